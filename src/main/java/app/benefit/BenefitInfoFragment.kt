@@ -1,0 +1,39 @@
+package app.benefit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.welleria.android.timetable.R
+import res.ViewIds
+
+class BenefitInfoFragment(
+    private val title: String,
+    private val text: String
+) : BottomSheetDialogFragment() {
+
+    // Cache of looked-up views, cleared when the view is destroyed
+    val views = mutableMapOf<Int, View>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false because the sheet attaches the returned view itself; passing true
+        // would add it to the container twice.
+        val layout = inflater.inflate(R.layout.view_benefit_info, container, false)
+        layout.findViewById<TextView>(ViewIds.benefitTitle).text = title
+        layout.findViewById<TextView>(ViewIds.benefitText).text = text
+        return layout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops cached views so none outlive the destroyed view hierarchy.
+        clearViews()
+    }
+
+    fun clearViews() {
+        views.clear()
+    }
+}

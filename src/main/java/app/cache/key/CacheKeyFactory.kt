@@ -1,0 +1,14 @@
+package app.cache.key
+
+import a2.l_2
+
+/**
+ * Create keys for objects for cache storage
+ */
+interface CacheKeyFactory<in T : Any> {
+    /**
+     * Equal keys make two inputs share one cache entry, so a key must change whenever the cached
+     * result would differ.
+     */
+    fun getKey(data: T, options: l_2): String
+}

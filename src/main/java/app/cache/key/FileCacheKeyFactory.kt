@@ -1,0 +1,16 @@
+package app.cache.key
+
+import a2.l_2
+import java.io.File
+
+/**
+ * With the flag set, an edited file at the same path gets a new key, e.g.
+ * "/data/a.png:1700000000000". A missing file reports lastModified 0.
+ */
+class FileCacheKeyFactory(
+    private val addLastModifiedToFileCacheKey: Boolean
+) : CacheKeyFactory<File> {
+    override fun getKey(data: File, options: l_2): String =
+        if (addLastModifiedToFileCacheKey) { "${data.path}:${data.lastModified()}" }
+        else { data.path }
+}

@@ -1,0 +1,22 @@
+package app.cache.key
+
+import a2.l_2
+import android.content.ContentResolver
+import android.net.Uri
+import f2.j_2
+
+class UriCacheKeyFactory : CacheKeyFactory<Uri> {
+    /**
+     * The configuration key is appended only for android.resource URIs. Any other URI keys by its
+     * full string, so one resource under two configurations gets two entries.
+     */
+    override fun getKey(data: Uri, options: l_2): String =
+        if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+            // resource URIs depend on the current configuration
+            val configurationKey = j_2.k(options.g().resources.configuration)
+
+            "$data-$configurationKey"
+        } else {
+            data.toString()
+        }
+}

@@ -1,0 +1,289 @@
+package app.calretec
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.widget.RemoteViews
+import app.di.ComponentRegistry
+import app.di2.FavoritesInjector
+import app.share.routeStationPair
+import app.usecase.FavoritesUseCase
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.domain.model.Favorites
+import io.welleria.android.timetable.presentation.main.MainActivity
+import io.welleria.android.timetable.presentation.widget.CalreTecProvider
+import io.welleria.android.timetable.presentation.widget.CalreTecService
+import wh.b_2
+import wh.c_2
+
+/**
+ * Handles the favorites home-screen widgets: keeps the list in sync, answers item clicks, and runs
+ * a repeating alarm while at least one widget exists.
+ */
+class CalreTec(private val context: Context) {
+
+    private var syncDisposable: b_2 = c_2.a()
+    private var eventDisposable: b_2 = c_2.a()
+    private var switchDisposable: b_2 = c_2.a()
+
+    private val events: ri.a_2<WidgetEvent> = ri.a_2.o0()
+
+    /**
+     * Handler() binds to the Looper of the thread that constructs this object, and throws if that
+     * thread has none.
+     */
+    private val handler = Handler()
+
+    init {
+        // Covers a process start while widgets are already placed, when onFirstWidgetAdded will
+        // not run again to subscribe.
+        val isWidgetAdded = getWidgetIds().isNotEmpty()
+        if (isWidgetAdded) {
+            subscribeToUpdates()
+        }
+    }
+
+    companion object
+
+    private fun requestUpdate() {
+        // The previous syncDisposable gets f() before it is overwritten, so at most one sync is
+        // held at a time.
+        syncDisposable.f()
+        syncDisposable = favoritesUseCase()
+                .refreshFavorites()
+                .o { updateWidgets() }
+                .A(
+                        { updateWidgets() },
+                        { error ->
+                            val TAG = "CalreTec"
+                            iq.a_2.a.u(TAG).r(error, "Failed syncing widgets")
+                        }
+                )
+    }
+
+    private fun updateWidgets() {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("Update widgets")
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        val widgetIds = getWidgetIds()
+        for (widgetId in widgetIds) {
+            val remoteView = RemoteViews(context.packageName, R.layout.widget_favorites)
+            bindRemoteAdapter(remoteView, widgetId)
+            bindClickTemplate(remoteView)
+            appWidgetManager.updateAppWidget(widgetId, remoteView)
+            // Data-changed is posted to the handler instead of being called inline, so it reaches
+            // the list after updateAppWidget has been issued for this id.
+            handler.post { notifyDataChanged(appWidgetManager, widgetId) }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun notifyDataChanged(appWidgetManager: AppWidgetManager, widgetId: Int) {
+        appWidgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.favoritesListView)
+    }
+
+    private fun getWidgetIds(): IntArray {
+        val manager = AppWidgetManager.getInstance(context)
+        val provider = CalreTecProvider::class.java
+        return manager.getAppWidgetIds(ComponentName(context, provider))
+    }
+
+    private fun favoritesUseCase(): FavoritesUseCase {
+        return ComponentRegistry
+                .getComponent(FavoritesInjector::class.java)
+                .favoritesUseCase()
+    }
+
+    private fun launchSchedule(favorite: Favorites, isForwardDirection: Boolean) {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On widget favorite item click")
+        val bundle = Bundle()
+        // The direction flag decides which station of the favorite is departure and which is
+        // destination.
+        val (depStation, destStation) = favorite.routeStationPair(isForwardDirection)
+        bundle.putString("FIRST_SCREEN", "SPECIFIC_SCHEDULE_KEY")
+        bundle.putSerializable("DEP_STATION_KEY", depStation)
+        bundle.putSerializable("DEST_STATION_KEY", destStation)
+        val intent = Intent(context, MainActivity::class.java).apply {
+            putExtras(bundle)
+            // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TASK
+            // makes MainActivity the only activity in the task, so it opens on the schedule
+            // screen.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        context.startActivity(intent)
+    }
+
+    private fun switchFavorites(favorite: Favorites) {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On widget switch btn click")
+        switchDisposable = favoritesUseCase()
+                .toggleFavorite(favorite)
+                .A(
+                        { sendEvent(WidgetEvent.SWITCH) },
+                        { error ->
+                            iq.a_2.a.u(TAG).e(error, "Failed switching widgets")
+                        }
+                )
+    }
+
+    private fun handleWidgetClick(intent: Intent) {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On widget click")
+        // SWITCH_FAVORITES wins when both item extras are present. Without either, the click is
+        // ignored.
+        val favoriteItem = when {
+            intent.hasExtra("SWITCH_FAVORITES") -> {
+                intent.getSerializableExtra("SWITCH_FAVORITES") as Favorites?
+            }
+            intent.hasExtra("FAVORITE_ITEM") -> {
+                intent.getSerializableExtra("FAVORITE_ITEM") as Favorites?
+            }
+            else -> null
+        }
+        val isForwardDirection = if (intent.hasExtra("FAVORITE_DIRECTION")) {
+            intent.getBooleanExtra("FAVORITE_DIRECTION", true)
+        } else {
+            null
+        }
+        // A direction extra means open the schedule; its absence means toggle the favorite.
+        if (favoriteItem != null) {
+            when {
+                isForwardDirection != null -> {
+                    launchSchedule(favoriteItem, isForwardDirection)
+                }
+                else -> {
+                    switchFavorites(favoriteItem)
+                }
+            }
+        }
+    }
+
+    private fun bindRemoteAdapter(remoteViews: RemoteViews, widgetId: Int) {
+        val intent = Intent(context, CalreTecService::class.java)
+                .apply {
+                    putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                    // Intent equality ignores extras, so the widget id is copied into the data
+                    // URI. Otherwise every widget would share one adapter intent.
+                    data = Uri.parse(this.toUri(Intent.URI_INTENT_SCHEME))
+                }
+        with(remoteViews) {
+            setEmptyView(R.id.favoritesListView, R.id.noDataView)
+            setRemoteAdapter(R.id.favoritesListView, intent)
+        }
+    }
+
+    private fun bindClickTemplate(remoteViews: RemoteViews) {
+        val clickIntent = Intent(context, CalreTecProvider::class.java)
+                .apply { action = "io.welleria.android.timetable.widget.click" }
+        val clickPI = PendingIntent.getBroadcast(
+                context,
+                0,
+                clickIntent,
+                PendingIntent.FLAG_IMMUTABLE
+        )
+        // List items supply fill-in intents for this template. Their extras arrive in
+        // handleWidgetClick.
+        remoteViews.setPendingIntentTemplate(R.id.favoritesListView, clickPI)
+    }
+
+    private fun startWidgetAlarm() {
+        val provider = CalreTecProvider::class.java
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("Start widget alarm")
+        val intent = Intent(context, provider)
+                .apply { action = "PERIODIC_UPDATE_ALL_WIDGETS" }
+        val pi = PendingIntent.getBroadcast(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE
+        )
+        val alarmService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // RTC does not wake the device. The first broadcast fires now, then every 900000 / 15 =
+        // 60000 ms (one minute).
+        alarmService.setRepeating(
+                AlarmManager.RTC,
+                System.currentTimeMillis(),
+                AlarmManager.INTERVAL_FIFTEEN_MINUTES / 15,
+                pi
+        )
+    }
+
+    private fun stopWidgetAlarm() {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("Stop widget alarm")
+        val intent = Intent(
+                context,
+                CalreTecProvider::class.java
+        ).apply { action = "PERIODIC_UPDATE_ALL_WIDGETS" }
+        // Same component, action and request code 0 as in startWidgetAlarm, so this PendingIntent
+        // matches the scheduled one and cancel removes it.
+        val pi = PendingIntent.getBroadcast(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE
+        )
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pi)
+    }
+
+    private fun subscribeToUpdates() {
+        eventDisposable.f()
+        eventDisposable = events
+                .a0 {
+                    val TAG = "CalreTec"
+                    iq.a_2.a.u(TAG).a("Widget event received: %s", it.name)
+                    // Only ADD fetches fresh favorites first. REMOVE, SWITCH and ALL_UPDATE only
+                    // redraw from current data.
+                    if (it == WidgetEvent.ADD) requestUpdate() else updateWidgets()
+                }
+    }
+
+    fun sendEvent(event: WidgetEvent) {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On update widget next")
+        events.c(event)
+    }
+
+    fun onFirstWidgetAdded() {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On add first widget")
+        subscribeToUpdates()
+        startWidgetAlarm()
+    }
+
+    fun onReceive(intent: Intent) {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On widget receive %s", intent.action)
+        // Actions other than these two are logged and otherwise ignored.
+        when (intent.action) {
+            "io.welleria.android.timetable.widget.click" -> {
+                handleWidgetClick(intent)
+            }
+            "PERIODIC_UPDATE_ALL_WIDGETS" -> {
+                updateWidgets()
+            }
+        }
+    }
+
+    fun onLastWidgetRemoved() {
+        val TAG = "CalreTec"
+        iq.a_2.a.u(TAG).a("On remove last widget")
+        syncDisposable.f()
+        eventDisposable.f()
+        switchDisposable.f()
+        stopWidgetAlarm()
+    }
+
+    fun onSyncRequested() {
+        requestUpdate()
+    }
+}

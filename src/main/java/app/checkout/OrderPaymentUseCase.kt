@@ -1,0 +1,130 @@
+package app.checkout
+
+import io.welleria.android.timetable.data.entity.BenefitPaymentResponse
+import io.welleria.android.timetable.data.entity.BenefitsResponse
+import io.welleria.android.timetable.data.entity.GooglePayInfo
+import io.welleria.android.timetable.data.entity.GooglePayPaymentRequest
+import io.welleria.android.timetable.data.entity.Order
+import io.welleria.android.timetable.data.entity.SamsungPayInfo
+import io.welleria.android.timetable.data.entity.SamsungPayPaymentRequest
+import io.welleria.android.timetable.data.entity.ServerLog
+import io.welleria.android.timetable.domain.model.CreatingOrderModel
+import android.util.Base64
+import app.error.Result
+import app.mapper.BenefitOrderRequestMapper
+import app.mapper.OrderRequestMapper
+import app.repository.BenefitRepository
+import app.repository.CreatedOrdersStore
+import app.share.completableSchedulers
+import app.share.singleToMaybe
+import app.share.singleSchedulers
+import java.math.BigDecimal
+import nm.e0_2
+import org.json.JSONObject
+import sh.b_2
+import sh.t_2
+
+/**
+ * Order and payment calls for benefit, Google Pay and Samsung Pay flows, built on
+ * BenefitRepository.
+ */
+class OrderPaymentUseCase(
+    private val methodsRepository: BenefitRepository,
+    private val analyticsRepository: CreatedOrdersStore,
+    private val paymentUseCase: PaymentUseCase,
+    private val benefitUseCase: BenefitUseCase
+) {
+    fun payBenefit(orderId: Long, exemptionId: String, paymentTypeId: Long): b_2 {
+        return methodsRepository.applyBenefit(orderId, exemptionId, paymentTypeId)
+            .i(completableSchedulers())
+    }
+
+    fun fetchOrder(order: Order): t_2<Order> {
+        val orderId = order.id
+
+        // Both branches call cancelBenefitOrder. When benefit data is loaded, the given order is
+        // reused; otherwise it is fetched again by id.
+        return if (benefitUseCase.isDataLoaded()) {
+            methodsRepository.cancelBenefitOrder(orderId)
+                .g(t_2.w(order))
+                .d(singleSchedulers())
+        } else {
+            methodsRepository.cancelBenefitOrder(orderId)
+                .g(paymentUseCase.getOrder(orderId))
+                .d(singleSchedulers())
+        }
+    }
+
+    fun createBenefitOrder(
+        creatingOrderModel: CreatingOrderModel,
+        benefit: BenefitsResponse,
+        beneficiaryOrderId: Long?
+    ): t_2<Order> {
+        return methodsRepository.createBenefitOrder(
+            BenefitOrderRequestMapper().toBenefitOrderRequest(creatingOrderModel, benefit, beneficiaryOrderId)
+        ).d(singleSchedulers())
+    }
+
+    fun fetchBenefitPayment(orderId: Long, exemptionId: String): t_2<BenefitPaymentResponse> {
+        return methodsRepository.getBenefitPayment(orderId, exemptionId)
+            .d(singleSchedulers())
+    }
+
+    fun payWithGooglePay(orderId: Long, token: ByteArray): t_2<Result<e0_2>> {
+        // NO_WRAP keeps the encoded token on one line; for example, bytes 0x01 0x02 become "AQI=".
+        return methodsRepository.payWithGooglePay(orderId, GooglePayPaymentRequest(String(Base64.encode(token, Base64.NO_WRAP))))
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+    }
+
+    fun createPaymentOrder(creatingOrderModel: CreatingOrderModel): t_2<Result<Order>> {
+        return methodsRepository.createOrder(OrderRequestMapper().toOrderRequest(creatingOrderModel))
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+    }
+
+    fun payWithSamsungPay(orderId: Long, token: String): t_2<Result<e0_2>> {
+        // The token must be JSON such as {"3DS":{"data":"abc"}}, which sends "abc"; a missing
+        // "3DS" or "data" makes JSONObject throw JSONException.
+        return t_2.u { extract3dsData(token) }
+            .s { data: String -> methodsRepository.payWithSamsungPay(orderId, SamsungPayPaymentRequest(data)) }
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+    }
+
+    fun getGooglePayInfo(orderId: Long, totalPrice: BigDecimal): t_2<Result<GooglePayInfo>> {
+        return methodsRepository.getGooglePayInfo(orderId)
+            .o { it.totalPrice = totalPrice }
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+    }
+
+    fun getSamsungPayInfo(orderId: Long, totalPrice: BigDecimal): t_2<Result<SamsungPayInfo>> {
+        return methodsRepository.getSamsungPayInfo(orderId)
+            .o {
+                it.orderId = orderId
+                // Converting to Double can lose BigDecimal precision, so 19.99 becomes the nearest
+                // double.
+                it.price = totalPrice.toDouble()
+            }
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+    }
+
+    fun logEvent(orderId: String) {
+        analyticsRepository.addCreatedOrder(orderId)
+    }
+
+    fun sendServerLog(log: ServerLog): b_2 {
+        return methodsRepository.sendServerLog(log)
+            .d(singleToMaybe())
+            .d(singleSchedulers())
+            .v()
+    }
+
+    private fun extract3dsData(token: String): String {
+        return JSONObject(token)
+            .getJSONObject("3DS")
+            .getString("data")
+    }
+}

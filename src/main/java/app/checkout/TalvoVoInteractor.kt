@@ -1,0 +1,57 @@
+package app.checkout
+
+import io.welleria.android.timetable.data.entity.OrderInfo
+import io.welleria.android.timetable.data.entity.ReturnAmountResponse
+import app.express2.ExpressTicketViewData
+import app.repository.OrderReturnState
+import nm.e0_2
+import sh.Completable
+import sh.Observable
+import sh.Single
+import java.math.BigDecimal
+
+class TalvoVoInteractor(private val talvoVoRepository: OrderReturnState) {
+
+    fun isReturnAvailable(): Boolean = talvoVoRepository.isRefundable()
+
+    fun loadOrderInfo(orderId: String): Single<OrderInfo> {
+        return talvoVoRepository
+                .loadOrder(orderId)
+                .flatMap {
+                    // The order is stored in the repository before it is emitted, so subscribers
+                    // only receive it once it is stored.
+                    talvoVoRepository.setOrderData(it)
+                    Single.just(it)
+                }
+    }
+
+    fun refundReturn(): Completable = talvoVoRepository.refund()
+
+    fun getReturnServices(): List<ExpressTicketViewData> = talvoVoRepository.getTicketItems()
+
+    fun setReturnServices(tickets: List<Int>) = talvoVoRepository.setTicketIds(tickets)
+
+    fun cancelReturn(orderId: Long): Completable = talvoVoRepository.cancelOrder(orderId)
+
+    fun loadReturnAmount(docNumber: String): Single<ReturnAmountResponse> {
+        return talvoVoRepository
+                .requestReturnAmount(docNumber)
+                .flatMap {
+                    // A missing response or amount is stored as zero, so every successful call
+                    // sets a refund price.
+                    val amount = it.serviceReturnResponse?.amount ?: BigDecimal.ZERO
+                    talvoVoRepository.setRefundPrice(amount)
+                    Single.just(it)
+                }
+    }
+
+    fun loadAutoReturnAmount(): Single<ReturnAmountResponse> = talvoVoRepository.requestAutoReturn()
+
+    /**
+     * This returns the repository's formatted refund price, which serves as the token.
+     */
+    fun getServiceToken(): String = talvoVoRepository.formatRefundPrice()
+
+    fun completeReturn(orderId: String, token: String): Observable<e0_2> =
+            talvoVoRepository.confirmOrder(orderId, token)
+}

@@ -1,0 +1,15 @@
+package app.coroutines.select
+
+import xi.g_2
+
+internal interface SelectInstance<in R> {
+
+    /**
+     * True only when this call selected the clause for clauseObject.
+     */
+    fun trySelect(clauseObject: Any?, result: Any?): Boolean
+
+    fun selectInRegistrationPhase(internalResult: Any?)
+
+    val context: g_2
+}

@@ -1,0 +1,141 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import io.welleria.android.timetable.data.entity.ComfortOptionEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import t0.a_2;
+import t0.b_2;
+import v0.k_2;
+
+/**
+ * Access to comfort_option. The two adapters differ only in REPLACE versus IGNORE on conflict.
+ */
+public final class ComfortOptionDaoImpl implements ComfortOptionDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ComfortOptionEntity> __insertionAdapterOfComfortOptionEntity;
+
+  private final EntityInsertionAdapter<ComfortOptionEntity> __insertionAdapterOfComfortOptionEntity_1;
+
+  public ComfortOptionDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfComfortOptionEntity = new EntityInsertionAdapter<ComfortOptionEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // Placeholders follow id, name, latinName. Null names take their own branch in bind.
+        return "INSERT OR REPLACE INTO `comfort_option` (`id`,`name`,`latinName`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(final k_2 statement, final ComfortOptionEntity entity) {
+        statement.W(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.z0(2);
+        } else {
+          statement.v(2, entity.getName());
+        }
+        if (entity.getLatinName() == null) {
+          statement.z0(3);
+        } else {
+          statement.v(3, entity.getLatinName());
+        }
+      }
+    };
+    this.__insertionAdapterOfComfortOptionEntity_1 = new EntityInsertionAdapter<ComfortOptionEntity>(__db) {
+      @Override
+      public String createQuery() {
+        // A conflicting row is skipped, so an existing option keeps its stored name and latinName.
+        return "INSERT OR IGNORE INTO `comfort_option` (`id`,`name`,`latinName`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void bind(final k_2 statement, final ComfortOptionEntity entity) {
+        statement.W(1, entity.getId());
+        if (entity.getName() == null) {
+          statement.z0(2);
+        } else {
+          statement.v(2, entity.getName());
+        }
+        if (entity.getLatinName() == null) {
+          statement.z0(3);
+        } else {
+          statement.v(3, entity.getLatinName());
+        }
+      }
+    };
+  }
+
+  /**
+   * The whole list goes through the IGNORE adapter in one transaction. Conflicting entries are
+   * skipped silently, and an exception rolls back every insert from this call.
+   */
+  @Override
+  public void insertAll(final List<ComfortOptionEntity> comfortOptions) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfComfortOptionEntity_1.j(comfortOptions);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * Returns one entity per matching join row. A category with no linked options gives an empty
+   * list, not null.
+   */
+  @Override
+  public List<ComfortOptionEntity> getByTrainCategoryId(final long trainCategoryId) {
+    final String _sql = "SELECT * FROM comfort_option INNER JOIN train_category_comfort_option_join ON comfort_option.id=train_category_comfort_option_join.comfortOptionId WHERE train_category_comfort_option_join.trainCategoryId=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, trainCategoryId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = a_2.e(_cursor, "id");
+      final int _cursorIndexOfName = a_2.e(_cursor, "name");
+      final int _cursorIndexOfLatinName = a_2.e(_cursor, "latinName");
+      // Capacity is preset from the cursor's row count. An empty result still returns a usable
+      // list.
+      final List<ComfortOptionEntity> _result = new ArrayList<ComfortOptionEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ComfortOptionEntity _item;
+        final long _item_id;
+        _item_id = _cursor.getLong(_cursorIndexOfId);
+        final String _item_name;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _item_name = null;
+        } else {
+          _item_name = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _item_latinName;
+        if (_cursor.isNull(_cursorIndexOfLatinName)) {
+          _item_latinName = null;
+        } else {
+          _item_latinName = _cursor.getString(_cursorIndexOfLatinName);
+        }
+        _item = new ComfortOptionEntity(_item_id,_item_name,_item_latinName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,161 @@
+package app.di2;
+
+import app.error.TimetableApi;
+import app.checkout.PlaceholderUseCase;
+import app.checkout.ScheduleLoader;
+import app.checkout.SettingsInteractor;
+import app.detailschedule.DetailSchedulePresenterInjector;
+import app.storage.PreferencesStore;
+import app.repository.ScheduleRepository;
+import app.repository.TrainCategoryRepository2;
+
+import app.di3.DbRepositoryFactory;
+import app.di3.ServiceFactory;
+import app.di3.TravelModule;
+
+import io.welleria.android.timetable.data.source.db.DatabaseRepository;
+import io.welleria.android.timetable.presentation.detailschedule.DetailSchedulePresenter;
+
+/**
+ * Wires DetailSchedulePresenter from TravelModule, DetailScheduleModule and AppDependencies.
+ */
+public final class DetailScheduleComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Neither module has a setter, so build() always uses default instances. Only dependencies is
+   * supplied by the caller.
+   */
+  public static final class Builder {
+    private TravelModule networkModule;
+    private app.di3.DetailScheduleModule detailModule;
+    private AppDependencies dependencies;
+
+    private Builder() {}
+
+    public Builder setDependencies(AppDependencies dependencies) {
+      this.dependencies = id.i_2.b(dependencies);
+      return this;
+    }
+
+    /**
+     * Modules are created only when still null, so repeated build() calls on one builder share
+     * them.
+     */
+    public DetailScheduleInjector build() {
+      if (networkModule == null) {
+        this.networkModule = new TravelModule();
+      }
+      if (detailModule == null) {
+        this.detailModule = new app.di3.DetailScheduleModule();
+      }
+      id.i_2.a(dependencies, AppDependencies.class);
+      return new DetailScheduleComponentImpl(networkModule, detailModule, dependencies);
+    }
+  }
+
+  private static final class DetailScheduleComponentImpl implements DetailScheduleInjector {
+    private final DetailScheduleComponentImpl self = this;
+    private final AppDependencies dependencies;
+    private si.a_2<TimetableApi> sessionProvider;
+    private si.a_2<DatabaseRepository> databaseRepositoryProvider;
+    private si.a_2<PreferencesStore> apiClientProvider;
+    private si.a_2<TrainCategoryRepository2> scheduleUseCaseProvider;
+    private si.a_2<PlaceholderUseCase> timetableServiceProvider;
+    private si.a_2<ScheduleRepository> timetableRepositoryProvider;
+    private si.a_2<ScheduleLoader> detailInteractorProvider;
+
+    private DetailScheduleComponentImpl(TravelModule networkModuleParam, app.di3.DetailScheduleModule detailModuleParam, AppDependencies dependenciesParam) {
+      dependencies = dependenciesParam;
+      initialize(networkModuleParam, detailModuleParam, dependenciesParam);
+    }
+
+    /**
+     * Order is required. The three AppDependencies-backed providers come first because both
+     * factories take them. scheduleUseCaseProvider must exist before ServiceFactory and
+     * SearchFactory receive it, or they would get null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final TravelModule networkModuleParam, final app.di3.DetailScheduleModule detailModuleParam, final AppDependencies dependenciesParam) {
+      this.sessionProvider = new SessionProvider(dependenciesParam);
+      this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
+      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.scheduleUseCaseProvider = id.c_2.a(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
+      this.timetableServiceProvider = id.c_2.a(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      // SearchFactory takes the TrainCategoryRepository2 provider as well as the session and
+      // database providers.
+      this.timetableRepositoryProvider = id.c_2.a(app.di3.SearchFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
+      // ScheduleLoader depends only on the ScheduleRepository provider assigned on the previous
+      // line.
+      this.detailInteractorProvider = id.c_2.a(app.di3.DetailFactory.create(detailModuleParam, timetableRepositoryProvider));
+    }
+
+    @Override
+    public void inject(DetailSchedulePresenter presenter) {
+      injectPresenter(presenter);
+    }
+
+    /**
+     * Two values come from providers and one is a fresh SettingsInteractor. No router or analytics
+     * is injected here.
+     */
+    private DetailSchedulePresenter injectPresenter(DetailSchedulePresenter instance) {
+      DetailSchedulePresenterInjector.injectPlaceholderUseCase(instance, timetableServiceProvider.get());
+      DetailSchedulePresenterInjector.injectScheduleLoader(instance, detailInteractorProvider.get());
+      DetailSchedulePresenterInjector.injectSettingsInteractor(instance, createScheduleInteractor());
+      return instance;
+    }
+
+    /**
+     * Creates a new instance per injection from three AppDependencies accessors read at call time.
+     */
+    private SettingsInteractor createScheduleInteractor() {
+      return new SettingsInteractor(id.i_2.e(dependencies.appSettingsRepository()), id.i_2.e(dependencies.cashbackManager()), id.i_2.e(dependencies.context()));
+    }
+
+    /**
+     * Reads timetableApi() on every get(). Nothing is kept between calls.
+     */
+    private static final class SessionProvider implements si.a_2<TimetableApi> {
+      private final AppDependencies dependencies;
+
+      SessionProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public TimetableApi get() {
+        return id.i_2.e(dependencies.timetableApi());
+      }
+    }
+
+    private static final class DatabaseRepositoryProvider implements si.a_2<DatabaseRepository> {
+      private final AppDependencies dependencies;
+
+      DatabaseRepositoryProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public DatabaseRepository get() {
+        return id.i_2.e(dependencies.databaseRepository());
+      }
+    }
+
+    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+      private final AppDependencies dependencies;
+
+      ApiClientProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public PreferencesStore get() {
+        return id.i_2.e(dependencies.preferencesStore());
+      }
+    }
+  }
+}

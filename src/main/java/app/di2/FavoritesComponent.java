@@ -1,0 +1,201 @@
+package app.di2;
+
+import app.error.TimetableApi;
+import app.checkout.FavoritesInteractor;
+import favorites.FavoritesPresenterInjector;
+import app.storage.PreferencesStore;
+import app.repository.FavoritesRepository;
+import app.calretec.CalreTec;
+import app.calretec.WidgetInjector;
+
+import app.di3.FavoritesModule;
+import app.di3.PresenterProvider;
+import app.di3.ScheduleServiceProvider;
+
+import io.welleria.android.timetable.data.entity.DeviceInfo;
+import io.welleria.android.timetable.data.source.db.DatabaseRepository;
+import io.welleria.android.timetable.presentation.favorites.FavoritesPresenter;
+import io.welleria.android.timetable.presentation.widget.CalreTecService;
+
+/**
+ * Serves two targets, FavoritesPresenter and CalreTecService. It also exposes the widget
+ * and the interactor directly through the injector.
+ */
+public final class FavoritesComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * FavoritesModule has no setter, so build() always uses a default instance.
+   */
+  public static final class Builder {
+    private FavoritesModule repositoryModule;
+    private AppDependencies dependencies;
+
+    private Builder() {}
+
+    public Builder setDependencies(AppDependencies dependencies) {
+      this.dependencies = id.i_2.b(dependencies);
+      return this;
+    }
+
+    public FavoritesInjector build() {
+      if (repositoryModule == null) {
+        this.repositoryModule = new FavoritesModule();
+      }
+      id.i_2.a(dependencies, AppDependencies.class);
+      return new FavoritesComponentImpl(repositoryModule, dependencies);
+    }
+  }
+
+  private static final class FavoritesComponentImpl implements FavoritesInjector {
+    private final FavoritesComponentImpl self = this;
+    private final AppDependencies dependencies;
+    private si.a_2<TimetableApi> sessionProvider;
+    private si.a_2<DatabaseRepository> databaseRepositoryProvider;
+    private si.a_2<PreferencesStore> apiClientProvider;
+    private si.a_2<DeviceInfo> deviceInfoProvider;
+    private si.a_2<FavoritesRepository> favoritesUseCaseProvider;
+    private si.a_2<CalreTec> widgetUpdaterProvider;
+    private si.a_2<FavoritesInteractor> favoritesInteractorProvider;
+
+    private FavoritesComponentImpl(FavoritesModule repositoryModuleParam, AppDependencies dependenciesParam) {
+      dependencies = dependenciesParam;
+      initialize(repositoryModuleParam, dependenciesParam);
+    }
+
+    /**
+     * deviceInfoProvider must be assigned before ScheduleServiceProvider.create, and
+     * widgetUpdaterProvider before PresenterProvider.create. An unassigned field would be passed
+     * as null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final FavoritesModule repositoryModuleParam, final AppDependencies dependenciesParam) {
+      this.sessionProvider = new SessionProvider(dependenciesParam);
+      this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
+      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
+      this.favoritesUseCaseProvider = id.c_2.a(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.widgetUpdaterProvider = new WidgetUpdaterProvider(dependenciesParam);
+      // The same FavoritesModule instance serves both factory calls.
+      this.favoritesInteractorProvider = id.c_2.a(PresenterProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
+    }
+
+    @Override
+    public void inject(FavoritesPresenter presenter) {
+      injectPresenter(presenter);
+    }
+
+    /**
+     * Router and analytics are read from AppDependencies at injection time. The interactor comes
+     * from the shared provider.
+     */
+    private FavoritesPresenter injectPresenter(FavoritesPresenter instance) {
+      FavoritesPresenterInjector.injectFavoritesInteractor(instance, favoritesInteractorProvider.get());
+      FavoritesPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      FavoritesPresenterInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      return instance;
+    }
+
+    @Override
+    public void inject(CalreTecService calreTecService) {
+      injectService(calreTecService);
+    }
+
+    /**
+     * Uses the same favoritesInteractorProvider as the presenter, so the widget service and the
+     * presenter receive whatever that one provider returns.
+     */
+    private CalreTecService injectService(CalreTecService instance) {
+      WidgetInjector.injectFavoritesInteractor(instance, favoritesInteractorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Calls calreTec() directly instead of going through widgetUpdaterProvider. Both paths
+     * end at the same accessor.
+     */
+    @Override
+    public CalreTec widgetUpdater() {
+      return id.i_2.e(dependencies.calreTec());
+    }
+
+    /**
+     * Same provider object as both injection paths above.
+     */
+    @Override
+    public FavoritesInteractor favoritesInteractor() {
+      return favoritesInteractorProvider.get();
+    }
+
+    private static final class SessionProvider implements si.a_2<TimetableApi> {
+      private final AppDependencies dependencies;
+
+      SessionProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public TimetableApi get() {
+        return id.i_2.e(dependencies.timetableApi());
+      }
+    }
+
+    private static final class DatabaseRepositoryProvider implements si.a_2<DatabaseRepository> {
+      private final AppDependencies dependencies;
+
+      DatabaseRepositoryProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public DatabaseRepository get() {
+        return id.i_2.e(dependencies.databaseRepository());
+      }
+    }
+
+    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+      private final AppDependencies dependencies;
+
+      ApiClientProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public PreferencesStore get() {
+        return id.i_2.e(dependencies.preferencesStore());
+      }
+    }
+
+    private static final class DeviceInfoProvider implements si.a_2<DeviceInfo> {
+      private final AppDependencies dependencies;
+
+      DeviceInfoProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public DeviceInfo get() {
+        return id.i_2.e(dependencies.deviceInfo());
+      }
+    }
+
+    /**
+     * Reads calreTec() on every get(). Nothing is kept.
+     */
+    private static final class WidgetUpdaterProvider implements si.a_2<CalreTec> {
+      private final AppDependencies dependencies;
+
+      WidgetUpdaterProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public CalreTec get() {
+        return id.i_2.e(dependencies.calreTec());
+      }
+    }
+  }
+}

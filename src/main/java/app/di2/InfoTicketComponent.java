@@ -1,0 +1,119 @@
+package app.di2;
+
+import app.error.TimetableApi;
+import app.checkout.TicketActivationInteractor;
+import app.infoticket.InfoTicketPresenterInjector;
+import app.storage.PreferencesStore;
+import app.repository.TicketRepository;
+
+import app.di3.CourseProvider;
+import app.di3.ListPresenterProvider;
+import app.di3.TicketActivateModule;
+
+import io.welleria.android.timetable.presentation.showticket.info.InfoTicketPresenter;
+
+/**
+ * Wires InfoTicketPresenter. Only the session and PreferencesStore come from AppDependencies
+ * through providers; the router is read directly.
+ */
+public final class InfoTicketComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private TicketActivateModule infoTicketModule;
+    private AppDependencies dependencies;
+
+    private Builder() {}
+
+    public Builder setDependencies(AppDependencies dependencies) {
+      this.dependencies = id.i_2.b(dependencies);
+      return this;
+    }
+
+    /**
+     * TicketActivateModule has no setter, so build() always supplies the default.
+     */
+    public InfoTicketInjector build() {
+      if (infoTicketModule == null) {
+        this.infoTicketModule = new TicketActivateModule();
+      }
+      id.i_2.a(dependencies, AppDependencies.class);
+      return new InfoTicketComponentImpl(infoTicketModule, dependencies);
+    }
+  }
+
+  private static final class InfoTicketComponentImpl implements InfoTicketInjector {
+    private final InfoTicketComponentImpl self = this;
+    private final AppDependencies dependencies;
+    private si.a_2<TimetableApi> sessionProvider;
+    private si.a_2<PreferencesStore> apiClientProvider;
+    private si.a_2<TicketRepository> infoTicketUseCaseProvider;
+    private si.a_2<TicketActivationInteractor> infoTicketInteractorProvider;
+
+    private InfoTicketComponentImpl(TicketActivateModule infoTicketModuleParam, AppDependencies dependenciesParam) {
+      dependencies = dependenciesParam;
+      initialize(infoTicketModuleParam, dependenciesParam);
+    }
+
+    /**
+     * Both AppDependencies-backed providers must be assigned before CourseProvider.create. The
+     * TicketRepository provider must exist before ListPresenterProvider.create. Otherwise null is
+     * passed.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final TicketActivateModule infoTicketModuleParam, final AppDependencies dependenciesParam) {
+      this.sessionProvider = new SessionProvider(dependenciesParam);
+      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      // The same TicketActivateModule instance is used for both factory calls.
+      this.infoTicketUseCaseProvider = id.c_2.a(CourseProvider.create(infoTicketModuleParam, sessionProvider, apiClientProvider));
+      this.infoTicketInteractorProvider = id.c_2.a(ListPresenterProvider.create(infoTicketModuleParam, infoTicketUseCaseProvider));
+    }
+
+    @Override
+    public void inject(InfoTicketPresenter presenter) {
+      injectPresenter(presenter);
+    }
+
+    /**
+     * The router is read from AppDependencies at injection time. The interactor comes from the
+     * provider built in initialize.
+     */
+    private InfoTicketPresenter injectPresenter(InfoTicketPresenter instance) {
+      InfoTicketPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      InfoTicketPresenterInjector.injectTicketActivationInteractor(instance, infoTicketInteractorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Reads timetableApi() on every get().
+     */
+    private static final class SessionProvider implements si.a_2<TimetableApi> {
+      private final AppDependencies dependencies;
+
+      SessionProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public TimetableApi get() {
+        return id.i_2.e(dependencies.timetableApi());
+      }
+    }
+
+    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+      private final AppDependencies dependencies;
+
+      ApiClientProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public PreferencesStore get() {
+        return id.i_2.e(dependencies.preferencesStore());
+      }
+    }
+  }
+}

@@ -1,0 +1,184 @@
+package app.di2;
+
+import app.error.TimetableApi;
+import app.checkout.LatenessInteractor;
+import app.timetable.stationsearch.GetNewLatenessChooseDateInjector;
+import lateness.GetNewLatenessChooseTrainInjector;
+import express.cartypes.state.LatenessGetRefPresenterInjector;
+import lateness.menu.LatenessMenuPresenterInjector;
+import app.lateness.LatenessListInjector;
+import app.lateness.email.LatenessSendEmailPresenterInjector;
+
+import app.di3.LatenessModule;
+import app.di3.LatenessPresenterProvider;
+import app.di3.LatenessRepositoryProvider;
+
+import io.welleria.android.timetable.data.repository.LatenessRepository;
+import io.welleria.android.timetable.presentation.info.lateness.LatenessMenuPresenter;
+import io.welleria.android.timetable.presentation.info.lateness.getnew.choosedate.GetNewLatenessChooseDatePresenter;
+import io.welleria.android.timetable.presentation.info.lateness.getnew.choosetrain.GetNewLatenessChooseTrainPresenter;
+import io.welleria.android.timetable.presentation.info.lateness.getnew.getref.LatenessGetRefPresenter;
+import io.welleria.android.timetable.presentation.info.lateness.getnew.sendemail.LatenessSendEmailPresenter;
+import io.welleria.android.timetable.presentation.info.lateness.list.LatenessListPresenter;
+
+/**
+ * build() returns LatenessEvent, the type that declares the six inject overloads implemented
+ * below.
+ */
+public final class LatenessComponent {
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private LatenessModule latenessModule;
+    private AppDependencies dependencies;
+
+    private Builder() {}
+
+    public Builder setDependencies(AppDependencies dependencies) {
+      this.dependencies = id.i_2.b(dependencies);
+      return this;
+    }
+
+    /**
+     * LatenessModule has no setter, so the default instance is always used.
+     */
+    public LatenessEvent build() {
+      if (latenessModule == null) {
+        this.latenessModule = new LatenessModule();
+      }
+      id.i_2.a(dependencies, AppDependencies.class);
+      return new LatenessComponentImpl(latenessModule, dependencies);
+    }
+  }
+
+  private static final class LatenessComponentImpl implements LatenessEvent {
+    private final LatenessComponentImpl self = this;
+    private final AppDependencies dependencies;
+    private si.a_2<TimetableApi> sessionProvider;
+    private si.a_2<LatenessRepository> latenessRepositoryProvider;
+    private si.a_2<LatenessInteractor> latenessInteractorProvider;
+
+    private LatenessComponentImpl(LatenessModule latenessModuleParam, AppDependencies dependenciesParam) {
+      dependencies = dependenciesParam;
+      initialize(latenessModuleParam, dependenciesParam);
+    }
+
+    /**
+     * sessionProvider must be assigned before the LatenessRepository factory, and that provider
+     * before the LatenessInteractor factory. Each later call receives the earlier field's current
+     * value.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final LatenessModule latenessModuleParam, final AppDependencies dependenciesParam) {
+      this.sessionProvider = new SessionProvider(dependenciesParam);
+      this.latenessRepositoryProvider = id.c_2.a(LatenessRepositoryProvider.create(latenessModuleParam, sessionProvider));
+      // The same LatenessModule instance serves both factory calls.
+      this.latenessInteractorProvider = id.c_2.a(LatenessPresenterProvider.create(latenessModuleParam, latenessRepositoryProvider));
+    }
+
+    @Override
+    public void inject(LatenessMenuPresenter presenter) {
+      injectMenuPresenter(presenter);
+    }
+
+    /**
+     * The menu presenter gets only router and analytics, no LatenessInteractor.
+     */
+    private LatenessMenuPresenter injectMenuPresenter(LatenessMenuPresenter instance) {
+      LatenessMenuPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      LatenessMenuPresenterInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      return instance;
+    }
+
+    @Override
+    public void inject(LatenessListPresenter presenter) {
+      injectListPresenter(presenter);
+    }
+
+    /**
+     * Context is read from AppDependencies at injection time, alongside the shared interactor
+     * provider.
+     */
+    private LatenessListPresenter injectListPresenter(LatenessListPresenter instance) {
+      LatenessListInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      LatenessListInjector.injectContext(instance, id.i_2.e(dependencies.context()));
+      LatenessListInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LatenessSendEmailPresenter presenter) {
+      injectSendEmailPresenter(presenter);
+    }
+
+    private LatenessSendEmailPresenter injectSendEmailPresenter(LatenessSendEmailPresenter instance) {
+      LatenessSendEmailPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      LatenessSendEmailPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      return instance;
+    }
+
+    @Override
+    public void inject(LatenessGetRefPresenter presenter) {
+      injectGetRefPresenter(presenter);
+    }
+
+    /**
+     * The only target here that receives fileManager().
+     */
+    private LatenessGetRefPresenter injectGetRefPresenter(LatenessGetRefPresenter instance) {
+      LatenessGetRefPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      LatenessGetRefPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      LatenessGetRefPresenterInjector.injectContext(instance, id.i_2.e(dependencies.context()));
+      LatenessGetRefPresenterInjector.injectFileManager(instance, id.i_2.e(dependencies.fileManager()));
+      return instance;
+    }
+
+    @Override
+    public void inject(GetNewLatenessChooseDatePresenter presenter) {
+      injectChooseDatePresenter(presenter);
+    }
+
+    /**
+     * The choose-date presenter gets no LatenessInteractor. The choose-train presenter below does.
+     */
+    private GetNewLatenessChooseDatePresenter injectChooseDatePresenter(GetNewLatenessChooseDatePresenter instance) {
+      GetNewLatenessChooseDateInjector.injectDateProvider(instance, id.i_2.e(dependencies.dateProvider()));
+      GetNewLatenessChooseDateInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      return instance;
+    }
+
+    @Override
+    public void inject(GetNewLatenessChooseTrainPresenter presenter) {
+      injectChooseTrainPresenter(presenter);
+    }
+
+    /**
+     * Four presenters draw their LatenessInteractor from the one latenessInteractorProvider.
+     */
+    private GetNewLatenessChooseTrainPresenter injectChooseTrainPresenter(GetNewLatenessChooseTrainPresenter instance) {
+      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, id.i_2.e(dependencies.dateProvider()));
+      GetNewLatenessChooseTrainInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      GetNewLatenessChooseTrainInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      return instance;
+    }
+
+    /**
+     * Reads timetableApi() on every get(). Nothing is kept between calls.
+     */
+    private static final class SessionProvider implements si.a_2<TimetableApi> {
+      private final AppDependencies dependencies;
+
+      SessionProvider(AppDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public TimetableApi get() {
+        return id.i_2.e(dependencies.timetableApi());
+      }
+    }
+  }
+}

@@ -1,0 +1,348 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.analytics.TicketAnalyticsReporter;
+import app.checkout.FavoritesInteractor;
+import app.checkout.PaymentUseCase;
+import app.checkout.SettingsInteractor;
+import app.checkout.TicketLoader;
+import app.checkout.TicketsUseCase;
+import app.di3.ContextRepositoryFactory;
+import app.di3.CourseProvider;
+import app.di3.ExamProvider;
+import app.di3.FavoritesModule;
+import app.di3.ListPresenterProvider;
+import app.di3.ModelProvider;
+import app.di3.MyTicketsModule;
+import app.di3.PaymentModule;
+import app.di3.PresenterProvider;
+import app.di3.PreferencesModule;
+import app.di3.ScheduleProvider;
+import app.di3.ScheduleServiceProvider;
+import app.di3.TicketActivateModule;
+import app.di3.UseCaseFactory2;
+import app.error.TimetableApi;
+import app.calretec.CalreTec;
+import app.repository.AppSettingsRepository;
+import app.repository.CreatedOrdersStore;
+import app.repository.FavoritesRepository;
+import app.repository.OrderRepository;
+import app.repository.PaymentRepository;
+import app.repository.StationDictionaryRepository;
+import app.repository.TicketRepository;
+import app.share.NfcStatusChecker;
+import app.storage.PreferencesStore;
+
+import io.welleria.android.timetable.data.entity.DeviceInfo;
+import io.welleria.android.timetable.data.source.db.DatabaseRepository;
+import io.welleria.android.timetable.presentation.thanksbuying.ThanksBuyingPresenter;
+
+import schedule.ThanksBuyingPresenterInjector;
+
+import id.DoubleCheck;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Фабрика компонента thanks buying фичи.
+ */
+public final class ThanksBuyingComponent {
+    /**
+     * Билдер компонента.
+     */
+    public static final class Builder {
+        private PaymentModule modelModule;
+        private MyTicketsModule presenterModule;
+        private TicketActivateModule viewModule;
+        private FavoritesModule networkModule;
+        private PreferencesModule storageModule;
+        private AppDependencies dependencies;
+
+        /**
+         * Builds the component. No setter in this builder assigns a module, so each build() call
+         * creates all five modules anew. The dependencies have no default and must be given
+         * through setDependencies first.
+         */
+        public ThanksBuyingPresenterComponent build() {
+            if (this.modelModule == null) {
+                this.modelModule = new PaymentModule();
+            }
+            if (this.presenterModule == null) {
+                this.presenterModule = new MyTicketsModule();
+            }
+            if (this.viewModule == null) {
+                this.viewModule = new TicketActivateModule();
+            }
+            if (this.networkModule == null) {
+                this.networkModule = new FavoritesModule();
+            }
+            if (this.storageModule == null) {
+                this.storageModule = new PreferencesModule();
+            }
+            // The dependencies are the only input without a default, so they are the one value
+            // checked here.
+            Preconditions.a(this.dependencies, AppDependencies.class);
+            return new ThanksBuyingComponentImpl(this.modelModule, this.presenterModule, this.viewModule, this.networkModule, this.storageModule, this.dependencies);
+        }
+
+        public Builder setDependencies(AppDependencies dependencies) {
+            this.dependencies = Preconditions.b(dependencies);
+            return this;
+        }
+
+        /**
+         * Private so that instances come only from builder().
+         */
+        private Builder() {
+        }
+    }
+
+    /**
+     * Wires the thanks buying presenter. Providers are built once in the constructor and shared by
+     * every inject() call on the same component.
+     */
+    private static final class ThanksBuyingComponentImpl implements ThanksBuyingPresenterComponent {
+        private final ThanksBuyingComponentImpl self = this;
+        private Provider<DatabaseRepository> databaseRepositoryProvider;
+        private Provider<NfcStatusChecker> nfcStatusCheckerProvider;
+        private Provider<FavoritesInteractor> favoritesInteractorProvider;
+        private Provider<OrderRepository> orderRepositoryProvider;
+        private Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider;
+        private Provider<TicketRepository> ticketRepositoryProvider;
+        private Provider<CreatedOrdersStore> createdOrdersStoreProvider;
+        private Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
+        private Provider<TicketLoader> presenterProvider;
+        private Provider<Context> contextProvider;
+        private Provider<TicketsUseCase> tutorialProvider;
+        private Provider<PaymentRepository> paymentRepositoryProvider;
+        private Provider<PaymentUseCase> paymentUseCaseProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+        private Provider<PreferencesStore> preferencesStoreProvider;
+        private Provider<TimetableApi> timetableApiProvider;
+        private Provider<FavoritesRepository> dataSourceProvider;
+        private Provider<CalreTec> calreTecProvider;
+        private final AppDependencies dependencies;
+
+        /**
+         * The dependencies are kept for the lookups made at injection time, in addition to the
+         * providers built in initialize().
+         */
+        private ThanksBuyingComponentImpl(PaymentModule modelModule, MyTicketsModule presenterModule, TicketActivateModule viewModule, FavoritesModule networkModule, PreferencesModule storageModule, AppDependencies dependencies) {
+            this.dependencies = dependencies;
+            initialize(modelModule, presenterModule, viewModule, networkModule, storageModule, dependencies);
+        }
+
+        /**
+         * Order matters: each create() call receives the current value of the provider fields it
+         * depends on, so a field read before its assignment would be passed as null. For example,
+         * dataSourceProvider needs the timetable API, database, preferences and device info
+         * providers assigned above it. favoritesInteractorProvider then needs dataSourceProvider
+         * and calreTecProvider.
+         */
+        private void initialize(PaymentModule modelModule, MyTicketsModule presenterModule, TicketActivateModule viewModule, FavoritesModule networkModule, PreferencesModule storageModule, AppDependencies dependencies) {
+            this.timetableApiProvider = new TimetableApiProvider(dependencies);
+            this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependencies);
+            this.preferencesStoreProvider = new PreferencesStoreProvider(dependencies);
+            this.deviceInfoProvider = new DeviceInfoProvider(dependencies);
+            this.dataSourceProvider = DoubleCheck.a(ScheduleServiceProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
+            this.calreTecProvider = new CalreTecProvider(dependencies);
+            this.favoritesInteractorProvider = DoubleCheck.a(PresenterProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
+            // presenterModule serves both this repository and presenterProvider below. viewModule
+            // likewise serves both ticketRepositoryProvider and tutorialProvider.
+            this.orderRepositoryProvider = DoubleCheck.a(ExamProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
+            this.stationDictionaryRepositoryProvider = new StationDictionaryRepositoryProvider(dependencies);
+            this.ticketRepositoryProvider = DoubleCheck.a(CourseProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
+            this.createdOrdersStoreProvider = new CreatedOrdersStoreProvider(dependencies);
+            this.ticketAnalyticsReporterProvider = new TicketAnalyticsReporterProvider(dependencies);
+            // All five providers passed here must already be assigned: order, station dictionary,
+            // ticket repository, created orders and analytics reporter.
+            this.presenterProvider = DoubleCheck.a(UseCaseFactory2.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
+            this.tutorialProvider = DoubleCheck.a(ListPresenterProvider.create(viewModule, this.ticketRepositoryProvider));
+            this.paymentRepositoryProvider = DoubleCheck.a(ModelProvider.create(modelModule, this.timetableApiProvider));
+            // Shares createdOrdersStoreProvider with presenterProvider. paymentRepositoryProvider
+            // must be assigned on the line above.
+            this.paymentUseCaseProvider = DoubleCheck.a(ScheduleProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
+            this.contextProvider = new ContextProvider(dependencies);
+            this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
+            // contextProvider and appSettingsRepositoryProvider are assigned just above.
+            // storageModule is used only here.
+            this.nfcStatusCheckerProvider = DoubleCheck.a(ContextRepositoryFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
+        }
+
+        /**
+         * Fills every presenter field. Values taken from dependencies are looked up on each call.
+         * The others come from the providers built in initialize(). Analytics is read from
+         * dependencies directly, which is the same method ticketAnalyticsReporterProvider reads.
+         */
+        private ThanksBuyingPresenter injectThanksBuyingPresenter(ThanksBuyingPresenter instance) {
+            ThanksBuyingPresenterInjector.injectResources(instance, Preconditions.e(this.dependencies.resourceProvider()));
+            ThanksBuyingPresenterInjector.injectAnalytics(instance, Preconditions.e(this.dependencies.ticketAnalyticsReporter()));
+            ThanksBuyingPresenterInjector.injectFavoritesUseCase(instance, this.favoritesInteractorProvider.get());
+            ThanksBuyingPresenterInjector.injectTicketData(instance, this.presenterProvider.get());
+            ThanksBuyingPresenterInjector.injectTicketsActivateUseCase(instance, this.tutorialProvider.get());
+            ThanksBuyingPresenterInjector.injectRouteUseCase(instance, Preconditions.e(this.dependencies.routeUseCase()));
+            ThanksBuyingPresenterInjector.injectPermissionsHelper(instance, Preconditions.e(this.dependencies.permissionsHelper()));
+            ThanksBuyingPresenterInjector.injectBenefitUseCase(instance, Preconditions.e(this.dependencies.benefitsUseCase()));
+            ThanksBuyingPresenterInjector.injectPaymentUseCase(instance, this.paymentUseCaseProvider.get());
+            ThanksBuyingPresenterInjector.injectCashBackProvider(instance, Preconditions.e(this.dependencies.cashbackProvider()));
+            // A new SettingsInteractor is built for every injection; no provider holds it.
+            ThanksBuyingPresenterInjector.injectSettingsUseCase(instance, createPresenterHelper());
+            ThanksBuyingPresenterInjector.injectNfcHelper(instance, this.nfcStatusCheckerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Builds the settings helper from three dependencies. It is called once per injection and
+         * the result is not kept.
+         */
+        private SettingsInteractor createPresenterHelper() {
+            return new SettingsInteractor(Preconditions.e(this.dependencies.appSettingsRepository()), Preconditions.e(this.dependencies.benefitsUseCase()), Preconditions.e(this.dependencies.context()));
+        }
+
+        @Override
+        public void inject(ThanksBuyingPresenter thanksBuyingPresenter) {
+            injectThanksBuyingPresenter(thanksBuyingPresenter);
+        }
+
+        /**
+         * Reads databaseRepository() on each get() rather than at construction, so the value comes
+         * from the dependencies at the moment a consumer asks. Every provider class below follows
+         * the same rule.
+         */
+        private static final class DatabaseRepositoryProvider implements Provider<DatabaseRepository> {
+            private final AppDependencies dependencies;
+
+            DatabaseRepositoryProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public DatabaseRepository get() {
+                return Preconditions.e(this.dependencies.databaseRepository());
+            }
+        }
+
+        private static final class CalreTecProvider implements Provider<CalreTec> {
+            private final AppDependencies dependencies;
+
+            CalreTecProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public CalreTec get() {
+                return Preconditions.e(this.dependencies.calreTec());
+            }
+        }
+
+        private static final class TimetableApiProvider implements Provider<TimetableApi> {
+            private final AppDependencies dependencies;
+
+            TimetableApiProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public TimetableApi get() {
+                return Preconditions.e(this.dependencies.timetableApi());
+            }
+        }
+
+        private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
+            private final AppDependencies dependencies;
+
+            PreferencesStoreProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public PreferencesStore get() {
+                return Preconditions.e(this.dependencies.preferencesStore());
+            }
+        }
+
+        private static final class DeviceInfoProvider implements Provider<DeviceInfo> {
+            private final AppDependencies dependencies;
+
+            DeviceInfoProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public DeviceInfo get() {
+                return Preconditions.e(this.dependencies.deviceInfo());
+            }
+        }
+
+        private static final class ContextProvider implements Provider<Context> {
+            private final AppDependencies dependencies;
+
+            ContextProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public Context get() {
+                return Preconditions.e(this.dependencies.context());
+            }
+        }
+
+        private static final class TicketAnalyticsReporterProvider implements Provider<TicketAnalyticsReporter> {
+            private final AppDependencies dependencies;
+
+            TicketAnalyticsReporterProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public TicketAnalyticsReporter get() {
+                return Preconditions.e(this.dependencies.ticketAnalyticsReporter());
+            }
+        }
+
+        private static final class CreatedOrdersStoreProvider implements Provider<CreatedOrdersStore> {
+            private final AppDependencies dependencies;
+
+            CreatedOrdersStoreProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public CreatedOrdersStore get() {
+                return Preconditions.e(this.dependencies.createdOrdersStore());
+            }
+        }
+
+        private static final class StationDictionaryRepositoryProvider implements Provider<StationDictionaryRepository> {
+            private final AppDependencies dependencies;
+
+            StationDictionaryRepositoryProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public StationDictionaryRepository get() {
+                return Preconditions.e(this.dependencies.stationDictionaryRepository());
+            }
+        }
+
+        private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
+            private final AppDependencies dependencies;
+
+            AppSettingsRepositoryProvider(AppDependencies dependencies) {
+                this.dependencies = dependencies;
+            }
+
+            @Override
+            public AppSettingsRepository get() {
+                return Preconditions.e(this.dependencies.appSettingsRepository());
+            }
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+}

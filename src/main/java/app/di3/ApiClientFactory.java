@@ -1,0 +1,35 @@
+package app.di3;
+
+import android.content.Context;
+import app.share.RatingReminder;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies RatingReminder from AppInfoModule.provideContextHelper. A Context is its only input.
+ */
+public final class ApiClientFactory implements Factory<RatingReminder> {
+  private final AppInfoModule module;
+
+  private final Provider<Context> context;
+
+  public ApiClientFactory(AppInfoModule module, Provider<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  public static ApiClientFactory create(AppInfoModule module, Provider<Context> context) {
+    return new ApiClientFactory(module, context);
+  }
+
+  public static RatingReminder provideApiClient(AppInfoModule instance, Context context) {
+    return Preconditions.f(instance.provideContextHelper(context));
+  }
+
+  @Override
+  public RatingReminder get() {
+    // The Context provider is queried every call, so nothing is stored here.
+    return provideApiClient(module, context.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.di3;
+
+import app.error.ReservationApi;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies the ReservationApi from DataModule.provideExpressApi, built from the nm.z_2 instance
+ * its provider returns.
+ */
+@SuppressWarnings("all")
+public final class ApiServiceProvider implements Factory<ReservationApi> {
+  private final DataModule module;
+
+  private final Provider<nm.z_2> retrofitProvider;
+
+  public ApiServiceProvider(DataModule module, Provider<nm.z_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiServiceProvider create(DataModule module, Provider<nm.z_2> retrofitProvider) {
+    return new ApiServiceProvider(module, retrofitProvider);
+  }
+
+  public static ReservationApi provideApiService(DataModule instance, nm.z_2 retrofit) {
+    return Preconditions.f(instance.provideExpressApi(retrofit));
+  }
+
+  @Override
+  public ReservationApi get() {
+    // The nm.z_2 provider is queried again on every call.
+    return provideApiService(module, retrofitProvider.get());
+  }
+}

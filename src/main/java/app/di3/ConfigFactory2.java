@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.network.interceptors.LoggingInterceptor;
+import id.d_2;
+import id.i_2;
+
+public final class ConfigFactory2 implements d_2<LoggingInterceptor> {
+  private final NetworkModule module;
+
+  public ConfigFactory2(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static ConfigFactory2 create(NetworkModule module) {
+    return new ConfigFactory2(module);
+  }
+
+  /**
+   * LoggingInterceptor comes from createCustomLoggingInterceptor; the Clock binding uses
+   * createLoggingInterceptor, so the two stay distinct types.
+   */
+  public static LoggingInterceptor provideConfig(NetworkModule module) {
+    return i_2.f(module.createCustomLoggingInterceptor());
+  }
+
+  @Override
+  public LoggingInterceptor get() {
+    return provideConfig(module);
+  }
+}

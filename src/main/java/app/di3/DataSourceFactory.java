@@ -1,0 +1,38 @@
+package app.di3;
+
+import app.error.TimetableApi;
+import app.repository.RegistrationRepository;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies RegistrationRepository from AgreementModule.provideAgreementsRepository.
+ * TimetableServiceFactory takes this type as an input.
+ */
+public final class DataSourceFactory implements Factory<RegistrationRepository> {
+  private final AgreementModule module;
+
+  private final Provider<TimetableApi> timetableApi;
+
+  public DataSourceFactory(AgreementModule module, Provider<TimetableApi> timetableApi) {
+    this.module = module;
+    this.timetableApi = timetableApi;
+  }
+
+  public static DataSourceFactory create(
+      AgreementModule module, Provider<TimetableApi> timetableApi) {
+    return new DataSourceFactory(module, timetableApi);
+  }
+
+  public static RegistrationRepository provideDataSource(
+      AgreementModule instance, TimetableApi timetableApi) {
+    return Preconditions.f(instance.provideAgreementsRepository(timetableApi));
+  }
+
+  @Override
+  public RegistrationRepository get() {
+    // The API is resolved on each call, and nothing is stored between calls.
+    return provideDataSource(module, timetableApi.get());
+  }
+}

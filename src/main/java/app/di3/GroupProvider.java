@@ -1,0 +1,37 @@
+package app.di3;
+
+import app.repository.PersonalDataStore;
+import app.storage.StringStore;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies the PersonalDataStore from DataModule.providePersonalDataRepository, backed by a
+ * StringStore rather than PreferencesStore.
+ */
+@SuppressWarnings("all")
+public final class GroupProvider implements Factory<PersonalDataStore> {
+  private final DataModule module;
+
+  private final Provider<StringStore> settingsProvider;
+
+  public GroupProvider(DataModule module, Provider<StringStore> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static GroupProvider create(DataModule module, Provider<StringStore> settingsProvider) {
+    return new GroupProvider(module, settingsProvider);
+  }
+
+  public static PersonalDataStore provideGroup(DataModule instance, StringStore settings) {
+    return Preconditions.f(instance.providePersonalDataRepository(settings));
+  }
+
+  @Override
+  public PersonalDataStore get() {
+    // Each call re-queries the StringStore provider and the module; nothing is cached.
+    return provideGroup(module, settingsProvider.get());
+  }
+}

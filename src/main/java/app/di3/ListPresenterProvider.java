@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.checkout.TicketActivationInteractor;
+import app.repository.TicketRepository;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies a TicketActivationInteractor from TicketActivateModule.provideTicketActivateUseCase,
+ * wrapping the TicketRepository its provider returns.
+ */
+@SuppressWarnings("all")
+public final class ListPresenterProvider implements Factory<TicketActivationInteractor> {
+  private final TicketActivateModule module;
+
+  private final Provider<TicketRepository> courseProvider;
+
+  public ListPresenterProvider(TicketActivateModule module,
+      Provider<TicketRepository> courseProvider) {
+    this.module = module;
+    this.courseProvider = courseProvider;
+  }
+
+  public static ListPresenterProvider create(TicketActivateModule module,
+      Provider<TicketRepository> courseProvider) {
+    return new ListPresenterProvider(module, courseProvider);
+  }
+
+  public static TicketActivationInteractor provideListPresenter(TicketActivateModule module,
+      TicketRepository course) {
+    return Preconditions.f(module.provideTicketActivateUseCase(course));
+  }
+
+  @Override
+  public TicketActivationInteractor get() {
+    // Each call re-queries the repository provider and the module; no interactor is kept.
+    return provideListPresenter(module, courseProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.checkout.SettingsUseCase;
+import app.repository.AppSettingsRepository;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies SettingsUseCase from SettingsModule.provideSettingsUseCase. AppSettingsRepository is
+ * its only input.
+ */
+public final class LocalStoreFactory implements Factory<SettingsUseCase> {
+  private final SettingsModule module;
+
+  private final Provider<AppSettingsRepository> appSettingsRepository;
+
+  public LocalStoreFactory(
+      SettingsModule module, Provider<AppSettingsRepository> appSettingsRepository) {
+    this.module = module;
+    this.appSettingsRepository = appSettingsRepository;
+  }
+
+  public static LocalStoreFactory create(
+      SettingsModule module, Provider<AppSettingsRepository> appSettingsRepository) {
+    return new LocalStoreFactory(module, appSettingsRepository);
+  }
+
+  public static SettingsUseCase provideLocalStore(
+      SettingsModule instance, AppSettingsRepository appSettingsRepository) {
+    return Preconditions.f(instance.provideSettingsUseCase(appSettingsRepository));
+  }
+
+  @Override
+  public SettingsUseCase get() {
+    // The repository is resolved every call, so this factory caches nothing.
+    return provideLocalStore(module, appSettingsRepository.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import android.content.Context;
+import app.share.ResourceProvider;
+import id.Preconditions;
+
+@SuppressWarnings("all")
+public final class NavigationFactory2 {
+  /**
+   * Static-only helper that builds a ResourceProvider from DataModule.provideResourceManager with
+   * a Context.
+   */
+  public static ResourceProvider provideNavigation(DataModule instance, Context context) {
+    return Preconditions.f(instance.provideResourceManager(context));
+  }
+}

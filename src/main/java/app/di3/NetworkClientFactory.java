@@ -1,0 +1,36 @@
+package app.di3;
+
+import android.content.Context;
+import app.advert.AdvertProvider;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies AdvertProvider from ScheduleModule.provideAdvertRepository. PassengerInfoFactory
+ * consumes this type.
+ */
+public final class NetworkClientFactory implements Factory<AdvertProvider> {
+  private final ScheduleModule module;
+
+  private final Provider<Context> context;
+
+  public NetworkClientFactory(ScheduleModule module, Provider<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  public static NetworkClientFactory create(ScheduleModule module, Provider<Context> context) {
+    return new NetworkClientFactory(module, context);
+  }
+
+  public static AdvertProvider provideNetworkClient(ScheduleModule instance, Context context) {
+    return Preconditions.f(instance.provideAdvertRepository(context));
+  }
+
+  @Override
+  public AdvertProvider get() {
+    // Context is resolved on each call, and no instance is kept.
+    return provideNetworkClient(module, context.get());
+  }
+}

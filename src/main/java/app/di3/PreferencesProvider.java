@@ -1,0 +1,37 @@
+package app.di3;
+
+import android.content.Context;
+import app.calretec.CalreTec;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies the CalreTec from DataModule.provideCalreTecManager, which needs only a
+ * Context.
+ */
+@SuppressWarnings("all")
+public final class PreferencesProvider implements Factory<CalreTec> {
+  private final DataModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public PreferencesProvider(DataModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static PreferencesProvider create(DataModule module, Provider<Context> contextProvider) {
+    return new PreferencesProvider(module, contextProvider);
+  }
+
+  public static CalreTec providePreferences(DataModule instance, Context context) {
+    return Preconditions.f(instance.provideCalreTecManager(context));
+  }
+
+  @Override
+  public CalreTec get() {
+    // Each call asks the Context provider and the module again; no widget is cached here.
+    return providePreferences(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import app.checkout.PushCountInteractor;
+import io.welleria.android.timetable.data.repository.PushRepository;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies a PushCountInteractor from PushModule2.providePushUseCase, wrapping the PushRepository
+ * obtained from its provider.
+ */
+@SuppressWarnings("all")
+public final class PushPresenterProvider implements Factory<PushCountInteractor> {
+  private final PushModule2 module;
+
+  private final Provider<PushRepository> pushRepositoryProvider;
+
+  public PushPresenterProvider(PushModule2 module,
+      Provider<PushRepository> pushRepositoryProvider) {
+    this.module = module;
+    this.pushRepositoryProvider = pushRepositoryProvider;
+  }
+
+  public static PushPresenterProvider create(PushModule2 module,
+      Provider<PushRepository> pushRepositoryProvider) {
+    return new PushPresenterProvider(module, pushRepositoryProvider);
+  }
+
+  public static PushCountInteractor providePushPresenter(PushModule2 module,
+      PushRepository pushRepository) {
+    return Preconditions.f(module.providePushUseCase(pushRepository));
+  }
+
+  @Override
+  public PushCountInteractor get() {
+    // No instance is cached; each call queries the PushRepository provider and the module method
+    // again.
+    return providePushPresenter(module, pushRepositoryProvider.get());
+  }
+}

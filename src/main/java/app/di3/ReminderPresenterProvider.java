@@ -1,0 +1,49 @@
+package app.di3;
+
+import app.checkout.AppSettingsInteractor;
+import app.repository.AppSettingsRepository;
+import app.repository.CreatedOrdersStore;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies an AppSettingsInteractor from SettingsModule2.provideSettingsUseCase, given an
+ * AppSettingsRepository and a CreatedOrdersStore.
+ */
+@SuppressWarnings("all")
+public final class ReminderPresenterProvider implements Factory<AppSettingsInteractor> {
+  private final SettingsModule2 module;
+
+  private final Provider<AppSettingsRepository> interactorProvider;
+
+  /**
+   * Yields the CreatedOrdersStore, passed as the second argument of provideSettingsUseCase.
+   */
+  private final Provider<CreatedOrdersStore> deviceInfoProvider;
+
+  public ReminderPresenterProvider(SettingsModule2 module,
+      Provider<AppSettingsRepository> interactorProvider,
+      Provider<CreatedOrdersStore> deviceInfoProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  public static ReminderPresenterProvider create(SettingsModule2 module,
+      Provider<AppSettingsRepository> interactorProvider,
+      Provider<CreatedOrdersStore> deviceInfoProvider) {
+    return new ReminderPresenterProvider(module, interactorProvider, deviceInfoProvider);
+  }
+
+  public static AppSettingsInteractor provideReminderPresenter(SettingsModule2 module,
+      AppSettingsRepository settingsInteractor, CreatedOrdersStore deviceInfo) {
+    return Preconditions.f(module.provideSettingsUseCase(settingsInteractor, deviceInfo));
+  }
+
+  @Override
+  public AppSettingsInteractor get() {
+    // The repository is fetched before the store on each call; nothing is cached.
+    return provideReminderPresenter(module, interactorProvider.get(), deviceInfoProvider.get());
+  }
+}

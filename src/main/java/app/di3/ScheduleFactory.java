@@ -1,0 +1,31 @@
+package app.di3;
+
+import app.drawer.DrawerScreenController;
+import id.Factory;
+import id.Preconditions;
+
+/**
+ * Supplies DrawerScreenController from FragmentRouterModule.getRouter. ConfigFactory reads
+ * getRouter from ExpressFragmentRouterModule instead.
+ */
+public final class ScheduleFactory implements Factory<DrawerScreenController> {
+  private final FragmentRouterModule module;
+
+  public ScheduleFactory(FragmentRouterModule module) {
+    this.module = module;
+  }
+
+  public static ScheduleFactory create(FragmentRouterModule module) {
+    return new ScheduleFactory(module);
+  }
+
+  public static DrawerScreenController provideSchedule(FragmentRouterModule instance) {
+    return Preconditions.f(instance.getRouter());
+  }
+
+  @Override
+  public DrawerScreenController get() {
+    // The module is asked again per call.
+    return provideSchedule(module);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import app.repository.PassengerRepository;
+import app.checkout.ExpressPassengerStore;
+import id.Factory;
+import id.Preconditions;
+import si.Provider;
+
+/**
+ * Supplies the ExpressPassengerStore from ExpressPassengersModule.provideExpressPassengersUseCase,
+ * fed by a PassengerRepository provider.
+ */
+@SuppressWarnings("all")
+public final class ViewModelFactoryProvider implements Factory<ExpressPassengerStore> {
+  private final ExpressPassengersModule module;
+
+  private final Provider<PassengerRepository> modelProvider;
+
+  public ViewModelFactoryProvider(ExpressPassengersModule module,
+      Provider<PassengerRepository> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  public static ViewModelFactoryProvider create(ExpressPassengersModule module,
+      Provider<PassengerRepository> modelProvider) {
+    return new ViewModelFactoryProvider(module, modelProvider);
+  }
+
+  public static ExpressPassengerStore provideViewModelFactory(ExpressPassengersModule instance,
+      PassengerRepository model) {
+    return Preconditions.f(instance.provideExpressPassengersUseCase(model));
+  }
+
+  @Override
+  public ExpressPassengerStore get() {
+    // Keeps no instance, so every call queries the repository provider and the module again.
+    return provideViewModelFactory(module, modelProvider.get());
+  }
+}

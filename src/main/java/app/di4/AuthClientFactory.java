@@ -1,0 +1,52 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.prefs.ProtectedRepository;
+import app.prefs.SharedPrefs;
+import util.CryptoUtils;
+
+/**
+ * Supplies ProtectedRepository from a String device key, SharedPrefs and CryptoUtils.
+ */
+public final class AuthClientFactory implements Factory<ProtectedRepository> {
+  private final SecurityModule module;
+
+  /**
+   * This takes whatever unqualified String binding the graph provides, and uses it as the device
+   * key.
+   */
+  private final Provider<String> stringProvider;
+
+  private final Provider<SharedPrefs> remoteConfigProvider;
+
+  private final Provider<CryptoUtils> tokenProvider;
+
+  public AuthClientFactory(SecurityModule module, Provider<String> stringProvider,
+      Provider<SharedPrefs> remoteConfigProvider, Provider<CryptoUtils> tokenProvider) {
+    this.module = module;
+    this.stringProvider = stringProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  public static AuthClientFactory create(SecurityModule module,
+      Provider<String> stringProvider, Provider<SharedPrefs> remoteConfigProvider,
+      Provider<CryptoUtils> tokenProvider) {
+    return new AuthClientFactory(module, stringProvider, remoteConfigProvider, tokenProvider);
+  }
+
+  public static ProtectedRepository provideAuthClient(SecurityModule module, String deviceKey,
+      SharedPrefs prefs, CryptoUtils cryptoUtils) {
+    // Arguments go in the module's order: key, prefs, then crypto. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideProtectedRepository(deviceKey, prefs, cryptoUtils));
+  }
+
+  @Override
+  public ProtectedRepository get() {
+    // All three inputs are resolved again on each call, so a new key is read each time.
+    return provideAuthClient(module, stringProvider.get(), remoteConfigProvider.get(), tokenProvider.get());
+  }
+}

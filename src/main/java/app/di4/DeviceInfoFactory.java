@@ -1,0 +1,48 @@
+package app.di4;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.prefs.SharedPrefs;
+import ru.lorririx.cashback.domain.DeviceInfo;
+
+/**
+ * Supplies DeviceInfo from a Context and SharedPrefs through CashBackModule.provideDeviceInfo.
+ */
+public final class DeviceInfoFactory implements Factory<DeviceInfo> {
+  private final CashBackModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SharedPrefs> networkClientProvider;
+
+  /**
+   * networkClientProvider carries SharedPrefs, not a network client. It is passed as
+   * provideDeviceInfo's second argument.
+   */
+  public DeviceInfoFactory(CashBackModule module, Provider<Context> contextProvider,
+      Provider<SharedPrefs> networkClientProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  public static DeviceInfoFactory create(CashBackModule module,
+      Provider<Context> contextProvider, Provider<SharedPrefs> networkClientProvider) {
+    return new DeviceInfoFactory(module, contextProvider, networkClientProvider);
+  }
+
+  public static DeviceInfo provideDeviceInfo(CashBackModule module, Context context,
+      SharedPrefs prefs) {
+    // A null DeviceInfo from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context, prefs));
+  }
+
+  @Override
+  public DeviceInfo get() {
+    // Both the Context and the SharedPrefs are resolved again on every call; nothing is cached
+    // here.
+    return provideDeviceInfo(module, contextProvider.get(), networkClientProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import app.cashback.headers.CashbackHeadersInterceptor;
+import cashback3.CashbackPushConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies CashbackHeadersInterceptor built from CashbackPushConfig by
+ * NetworkModule.provideDeviceInfoInterceptor.
+ */
+public final class UserStoreFactory implements Factory<CashbackHeadersInterceptor> {
+  private final NetworkModule module;
+
+  private final Provider<CashbackPushConfig> syncProvider;
+
+  public UserStoreFactory(NetworkModule module, Provider<CashbackPushConfig> syncProvider) {
+    this.module = module;
+    this.syncProvider = syncProvider;
+  }
+
+  public static UserStoreFactory create(NetworkModule module,
+      Provider<CashbackPushConfig> syncProvider) {
+    return new UserStoreFactory(module, syncProvider);
+  }
+
+  public static CashbackHeadersInterceptor provideUserStore(NetworkModule module,
+      CashbackPushConfig cache) {
+    // A null interceptor from the module throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInterceptor(cache));
+  }
+
+  @Override
+  public CashbackHeadersInterceptor get() {
+    // The config is resolved and the interceptor is rebuilt on every get().
+    return provideUserStore(module, syncProvider.get());
+  }
+}

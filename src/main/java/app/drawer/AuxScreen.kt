@@ -1,0 +1,13 @@
+package app.drawer
+
+import androidx.fragment.app.Fragment
+import auxiliary.AuxFragment
+
+class AuxScreen : DrawerAppScreen() {
+
+    /**
+     * Each call returns a new AuxFragment built without any arguments.
+     */
+    override fun createFragment(): Fragment = AuxFragment()
+
+}

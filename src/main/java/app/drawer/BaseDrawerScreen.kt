@@ -1,0 +1,6 @@
+package app.drawer
+
+/**
+ * Adds nothing to DrawerScreenController; every method is inherited unchanged.
+ */
+class BaseDrawerScreen : DrawerScreenController()

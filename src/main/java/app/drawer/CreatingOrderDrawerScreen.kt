@@ -1,0 +1,15 @@
+package app.drawer
+
+import androidx.fragment.app.Fragment
+import app.payments.PaymentMethodsFragment
+import io.welleria.android.timetable.domain.model.CreatingOrderModel
+
+/**
+ * Equality ignores creatingOrderModel, so all instances of this class compare equal.
+ */
+class CreatingOrderDrawerScreen(private val creatingOrderModel: CreatingOrderModel) : DrawerAppScreen() {
+
+	override fun c(): Fragment {
+		return PaymentMethodsFragment.newInstance(creatingOrderModel)
+	}
+}

@@ -1,0 +1,12 @@
+package app.drawer
+
+import androidx.fragment.app.Fragment
+import app.timetable.main.DrawerItem
+
+/**
+ * Equality and hashCode follow DrawerItem.PASSENGERS, which every instance of this class shares.
+ */
+class PassengersDrawerScreen : DrawerAppScreen(DrawerItem.PASSENGERS) {
+
+	override fun c(): Fragment = timetable.passengers.PassengersFragment()
+}

@@ -1,0 +1,12 @@
+package app.drawer
+
+import androidx.fragment.app.Fragment
+import app.passengers.PassengersListFragment
+
+/**
+ * With drawerItem null, all instances are equal and hash to 0.
+ */
+class PassengersListDrawerScreen : DrawerAppScreen() {
+
+	override fun c(): Fragment = PassengersListFragment()
+}

@@ -1,0 +1,15 @@
+package app.drawer
+
+import androidx.fragment.app.Fragment
+import app.brivelia.BriveLiaFragment
+import app.model2.ShowTicketData
+
+/**
+ * Equality ignores showTicketData, so all instances of this class compare equal.
+ */
+class ShowTicketDetailsDrawerScreen(private val showTicketData: ShowTicketData) : DrawerAppScreen() {
+
+	override fun c(): Fragment {
+		return BriveLiaFragment.newInstance(showTicketData)
+	}
+}

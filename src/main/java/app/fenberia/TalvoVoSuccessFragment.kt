@@ -1,0 +1,76 @@
+package app.fenberia
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.ui.base.BaseFragment
+import app.ui.base.BaseMvpView
+import com.google.android.material.button.MaterialButton
+import di.Injector
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.express.returntickets.success.TalvoVoSuccessPresenter
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import providers.Provider
+import res.ViewIds
+
+class TalvoVoSuccessFragment : BaseFragment(), BaseMvpView {
+
+    private val presenter by moxyPresenter { presenterProvider.get() }
+
+    @Inject
+    lateinit var presenterProvider: Provider<TalvoVoSuccessPresenter>
+
+    // Cache of looked-up views, cleared when the view is destroyed
+    val views = mutableMapOf<Int, View>()
+    /**
+     * A lookup before the view exists or after it is destroyed gives null and is not cached, so a
+     * later call searches again.
+     */
+    override fun findCachedView(id: Int): View? {
+        return (views[id]
+            ?: run {
+                view?.findViewById<View>(id)?.also {
+                    views[id] = it
+                }
+            })
+    }
+
+    /**
+     * Injection comes before super.onAttach so presenterProvider is set before the presenter
+     * delegate can first ask for it.
+     */
+    override fun onAttach(context: Context) {
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the cache keeps it from holding views of the destroyed layout.
+        clearViews()
+    }
+
+    override fun clearViews() {
+        views.clear()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_express_return_success
+
+    /**
+     * Both casts throw if the layout lacks these ids, because findCachedView then returns null.
+     */
+    override fun setupViews() {
+        (findCachedView(ViewIds.toolbar) as Toolbar).apply {
+            setupToolbar(this)
+        }
+
+        (findCachedView(ViewIds.continueButton) as MaterialButton).apply {
+            setOnClickListener { onContinueClicked(it) }
+        }
+    }
+
+    private fun onContinueClicked(view: View) {
+        presenter.onCloseClick()
+    }
+}

@@ -1,0 +1,7 @@
+package app.fingerprint;
+
+public interface ComponentLocator {
+    <T> T getInstance(Class<T> type);
+
+    <T> ValueSupplier<T> getProvider(Class<T> type);
+}

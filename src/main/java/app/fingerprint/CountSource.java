@@ -1,0 +1,5 @@
+package app.fingerprint;
+
+public interface CountSource {
+    int getCount();
+}

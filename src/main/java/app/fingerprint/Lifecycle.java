@@ -1,0 +1,7 @@
+package app.fingerprint;
+
+public interface Lifecycle {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,7 @@
+package app.fingerprint;
+
+import java.util.Set;
+
+public interface PackageCategories {
+    Set<String> getPackagesForCategory(int category);
+}

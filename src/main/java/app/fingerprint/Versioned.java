@@ -1,0 +1,5 @@
+package app.fingerprint;
+
+public interface Versioned {
+    int getVersion();
+}

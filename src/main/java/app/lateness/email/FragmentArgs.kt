@@ -1,0 +1,10 @@
+package app.lateness.email
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be stored in a Bundle as fragment arguments.
+ */
+data class FragmentArgs(
+    val latenessId: Long
+) : Serializable

@@ -1,0 +1,14 @@
+package app.lateness.email
+
+import app.mvi.MviView
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * One-shot commands; SkipStrategy means none is replayed when the view reattaches.
+ */
+interface LatenessEmailView : MviView<State> {
+    @StateStrategyType(SkipStrategy::class) fun showEmailSent()
+    @StateStrategyType(SkipStrategy::class) fun showError()
+    @StateStrategyType(SkipStrategy::class) fun closeDialog()
+}

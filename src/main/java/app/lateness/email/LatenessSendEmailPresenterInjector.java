@@ -1,0 +1,22 @@
+package app.lateness.email;
+
+import io.welleria.android.timetable.presentation.info.lateness.getnew.sendemail.LatenessSendEmailPresenter;
+import app.checkout.LatenessInteractor;
+import app.drawer.DrawerScreenController;
+
+public final class LatenessSendEmailPresenterInjector {
+
+    /**
+     * Stores the LatenessInteractor in the presenter's interactor field.
+     */
+    public static void setRouter(LatenessSendEmailPresenter object, LatenessInteractor interactor) {
+        object.interactor = interactor;
+    }
+
+    /**
+     * Stores the DrawerScreenController in the presenter's router field.
+     */
+    public static void setInteractor(LatenessSendEmailPresenter object, DrawerScreenController interactor) {
+        object.router = interactor;
+    }
+}

@@ -1,0 +1,146 @@
+package app.lateness.email;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+/**
+ * Moxy view state: each call is first recorded in viewCommands according to its strategy, then
+ * forwarded to every attached view.
+ */
+public class LatenessSendEmailViewState
+        extends MvpViewState<LatenessEmailView>
+        implements LatenessEmailView {
+
+    /**
+     * Command for emailInvalidError. SkipStrategy keeps it out of the replay queue, so a view
+     * attached later never sees this error.
+     */
+    public class execution extends ViewCommand<LatenessEmailView> {
+        execution() {
+            super("emailInvalidError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LatenessEmailView mvpView) {
+            mvpView.emailInvalidError();
+        }
+
+    }
+
+    @Override
+    public void emailInvalidError() {
+        execution command = new execution();
+        viewCommands.beforeApply(command);
+
+        // With no view attached the call ends here, before afterApply; only commands their
+        // strategy kept in the queue reach a view attached later.
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LatenessEmailView view : views) {
+            view.emailInvalidError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /**
+     * SkipStrategy: the success dialog reaches only views attached at call time and is never
+     * replayed.
+     */
+    public class ShowSuccessDialogCommand extends ViewCommand<LatenessEmailView> {
+        ShowSuccessDialogCommand() {
+            super("showSuccessDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LatenessEmailView mvpView) {
+            mvpView.showSuccessDialog();
+        }
+
+    }
+
+    @Override
+    public void showSuccessDialog() {
+        ShowSuccessDialogCommand command = new ShowSuccessDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LatenessEmailView view : views) {
+            view.showSuccessDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class StateChangedCommand extends ViewCommand<LatenessEmailView> {
+        public final LatenessEmailState state;
+
+        StateChangedCommand(LatenessEmailState state) {
+            // AddToEndSingleStrategy keeps only the latest stateChanged command, so a reattached
+            // view receives just the most recent state.
+            super("stateChanged", AddToEndSingleStrategy.class);
+            this.state = state;
+        }
+
+        @Override
+        public void apply(LatenessEmailView mvpView) {
+            mvpView.stateChanged(state);
+        }
+
+    }
+
+    @Override
+    public void stateChanged(LatenessEmailState state) {
+        StateChangedCommand command = new StateChangedCommand(state);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LatenessEmailView view : views) {
+            view.stateChanged(state);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    /**
+     * SkipStrategy: an unexpected error raised while no view is attached is lost.
+     */
+    public class ShowUnexpectedErrorCommand extends ViewCommand<LatenessEmailView> {
+        ShowUnexpectedErrorCommand() {
+            super("unexpectedError", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LatenessEmailView mvpView) {
+            mvpView.unexpectedError();
+        }
+
+    }
+
+    @Override
+    public void unexpectedError() {
+        ShowUnexpectedErrorCommand command = new ShowUnexpectedErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LatenessEmailView view : views) {
+            view.unexpectedError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+}

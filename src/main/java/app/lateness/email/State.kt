@@ -1,0 +1,8 @@
+package app.lateness.email
+
+import app.mvi.MviViewState
+
+/**
+ * A data class, so two states with the same loading flag are equal.
+ */
+data class State(val loading: Boolean) : MviViewState

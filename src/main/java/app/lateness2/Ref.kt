@@ -1,0 +1,71 @@
+package app.lateness2
+
+import android.content.Context
+import app.share.DateTimeUtils
+import io.welleria.android.timetable.data.entity.LatenessHistoryResponse
+import io.welleria.android.timetable.data.entity.LatenessRefResponse
+import java.io.Serializable
+
+/**
+ * A display model whose time and date texts are formatted once, when it is built.
+ */
+data class Ref(
+    val id: Long,
+    val travelTimeFormatted: String,
+    val depTimeFormatted: String,
+    val destTimeFormatted: String,
+    val deviationMinutes: Int,
+    val deviationTimeFormatted: String,
+    val trainNumber: String,
+    val depStationName: String,
+    val destStationName: String,
+    val lateTimeFormatted: String,
+    val issuedDateFormatted: String?,
+    val active: Boolean
+) : Serializable {
+    companion object {
+        fun fromHistoryRef(appContext: Context, historyRef: LatenessHistoryResponse.HistoryRef, isActive: Boolean) =
+            Ref(
+                historyRef.id,
+                DateTimeUtils.formatDuration(appContext, historyRef.departureTime, historyRef.arrivalTime),
+                DateTimeUtils.formatTime(historyRef.departureTime),
+                DateTimeUtils.formatTime(historyRef.arrivalTime),
+                historyRef.lateness,
+                DateTimeUtils.formatTime(
+                    historyRef.arrivalTime.plusMinutes(
+                        historyRef.lateness.toLong()
+                    )
+                ),
+                historyRef.trainNumber.toString(),
+                historyRef.fromStationName,
+                historyRef.lateStationName,
+                DateTimeUtils.formatDateAndDay(historyRef.dateOfLate.toLocalDate()),
+                DateTimeUtils.formatSpaceDate(historyRef.dateOfIssue.toLocalDate()),
+                isActive
+            )
+
+        /**
+         * The response carries only the destination name, so the departure name is passed in.
+         * There is no issue date, and the ref is always active.
+         */
+        fun fromLatenessResponse(appContext: Context, it: LatenessRefResponse, fromStationName: String) =
+            Ref(
+                it.deviations.data.latenessId,
+                DateTimeUtils.formatDuration(appContext, it.deviations.data.departureTime, it.deviations.data.arrivalTime),
+                DateTimeUtils.formatTime(it.deviations.data.departureTime),
+                DateTimeUtils.formatTime(it.deviations.data.arrivalTime),
+                it.deviations.deviationDTO.deviation,
+                DateTimeUtils.formatTime(
+                    it.deviations.data.arrivalTime.plusMinutes(
+                        it.deviations.deviationDTO.deviation.toLong()
+                    )
+                ),
+                it.deviations.data.trainNumber.toString(),
+                fromStationName,
+                it.deviations.data.toStationName,
+                DateTimeUtils.formatDateAndDay(it.deviations.deviationDTO.deviationDate),
+                null,
+                true
+            )
+    }
+}

@@ -1,0 +1,91 @@
+package app.mapper
+
+import io.welleria.android.timetable.data.entity.TravelEntity
+import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
+import io.welleria.android.timetable.domain.model.Schedule
+import io.welleria.android.timetable.domain.model.StationModel
+import io.welleria.android.timetable.domain.model.TrainCategory
+import io.welleria.android.timetable.domain.model.TravelModel
+import kn.p_2
+import java.util.Date
+
+/**
+ * Builds a TravelModel from one stored row. Nothing is fetched elsewhere, so every field comes
+ * from the entity or a fixed default.
+ */
+class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
+    override fun map(entity: TravelEntity): TravelModel {
+        // Each station is built once and reused, so departureStationId and departureStation.id
+        // always match. The same holds for the arrival pair.
+        val departureStation =
+            StationModel(id = entity.departureStationId, name = entity.departureStationName)
+        val arrivalStation = StationModel(
+            id = entity.arrivalStationId,
+            name = entity.arrivalStationName,
+            hasExit = entity.arrivalStationHasExit
+        )
+        // If departureTime or arrivalTime is null, or any step of the safe-call chain returns
+        // null, the Date stays null. A null comfort list becomes an empty list.
+        return TravelModel(
+            id = entity.id,
+            schedule = Schedule().also { schedule ->
+                schedule.id = entity.scheduleId
+                schedule.fromStation = StationModel(
+                    id = entity.startStationId,
+                    name = entity.startStationName
+                )
+                schedule.toStation = StationModel(
+                    id = entity.finishStationId,
+                    name = entity.finishStationName,
+                    hasExit = entity.arrivalStationHasExit
+                )
+                // trainCategory and categoryType both come from trainCategoryId, so the two always
+                // describe the same category.
+                schedule.trainCategory = TrainCategory(id = entity.trainCategoryId)
+                schedule.transferCount = entity.rzdTrainCategoryId
+                schedule.note = entity.trainNumber
+                schedule.number = entity.motionMode
+                schedule.departures = entity.exceptDates
+                schedule.arrivals = entity.onlyByDates
+                schedule.categoryType = TrainCategoryType.fromId(entity.trainCategoryId)
+            },
+            departureStationId = departureStation.id,
+            departureStation = departureStation,
+            arrivalStationId = arrivalStation.id,
+            arrivalStation = arrivalStation,
+            departureTime = entity.departureTime
+                ?.x(p_2.A())
+                ?.E()?.P()?.let { Date(it) },
+            arrivalTime = entity.arrivalTime
+                ?.x(p_2.A())
+                ?.E()?.P()?.let { Date(it) },
+            departureStationTime = entity.startTime,
+            arrivalStationTime = entity.finishTime,
+            cost = entity.cost,
+            tariffId = entity.tariffId,
+            canDeviation = entity.deviationIsPossible,
+            deviation = entity.deviation,
+            platformAndWay = entity.platformAndWay,
+            canceled = entity.canceled,
+            rzdTrainCategoryId = entity.rzdTrainCategoryId,
+            cancellationIsPossible = entity.cancellationIsPossible,
+            hasWicket = entity.arrivalStationHasWicket,
+            hasExit = entity.arrivalStationHasExit,
+            hasWicketNFC = entity.arrivalStationHasWicketAutoActivate,
+            hasExitAutoActivate = entity.arrivalStationHasExitAutoActivate,
+            fromStationHasWicketNFC = entity.departureStationHasWicketAutoActivate,
+            fromStationHasExitAutoActivate = entity.departureStationHasExitAutoActivate,
+            fromStationHasWicket = entity.departureStationHasWicket,
+            startStationHasWicketNFC = entity.startStationHasWicketNFC,
+            finishStationHasWicketNFC = entity.finishStationHasWicketNFC,
+            startStationHasWicketQR = entity.startStationHasWicketQR,
+            finishStationHasWicketQR = entity.finishStationHasWicketQR,
+            defaultDirection = entity.defaultDirection,
+            hybrid = entity.hybrid,
+            mcd = entity.mcd,
+            sevenThousandthCost = entity.sevenThousandthCost,
+            sevenThousandthTrainNumber = entity.sevenThousandthTrainNumber,
+            comfortCategories = entity.comfort ?: emptyList()
+        )
+    }
+}

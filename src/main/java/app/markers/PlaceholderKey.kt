@@ -1,0 +1,8 @@
+package app.markers
+
+import app.mvi.MviView
+
+/**
+ * View bound to Placeholder, a state that carries no data.
+ */
+interface PlaceholderKey : MviView<Placeholder>

@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Declares no members of its own; only the type marks this item.
+ */
+class EmptyMessageView : ModelItem

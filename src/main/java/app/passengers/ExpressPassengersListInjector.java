@@ -1,0 +1,19 @@
+package app.passengers;
+
+import io.welleria.android.timetable.presentation.express.passengerslist.ExpressPassengersListPresenter;
+
+import si.a_2;
+
+public final class ExpressPassengersListInjector {
+
+    /**
+     * Assigns the provider field directly. A null provider is stored without a check, and a
+     * repeated call overwrites the earlier one.
+     */
+    public static void injectPresenter(PassengersListFragment passengersListFragment, a_2<ExpressPassengersListPresenter> presenterProvider) {
+
+        passengersListFragment.presenterProvider = presenterProvider;
+
+    }
+
+}

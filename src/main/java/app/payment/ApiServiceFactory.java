@@ -1,0 +1,46 @@
+package app.payment;
+
+import android.content.Context;
+
+import si.a_2;
+
+/**
+ * Provider for PaymentApi. It chooses between a local implementation and a delegate over the
+ * remote APIs.
+ */
+public final class ApiServiceFactory implements id.d_2 {
+
+    public final PresenterModule module;
+
+    public final a_2<Context> contextProvider;
+
+    public final a_2<SdkApi> sPayApiProvider;
+
+    public final a_2<IpServiceApi> ipServiceApiProvider;
+
+    public final a_2<HashUtility> hashUtilityProvider;
+
+    public ApiServiceFactory(PresenterModule module, id.d_2 provider, SdkApiFactory provider2, IpServiceApiFactory provider3, HashUtilityFactory provider4) {
+        this.module = module;
+        this.contextProvider = provider;
+        this.sPayApiProvider = provider2;
+        this.ipServiceApiProvider = provider3;
+        this.hashUtilityProvider = provider4;
+    }
+
+    @Override
+    public Object get() {
+        PresenterModule presenterModule = this.module;
+        Context context = this.contextProvider.get();
+        SdkApi sPayApi = this.sPayApiProvider.get();
+        IpServiceApi ipServiceApi = this.ipServiceApiProvider.get();
+        // Every dependency is fetched before the branch, even the ones the chosen implementation
+        // does not use.
+        HashUtility hashUtility = this.hashUtilityProvider.get();
+        // null check on the module
+        presenterModule.getClass();
+        // When mode equals 5, LocalPaymentApi is built from the context and hash utility. Any
+        // other mode uses SPayApiDelegate over the SDK and IP service APIs.
+        return (PaymentApi) id.i_2.f(SdkEnvironment.mode == 5 ? new LocalPaymentApi(context, hashUtility) : new SPayApiDelegate(sPayApi, ipServiceApi));
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d1.a_2;
+
+import app.util.k_2;
+
+public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
+
+    public final a_2 binding;
+
+    public BaseViewHolder2(a_2 itemViewBinding) {
+        // Java requires super() to run first, so itemViewBinding.a() runs before the k_2.f check
+        // below.
+        super(itemViewBinding.a());
+        k_2.f(itemViewBinding, "itemViewBinding");
+        this.binding = itemViewBinding;
+    }
+
+    public abstract void bind(T item);
+}

@@ -1,0 +1,81 @@
+package app.payment;
+
+import androidx.biometric.BiometricPrompt;
+
+/**
+ * Hands one result to the continuation and records a metric for each callback.
+ */
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final yl.k_2<BiometricAuthResult<Object>> continuation;
+    public final AuthStateHolder stateHolder;
+
+    public BiometricAuthCallback(yl.l_2 continuation, AuthStateHolder stateHolder) {
+        this.continuation = continuation;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        fj.k_2.f(errString, "errString");
+        super.onAuthenticationError(errorCode, errString);
+        String message = "Authentication error: " + errString;
+        BiometricAuthResult<Object> result = new BiometricAuthResult<>(message, false, 1);
+        // The result is delivered only when the continuation check passes, so repeated callbacks
+        // do not deliver twice.
+        if (this.continuation.a()) {
+            this.continuation.o(result, null);
+        }
+        Navigator.NavigateDefaults.navigate(
+                stateHolder.metricUtil,
+                NewsDao.LC_FAIL_BIO_AUTH,
+                Screen.PAY_VIEW,
+                MetricChannel.LC,
+                null, null, null, null,
+                120
+        );
+        iq.a_2.a.c(message);
+    }
+
+    @Override
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        // The count lives in stateHolder and is never reset here. Attempts one and two only record
+        // the metric, and attempt three and later deliver the failure.
+        stateHolder.failedAttempts++;
+        if (stateHolder.failedAttempts >= 3) {
+            BiometricAuthResult<Object> result = new BiometricAuthResult<>("Authentication failed", false, 1);
+            if (this.continuation.a()) {
+                this.continuation.o(result, null);
+            }
+        }
+        Navigator.NavigateDefaults.navigate(
+                stateHolder.metricUtil,
+                NewsDao.LC_FAIL_BIO_AUTH,
+                Screen.PAY_VIEW,
+                MetricChannel.LC,
+                null, null, null, null,
+                120
+        );
+        iq.a_2.a.c("Authentication failed");
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        fj.k_2.f(result, "result");
+        super.onAuthenticationSucceeded(result);
+        // finishAuth runs before the success result is delivered.
+        stateHolder.authHandler.finishAuth();
+        BiometricAuthResult<Object> authResult = new BiometricAuthResult<>(null, true, 3);
+        if (this.continuation.a()) {
+            this.continuation.o(authResult, null);
+        }
+        Navigator.NavigateDefaults.navigate(
+                stateHolder.metricUtil,
+                NewsDao.LC_GOOD_BIO_AUTH,
+                Screen.PAY_VIEW,
+                MetricChannel.LC,
+                null, null, null, null,
+                120
+        );
+    }
+}

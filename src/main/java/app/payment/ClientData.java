@@ -1,0 +1,55 @@
+package app.payment;
+
+/**
+ * Display data for a client: a name, an int icon and an optional bankLogo.
+ */
+public final class ClientData {
+
+    public final UiText name;
+    public final int icon;
+    public final String bankLogo;
+
+    /**
+     * Takes a UiText.Simple but stores it as UiText. bankLogo may be null.
+     */
+    public ClientData(UiText.Simple name, int icon, String bankLogo) {
+        fj.k_2.f(name, "name");
+        this.name = name;
+        this.icon = icon;
+        this.bankLogo = bankLogo;
+    }
+
+    public boolean equals(java.lang.Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ClientData)) return false;
+        ClientData that = (ClientData) other;
+        if (!fj.k_2.a(this.name, that.name)) return false;
+        if (this.icon != that.icon) return false;
+        if (!fj.k_2.a(this.bankLogo, that.bankLogo)) return false;
+
+        return true;
+    }
+
+    public int hashCode() {
+        // With a name hash of 1, icon 2 and a null bankLogo, the result is (1 * 31 + 2) * 31 + 0 =
+        // 1023.
+        int result = this.name.hashCode();
+        result = result * 31 + this.icon;
+        result = result * 31 + (this.bankLogo == null ? 0 : this.bankLogo.hashCode());
+        return result;
+    }
+
+    public java.lang.String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ClientData(name=");
+        sb.append(this.name);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", bankLogo=");
+        sb.append(this.bankLogo);
+        sb.append(')');
+
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.payment;
+
+import android.content.Context;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Shows the keyboard on the code field only for Boolean.TRUE.
+ */
+public final class CodeFieldFocusHandler extends fj.l_2 implements ej.l_2 {
+    public final Context context;
+    public final PaymentFragment binding;
+
+    public CodeFieldFocusHandler(Context context, PaymentFragment binding) {
+        super(1);
+        this.context = context;
+        this.binding = binding;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // False and null both do nothing.
+        if (fj.k_2.a((Boolean) p1, Boolean.TRUE)) {
+            Context ctx = this.context;
+            PaymentFragment frag = this.binding;
+            TextInputEditText codeField = ((PaymentBinding) frag.getViewBinding()).spaySlotpTietCode;
+            fj.k_2.e(codeField, "binding.spaySlotpTietCode");
+            KeyboardUtils.showKeyboard(ctx, codeField);
+        }
+        // The same value is returned whether or not the keyboard was shown.
+        return ti.s_2.a;
+    }
+}

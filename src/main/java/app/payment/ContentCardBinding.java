@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import d1.a_2;
+
+public final class ContentCardBinding implements a_2 {
+    public final FrameLayout root;
+    public final CardView firstCard;
+    public final CardView secondCard;
+
+
+    public ContentCardBinding(FrameLayout root, CardView firstCard, CardView secondCard) {
+        this.root = root;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+    }
+
+    /**
+     * Returns root as the binding's view. The two cards are reached only through their fields.
+     */
+    @Override
+    public final View a() {
+        return root;
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * The lastClickTime reference is passed in, so listeners sharing one reference also share one
+ * debounce window.
+ */
+public final class DebouncedClickListener2 implements View.OnClickListener {
+    public final fj.x_2 lastClickTime;
+    public final ViewModelHost viewModel;
+
+    public DebouncedClickListener2(fj.x_2 longRef, ViewModelHost viewModelHost) {
+        this.lastClickTime = longRef;
+        this.viewModel = viewModelHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Ignore clicks that follow the previous one within 400 ms.
+        if (SystemClock.elapsedRealtime() - this.lastClickTime.a < 400) {
+            return;
+        }
+        // The time is recorded only for accepted clicks. With clicks at 0, 300 and 450 ms, the one
+        // at 450 ms is accepted.
+        this.lastClickTime.a = SystemClock.elapsedRealtime();
+        fj.k_2.e(view, "it");
+        ((UiEventHandler) this.viewModel.getViewModel()).handleEvent(UiState2.Error.INSTANCE);
+    }
+}

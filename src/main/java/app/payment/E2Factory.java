@@ -1,0 +1,19 @@
+package app.payment;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class E2Factory implements Factory {
+   public final Provider<SdkStore> provider;
+
+   public E2Factory(Provider<SdkStore> provider) {
+      this.provider = provider;
+   }
+
+   @Override
+   public Object get() {
+      // Builds a new GetSessionIdUseCase on every call with no caching.
+      return new GetSessionIdUseCase(this.provider.get());
+   }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import inject.Factory;
+import inject.Preconditions;
+
+public final class ErrorHandlerProvider implements Factory<ErrorHandler<Throwable>> {
+  public final EmptyMarkerA emptyMarkerA;
+
+  public ErrorHandlerProvider(EmptyMarkerA emptyMarkerA) {
+    this.emptyMarkerA = emptyMarkerA;
+  }
+
+  /**
+   * Every call builds a new NetworkErrorHandler. No instance is shared between callers.
+   */
+  @Override
+  public final ErrorHandler<Throwable> get() {
+    return
+        (ErrorHandler<Throwable>) Preconditions.checkNotNullFromProvides(new NetworkErrorHandler());
+  }
+}

@@ -1,0 +1,26 @@
+package app.payment;
+
+import spay.sdk.domain.model.response.ContentResponse;
+import spay.sdk.domain.model.response.SessionIdResponseBody;
+
+public final class GetSessionIdUseCase extends ValueHolder<SessionIdResponseBody> {
+    public final SdkStore sPayDataContract;
+
+    public GetSessionIdUseCase(SdkStore sPayDataContract) {
+        fj.k_2.f(sPayDataContract, "sPayDataContract");
+        this.sPayDataContract = sPayDataContract;
+    }
+
+    /**
+     * Neither input nor continuation is used, and the result is returned directly. Any response
+     * other than ContentResponse.Success, including null, yields null.
+     */
+    public final Object invoke(yl.b0_2 input, xi.d_2<? super SessionIdResponseBody> continuation) {
+        ContentResponse contentResponse = this.sPayDataContract.getSessionIdResponse();
+        ContentResponse.Success success = contentResponse instanceof ContentResponse.Success ? (ContentResponse.Success) contentResponse : null;
+        if (success != null) {
+            return (SessionIdResponseBody) success.getData();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment
+
+import common.ErrorCode
+import kotlinx.coroutines.flow.FlowCollector
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+
+suspend fun listOfCardsCoroutine(emit: FlowCollector<PayFlowState>, useCase: GetListOfCardsWithPurchaseUseCase, p: GetListOfCardsWithPurchaseParams) {
+    // When loading is skipped, only the result state is emitted.
+    if (!useCase.sPayDataContract.isLoadingSkipped()) {
+        emit.emit(PayFlowState.Loading(ErrorCode(0)))
+    }
+
+    when (val response = useCase.sPayRepository.getListOfCardsWithPurchase(p.authorization,p.requestBody)) {
+        is ContentResponse.Failure -> when (val error = response.error) {
+            is ErrorEntity.ApiError -> emit.emit(PayFlowState.ShowPayResultError(error))
+            ErrorEntity.TimeOut -> emit.emit(PayFlowState.TimeoutError())
+            ErrorEntity.Unknown -> emit.emit(ErrorEffects.unknownError())
+            else -> emit.emit(ErrorEffects.defaultError())
+        }
+        is ContentResponse.Success -> emit.emit(PayFlowState.ListOfCardsResult(response.data!!))
+    }
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Returns the state's Int text value; declared suspend though nothing here suspends.
+ */
+internal val loadingText: suspend (LoadingState) -> Int = { state -> state.text }

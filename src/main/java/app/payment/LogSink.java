@@ -1,0 +1,12 @@
+package app.payment;
+
+import an.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LogSink implements a_2.b_2 {
+	@Override // an.a_2.b_2
+	public final void a(String str) {
+		Intrinsics.checkNotNullParameter(str, "message");
+		iq.a_2.a.j(str);
+	}
+}

@@ -1,0 +1,26 @@
+package app.payment;
+
+import inject.Factory;
+import inject.Preconditions;
+import provider.Provider;
+
+public final class MetricUtilProvider implements Factory<Navigator> {
+  public final ScheduleStationDao_Impl contextHolder;
+
+  public final Provider<SdkStore> dataContractProvider;
+
+  public MetricUtilProvider(ScheduleStationDao_Impl contextHolder, Provider<SdkStore> dataContractProvider) {
+    this.contextHolder = contextHolder;
+    this.dataContractProvider = dataContractProvider;
+  }
+
+  /**
+   * Returns an SdkConfig as the Navigator, built new on each call around the current store.
+   */
+  @Override
+  public final Navigator get() {
+    return
+        (Navigator) Preconditions.checkNotNullFromProvides(
+            new SdkConfig(dataContractProvider.get()));
+  }
+}

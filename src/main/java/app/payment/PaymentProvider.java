@@ -1,0 +1,31 @@
+package app.payment;
+
+import inject.Factory;
+import provider.Provider;
+
+public final class PaymentProvider implements Factory<PaymentModel> {
+  public final Provider<SdkConfig> featuresProvider;
+
+  public final Provider<SdkStore> dataContractProvider;
+
+  public final Provider<ViewModelState> viewModelStateProvider;
+
+  public PaymentProvider(ProviderFactory featuresProvider, Provider<SdkStore> dataContractProvider, Provider<ViewModelState> viewModelStateProvider) {
+    this.featuresProvider = featuresProvider;
+    this.dataContractProvider = dataContractProvider;
+    this.viewModelStateProvider = viewModelStateProvider;
+  }
+
+  /**
+   * Every get builds a new PaymentModel. featuresProvider, a ProviderFactory, supplies the
+   * SdkConfig. Arguments must follow PaymentModel's constructor order.
+   */
+  @Override
+  public final PaymentModel get() {
+    return
+        new PaymentModel(
+            featuresProvider.get(),
+            dataContractProvider.get(),
+            viewModelStateProvider.get());
+  }
+}

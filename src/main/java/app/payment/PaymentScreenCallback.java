@@ -1,0 +1,12 @@
+package app.payment;
+
+import screen.ScreenEvent;
+
+/**
+ * accept consumes a ScreenEvent. describe returns text selected by the flag.
+ */
+public interface PaymentScreenCallback {
+    void accept(ScreenEvent screenEvent);
+
+    String describe(boolean flag);
+}

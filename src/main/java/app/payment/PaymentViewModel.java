@@ -1,0 +1,19 @@
+package app.payment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PaymentViewModel extends SdkReducerViewModel {
+	/**
+	 * Loading state starts as false, built once for each view model instance.
+	 */
+	public final bm.f0_2<ConsumableValue<Boolean>> loading = bm.e_2.a(bm.h0_2.a(new ConsumableValue<>(Boolean.valueOf(false))));
+
+	public PaymentViewModel(SdkConfig sdkConfig, SdkStore sdkStore, ActionDispatcher actionDispatcher) {
+		super(sdkConfig, sdkStore, actionDispatcher);
+		// These checks run after super(), so the superclass has already received the arguments
+		// when one is null.
+		Intrinsics.checkNotNullParameter(sdkConfig, "dynatraceUtil");
+		Intrinsics.checkNotNullParameter(sdkStore, "sPayDataContract");
+		Intrinsics.checkNotNullParameter(actionDispatcher, "sPaySdkReducer");
+	}
+}

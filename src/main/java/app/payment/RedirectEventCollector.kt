@@ -1,0 +1,33 @@
+package app.payment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import spay.sdk.RedirectActivity
+
+class RedirectEventCollector(
+    private val lifecycleOwner: AppCompatActivity,
+    private val minState: Lifecycle.State,
+    private val eventFlow: Flow<ConsumableValue<RedirectLauncher2>>,
+    private val activity: RedirectActivity
+) {
+
+    class RedirectEventEmitter(
+        private val activity: RedirectActivity
+    ) : FlowCollector<ConsumableValue<RedirectLauncher2>> {
+
+        override suspend fun emit(value: ConsumableValue<RedirectLauncher2>) {
+            // Each emitted value is consumed with a fresh launcher bound to this activity.
+            value.consume(RedirectLauncher2(activity))
+        }
+    }
+    suspend fun collect() {
+        // repeatOnLifecycle suspends until the owner is destroyed. It cancels collection whenever
+        // the lifecycle drops below minState and restarts it on return.
+        lifecycleOwner.repeatOnLifecycle(minState) {
+            eventFlow.collect(RedirectEventEmitter(activity))
+        }
+    }
+}

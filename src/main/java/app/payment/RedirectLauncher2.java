@@ -1,0 +1,25 @@
+package app.payment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import spay.sdk.RedirectActivity;
+
+public final class RedirectLauncher2 extends fj.l_2 implements ej.l_2 {
+    public final RedirectActivity activity;
+
+    public RedirectLauncher2(RedirectActivity redirectActivity) {
+        super(1);
+        this.activity = redirectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-effect argument throws ClassCastException. Only Redirect launches
+        // RedirectCoroutine, in the activity's lifecycle scope, so the coroutine is cancelled when
+        // the activity is destroyed.
+        if (((OrderScreenEffect) obj) instanceof OrderScreenEffect.Redirect) {
+            yl.f_2.d(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new RedirectCoroutine(this.activity, null), 3, null);
+        }
+        return ti.s_2.a;
+    }
+}

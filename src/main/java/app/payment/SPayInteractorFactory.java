@@ -1,0 +1,35 @@
+package app.payment;
+
+import app.util.k_2;
+
+import id.d_2;
+import id.i_2;
+
+import si.a_2;
+
+public final class SPayInteractorFactory implements d_2 {
+
+    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
+    public final a_2<SPayRepository> sPayRepositoryProvider;
+    public final PresenterModule host;
+
+    public SPayInteractorFactory(PresenterModule presenterModule, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+        this.host = presenterModule;
+        this.sPayRepositoryProvider = provider;
+        this.sPaySdkReducerProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        PresenterModule host = this.host;
+        SPayRepository sPayRepository = this.sPayRepositoryProvider.get();
+        ActionDispatcher sPaySdkReducer = this.sPaySdkReducerProvider.get();
+        // Dereferencing host makes a null module fail here with NullPointerException, although
+        // host is otherwise unused.
+        host.getClass();
+        k_2.f(sPayRepository, "sPayRepository");
+        k_2.f(sPaySdkReducer, "sPaySdkReducer");
+        SdkRepositoryAction repositoryAction = new SdkRepositoryAction(sPayRepository, sPaySdkReducer);
+        return i_2.f(repositoryAction);
+    }
+}

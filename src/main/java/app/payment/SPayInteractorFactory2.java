@@ -1,0 +1,32 @@
+package app.payment;
+
+import si.a_2;
+
+/**
+ * Provider for PaymentRetryUseCase. The repository and dispatcher are fetched from their providers
+ * on each get, and a new use case is built every time.
+ */
+public final class SPayInteractorFactory2 implements id.d_2 {
+
+    public final PresenterModule module;
+
+    public final a_2<SPayRepository> sPayRepositoryProvider;
+
+    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
+
+    public SPayInteractorFactory2(PresenterModule module, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+        this.module = module;
+        this.sPayRepositoryProvider = provider;
+        this.sPaySdkReducerProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        PresenterModule presenterModule = this.module;
+        SPayRepository sPayRepository = this.sPayRepositoryProvider.get();
+        ActionDispatcher sPaySdkReducer = this.sPaySdkReducerProvider.get();
+        // null check on the module
+        presenterModule.getClass();
+        return (PaymentRetryUseCase) id.i_2.f(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
+    }
+}

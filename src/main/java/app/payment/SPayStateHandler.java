@@ -1,0 +1,40 @@
+package app.payment;
+
+/**
+ * Runs each incoming action through SessionIdWithOrderIdFlow with the repository, reducer, feature
+ * handlers and cookie handler given at construction.
+ */
+public final class SPayStateHandler extends BaseEffectHandler {
+
+    public final SPayRepository sPayRepository;
+    public final ActionDispatcher sPaySdkReducer;
+    public final FeatureHandlers featuresHandler;
+    public final CookieHandler cookieHandler;
+
+    public SPayStateHandler(
+            SPayRepository sPayRepository,
+            ActionDispatcher sPaySdkReducer,
+            FeatureHandlers featuresHandler,
+            CookieHandler setCookieHandler) {
+        fj.k_2.f(sPayRepository, "sPayRepository");
+        fj.k_2.f(sPaySdkReducer, "sPaySdkReducer");
+        fj.k_2.f(featuresHandler, "featuresHandler");
+        fj.k_2.f(setCookieHandler, "setCookieHandler");
+        this.sPayRepository = sPayRepository;
+        this.sPaySdkReducer = sPaySdkReducer;
+        this.featuresHandler = featuresHandler;
+        this.cookieHandler = setCookieHandler;
+    }
+
+    @Override
+    public Object process(Object action, yl.b0_2 purchaseInfo, xi.d_2 continuation) {
+        // The cast throws ClassCastException for any action that is not an SdkAction.
+        SdkAction sdkAction = (SdkAction) action;
+        Object withContext = yl.f_2.e(purchaseInfo.a0(yl.j2_2.b(null, 1, null)),
+                new SessionIdWithOrderIdFlow(this, sdkAction, purchaseInfo, null),
+                continuation);
+        // If the call returns the yi.b_2.c() value, it is passed up unchanged. Any other result is
+        // replaced by ti.s_2.a.
+        return withContext == yi.b_2.c() ? withContext : ti.s_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment;
+
+public final class StringUtils {
+    /**
+     * Mutates sb. For "ab" with "c" and ';', the result is "abc;".
+     */
+    public static String appendAndGet(StringBuilder sb, String s, char c) {
+        return sb.append(s).append(c).toString();
+    }
+}

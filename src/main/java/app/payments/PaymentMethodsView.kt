@@ -1,0 +1,25 @@
+package app.payments
+
+import io.welleria.android.timetable.domain.model.StationTime
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Most commands keep only their latest call and replay it to a reattached view.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface PaymentMethodsView : payment.methods.BasePaymentMethodsView {
+  /**
+   * SkipStrategy keeps nothing in the view state, so a call made while no view is attached is lost
+   * and never replayed.
+   */
+  @StateStrategyType(SkipStrategy::class)
+  fun setArrangeEnabled(enabled: Boolean)
+  fun showScheduleLoading()
+  fun hideScheduleLoading()
+  fun hideStationTime()
+  fun showStationTimes(times: List<StationTime>)
+  fun showStationsError()
+  fun showPaymentMethods(isBenefit:Boolean)
+}

@@ -1,0 +1,25 @@
+package app.pushhistory;
+
+import app.checkout.PushManager;
+
+import app.drawer.Router;
+
+import io.welleria.android.timetable.presentation.info.pushhistory.PushHistoryPresenter;
+
+public final class PushHistoryPresenterInjector {
+
+    /**
+     * Assigns pushUseCase from a PushManager, whatever the method name says.
+     */
+    public static void injectRouter(PushHistoryPresenter presenter, PushManager pushUseCase) {
+        presenter.pushUseCase = pushUseCase;
+    }
+
+    /**
+     * Assigns pushRepository from the given Router.
+     */
+    public static void injectInteractor(PushHistoryPresenter presenter, Router router) {
+        presenter.pushRepository = router;
+    }
+
+}

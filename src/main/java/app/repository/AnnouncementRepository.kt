@@ -1,0 +1,53 @@
+package app.repository
+
+import io.welleria.android.timetable.data.entity.AnnouncementEntity
+import io.welleria.android.timetable.data.source.db.DatabaseRepository
+import app.error.TimetableApi
+import sh.t_2
+
+class AnnouncementRepository(
+  private val api: TimetableApi,
+  private val database: DatabaseRepository
+) {
+
+  fun clearAnnouncements() {
+    database.announcementDao().deleteAll()
+  }
+
+  fun saveAnnouncement(announcement: AnnouncementEntity) {
+    database.announcementDao().insert(announcement)
+  }
+
+  /**
+   * The return type comes from the DAO's getLatest.
+   */
+  fun getLatestAnnouncement()= database.announcementDao().getLatest()
+
+  /**
+   * Returns null when no announcement is marked unread.
+   */
+  fun getUnreadAnnouncement(): AnnouncementEntity? {
+    return database.announcementDao().getByRead(false)
+  }
+
+  /**
+   * The return type is non-null, so pass only ids already saved locally.
+   */
+  fun getAnnouncementById(id: Long): AnnouncementEntity {
+    return database.announcementDao().getById(id)
+  }
+
+  fun setAnnouncementRead(announcementId: Long, isRead: Boolean) {
+    database.announcementDao().setRead(announcementId, isRead)
+  }
+
+  /**
+   * id may be null. timeout is forwarded to the API as given.
+   */
+  fun getAnnouncement(
+    id: Long?,
+    timeout: Long
+  ): t_2<AnnouncementEntity> {
+    return api.getAnnouncement(id, timeout)
+  }
+}

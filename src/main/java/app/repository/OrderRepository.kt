@@ -1,0 +1,62 @@
+package app.repository
+
+import io.welleria.android.timetable.data.entity.Order
+import io.welleria.android.timetable.data.entity.OrderTicketEntity
+import io.welleria.android.timetable.data.source.db.DatabaseRepository
+import app.error.TimetableApi
+import app.order.model.OrderStatus2
+import app.storage.PreferencesStore
+import sh.b_2
+import sh.t_2
+
+class OrderRepository(
+  private val api: TimetableApi,
+  private val appPrefs: PreferencesStore,
+  private val database: DatabaseRepository
+) {
+
+  fun cancelOrder(id: Long): b_2 {
+    return api.deleteOrder(id)
+  }
+
+  /**
+   * Writes only to the local database. Nothing is sent to the server.
+   */
+  fun saveTickets(tickets: List<OrderTicketEntity>) {
+    database.orderTicketDao().insertAll(tickets)
+  }
+
+  /**
+   * limit and page may be null and are passed to the API unchanged.
+   */
+  fun getOrders(
+    type: String,
+    limit: Int?,
+    page: Int?,
+    sort: String
+  ): t_2<List<Order>> {
+    return api.getOrders(type, limit, page, sort)
+  }
+
+  /**
+   * Paid-ticket insert, read, delete and active lookup all use the same ALREADY_PAYMENT status
+   * value. If one of them changes, the others stop matching.
+   */
+  fun insertPaidTickets() {
+    database.orderTicketDao().insertWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+  }
+
+  fun getPaidTickets(): List<OrderTicketEntity> {
+    return database.orderTicketDao().getWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+  }
+
+  fun deletePaidTickets() {
+    database.orderTicketDao().deleteWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+  }
+
+  fun getActiveTickets(): List<OrderTicketEntity> {
+    return database.orderTicketDao().getActive(OrderStatus2.ALREADY_PAYMENT.value)
+  }
+
+  fun refundOrder(orderId: Long) = api.testMail(orderId)
+}

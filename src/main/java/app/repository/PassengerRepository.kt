@@ -1,0 +1,68 @@
+package app.repository
+
+import app.express2.ExpressPassengerInfoData
+import app.express2.ExpressPersonalData
+import app.mapper.PassengerMapper
+import share.singleSchedulers
+import io.welleria.android.timetable.data.source.db.DatabaseRepository
+import sh.t_2
+
+class PassengerRepository(private val database: DatabaseRepository) {
+    private var passengers = ArrayList<ExpressPersonalData>()
+    private var editState = ExpressPassengerInfoData()
+
+    fun savePassenger(passengerPersonalData: ExpressPersonalData) {
+        // A non-negative chosen index replaces that entry in memory only; no database write
+        // happens on this path. The index must be below passengers.size or ArrayList.set throws.
+        if (editState.chosenPassengerIndex >= 0) {
+            passengers[editState.chosenPassengerIndex] = passengerPersonalData
+        } else {
+            passengers.add(passengerPersonalData)
+
+
+            // Stored in the background; result and errors are ignored
+            val insertSingle = t_2.u { insertPassenger(passengerPersonalData) }
+                    .d(singleSchedulers())
+            insertSingle.B({ }, { })
+        }
+    }
+    private fun insertPassenger(ps: ExpressPersonalData) {
+        val entity = PassengerMapper().toEntity(ps)
+        database.passengerDao().insert(entity)
+    }
+
+    /**
+     * Only the in-memory list is emptied; stored passengers remain.
+     */
+    fun clear() {
+        passengers.clear()
+    }
+
+    fun deletePassenger(id: Long) {
+        // Both lambdas passed to B are empty, so nothing reports the outcome, as with the insert.
+        val deleteSingle = t_2.u { deletePassengerById(id) }
+            .d(singleSchedulers())
+        deleteSingle.B({ }, { })
+    }
+    private fun deletePassengerById(i: Long) {
+        database.passengerDao().deleteById(i)
+    }
+
+    fun getPassengers() : List<ExpressPersonalData> {
+        // Reads the database, not the in-memory list.
+        val passengersEntity = database.passengerDao().getAll()
+        return passengersEntity.map { passengerEntity -> PassengerMapper().toModel(passengerEntity) }
+    }
+
+
+    fun updatePassenger(passenger: ExpressPersonalData) {
+        val updateSingle = t_2.u { updatePassengerRecord(passenger) }
+            .d(singleSchedulers())
+        updateSingle.B({ }, { })
+
+    }
+    private fun updatePassengerRecord(ps: ExpressPersonalData) {
+        val entity = PassengerMapper().toEntity(ps)
+        database.passengerDao().update(entity)
+    }
+}

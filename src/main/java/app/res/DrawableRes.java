@@ -1,0 +1,11 @@
+package app.res;
+
+public final class DrawableRes {
+
+	public final static int resId;
+
+	static {
+		// Assigned once here in the static initializer and cannot change afterwards.
+		resId = 2130837542;
+	}
+}

@@ -1,0 +1,5 @@
+package app.resourceids;
+
+public final class SingleResIdD {
+    public static final int resId = 2131558731;
+}

@@ -1,0 +1,5 @@
+package app.resourceids;
+
+public final class SingleResIdF {
+    public static final int resId = 2131951769;
+}

@@ -1,0 +1,68 @@
+package app.talvovo
+
+import android.content.Context
+import android.text.InputFilter
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.button.MaterialButton
+import base.BaseFragment
+import app.ui.base.BaseMvpView
+import di.inject
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter
+import keyboard.hideKeyboard
+import moxy.ktx.moxyPresenter
+import views.ViewIds
+
+class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
+
+    lateinit var presenterProvider: si.a_2<TalvoVoConfirmPresenter>
+    private val presenter by moxyPresenter { presenterProvider.get() }
+
+    override fun onAttach(context: Context) {
+        // Inject before super.onAttach so presenterProvider is set before the presenter delegate
+        // first reads it.
+        inject()
+        super.onAttach(context)
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_express_return_confirm
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Closes the soft keyboard so it does not stay open over the next screen.
+        hideKeyboard()
+    }
+
+    override fun setupViews() {
+        requireView().findViewById<Toolbar>(ViewIds.IdToolbar).run {
+            setGrayToolbar(this)
+        }
+        requireView().findViewById<MaterialButton>(ViewIds.IdSendBtn).apply {
+            setOnClickListener {
+                // Disabled at once to block repeated submissions. Nothing in this fragment enables
+                // it again.
+                isEnabled = false
+                val number = requireView().findViewById<EditText>(ViewIds.IdNumberEditText).text
+                // Surrounding whitespace is trimmed before the number reaches the presenter.
+                presenter.onConfirmClick(number.trim().toString())
+            }
+        }
+
+        requireView().findViewById<MaterialButton>(ViewIds.IdBtnClose).apply {
+            setOnClickListener {
+                presenter.onCloseClick()
+            }
+        }
+
+        requireView().findViewById<EditText>(ViewIds.IdNumberEditText).apply {
+            // Assigning filters replaces any set earlier, such as a maxLength from the layout.
+            // Letters are uppercased as typed.
+            filters = arrayOf(InputFilter.AllCaps())
+        }
+    }
+
+    private fun hideKeyboard() {
+        activity.hideKeyboard()
+    }
+}

@@ -1,0 +1,8 @@
+package app.timetable.main
+
+/**
+ * NONE means the navigation slot shows no icon.
+ */
+internal enum class NavigationIcon {
+    HAMBURGER, BACK_BUTTON, NONE
+}

@@ -1,0 +1,8 @@
+package app.ui.base
+
+interface BackPressHandler {
+    /**
+     * The only member: one Boolean result for a back press.
+     */
+    fun consumeBackPress(): Boolean
+}

@@ -1,0 +1,121 @@
+package app.ui.base
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.StringRes
+import app.drawer.BaseDrawerNavigator
+import app.drawer.DrawerScreenController
+import io.welleria.android.timetable.R
+import iq.a_2
+import moxy.MvpAppCompatActivity
+
+/**
+ * Base for screens. It logs each lifecycle step under "AppLifecycle" and hands the navigator to
+ * its holder from resume until pause.
+ */
+abstract class BaseActivity : MvpAppCompatActivity() {
+
+    open fun setupViews() = Unit
+    abstract fun getLayoutId(): Int
+    abstract fun getDrawerNavigator(): BaseDrawerNavigator
+    abstract fun getDrawerHolder(): wp.e_2
+    abstract fun getBackController(): DrawerScreenController
+
+
+    private lateinit var navigator: wp.d_2
+    private lateinit var navigatorHolder: wp.e_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreate")
+        super.onCreate(savedInstanceState)
+        // The theme is applied before setContentView so the inflated layout resolves the theme's
+        // attributes.
+        setTheme(R.style.MainTheme_Launcher)
+        setContentView(getLayoutId())
+        // Both lateinit fields are set here, and onResume and onPause read them.
+        navigator = getDrawerNavigator()
+        navigatorHolder = getDrawerHolder()
+        setupViews()
+    }
+
+    override fun onBackPressed() {
+        // When K0() returns true, the press ends here and the controller is never called.
+        if (supportFragmentManager.K0()) return
+        // A registered back listener replaces the controller's default goBack.
+        if (getBackController().hasBackListener()) {
+            getBackController().invokeBackListener()
+        } else {
+            getBackController().goBack()
+        }
+        // Last screen in fragment stack. Close the app.
+        if (supportFragmentManager.r0() == 0) super.onBackPressed()
+    }
+
+    override fun onStart() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStart")
+        super.onStart()
+    }
+
+    override fun onResume() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResume")
+        super.onResume()
+        // onResumeFragments repeats this call, so the holder receives the same navigator twice on
+        // each resume.
+        navigatorHolder.a(navigator)
+    }
+
+    override fun onResumeFragments() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResumeFragments")
+        super.onResumeFragments()
+        navigatorHolder.a(navigator)
+    }
+
+    override fun onPause() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onPause")
+        // This runs before super.onPause, mirroring the call that follows super.onResume.
+        navigatorHolder.b()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStop")
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroy")
+        super.onDestroy()
+    }
+
+
+    fun openInMailApplication(whom: String, title: String, content: String, uris: ArrayList<Uri>? = null, @StringRes chooseEmailClientTitleRes: Int = R.string.choose_email_client) {
+        val emailIntent = Intent()
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(whom))
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, title)
+        emailIntent.putExtra(Intent.EXTRA_TEXT, content)
+        // With no attachments, ACTION_SENDTO with a bare mailto: URI offers only mail apps.
+        if (uris == null || uris.isEmpty()) {
+            emailIntent.action = Intent.ACTION_SENDTO
+            emailIntent.data = Uri.parse("mailto:")
+        } else {
+            // With attachments, SEND_MULTIPLE carries EXTRA_STREAM, and the mailto: selector keeps
+            // the choice to mail clients.
+            val selectorIntent = Intent(Intent.ACTION_SENDTO)
+            selectorIntent.data = Uri.parse("mailto:")
+            emailIntent.selector = selectorIntent
+            emailIntent.action = Intent.ACTION_SEND_MULTIPLE
+            emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        }
+        try {
+            // When no app matches, the catch below shows a toast and logs the error.
+            startActivity(Intent.createChooser(emailIntent, getString(chooseEmailClientTitleRes)))
+        } catch (ex: ActivityNotFoundException) {
+            // handle error message
+            Toast.makeText(this, R.string.send_email_err_no_client, Toast.LENGTH_SHORT).show()
+            a_2.a.u("AppSystem").r(ex, "Email client not found")
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.ui.base
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.extensions.toVisible
+import app.res.ViewIds
+import app.timetable.main.NavigationIcon
+import app.util2.getThemeColor
+import app.util2.hideKeyboard
+import app.util2.openCustomTab
+import com.google.android.material.snackbar.Snackbar
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.main.MainActivity
+import iq.a_2
+import moxy.MvpAppCompatFragment
+import java.util.Locale
+
+/**
+ * Base for screens. It logs lifecycle steps, inflates getLayoutId(), resets the status bar color
+ * and caches looked-up views until the view is destroyed.
+ */
+abstract class BaseFragment : MvpAppCompatFragment() {
+
+    /**
+     * Maps view id to view for the current view hierarchy only.
+     */
+    private val viewCache = mutableMapOf<Int, View>()
+
+    protected open fun onPreCreate() = Unit
+    protected open fun setupViews() = Unit
+    protected open fun onPostCreate() = Unit
+    protected open fun showSnackbar(contentView: View, @StringRes messageResId: Int) {
+        Snackbar.i0(contentView, messageResId, Snackbar.LENGTH_SHORT).W()
+    }
+
+    protected abstract fun getLayoutId(): Int
+
+    override fun onAttach(context: Context) {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onAttach")
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreate")
+        // onPreCreate runs before super.onCreate and onPostCreate runs after it.
+        onPreCreate()
+        super.onCreate(savedInstanceState)
+        onPostCreate()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onActivityCreated")
+        super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreateView")
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onViewCreated")
+        super.onViewCreated(view, savedInstanceState)
+        // Every new view resets the status bar to the theme's colorPrimaryDark. A screen that
+        // wants another color calls setStatusBarColorRes from setupViews, which runs after this.
+        context?.let { setStatusBarColor(getThemeColor(it, R.attr.colorPrimaryDark)) }
+        setupViews()
+    }
+
+    override fun onStart() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStart")
+        super.onStart()
+    }
+
+    override fun onResume() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResume")
+        super.onResume()
+    }
+
+    override fun onPause() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onPause")
+        super.onPause()
+    }
+
+    override fun onStop() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStop")
+        super.onStop()
+        // This is skipped once the fragment is detached and activity is null.
+        activity?.let { hideKeyboard(it) }
+    }
+
+    override fun onDestroyView() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroyView")
+        super.onDestroyView()
+        // Without this, views from the destroyed hierarchy would be returned after the view is
+        // recreated.
+        clearViewCache()
+    }
+
+    override fun onDestroy() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroy")
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDetach")
+        super.onDetach()
+    }
+
+
+    /**
+     * Sets the status bar color of the hosting activity.
+     * @param color - desired color.
+     */
+    private fun setStatusBarColor(color: Int) {
+        activity?.window?.apply {
+            statusBarColor = color
+        }
+    }
+
+    /**
+     * Sets the status bar color from a color resource.
+     * Use this function inside fragments where you want to have different status bar color.
+     * @param colorRes - desired color res.
+     */
+    protected fun setStatusBarColorRes(@ColorRes colorRes: Int) {
+        context?.let { setStatusBarColor(ContextCompat.getColor(it, colorRes)) }
+    }
+
+    /**
+     * A hit skips the lookup. A miss with no view or no matching id returns null and stores
+     * nothing, so the next call looks again.
+     */
+    open fun findCachedView(id: Int): View? =
+        viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    protected open fun setTitleRes(@StringRes titleRes: Int, forceCapitalize: Boolean = true) {
+        setTitle2(getString(titleRes), forceCapitalize)
+    }
+
+    protected open fun setTitle2(title: String?, forceCapitalize: Boolean = false) {
+        if (activity is AppCompatActivity) {
+            val titleToSet = if (forceCapitalize) {
+                // Lowercases the title with the default locale, then uppercases only the first
+                // character. For example, "MY SCHEDULE" becomes "My schedule".
+                title?.lowercase(Locale.getDefault())?.replaceFirstChar {
+                    if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                }
+            } else {
+                title
+            }
+            // Without an action bar the title is dropped and no error is raised.
+            val supportActionBar = (activity as AppCompatActivity).supportActionBar ?: return
+            supportActionBar.v(titleToSet)
+        }
+    }
+
+    protected open fun setDefaultToolbar() {
+        if (activity is MainActivity) {
+            val supportActionBar = (activity as MainActivity).supportActionBar ?: return
+            supportActionBar.r(true)
+            // Zero elevation overrides the value set in setToolBar, because the white and gray
+            // toolbars call this afterwards.
+            supportActionBar.elevation = 0F
+        }
+    }
+
+    protected fun setWhiteToolbar(toolbar: Toolbar, navigationIcon: NavigationIcon = NavigationIcon.BACK_BUTTON) {
+        toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        setToolBar(toolbar, navigationIcon)
+        setDefaultToolbar()
+        // This replaces the icon set by setToolBar with a black one. HAMBURGER gets the black menu
+        // icon, and every other value, NONE included, gets the black back icon.
+        setToolbarIcon(navigationIcon)
+        setTitle2("")
+    }
+
+    protected fun setGrayToolbar(toolbar: Toolbar, navigationIcon: NavigationIcon = NavigationIcon.BACK_BUTTON, title: String = "") {
+        toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.appGray))
+        setToolBar(toolbar, navigationIcon)
+        setDefaultToolbar()
+        setToolbarIcon(navigationIcon)
+        setTitle2("")
+        // The layout must contain page_title as a TextView, otherwise the cast throws.
+        if (title.isNotEmpty()) {
+            (findCachedView(ViewIds.page_title) as TextView).toVisible()
+            (findCachedView(ViewIds.page_title) as TextView).text = title
+        }
+    }
+
+    protected open fun setToolBar(toolbar: Toolbar, navigationIcon: NavigationIcon = NavigationIcon.NONE) {
+        // Setting toolbar.
+        if (activity !is MainActivity) {
+            return
+        }
+        val appCompatActivity = (activity as MainActivity)
+        appCompatActivity.setSupportActionBar(toolbar)
+        val supportActionBar = appCompatActivity.supportActionBar
+        if (supportActionBar != null) {
+            supportActionBar.r(true)
+            supportActionBar.elevation = resources.getDimensionPixelSize(R.dimen.toolbar_elevation).toFloat()
+            // Only the HAMBURGER icon marks the screen as the root screen.
+            appCompatActivity.updateRootScreen(isMainScreen = navigationIcon == NavigationIcon.HAMBURGER)
+            when (navigationIcon) {
+                NavigationIcon.BACK_BUTTON -> {
+                    (appCompatActivity.getCachedView(ViewIds.drawer_layout) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    supportActionBar.t(R.drawable.ic_toolbar_back)
+                }
+                NavigationIcon.HAMBURGER -> {
+                    (appCompatActivity.getCachedView(ViewIds.drawer_layout) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                    supportActionBar.t(R.drawable.ic_toolbar_menu)
+                }
+                // NONE leaves the drawer lock mode as it was.
+                NavigationIcon.NONE -> supportActionBar.r(false)
+                else -> {
+                }
+            }
+        }
+    }
+
+    protected open fun setToolbarIcon(navigationIcon: NavigationIcon) {
+        if (activity is MainActivity) {
+            val supportActionBar = (activity as MainActivity).supportActionBar ?: return
+            if (navigationIcon == NavigationIcon.HAMBURGER) {
+                supportActionBar.t(R.drawable.ic_toolbar_menu_black)
+            } else {
+                supportActionBar.t(R.drawable.ic_toolbar_back_black)
+            }
+        }
+    }
+
+    protected fun dialPhone(phoneNumber: String) {
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            // The number is put into the tel: URI as given. ACTION_DIAL only opens the dialer and
+            // does not place the call.
+            data = Uri.parse("tel:$phoneNumber")
+        }
+        // With no dialer app, ActivityNotFoundException propagates from here.
+        startActivity(intent)
+    }
+
+    /**
+     * Opens url with the hosting activity.
+     *
+     * @param url url to open
+     */
+    protected fun openUrl(url: String) {
+        openCustomTab(activity, url)
+    }
+
+    fun openInMailApplication(whom: String, title: String, content: String, uris: ArrayList<Uri>? = null, @StringRes chooseEmailClientTitleRes: Int = R.string.choose_email_client) {
+        // On any other host nothing happens.
+        if (activity is MainActivity) {
+            (activity as MainActivity).openInMailApplication(whom, title, content, uris, chooseEmailClientTitleRes)
+        }
+    }
+
+    protected fun createAlertDialog(@StringRes titleRes: Int = 0, @StringRes descriptionRes: Int = 0, description: String? = null,
+                                    @StringRes positiveButtonTitleRes: Int = 0, @StringRes negativeButtonTitleRes: Int = 0,
+                                    positiveButtonClickListener: DialogInterface.OnClickListener? = null,
+                                    negativeButtonClickListener: DialogInterface.OnClickListener? = null,
+                                    customView: View? = null, @LayoutRes layoutId: Int = 0,
+                                    cancelable: Boolean = true): AlertDialog? {
+        // Returns null when the fragment has no context.
+        val builder = context?.let {
+            AlertDialog.Builder(it).d(cancelable)
+        } ?: return null
+        // A resource id of 0 means absent for every resource parameter.
+        if (titleRes != 0) {
+            builder.q(titleRes)
+        }
+        // A literal description is applied before descriptionRes.
+        description?.let {
+            builder.h(it)
+        }
+        if (descriptionRes != 0) {
+            builder.g(descriptionRes)
+        }
+        // A button is added only when both its title and its listener are given.
+        if (positiveButtonTitleRes != 0 && positiveButtonClickListener != null) {
+            builder.n(positiveButtonTitleRes, positiveButtonClickListener)
+        }
+        if (negativeButtonTitleRes != 0 && negativeButtonClickListener != null) {
+            builder.i(negativeButtonTitleRes, negativeButtonClickListener)
+        }
+        if (customView != null) {
+            builder.s(customView)
+        }
+        if (layoutId != 0) {
+            val view = LayoutInflater.from(this@BaseFragment.context).inflate(R.layout.layout_filter_item, null, false)
+            builder.s(view)
+        }
+        return builder.a()
+    }
+
+}

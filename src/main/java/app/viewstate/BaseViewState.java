@@ -1,0 +1,11 @@
+package app.viewstate;
+
+import app.ui.base.BaseMvpView;
+
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Declares no commands of its own; it fixes the view type to Object.
+ */
+public class BaseViewState extends MvpViewState<Object> implements BaseMvpView {
+}

@@ -1,0 +1,62 @@
+package booking.express;
+
+import app.analytics.TicketAnalyticsReporter;
+import app.checkout.BenefitsUseCase;
+import app.checkout.ExpressUseCase;
+import app.drawer.BaseDrawerScreen;
+
+import id.d_2;
+
+import io.welleria.android.timetable.presentation.express.booking.ExpressBookingPresenter;
+
+import si.a_2;
+
+/**
+ * A {@linkplain d_2 factory} for creating {@linkplain ExpressBookingPresenter} instances.
+ */
+public final class ExpressBookingPresenterFactory implements d_2<ExpressBookingPresenter> {
+  /**
+   * Field names do not match the types they hold; go by the type parameters when wiring.
+   */
+  private final a_2<ExpressUseCase> serviceProvider;
+
+  private final a_2<BenefitsUseCase> repositoryProvider;
+
+  private final a_2<BaseDrawerScreen> routerProvider;
+
+  private final a_2<TicketAnalyticsReporter> interactorProvider;
+
+  public ExpressBookingPresenterFactory(a_2<ExpressUseCase> serviceProvider,
+      a_2<BenefitsUseCase> repositoryProvider, a_2<BaseDrawerScreen> routerProvider,
+      a_2<TicketAnalyticsReporter> interactorProvider) {
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.routerProvider = routerProvider;
+    this.interactorProvider = interactorProvider;
+  }
+
+  /**
+   * Builds a new presenter on every call, calling get() once on each of the four providers.
+   */
+  @Override
+  public ExpressBookingPresenter get() {
+    // Argument order must follow the ExpressBookingPresenter constructor: ExpressUseCase,
+    // BenefitsUseCase, BaseDrawerScreen, TicketAnalyticsReporter.
+    return newInstance(serviceProvider.get(), repositoryProvider.get(), routerProvider.get(), interactorProvider.get());
+  }
+
+  public static ExpressBookingPresenterFactory create(
+      a_2<ExpressUseCase> serviceProvider, a_2<BenefitsUseCase> repositoryProvider,
+      a_2<BaseDrawerScreen> routerProvider, a_2<TicketAnalyticsReporter> interactorProvider) {
+    return new ExpressBookingPresenterFactory(serviceProvider, repositoryProvider, routerProvider, interactorProvider);
+  }
+
+  /**
+   * Builds a presenter from dependencies the caller has already resolved, with no providers
+   * involved.
+   */
+  public static ExpressBookingPresenter newInstance(ExpressUseCase service,
+      BenefitsUseCase repository, BaseDrawerScreen router, TicketAnalyticsReporter interactor) {
+    return new ExpressBookingPresenter(service, repository, router, interactor);
+  }
+}

@@ -1,0 +1,57 @@
+package di;
+
+import io.welleria.android.timetable.presentation.zalrorix.ZalroRixPresenter;
+
+import app.zalrorix.ZalroRixInjector;
+import dagger.internal.Preconditions;
+
+/**
+ * Component that fills an ZalroRixPresenter from AppDependencies. build() fails the builder
+ * requirement check when appDependencies was never set.
+ */
+public final class DaggerZalroRixComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppDependencies appDependencies;
+
+        public ZalroRixComponent build() {
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
+            return new ZalroRixComponentImpl(appDependencies);
+        }
+
+        public Builder appDependencies(AppDependencies appDependencies) {
+            this.appDependencies = Preconditions.b(appDependencies);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    private static final class ZalroRixComponentImpl implements ZalroRixComponent {
+        private final ZalroRixComponentImpl zalroRixComponentImpl = this;
+        private final AppDependencies appDependencies;
+
+        /**
+         * Router, ticket repository and ticket API are read from appDependencies on each inject
+         * call. This component holds no copies of them.
+         */
+        private ZalroRixPresenter injectZalroRixPresenter(ZalroRixPresenter presenter) {
+            ZalroRixInjector.injectRouter(presenter, Preconditions.e(appDependencies.router()));
+            ZalroRixInjector.injectTicketRepository(presenter, Preconditions.e(appDependencies.ticketRepository()));
+            ZalroRixInjector.injectTicketApi(presenter, Preconditions.e(appDependencies.ticketApi()));
+            return presenter;
+        }
+
+        @Override
+        public void inject(ZalroRixPresenter presenter) {
+            injectZalroRixPresenter(presenter);
+        }
+
+        private ZalroRixComponentImpl(AppDependencies appDependencies) {
+            this.appDependencies = appDependencies;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package express.cartypes.state
+
+import kn.e_2
+import kn.f_2
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in a Bundle; every property type, e_2 and f_2 included, must be
+ * Serializable too, or writing fails at runtime.
+ */
+data class FragmentArgs(
+    val trainNumber: String,
+    val fromStationId: Long,
+    val toStationId: Long,
+    val date: e_2,
+    val arrivalTime: f_2,
+    val departureTime: f_2,
+    val fromStationName: String,
+    val toStationName: String,
+    val trainFinishStationId: Long,
+    val trainFinishStationName: String,
+    val trainStartStationId: Long,
+    val trainStartStationName: String
+) : Serializable

@@ -1,0 +1,43 @@
+package io.welleria.android.timetable.data.entity
+
+import com.squareup.moshi.JsonClass
+import kn.e_2
+import kn.f_2
+
+/**
+ * Every property is non-null and has no default, so the generated adapters reject a missing key or
+ * a JSON null instead of filling in a value.
+ */
+@JsonClass(generateAdapter = true)
+data class LatenessRefResponse(
+    val deviations: Deviations
+) {
+    @JsonClass(generateAdapter = true)
+    data class Deviations(
+        val data: Data,
+        val deviationDTO: DeviationDto
+    ) {
+        @JsonClass(generateAdapter = true)
+        data class Data(
+            val arrivalTime: f_2,
+            val departureTime: f_2,
+            val latenessId: Long,
+            val toStationName: String,
+            val trainNumber: Long
+        )
+
+        /**
+         * Mirrors the "deviationDTO" object; the nested adapter requires all seven fields.
+         */
+        @JsonClass(generateAdapter = true)
+        data class DeviationDto(
+            val createdDatetime: f_2,
+            val deviation: Int,
+            val deviationDate: e_2,
+            val isFinalStation: Boolean,
+            val nextStationId: Long,
+            val nextStationNpp: Long,
+            val tripId: Long
+        )
+    }
+}

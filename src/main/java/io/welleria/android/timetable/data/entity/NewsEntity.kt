@@ -1,0 +1,19 @@
+package io.welleria.android.timetable.data.entity
+
+import com.squareup.moshi.JsonClass
+import kn.f_2
+
+/**
+ * These defaults are kept whenever a key is missing from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+class NewsEntity {
+    var date: f_2? = null
+    var id: Long = 0L
+    var createdAt: String = ""
+    var text: String = ""
+    var source: String = ""
+    var title: String = ""
+    var url: String = ""
+    var hashtags: List<String> = emptyList()
+}

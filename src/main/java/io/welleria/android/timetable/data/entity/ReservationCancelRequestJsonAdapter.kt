@@ -1,0 +1,67 @@
+package io.welleria.android.timetable.data.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+import json.adapters.c_2
+
+/**
+ * Reads and writes ReservationCancelRequest. orderId has no default, so no mask or cached
+ * constructor is needed. JSON without orderId fails to parse.
+ */
+class ReservationCancelRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ReservationCancelRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("orderId")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+            emptySet(), "orderId")
+
+    /**
+     * Capacity 46 is the exact length: 21 for the prefix, 24 for the class name and 1 for the
+     * parenthesis.
+     */
+    override fun toString(): String = StringBuilder(46).append("GeneratedJsonAdapter(").append("ReservationCancelRequest").append(')').toString()
+
+    override fun fromJson(reader: JsonReader): ReservationCancelRequest {
+        var orderId: Int? = null
+
+        reader.b()
+        while (reader.g()) {
+            when (reader.a0(options)) {
+                -1 -> {
+                    reader.k0()
+                    reader.n0()
+                }
+                0 -> {
+                    // A present null is rejected here. An absent orderId is rejected after the
+                    // loop.
+                    orderId = intAdapter.fromJson(reader)
+                    if (orderId == null) {
+                        throw c_2.w("orderId", "orderId",
+                                reader)
+                    }
+                }
+            }
+        }
+        reader.e()
+        if (orderId == null) {
+            throw c_2.o("orderId", "orderId", reader)
+        }
+        return ReservationCancelRequest(
+            orderId = orderId
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ReservationCancelRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.x("orderId")
+        intAdapter.toJson(writer, value_.orderId)
+        writer.f()
+    }
+}

@@ -1,0 +1,48 @@
+package io.welleria.android.timetable.data.repository
+
+import android.net.Uri
+import com.squareup.moshi.JsonClass
+import io.welleria.android.timetable.data.entity.LatenessRefRequest
+import io.welleria.android.timetable.data.entity.LatenessRefResponse
+import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import sh.t_2
+import app.error.TimetableApi
+
+class LatenessRepository internal constructor(private val api: TimetableApi) {
+
+    @JsonClass(generateAdapter = true)
+    data class SendEmailRequest(
+            val id: Long,
+            val email: String
+    )
+
+    fun getLatenessHistory(page: Int) = api.getActiveLateness(page)
+    fun getLatenessHistoryPage(page: Int) = api.getLatenessHistory(page)
+    fun getLatenessPdfBody(refId: Long) = api.getLatenessPdf(refId).map { it.body() }
+    /**
+     * Takes the URL of the request behind the response rather than its body, so the Uri points to
+     * the server address.
+     */
+    fun getLatenessPdfUri(refId: Long) = api.getLatenessPdf(refId).map { Uri.parse(it.raw().request().url.toString()) }.singleOrError()
+    /**
+     * The date goes out in yyyy-MM-dd form, and the last argument is always null here.
+     */
+    fun getTravels(depStationId: Long, destStationId: Long, date: LocalDate) = api.getTravels(depStationId, destStationId, date.format(DateTimeFormatter.ISO_LOCAL_DATE), null)
+    /**
+     * Each argument is passed in order into LatenessRefRequest, so the two parameter orders must
+     * stay matched.
+     */
+    fun createLatenessRef(date: LocalDate, arrivalTime: f_2, departureTime: f_2, fromStationId: Long, toStationId: Long, fromStationName: String, toStationName: String, trainFinishStationId: Long, trainFinishStationName: String, trainStartStationId: Long, trainStartStationName: String, trainNumber: String): t_2<LatenessRefResponse> {
+        val ref = LatenessRefRequest(date, arrivalTime, departureTime, fromStationId, toStationId, fromStationName, toStationName, trainFinishStationId, trainFinishStationName, trainStartStationId, trainStartStationName, trainNumber)
+        return api.createLatenessRef(ref)
+    }
+
+    /**
+     * Whatever the reply holds is discarded, and each reply becomes true.
+     */
+    fun sendLatenessEmail(latenessId: Long, email: String) = api.latenessSendEmail(SendEmailRequest(latenessId, email)).map { true }
+
+    fun deleteLateness(latenessId: Long) = api.deleteLateness(latenessId)
+}

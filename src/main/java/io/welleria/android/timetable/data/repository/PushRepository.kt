@@ -1,0 +1,46 @@
+package io.welleria.android.timetable.data.repository
+
+import com.squareup.moshi.JsonClass
+import io.welleria.android.timetable.data.entity.DeviceInfo
+import kn.f_2
+import sh.b_2
+import sh.t_2
+import app.error.TimetableApi
+
+class PushRepository internal constructor(
+        private val deviceInfo: DeviceInfo,
+        private val api: TimetableApi) {
+
+    /**
+     * Each page holds up to 20 items. The paging counters in the response are dropped, and only
+     * the pushes are returned.
+     */
+    fun getPushes(pageNum: Int): t_2<List<PushDto>> = api.getPushList(deviceInfo.deviceId, pageNum, 20)
+            .map { it.pushes }
+
+    /**
+     * The deletion is scoped to this device's id, just as the list request is.
+     */
+    fun dismissPush(pushId: Long): b_2 = api.deletePush(deviceInfo.deviceId, pushId)
+
+
+    @JsonClass(generateAdapter = true)
+    data class PushDto(
+            val body: String,
+            val fromStation: Long,
+            val toStation: Long,
+            val id: Long,
+            val newsId: Long,
+            val openType: String,
+            val pages: String,
+            val processAt: f_2?,
+            val title: String
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class PushListResponse(
+            val currentElements: Int,
+            val currentPage: Int,
+            val pushes: List<PushDto>
+    )
+}

@@ -1,0 +1,11 @@
+package io.welleria.android.timetable.domain.model
+
+import com.squareup.moshi.JsonClass
+import kn.f_2
+import java.io.Serializable
+
+/**
+ * Java serialization of this class also needs the runtime value of time to be Serializable.
+ */
+@JsonClass(generateAdapter = true)
+class StationTime(var time: f_2?, var trainCategoryId: Long) : Serializable

@@ -1,0 +1,91 @@
+package io.welleria.android.timetable.presentation.base
+
+import android.os.Handler
+import android.os.Looper
+import moxy.MvpPresenter
+import app.ui.base.BaseMvpView
+import timer.Timer
+import wh.a_2
+import wh.b_2
+import java.util.concurrent.TimeUnit
+
+abstract class BasePresenter<V : BaseMvpView> : MvpPresenter<V>() {
+
+    companion object
+
+    private val disposables: a_2 by lazy { a_2() }
+    private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val timer: Timer by lazy { Timer() }
+
+    init {
+        onInit()
+    }
+
+    override fun attachView(view: V) {
+        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " attachView")
+        super.attachView(view)
+    }
+
+    protected fun addDisposable(disposable: b_2) {
+        disposables.c(disposable)
+    }
+
+    protected fun clearDisposables() {
+        disposables.d()
+    }
+
+    protected open fun onTearDown() {
+    }
+
+    protected open fun onInit() {
+    }
+
+    protected fun postDelayed(delay: Long = 200L, runnable: () -> Unit) {
+        handler.postDelayed( { runnable.invoke() }, delay)
+    }
+
+    private var oneTimeDone = false
+
+    // Only the first call is delayed; later calls run the action at once.
+    protected fun postDelayedOneTime(delay: Long = 200L, runnable: () -> Unit) {
+        if (!oneTimeDone) {
+            handler.postDelayed({
+                 oneTimeDone = true
+                runnable.invoke()
+            },
+                delay
+            )
+        } else {
+            runnable.invoke()
+        }
+    }
+
+    override fun onDestroy() {
+        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " onDestroy")
+        disposables.f()
+        onTearDown()
+        cancelTimer()
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " onFirstViewAttach")
+        super.onFirstViewAttach()
+    }
+
+    // Ticks once a minute and reports the whole minutes left.
+    protected fun repeatEveryMinutes(minutes: Int, onNextTime: (minutesLeft: Int) -> Unit) {
+        timer.start(object : Timer.Listener {
+            override fun onTick(elapsed: Long) {
+                onNextTime(((minutes * 60L - elapsed) / 60L).toInt())
+            }
+
+            override fun onFinish() {
+            }
+        }, minutes, TimeUnit.MINUTES, TimeUnit.SECONDS.toMillis(60) )
+    }
+
+    protected fun cancelTimer() {
+        timer.cancel()
+    }
+}

@@ -1,0 +1,25 @@
+package io.welleria.android.timetable.presentation.base
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class WrapContentLinearLayoutManager : LinearLayoutManager {
+
+    constructor(context: Context?) : super(context)
+
+    // Logs and swallows RecyclerView's index inconsistency crash during layout.
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        try {
+            super.onLayoutChildren(recycler, state)
+        } catch (e: IndexOutOfBoundsException) {
+            iq.a_2.a.c("meet a IOOBE in RecyclerView")
+        }
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    }
+
+}

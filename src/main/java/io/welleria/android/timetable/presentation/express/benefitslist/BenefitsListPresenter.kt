@@ -1,0 +1,83 @@
+package io.welleria.android.timetable.presentation.express.benefitslist
+
+import app.analytics.TicketAnalyticsReporter
+import benefits.BenefitsListView
+import app.checkout.BenefitsUseCase
+import app.checkout.ExpressUseCase
+import app.drawer.BaseDrawerScreen
+import drawer.BenefitSubmittedScreen
+import app.drawer.BuyTicketScreen
+import io.welleria.android.timetable.data.entity.BenefitsResponse
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import scheduling.Schedulers
+import java.util.concurrent.TimeUnit
+import moxy.InjectViewState
+import org.threeten.bp.LocalDate
+import app.share.DateTimeUtils
+import share.formatWithPattern
+
+@InjectViewState
+class BenefitsListPresenter
+constructor(
+  private val benefitUseCase: BenefitsUseCase,
+  private val expressUseCase: ExpressUseCase,
+  private val router: BaseDrawerScreen,
+  private val analytics: TicketAnalyticsReporter
+
+) : BasePresenter<BenefitsListView>() {
+
+  var benefits: BenefitsResponse? = null
+
+  // Benefits are requested once per presenter, not again when the view is re-created.
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
+    requestBenefits()
+  }
+
+  // Example: "05.03.1990" becomes "1990-03-05".
+  private fun convertBirthday(inputStringDate: String): String =
+    // convert date string in format "dd.MM.yyyy" to "yyyy-MM-dd", today's date if it can't be parsed
+    (DateTimeUtils.parseDate(inputStringDate, "dd.MM.yyyy") ?: LocalDate.now()).atTime(0, 0).formatWithPattern("yyyy-MM-dd")
+
+  private fun requestBenefits() {
+    expressUseCase.setMenuItem(showBonusPoints = false, visible = true)
+    // Missing saved data sends an empty snils and an empty birthday string. A reply slower than 2
+    // seconds fails and shows the error state.
+    expressUseCase
+      .loadBenefits(birthday = convertBirthday(benefitUseCase.getSavedData()?.birthday ?: ""), snils = benefitUseCase.getSavedData()?.snils ?: "")
+      .timeout(2L, TimeUnit.SECONDS)
+      .subscribeOn(Schedulers.newThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(
+        { benefitList ->
+          expressUseCase.setMenuItem(showBonusPoints = false, visible = false)
+          // The menu item is hidden only after benefits arrive. On error it stays visible.
+          viewState.showBenefits(benefitList)
+        },
+        {
+          viewState.showError()
+        }
+      ).addTo()
+  }
+
+  fun openBooking() {
+    router.openScreen(BuyTicketScreen())
+  }
+
+  fun goBack() {
+    router.goBack()
+  }
+
+  fun submitBenefit() {
+    //save selected benefit
+    benefitUseCase.saveBenefit(response = benefits)
+
+    // Overwrites the first passenger with the saved data.
+    expressUseCase.replacePassenger(index = 0, input = benefitUseCase.getSavedData())
+
+    router.openScreen(BenefitSubmittedScreen())
+  }
+
+  companion object
+}

@@ -1,0 +1,145 @@
+package io.welleria.android.timetable.presentation.express.passengerchoosing
+
+import app.analytics.TicketAnalyticsReporter
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import app.express2.ExpressPassengerInfoData
+import app.express2.ExpressPersonalData
+import moxy.InjectViewState
+import app.drawer.AuxScreen
+import app.drawer.BaseDrawerScreen
+import app.drawer.PassengerInfoDrawerScreen
+import express.passenger.PassengersView
+import rail.ticket.BookingStep
+import rail.ticket.PassengerType
+import app.checkout.BenefitsUseCase
+import app.checkout.ExpressPassengerStore
+import app.checkout.ExpressUseCase
+import app.checkout.SettingsInteractor
+import util.parseDate
+import util.singleSchedulers
+
+@InjectViewState
+class ExpressPassengerChoosingPresenter(
+    private val expressUseCase: ExpressUseCase,
+    private val expressPassengersUseCase: ExpressPassengerStore,
+    private val benefitUseCase: BenefitsUseCase,
+    private val settingsUseCase: SettingsInteractor,
+    private val router: BaseDrawerScreen,
+    private val analytics: TicketAnalyticsReporter
+) : BasePresenter<PassengersView>() {
+
+    /**
+     * position is the passenger slot replaced on continue. count is passed on as minAge and, when
+     * positive, also filters loaded passengers by birth date.
+     */
+    private var campaignData: String? = null
+    private var position: Int = 0
+    private var count: Int = 0
+
+    private var passengers: List<ExpressPersonalData> = emptyList()
+    private var passengerType: PassengerType = PassengerType.STANDARD
+
+    private fun holdPlace() {
+        addDisposable(
+            expressUseCase.clearSelection()
+                .C(qi.a_2.c())
+                .u(vh.a_2.a())
+                .subscribe {}
+        )
+    }
+
+    /**
+     * Passengers are reloaded on every attach, so the list reflects the store each time the view
+     * returns. Load errors are ignored and the previous list stays.
+     */
+    override fun attachView(view: PassengersView) {
+        super.attachView(view)
+        expressUseCase.setMenuItem(BookingStep.PASSENGERS, false)
+        viewState.setAddChildVisible(expressUseCase.hasBenefit())
+        addDisposable(
+            expressPassengersUseCase.loadPassengers()
+                .d(singleSchedulers())
+                .subscribe({
+                    // Filters apply in order: document type in selectedPlaces, then a non-empty
+                    // snils for beneficiaries, then birth date when count is above 0. A birthday
+                    // that does not parse as "dd.MM.yyyy" gives null, which fails the == true
+                    // check and drops the passenger.
+                    passengers = it.filter { it.docType.code in expressUseCase.selectedPlaces }
+                    if (passengerType == PassengerType.BENEFICIARY) {
+                        passengers = passengers.filter { it.snils.isNotEmpty() }
+                    }
+                    if (count > 0) {
+                        passengers = passengers.filter {
+                            val birthDate = it.birthday.parseDate("dd.MM.yyyy")
+                            birthDate?.D(kn.e_2.l0().j0(count.toLong())) == true
+                        }
+                    }
+                    viewState.showPassengers(passengers, 1, passengerType == PassengerType.BENEFICIARY)
+                }, {})
+        )
+    }
+
+    fun loadCampaign() {
+        expressUseCase.loadSeptemberCampaign()
+            .d(singleSchedulers())
+            .subscribe({
+                campaignData = it.data
+            }, {})
+    }
+
+    fun openPassengerSelection(isChild: Boolean = false) {
+        router.showScreen(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.selectedPlaces, isChildType = isChild, passengerType = passengerType, minAge = count)))
+    }
+
+    /**
+     * attachView reads these values when filtering, so a change takes effect on the next attach.
+     */
+    fun setSelection(passengerType: PassengerType, position: Int, count: Int) {
+        this.passengerType = passengerType
+        this.position = position
+        this.count = count
+    }
+
+    /**
+     * Only the first selected passenger is used, and with none selected the click does nothing.
+     * The type is set on a copy, so the entry in passengers keeps its own type.
+     */
+    fun onContinueClick() {
+        val passengerData = passengers.filter { it.isSelected }
+        if (passengerData.isEmpty()) {
+            return
+        }
+
+        val data = passengerData.first().copy()
+        data.passengerType = passengerType
+        // For a beneficiary the slot is cleared and the benefit state reset before the data is
+        // saved. The flow then goes on to AuxScreen instead of going back.
+        if (passengerType == PassengerType.BENEFICIARY) {
+            expressUseCase.replacePassenger(position, null)
+            benefitUseCase.saveBenefit(null)
+            benefitUseCase.setCompleted(false)
+            benefitUseCase.saveData(data)
+            router.showScreen(AuxScreen())
+        } else {
+            expressUseCase.replacePassenger(position, data)
+
+            router.back()
+        }
+    }
+
+    fun onPassengerSelected(item: ExpressPersonalData) {
+        router.showScreen(PassengerInfoDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item,
+            selectedPlaces = expressUseCase.selectedPlaces, isEditMode = true, passengerType = passengerType, minAge = count)))
+    }
+
+    /**
+     * holdPlace and loadCampaign run once per presenter, not on each reattach.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        holdPlace()
+        loadCampaign()
+    }
+
+    companion object
+}

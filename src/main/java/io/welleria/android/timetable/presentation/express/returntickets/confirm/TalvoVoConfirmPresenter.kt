@@ -1,0 +1,54 @@
+package io.welleria.android.timetable.presentation.express.returntickets.confirm
+
+import app.analytics.TicketAnalyticsReporter
+import app.checkout.TalvoVoInteractor
+import app.drawer.DrawerScreenController
+import app.drawer.ErrorDrawerScreen
+import app.drawer.ReturnSuccessScreen
+import app.drawer.ShowTicketDetailScreen
+import io.welleria.android.timetable.data.source.remote.RetrofitException
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class TalvoVoConfirmPresenter(
+        private val talvoVoUseCase: TalvoVoInteractor,
+        private val router: DrawerScreenController,
+        private val analytics: TicketAnalyticsReporter) : BasePresenter<TalvoVoConfirmView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analytics.reportConfirmScreenShown()
+    }
+
+    fun onCloseClick() {
+        analytics.reportConfirmCloseClick()
+        router.goBack()
+    }
+
+    fun confirmButton(number: String) {
+        analytics.reportConfirmButtonClick()
+        // The click is reported even for an empty number; in that case no request is sent.
+        if(number.isEmpty()) return
+        // Spaces are stripped before sending, so "12 34" is sent as "1234".
+        addDisposable(
+                talvoVoUseCase.loadReturnAmount(number.replace(" ", ""))
+                        .D(qi.a_2.c())
+                        .y(vh.a_2.a())
+                        .B({ _ ->
+                            router.replaceScreen(ShowTicketDetailScreen())
+                            router.showScreen(ReturnSuccessScreen())
+                        }, { throwable ->
+                            val errorCode = (throwable as? RetrofitException)?.errorResponse?.code ?: 306
+                            // Only 331 navigates without first replacing this screen with ticket
+                            // detail.
+                            if(errorCode == 331) {//wrong document
+                                router.navigateTo(ErrorDrawerScreen(errorCode))
+                            } else {
+                                router.replaceScreen(ShowTicketDetailScreen())
+                                router.showScreen(ErrorDrawerScreen(errorCode))
+                            }
+                        })
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package io.welleria.android.timetable.presentation.express.returntickets.list
+
+import app.analytics.TicketAnalyticsReporter
+import app.checkout.TalvoVoInteractor
+import app.drawer.DrawerScreenController
+import app.drawer.ReturnConfirmScreen
+import app.cylario.TalvoVoListView
+import app.express2.ExpressTicketViewData
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class TalvoVoListPresenter(
+        private val talvoVoUseCase: TalvoVoInteractor,
+        private val router: DrawerScreenController,
+        private val analytics: TicketAnalyticsReporter) : BasePresenter<TalvoVoListView>() {
+
+    /**
+     * Stays empty until the first attach.
+     */
+    private var items = emptyList<ExpressTicketViewData>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analytics.reportListScreenShown()
+    }
+
+    /**
+     * Items and return-all visibility are reloaded from the interactor on every attach, not only
+     * the first.
+     */
+    override fun attachView(view: TalvoVoListView) {
+        super.attachView(view)
+        items = talvoVoUseCase.returnServices
+        viewState.showPassengers(items)
+        viewState.setReturnAllVisible(talvoVoUseCase.isReturnAvailable)
+    }
+
+    fun onCloseClick() {
+        analytics.reportListCloseClick()
+        router.goBack()
+    }
+
+    /**
+     * Sends every blankId whatever its isChecked state, with no empty check.
+     */
+    fun onSubmitAllClick() {
+        analytics.reportReturnAllClick()
+        val checkedItems = items.map {
+            it.blankId
+        }
+        talvoVoUseCase.submitTickets(checkedItems)
+        router.navigateTo(ReturnConfirmScreen())
+    }
+
+    fun onSubmitSelectedClick() {
+        analytics.reportReturnSelectedClick()
+        val checkedItems = items.filter { it.isChecked }.map {
+            it.blankId
+        }
+        // With nothing checked, nothing is submitted and the user stays on this screen.
+        if(checkedItems.isEmpty()) return
+        talvoVoUseCase.submitTickets(checkedItems)
+        router.navigateTo(ReturnConfirmScreen())
+    }
+}

@@ -1,0 +1,29 @@
+package io.welleria.android.timetable.presentation.express.returntickets.success
+
+import app.analytics.TicketAnalyticsReporter
+import app.checkout.TalvoVoInteractor
+import app.drawer.DrawerScreenController
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import moxy.InjectViewState
+
+@InjectViewState
+class TalvoVoSuccessPresenter(
+        private val talvoVoUseCase: TalvoVoInteractor,
+        private val router: DrawerScreenController,
+        private val analytics: TicketAnalyticsReporter) : BasePresenter<TalvoVoSuccessView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analytics.reportSuccessScreenShown()
+        // Returns are reset once, when the screen is first shown, not on later attaches; the
+        // result is ignored.
+        talvoVoUseCase.resetReturns().C(qi.a_2.c()).u(vh.a_2.a()).z { doNothing() }
+    }
+
+    private fun doNothing() {}
+
+    fun onCloseClick() {
+        analytics.reportSuccessCloseClick()
+        router.goBack()
+    }
+}

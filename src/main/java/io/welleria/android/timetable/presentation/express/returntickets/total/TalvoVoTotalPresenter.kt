@@ -1,0 +1,53 @@
+package io.welleria.android.timetable.presentation.express.returntickets.total
+
+import app.analytics.TicketAnalyticsReporter
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import moxy.InjectViewState
+import app.drawer.DrawerScreenController
+import app.drawer.ErrorDrawerScreen
+import navigation.ReturnCompletedScreen
+import ui.express2.TalvoVoTotalView
+import app.checkout.TalvoVoInteractor
+
+@InjectViewState
+class TalvoVoTotalPresenter(
+    private val talvoVoUseCase: TalvoVoInteractor,
+    private val router: DrawerScreenController,
+    private val analytics: TicketAnalyticsReporter
+) : BasePresenter<TalvoVoTotalView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Sent once per presenter, not on every reattach.
+        analytics.returnTotalShown()
+    }
+
+    override fun attachView(view: TalvoVoTotalView) {
+        super.attachView(view)
+        // Runs on every attach, not just the first, so the price is pushed to each newly attached
+        // view.
+        viewState.showTicketPrice(talvoVoUseCase.serviceToken)
+    }
+
+    fun closeScreen() {
+        analytics.returnTotalClosed()
+        router.exit()
+    }
+
+    fun confirmButton() {
+        analytics.returnConfirmClicked()
+        viewState.showLoading()
+        // Both outcomes replace this screen instead of pushing a new one on top of it.
+        val disposable = talvoVoUseCase.returnAmount
+            .subscribeOn(qi.a_2.c())
+            .observeOn(vh.a_2.a())
+            .subscribe({ response ->
+                router.replaceScreen(ReturnCompletedScreen())
+            }, { error ->
+                router.replaceScreen(ErrorDrawerScreen())
+            })
+        addDisposable(disposable)
+    }
+
+    companion object
+}

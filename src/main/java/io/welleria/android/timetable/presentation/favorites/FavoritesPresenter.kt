@@ -1,0 +1,317 @@
+package io.welleria.android.timetable.presentation.favorites
+
+import app.di2.FavoritesInjector
+import app.di.ComponentRegistry
+import app.drawer.DrawerScreenController
+import app.drawer.ScheduleScreen
+import favorites.FavoritesView
+import app.checkout.FavoritesInteractor
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.data.source.local.constants.SyncFavoritesTimeState
+import io.welleria.android.timetable.domain.model.Favorites
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import iq.a_2
+import mapper.routeStationPair
+import moxy.InjectViewState
+import app.error.Result
+import app.analytics.TicketAnalyticsReporter
+import wh.b_2
+import wh.c_2
+import app.calretec.WidgetEvent
+
+@InjectViewState
+class FavoritesPresenter : BasePresenter<FavoritesView>() {
+
+    /**
+     * Stays null until the first load result arrives. Edit, apply and auto refresh do nothing
+     * while it is null, and a failed first load leaves it null.
+     */
+    private var favorites: MutableList<Favorites>? = null
+
+    private var editing = false
+
+    /**
+     * Holds only the latest load request. It is kept apart from the handles passed to
+     * addDisposable, so onDestroy releases it separately.
+     */
+    private var requestDisposable: b_2 = c_2.a()
+
+    lateinit var favoritesUseCase: FavoritesInteractor
+    lateinit var router: DrawerScreenController
+    lateinit var analytics: TicketAnalyticsReporter
+
+    companion object {
+        private const val TAG = "Favorites"
+    }
+
+    private fun loadFavorites(updateState: Boolean) {
+        a_2.u(TAG).a("Load favorites")
+        // Called on the previous request before it is replaced, so a reload leaves only one load
+        // tracked here.
+        requestDisposable.f()
+        requestDisposable = favoritesUseCase
+                .loadFavorites(updateState)
+                .x {
+                    viewState.showLoading(false)
+                    viewState.setRefreshing(true)
+                }
+                .r {
+                    viewState.showLoading(true)
+                    viewState.setRefreshing(false)
+                }
+                .b0({
+                    postDelayedOneTime {
+                        handleFavoritesResult(it)
+                    }
+                }, {
+                    analytics.reportFavoritesLoadFailed()
+                    a_2.u(TAG).r(it, "Failed loading favorites")
+                })
+    }
+
+    private fun handleFavoritesResult(result: Result<List<Favorites>>) {
+        // Null when the result carries no value. The success branch then falls back to an empty
+        // list.
+        val favorites = result.getOrNull()?.run { toMutableList() }
+        when {
+            result.isLoading() -> {
+                analytics.reportFavoritesLoaded()
+                a_2.u(TAG).a("Successfully loading favorites. Favorites are empty")
+                viewState.showFavorites(null)
+                updateMoveAvailability()
+                this.favorites = ArrayList()
+            }
+            result.isSuccess() -> {
+                analytics.reportFavoritesLoaded()
+                favoritesUseCase.dispatchWidgetEvent(WidgetEvent.ALL_UPDATE)
+                a_2.u(TAG).a("Successfully loading favorites. Count: ${favorites?.size}")
+                if (favorites != null) {
+                    this.favorites = favorites
+                    viewState.showFavorites(favorites)
+                    updateMoveAvailability()
+                } else {
+                    viewState.showFavorites(ArrayList())
+                    updateMoveAvailability()
+                    this.favorites = ArrayList()
+                }
+            }
+            else -> {
+                result.failure?.let { error ->
+                    analytics.reportFavoritesLoadFailed()
+                    a_2.u(TAG).e(error.throwable, "Failed loading favorites")
+                    viewState.showError(error.errorCode)
+                    // On failure the list already on screen is kept. Entries that never received
+                    // station times are marked ERROR_LOADING, and entries that already have times
+                    // keep their state.
+                    this.favorites?.run {
+                        for (fav in this) {
+                            if (fav.stationFromTimes.isEmpty()) {
+                                fav.syncTimeState = SyncFavoritesTimeState.ERROR_LOADING
+                            }
+                        }
+                    }
+                    // Redisplay happens only if a list was loaded before. On a failed first load,
+                    // only the error is shown.
+                    this.favorites?.run {
+                        viewState.showFavorites(this)
+                        updateMoveAvailability()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateMoveAvailability() {
+        val size = favorites?.size ?: 0
+        // Reordering needs at least two items. A list of one item, or a null list counted as 0,
+        // disables swipe.
+        val moveAvailable = size  > 1
+        viewState.setSwipeEnabled(moveAvailable)
+    }
+
+    override fun onInit() {
+        // The lateinit fields are assigned here. Reading one of them before it is assigned throws
+        // UninitializedPropertyAccessException.
+        ComponentRegistry.getComponent(FavoritesInjector::class.java).inject(this)
+    }
+
+    override fun onTearDown() {
+        ComponentRegistry.clearComponent(FavoritesInjector::class.java)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        analytics.reportFavoritesOpened()
+        loadFavorites(false)
+        // Outside edit mode, back finishes the screen. onEditClick swaps in cancelEdit, and apply
+        // or cancel clear the listener.
+        router.setBackListener { finishEditing() }
+        viewState.setEditModeEnabled(favoritesUseCase.hasFavoritesInCache())
+
+        if (favoritesUseCase.isSyncPending()) {
+            viewState.showProgress()
+            favoritesUseCase.setWidgetEnabled(false)
+        }
+    }
+
+    fun isFavoritesAvailable() = favoritesUseCase.isFavoritesLoaded()
+
+    private fun finishEditing() {
+        viewState.showEmptyState()
+        router.clearBackListener()
+        router.popBackStack()
+    }
+
+    fun onEditClick(loading: Boolean) {
+        a_2.u(TAG).a("On edit favorites position click")
+        when {
+            loading -> viewState.showError(R.string.wait_loading)
+            else -> favorites?.run {
+                router.setBackListener { cancelEdit() }
+                editing = true
+                // This is a shallow copy. Cancel restores the item order, but the Favorites
+                // objects are shared with the live list.
+                favoritesBackup = ArrayList(this)
+                viewState.setOneWayMode(true)
+            }
+        }
+    }
+
+    fun onCloseRequested() {
+        viewState.hideEmptyState()
+    }
+
+    fun onDismiss() {
+        viewState.hideEmptyState()
+    }
+
+    private var favoritesBackup = emptyList<Favorites>()
+
+    private fun cancelEdit() {
+        a_2.u(TAG).a("On cancel edit btn click")
+        router.clearBackListener()
+        editing = false
+        viewState.setOneWayMode(false)
+        // A fresh copy is made so that later moves do not write into the backup list.
+        favorites = ArrayList(favoritesBackup)
+        favoritesBackup = emptyList()
+        viewState.showFavorites(favorites)
+        updateMoveAvailability()
+    }
+
+    fun onMoveFavorites() {
+        a_2.u(TAG).a("On move favorites")
+        analytics.reportFavoritesMoved()
+    }
+
+    fun onApplyClick(loading: Boolean) {
+        a_2.u(TAG).a("On apply favorites position click")
+        if (loading) {
+            viewState.showError(R.string.wait_loading)
+            return
+        }
+        router.clearBackListener()
+        editing = false
+        favoritesBackup = emptyList()
+        viewState.setOneWayMode(false)
+        favorites?.run {
+            // Positions are renumbered 0..n-1 in the current on-screen order before saving. For
+            // example, an item dragged from third place to the top is saved with position 0.
+            forEachIndexed { index, favorite ->
+                favorite.position = index
+            }
+            val disposable = favoritesUseCase
+                    .saveFavorites(this)
+                    .A({
+                        a_2.u(TAG).a("Successfully applying favorites position")
+                    }, {
+                        viewState.showError(Result.toErrorType(it).errorCode)
+                        a_2.u(TAG).r(it, "Failed applying favorites position")
+                    })
+            addDisposable(disposable)
+        }
+    }
+
+    fun onSwitchFavoriteClick(favorite: Favorites) {
+        a_2.u(TAG).a("On switch favorite click with $favorite")
+        val disposable = favoritesUseCase
+                .toggleFavorite(favorite)
+                .A({
+                    favoritesUseCase.dispatchWidgetEvent(WidgetEvent.SWITCH)
+                    viewState.showItemDetails(favorite)
+                    a_2.u(TAG).a("Successfully switching favorites with $favorite")
+                }, {
+                    viewState.showError(Result.toErrorType(it).errorCode)
+                    a_2.u(TAG).e(it, "Failed switching favorites with $favorite")
+                })
+        addDisposable(disposable)
+    }
+
+    fun onRemoveFavoriteClick(favorite: Favorites) {
+        a_2.u(TAG).a("On remove favorite click: $favorite")
+        analytics.reportFavoriteRemoved()
+        val disposable = favoritesUseCase
+                .deleteFavorite(favorite.favoriteId)
+                .A({
+                    favoritesUseCase.dispatchWidgetEvent(WidgetEvent.REMOVE)
+                    a_2.u(TAG).a("Successfully removing favorite: $favorite")
+                    favorites?.run {
+                        // The index is taken before removeAt, because showItemRemoved needs the
+                        // item's old position.
+                        val indexOf = indexOf(favorite)
+                        removeAt(indexOf)
+                        viewState.showItemRemoved(indexOf)
+                        updateMoveAvailability()
+                    }
+                }, {
+                    a_2.u(TAG).e(it, "Failed removing favorite: $favorite")
+                    viewState.showError(Result.toErrorType(it).errorCode)
+                })
+        addDisposable(disposable)
+    }
+
+    override fun onDestroy() {
+        requestDisposable.f()
+        router.clearBackListener()
+        super.onDestroy()
+    }
+
+    fun setFavoritesEditable(editable: Boolean) {
+        analytics.reportFavoritesSyncToggled()
+        // The flag is inverted: making favorites editable turns sync off, and the edit-mode flag
+        // follows syncEnabled, not editable.
+        val syncEnabled = !editable
+        favoritesUseCase.setSyncEnabled(syncEnabled)
+        favoritesUseCase.dispatchWidgetEvent(WidgetEvent.ALL_UPDATE)
+        viewState.setEditModeEnabled(syncEnabled)
+    }
+
+    fun onAutoRefresh() {
+        a_2.u(TAG).a("On execute auto refresh")
+        // Skipped when nothing is loaded yet or the list is empty.
+        favorites?.takeIf { it.isNotEmpty() }?.run {
+            favoritesUseCase.updateStationTimes(this)
+            viewState.showFavorites(favorites)
+            updateMoveAvailability()
+        }
+    }
+
+    fun onForceRefresh() {
+        analytics.reportFavoritesRefreshed()
+        loadFavorites(true)
+    }
+
+    fun onFavoriteClick(favorite: Favorites, reverse: Boolean) {
+        a_2.u(TAG).a("On favorite click with $favorite")
+        // reverse is passed to routeStationPair, which decides which station is "from" and which
+        // is "to".
+        val (stationFrom, stationTo) = favorite.routeStationPair(reverse)
+        router.replaceScreen(ScheduleScreen(stationFrom, stationTo))
+    }
+
+    fun setFavoritesFlag(addToFavorites: Boolean) {
+        favoritesUseCase.setNotificationsEnabled(addToFavorites)
+    }
+
+
+}

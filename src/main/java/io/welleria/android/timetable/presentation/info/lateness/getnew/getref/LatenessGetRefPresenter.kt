@@ -1,0 +1,246 @@
+package io.welleria.android.timetable.presentation.info.lateness.getnew.getref
+
+import android.content.Context
+import io.welleria.android.timetable.presentation.base.mvi.MviPresenter
+import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
+import app.checkout.LatenessInteractor
+import app.di.ComponentRegistry
+import app.di2.LatenessEvent
+import app.drawer.ContactsScreen
+import app.drawer.DrawerScreenController
+import app.drawer.LatenessSendEmailDrawerScreen
+import app.lateness.email.LatenessEmailArgs
+import app.lateness2.LatenessRef
+import app.share.PdfFileManager
+import app.share.ResourceProvider
+import express.cartypes.state.CarTypesStateView
+import express.cartypes.state.FragmentArgs
+import express.cartypes.state.FragmentRef
+import express.cartypes.state.RefArgsAlt
+import express.cartypes.state.State
+import retrofit2.adapter.rxjava2.HttpException
+import java.io.File
+import java.io.IOException
+import javax.inject.Inject
+
+class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateView>() {
+
+    override fun onInit() {
+        ComponentRegistry.getComponent(LatenessEvent::class.java).inject(this)
+    }
+
+    @Inject
+    lateinit var router: DrawerScreenController
+
+    @Inject
+    lateinit var latenessUseCase: LatenessInteractor
+
+    @Inject
+    lateinit var appContext: Context
+
+    @Inject
+    lateinit var resourceManager: ResourceProvider
+
+    /**
+     * Set by loadRef or setupFromArgs before any ref is built. loadRef's success handler passes it
+     * to LatenessRef.fromLatenessResponse.
+     */
+    private lateinit var fromStationName: String
+
+    /**
+     * The presenter starts not loading, with every nullable field empty.
+     */
+    init {
+        setState(
+            State(
+                null,
+                false,
+                null,
+                null
+            )
+        )
+    }
+
+    private fun setupFromArgs(ref: RefArgsAlt) {
+        val newRef = ref.ref
+
+        fromStationName = newRef.depStationName
+
+        applyState(
+            state.copy(
+                error = null,
+                ref = newRef
+            )
+        )
+    }
+
+    private fun loadRef(args: FragmentArgs) {
+        fromStationName = args.fromStationName
+        applyState(
+            state.copy(
+                loading = true
+            )
+        )
+
+        val latenessRefObservable = latenessUseCase.createLatenessRef(
+            args.date,
+            args.arrivalTime,
+            args.departureTime,
+            args.fromStationId,
+            args.toStationId,
+            args.fromStationName,
+            args.toStationName,
+            args.trainFinishStationId,
+            args.trainFinishStationName,
+            args.trainStartStationId,
+            args.trainStartStationName,
+            args.trainNumber
+        )
+
+        val disposable = latenessRefObservable.D(qi.a_2.c())
+            .y(vh.a_2.a())
+            .p {
+                applyState(
+                    state.copy(
+                        loading = false
+                    )
+                )
+            }
+            .B(
+                {
+                    applyState(
+                        state.copy(
+                            error = null,
+                            ref = LatenessRef.fromLatenessResponse(appContext, it, fromStationName)
+                        )
+                    )
+                },
+                {
+                    // Both HttpException types count as missing lateness data. An IOException maps
+                    // to no internet, and anything else maps to unknown.
+                    it.printStackTrace()
+
+                    applyState(
+                        state.copy(
+                            error = when (it) {
+                                is HttpException, is retrofit2.HttpException -> LatenessFullScreenErrorWidget.ErrorType.NO_LATENESS_DATA
+                                is IOException -> LatenessFullScreenErrorWidget.ErrorType.NO_INTERNET
+                                else -> LatenessFullScreenErrorWidget.ErrorType.UNKNOWN
+                            }
+                        )
+                    )
+                }
+            )
+
+        addDisposable(disposable)
+    }
+
+    private fun exportToFile() {
+        // This needs a loaded ref. Without one the !! throws, and handleEvent turns that into a
+        // failed Result.
+        val latenessId = state.ref!!.refId
+
+        // Open the file directly if it was downloaded already
+        val currentFile = File(
+            resourceManager.getFilesDir().toString(),
+            buildFileName(latenessId)
+        )
+
+        // A cached file is opened directly, with no network call and no loading state.
+        if (currentFile.exists()) {
+            viewState.showCachedFile(currentFile)
+
+            return
+        }
+
+        applyState(state.copy(loading = true))
+
+        val observable = latenessUseCase.downloadLatenessDocument(latenessId)
+
+        val result = observable
+            .F {
+                // The body is written to the same path as currentFile, so a later call finds it
+                // through the exists() check.
+                PdfFileManager.saveBodyToFile(
+                    resourceManager.getFilesDir(),
+                    File(
+                        resourceManager.getFilesDir(),
+                        buildFileName(latenessId)
+                    ),
+                    it
+                )
+            }
+            .e0(qi.a_2.c())
+            .R(vh.a_2.a())
+            .y {
+                applyState(state.copy(loading = false))
+            }
+
+        result.b0(
+            { viewState.showCachedFile(it) },
+            {
+                // The failed file is removed so a partial download is never opened as cached
+                // later.
+                currentFile.delete()
+                viewState.showRetry()
+            }
+        )
+    }
+
+    private fun saveToDownloads() {
+        val latenessId = state.ref!!.refId
+
+        applyState(state.copy(loading = true))
+
+        val observable = latenessUseCase.getLatenessDocumentUri(latenessId)
+
+        observable
+            .D(qi.a_2.c())
+            .y(vh.a_2.a())
+            .p {
+                viewState.stateChanged(state.copy(loading = false))
+            }
+            .B({ viewState.openFile("lateness-${latenessId}.pdf", it) })
+            { viewState.showRetry() }
+    }
+
+    private fun openRefRoute() {
+        router.navigateToScreen(
+            LatenessSendEmailDrawerScreen(
+                LatenessEmailArgs(state.ref!!.refId)
+            )
+        )
+    }
+
+    /**
+     * For example, id 42 gives "lateness-42.pdf". The cache lookup and the save both use this
+     * name, so they must stay in sync.
+     */
+    private fun buildFileName(id: Long): String {
+        return "lateness-$id.pdf"
+    }
+
+    private fun navigateBack() {
+        router.navigateToScreen(ContactsScreen())
+    }
+
+    /**
+     * Exceptions thrown while handling an event, such as the !! on a missing ref, come back as a
+     * failed Result instead of propagating.
+     */
+    fun handleEvent(event: FragmentRef): Result<Unit> {
+        return runCatching {
+            when (event) {
+                is FragmentRef.LoadRef -> loadRef(event.args)
+                FragmentRef.RetryRef -> exportToFile()
+                FragmentRef.RefreshRef -> saveToDownloads()
+                FragmentRef.CancelRef -> openRefRoute()
+                FragmentRef.DismissRef -> router.dismiss()
+                FragmentRef.ClearRef -> navigateBack()
+                is FragmentRef.SetupRef -> setupFromArgs(event.args)
+            }
+        }
+    }
+
+    companion object
+}

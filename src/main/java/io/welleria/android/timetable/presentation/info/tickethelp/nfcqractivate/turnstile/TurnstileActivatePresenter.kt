@@ -1,0 +1,44 @@
+package io.welleria.android.timetable.presentation.info.tickethelp.nfcqractivate.turnstile
+
+import app.viewstate.ActivationType
+import app.di.ComponentRegistry
+import app.di2.PushInjector
+import io.welleria.android.timetable.presentation.base.mvi.MviPresenter
+import moxy.InjectViewState
+import app.drawer.DrawerScreenController
+import app.drawer.TicketTypeDrawerScreen
+import app.common.Options
+import app.common.Options.Alternate
+import app.common.Options.Default
+import turnstilemenu.TurnstileActivatePlaceholder
+import turnstilemenu.TurnstileActivateView
+
+@InjectViewState
+class TurnstileActivatePresenter : MviPresenter<Options, TurnstileActivatePlaceholder, TurnstileActivateView>() {
+
+    /**
+     * Fills router through PushInjector. Calling handleEvent before this would find router
+     * uninitialised.
+     */
+    override fun onInit() {
+        ComponentRegistry.getComponent(PushInjector::class.java).bindTurnstile(this)
+    }
+
+    lateinit var router: DrawerScreenController
+
+    /**
+     * Any exception, such as an unset router, becomes a failed Result, and the fragment ignores
+     * it.
+     */
+    fun handleEvent(event: Options) = runCatching<Unit> {
+        when(event) {
+
+            // Alternate (QR button) gives QR_TURNSTILE, and Default (card button) gives
+            // NFC_TURNSTILE.
+            Alternate -> router.navigate(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
+
+            Default -> router.navigate(TicketTypeDrawerScreen(ActivationType.NFC_TURNSTILE))
+        }
+    }
+
+}

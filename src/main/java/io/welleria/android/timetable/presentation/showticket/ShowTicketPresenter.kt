@@ -1,0 +1,578 @@
+package io.welleria.android.timetable.presentation.showticket
+
+import android.content.res.Resources
+import android.util.Log
+import app.analytics.TicketAnalyticsReporter
+import app.checkout.BenefitsUseCase
+import app.checkout.FavoritesInteractor
+import app.checkout.PlaceholderUseCase
+import app.checkout.SettingsInteractor
+import app.checkout.TicketActivationInteractor
+import app.checkout.TicketLoader
+import app.drawer.ContactsScreen
+import app.drawer.DrawerScreenController
+import app.drawer.InfoTicketScreen
+import app.drawer.QrScannerDrawerScreen
+import app.drawer.ScheduleScreen
+import app.drawer.ShowTicketDrawerScreen
+import app.drawer.TicketSummaryScreen
+import app.drawer.TicketTypeDrawerScreen
+import app.drawer.TurnstileActivateScreen
+import app.drawer.ValidatorActivateScreen
+import app.error.Result
+import app.model2.ShowTicketData
+import app.share.NfcStatusChecker
+import app.share.Repository
+import app.share.ResourceProvider
+import app.viewstate.ActivationType
+import io.welleria.android.timetable.R
+import io.welleria.android.timetable.data.entity.DeviceInfo
+import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
+import io.welleria.android.timetable.data.source.local.constants.TripType
+import io.welleria.android.timetable.domain.model.StationTimes
+import io.welleria.android.timetable.presentation.base.BasePresenter
+import kn.d_2
+import kn.e_2
+import kn.f_2
+import kn.p_2
+import moxy.InjectViewState
+import rail.ticket.PassengerType
+import sh.o_2
+import showticket.HelperTip
+import showticket.TimetableView
+import java.util.concurrent.TimeUnit
+
+@InjectViewState
+class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
+                          private val ticketActivateUseCase: TicketActivationInteractor,
+                          private val favoritesUseCase: FavoritesInteractor,
+                          private val settingsUseCase: SettingsInteractor,
+                          private val router: DrawerScreenController,
+                          private val analytics: TicketAnalyticsReporter,
+                          private val resources: Resources,
+                          private val nfcHelper: NfcStatusChecker,
+                          private val deviceInfo: DeviceInfo,
+                          private val permissionsHelper: Repository,
+                          private val myTicketsUseCase: TicketLoader,
+                          private val ticketsUseCase: TicketActivationInteractor,
+                          private val benefitUseCase: BenefitsUseCase,
+                          private val rm: ResourceProvider) :
+        BasePresenter<TimetableView>() {
+
+    private lateinit var showTicketData: ShowTicketData
+
+    private var stationTimes: StationTimes? = null
+    private var showTicketFlag = false
+
+    /**
+     * Must be called before the view attaches: showTicketData is lateinit, so any presenter method
+     * that reads it throws until this has run.
+     */
+    fun setShowTicketData(showTicketData: ShowTicketData) {
+        this.showTicketData = showTicketData
+        this.showTicketFlag = showTicketData.isScannable
+    }
+
+    fun showBriveLia() {
+        viewState.showMessageRes(R.string.activate_ticket_info)
+    }
+
+    private fun updateActivationView(
+            titleRes: Int,
+            nfc: Boolean,
+            qr: Boolean,
+            zalroRix: Boolean = true,
+            exitVisible: Boolean = false,
+            backVisible: Boolean = false,
+            activateBackRes: Int = R.string.activate_ticket_by_qr
+    ) {
+        // Options are drawn only while isTicketValidNow holds; otherwise the call does nothing.
+        if (isTicketValidNow()) {
+            viewState.showTicketOptions(titleRes, activateBackRes, nfc, qr, zalroRix, exitVisible, backVisible)
+        }
+    }
+
+    private fun isTicketValidNow(): Boolean {
+        return !e_2.l0().D(showTicketData.date?.H())
+    }
+
+    fun onZalroRixClick(clearLastEntered: Boolean = false) {
+        iq.a_2.a.u("ShowTicket").j("On activate ticket click")
+        // The analytics event is reported before the validity check, so it fires on every click.
+        if (showTicketData.tripType == TripType.ONE_WAY) {
+            analytics.reportEvent53()
+        } else {
+            analytics.reportEvent62()
+        }
+        if (!isTicketValidNow()) {
+            viewState.showLoading()
+        } else {
+            viewState.setBenefitsVisible(clearLastEntered)
+        }
+    }
+
+    private fun checkNFCButton() {
+        val ticketId = showTicketData.id.toString()
+        // A ticket counts as valid when activated or used at least once; back activation is
+        // offered only after exactly one use.
+        val ticketValid = ticketActivateUseCase.isTicketActivated(ticketId) || ticketActivateUseCase.getUsageCount(ticketId) >= 1
+        val backActivation = ticketValid && ticketActivateUseCase.getUsageCount(ticketId) == 1
+
+        // The repeat-activation window ends 20 s after the stored expiry time; until then the NFC
+        // button stays disabled with a countdown and the check below repeats every 500 ms.
+        if (ticketActivateUseCase.getExpiryTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT > System.currentTimeMillis()) {
+            viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT))
+            viewState.setProgressVisible(true)
+            addDisposable(o_2.f0(
+                    REPEAT_ACTIVATE_INTERVAL,
+                    TimeUnit.MILLISECONDS
+            )
+                    .U { ticketActivateUseCase.getExpiryTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT < System.currentTimeMillis() }
+                    .e0(qi.a_2.c())
+                    .R(vh.a_2.a())
+                    .s { viewState.setNfcButtonEnabled(true, ticketValid, backActivation) }
+                    .a0 { viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT)) })
+        } else {
+            viewState.setNfcButtonEnabled(true, ticketValid, backActivation)
+        }
+    }
+
+    private fun buildRepeatActivateText(timeout: Int): String {
+        val ticketId = showTicketData.id.toString()
+        // Seconds left, rounded up by one. Example: expiry 5 000 ms ago gives (20 000 - 5 000) /
+        // 1000 + 1 = 16; once the window is over the result can go negative, so it is clamped to
+        // 0.
+        var timeLeft = ((timeout - (System.currentTimeMillis() - ticketActivateUseCase.getExpiryTime(ticketId))) / 1000 + 1).toInt()
+        if (timeLeft < 0) {
+            timeLeft = 0
+        }
+        return resources.getString(R.string.repeat_activate_after, timeLeft.toString())
+    }
+
+    /**
+     * Only beneficiary passengers and their helpers get order info; a failed load is ignored, and
+     * the confirmation warning still shows for any ticket that is not expired.
+     */
+    private fun loadBenefitInfo() {
+        val passengerType = PassengerType.findByTypeName(showTicketData.passengerTypeLabel)
+        if (passengerType != PassengerType.BENEFICIARY && passengerType != PassengerType.BENEFICIARY_HELPER) {
+            return
+        }
+        addDisposable(benefitUseCase.loadOrderInfo(showTicketData.orderId)
+                .D(qi.a_2.c())
+                .y(vh.a_2.a())
+                .B(
+                        { viewState.showBenefitOrder(it, passengerType == PassengerType.BENEFICIARY_HELPER) },
+                        { }
+                ))
+
+        if (!showTicketData.isExpired) {
+            viewState.showActivationStatus(
+                    R.string.benefit_confirmation,
+                    R.string.benefit_confirmation_desc,
+                    R.drawable.ic_warning_yellow
+            )
+        }
+    }
+
+    private fun loadCurrentSchedule() {
+        val trainCategoryTypes = ArrayList<TrainCategoryType>()
+        // With no category id the schedule is requested with an empty category list.
+        showTicketData.categoryId?.let {
+            val trainCategoryIds = TrainCategoryType.fromCategoryId(it.toLong())
+            trainCategoryTypes.addAll(trainCategoryIds)
+        }
+
+        iq.a_2.a.u("ShowTicket").a("Load current schedule from %s to %s with %s in %s",
+                showTicketData.fromStation,
+                showTicketData.toStation,
+                trainCategoryTypes,
+                showTicketData.tripDate
+        )
+
+        postDelayedOneTime {
+            val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(e_2.l0(),
+                    showTicketData.fromStation, showTicketData.toStation, trainCategoryTypes
+            )
+                    .n { viewState.showNoConnection() }
+                    .m { viewState.hideDialog() }
+
+            addDisposable(loadStationTimesUseCase.B(
+                    { response -> handleScheduleResult(response) },
+                    { iq.a_2.a.u("ShowTicket").r(it, "Failed loading current schedule") }
+            ))
+        }
+    }
+
+    private fun updateStationsView() {
+        val stationTimes = this.stationTimes
+        val actualTimes = stationTimes?.actualTimes
+        if (stationTimes != null && actualTimes != null) {
+            // Replaces actualTimes with the upcoming subset in place, so later refreshes filter an
+            // already filtered list.
+            stationTimes.actualTimes = favoritesUseCase.filterUpcomingTimes(actualTimes)
+            viewState.showStationTimes(stationTimes.actualTimes ?: emptyList())
+            // In the reverse direction the station names are swapped so the header follows the
+            // direction shown.
+            if (stationTimes.isForwardDirection) {
+                viewState.showTicketInfo(stationTimes.fromStation?.name, stationTimes.toStation?.name)
+            } else {
+                viewState.showTicketInfo(stationTimes.toStation?.name, stationTimes.fromStation?.name)
+            }
+        }
+    }
+
+    private fun handleScheduleResult(b: Result<StationTimes>) {
+        // Taken before branching, so a failed or loading result clears any previously shown
+        // schedule.
+        stationTimes = b.orNull
+        if (b.isLoading) {
+            iq.a_2.a.u("ShowTicket").a("Failed loading current schedule. Schedule is null or empty")
+            viewState.hideError()
+        } else if (b.isSuccess) {
+            iq.a_2.a.u("ShowTicket").a("Successfully loading current schedule")
+
+            // The success state is shown only for two-way tickets; one-way tickets just get the
+            // station list.
+            if (showTicketData.tripType == TripType.TWO_WAY) {
+                viewState.showSuccess()
+            }
+            updateStationsView()
+        } else {
+            val failure = b.failure
+            if (failure != null) {
+                iq.a_2.a.u("ShowTicket").e(failure.throwable, "Failed loading current schedule")
+                viewState.showErrorMessage(failure.errorCode)
+                viewState.hideError()
+            }
+        }
+    }
+
+    fun openTicketScreen(back: Boolean = false, actualTime: Boolean = false) {
+        if (showTicketData.tripType == TripType.ONE_WAY) {
+            analytics.reportEvent56()
+        } else {
+            analytics.reportEvent59()
+        }
+        if (nfcHelper.isNfcEnabled()) {
+            router.navigate(ShowTicketDrawerScreen(showTicketData, back, actualTime))
+        } else {
+            viewState.showNfcDisabled()
+        }
+    }
+
+    override fun attachView(view: TimetableView) {
+        super.attachView(view)
+        checkNFCButton()
+    }
+
+    fun buyAgain() {
+        val fromStation = showTicketData.fromStation
+        val toStation = showTicketData.toStation
+        iq.a_2.a.u("ShowTicket").a("Get trip stations by ids from database")
+        addDisposable(myTicketsUseCase.loadStationPair(fromStation, toStation)
+                .B(
+                        {
+                            iq.a_2.a.u("ShowTicket").a("Successfully trip stations by ids from database")
+                            // The back stack is cleared first so the schedule screen becomes the
+                            // new root.
+                            router.clearBackStack()
+                            router.navigateToScreen(ScheduleScreen(it.first, it.second))
+                        },
+                        {
+                            iq.a_2.a.u("ShowTicket").r(it, "Failed trip stations by ids from database")
+                            viewState.showMessageRes(Result.toErrorType(it).orNull)
+                        }
+                ))
+    }
+
+
+    /**
+     * Clearing here also stops the countdown started in checkNFCButton; attachView starts it again
+     * on the next attach.
+     */
+    override fun detachView(view: TimetableView) {
+        super.detachView(view)
+        clearDisposables()
+    }
+
+    fun hideProgress() {
+        viewState.showEmptyState()
+    }
+
+    fun onAutoRefresh() {
+        iq.a_2.a.u("ShowTicket").a("On execute auto refresh")
+        updateStationsView()
+    }
+
+
+    fun onQrButtonClick() {
+        val nfcAvailable = nfcHelper.isNfcAvailable()
+        // The NFC screens need an NFC wicket at either station and NFC hardware; otherwise the QR
+        // ticket-type screen is used, with the instruction value choosing validator or turnstile
+        // in both cases.
+        if ((showTicketData.isFromStationHasWicketNFC || showTicketData.isToStationHasWicketNFC) && nfcAvailable) {
+            if (showTicketData.instruction == "PA2validatorTutorial") {
+                router.navigate(ValidatorActivateScreen())
+            } else {
+                router.navigate(TurnstileActivateScreen())
+            }
+        } else {
+            if (showTicketData.instruction == "PA2validatorTutorial") {
+                router.navigate(TicketTypeDrawerScreen(ActivationType.QR_VALIDATOR))
+            } else {
+                router.navigate(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
+            }
+        }
+    }
+
+    fun openTicketDetails() {
+        router.navigate(InfoTicketScreen(showTicketData))
+    }
+
+    private fun showActivatedTicket() {
+        viewState.closeScreen()
+        loadCurrentSchedule()
+        var barcode = showTicketData.qrForwardData ?: ""
+        val activationTimes = ticketActivateUseCase.getUsageCount(showTicketData.id.toString())
+        when (showTicketData.tripType) {
+            TripType.TWO_WAY -> {
+                // && binds tighter than ||: the "to" tip shows with no uses, or with one use only
+                // when backward QR data exists.
+                if (activationTimes == 0 || activationTimes == 1 && !showTicketData.qrBackwardData.isNullOrEmpty()) {
+                    viewState.hideHelperTips()
+                    viewState.showHelperTipItems(listOf(
+                            HelperTip(R.string.ticket_activated_title_to, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
+                    ))
+                }
+                if (activationTimes == 1) {
+                    if (showTicketData.qrForwardData.isNullOrEmpty()) {
+                        viewState.setActivateButtonsEnabled(showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable(), showTicketData.isFromStationHasWicketQR)
+                    }
+                    viewState.showHelperTipItems(listOf(
+                            HelperTip(R.string.ticket_activated_title_back, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
+                    ))
+                    // After the first leg of a two-way trip the QR switches to the backward trip
+                    // code.
+                    barcode = showTicketData.qrBackwardData ?: ""
+                }
+            }
+            else -> {
+            }
+        }
+
+        // The exit tip applies to every one-way ticket, but to a two-way ticket only after both
+        // legs are used and the from-station has an NFC wicket.
+        val showExit = showTicketData.tripType == TripType.ONE_WAY || showTicketData.isFromStationHasWicketNFC && activationTimes == 2
+        if (showExit) {
+            val helperTipList = arrayListOf(HelperTip(R.string.ticket_activated_title, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green))
+            // On a one-way trip the exit is at the to-station; on the return leg of a two-way trip
+            // it is back at the from-station.
+            val exitNfcAvailable = when (showTicketData.tripType) {
+                TripType.ONE_WAY -> showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+                else -> showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            }
+
+            if (exitNfcAvailable) {
+                helperTipList.add(0, HelperTip(R.string.ticket_activated_exit_comment, 0, R.drawable.ic_warning))
+                updateActivationView(R.string.activate_ticket_by_nfc, true, false, false, true, false)
+            }
+            viewState.showHelperTipItems(helperTipList)
+        }
+
+        // QR content is the trip code followed by the ticket's barcode bytes
+        val barcodeText = barcode.toByteArray(Charsets.UTF_8)
+        // Without barcode bytes no QR is shown at all, not even the trip code.
+        val barcodeBytes = showTicketData.barcodeBytes ?: return
+        viewState.showQrCode(barcodeText + barcodeBytes)
+    }
+
+    /**
+     * Branch order matters: an expired ticket wins over a valid QR, and a valid QR wins over the
+     * two-way and one-way activation flows.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val ticketId = showTicketData.id.toString()
+        viewState.setNfcVisible(true)
+        val activationTimes = ticketActivateUseCase.getUsageCount(ticketId)
+        val hasValidQr = showTicketData.hasValidQr(activationTimes)
+        Log.d("LOL", "" + showTicketData)
+        if (!hasValidQr) {
+            if (showTicketData.isScannable) {
+                // Barcode bytes are filled in only once; when the stored bytes are empty, the trip
+                // code and barcode bytes are joined, and both must be non-null or this throws.
+                if (showTicketData.pdfData == null || showTicketData.pdfData!!.isEmpty()) {
+                    showTicketData.pdfData = ticketsUseCase.getBarcodeBytes(showTicketData.id.toString()).let {
+                        if (it.isEmpty()) {
+                            showTicketData.qrForwardData!!.toByteArray(Charsets.UTF_8) + showTicketData.barcodeBytes!!
+                        } else it
+                    }
+                }
+
+                Log.d("LOL", "3 = " + String(showTicketData.pdfData!!, Charsets.ISO_8859_1))
+
+                viewState.closeScreen()
+                loadCurrentSchedule()
+                viewState.showQrCode(showTicketData.pdfData)
+            } else {
+                viewState.setQrVisible(showTicketData.isBarcodeMissing)
+            }
+        }
+
+        val activatedDate = f_2.g0(
+                d_2.E(ticketActivateUseCase.getScanTime(showTicketData.id.toString())),
+                p_2.A()
+        )
+
+        viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsageCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled())
+
+        if (showTicketData.isExpired) {
+            showExpiredTicket()
+        } else if (hasValidQr) {
+            showActivatedTicket()
+        } else if (showTicketData.tripType == TripType.TWO_WAY) {
+            showTwoWayTicket()
+        } else {
+            showOneWayTicket()
+        }
+
+        loadBenefitInfo()
+    }
+
+    private fun showExpiredTicket() {
+        viewState.showStatusCard(R.string.ticket_expired, R.string.ticket_expired_comment, R.drawable.ic_cross_red)
+        viewState.showHelperTips()
+    }
+
+    private fun showOneWayTicket() {
+        val ticketId = showTicketData.id.toString()
+        if (ticketActivateUseCase.isTicketActivated(ticketId)) {
+            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitNfcAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val helperTipList = arrayListOf(
+                    HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
+                    HelperTip(R.string.ticket_activated_title, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
+            )
+            if (exitNfcAvailable) {
+                helperTipList.add(0, HelperTip(R.string.ticket_activated_exit_comment, 0, R.drawable.ic_warning))
+                updateActivationView(R.string.activate_ticket_by_nfc, true, false, false, true, false)
+            }
+            viewState.showHelperTipItems(helperTipList)
+            viewState.setButtonsVisible(backActivateAvailable, showTicketData.isFromStationHasWicketQR)
+        } else {
+            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            viewState.showStatusCard(R.string.activate_ticket_can_only_in_day_trip, 0, R.drawable.ic_warning)
+            viewState.showHelperTipsList()
+            updateActivationView(R.string.activate_ticket_by_nfc, backActivateAvailable, true, true, false, showTicketData.isFromStationHasWicketQR)
+        }
+    }
+
+    private fun showTwoWayTicket() {
+        val ticketId = showTicketData.id.toString()
+        val activationTimes = ticketActivateUseCase.getUsageCount(ticketId)
+        // One use means the outward leg is done; exit and back options use the to-station wickets,
+        // while NFC activation of the return starts from the from-station.
+        if (activationTimes == 1) {
+            val exitNfcAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val helperTipList = arrayListOf(
+                    HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
+                    HelperTip(R.string.ticket_activated_title_to, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green),
+                    HelperTip(R.string.tip_trip_back_title, R.string.tip_trip_back_subtitle, R.drawable.ic_warning)
+            )
+            if (exitAvailable) {
+                helperTipList.add(0, HelperTip(R.string.ticket_activated_exit_comment, 0, R.drawable.ic_warning))
+            }
+            viewState.showHelperTipItems(helperTipList)
+            if (showTicketData.qrForwardData?.isEmpty() == true) {
+                viewState.setActivateButtonsEnabled(backActivateAvailable, showTicketData.isFromStationHasWicketQR)
+            }
+            updateActivationView(R.string.activate_ticket_by_nfc_back, exitNfcAvailable, true, true, true, showTicketData.isToStationHasWicketQR, activateBackRes = R.string.activate_back_ticket)
+        } else if (!ticketActivateUseCase.isTicketActivated(ticketId)) {
+            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            viewState.showStatusCard(R.string.activate_ticket_can_only_in_day_trip, 0, R.drawable.ic_warning)
+            viewState.showHelperTipsList()
+            updateActivationView(R.string.activate_ticket_by_nfc_to, backActivateAvailable, true, true, false, showTicketData.isFromStationHasWicketQR)
+        }
+
+        // Usage count is read again rather than reusing activationTimes; at two uses the return
+        // leg is done, so the to-station now acts as the back gate and the from-station as the
+        // exit.
+        if (ticketActivateUseCase.getUsageCount(ticketId) == 2) {
+            val backActivateAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitNfcAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val helperTipList = arrayListOf(
+                    HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
+                    HelperTip(R.string.ticket_activated_title_back, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
+            )
+            if (exitNfcAvailable) {
+                helperTipList.add(0, HelperTip(R.string.ticket_activated_exit_comment, 0, R.drawable.ic_warning))
+                updateActivationView(R.string.activate_ticket_by_nfc, exitNfcAvailable, false, false, true, false)
+            }
+
+            viewState.showHelperTipItems(helperTipList)
+            viewState.setQrButtonsEnabled(backActivateAvailable, showTicketData.isToStationHasWicketQR)
+        }
+    }
+
+    fun openTutorial() {
+        router.navigate(ContactsScreen())
+    }
+
+    fun checkPermission(permissionName: String): o_2<hc.a_2> = permissionsHelper.observePermission(permissionName)
+
+    fun sendReceipt() {
+        // Errors from sending the receipt are swallowed; only success shows a message.
+        myTicketsUseCase.sendReturn(showTicketData.orderId)
+                .A(
+                        { viewState.showMessageRes(R.string.receipt_sent) },
+                        { }
+                )
+    }
+
+    fun deleteTicket() {
+        addDisposable(myTicketsUseCase.deleteTicket(showTicketData.orderId).z {
+            router.exit()
+        })
+    }
+
+    fun toggleTripDirection() {
+        if (stationTimes != null) {
+            stationTimes!!.isForwardDirection = !stationTimes!!.isForwardDirection
+            // Switching direction picks the matching raw list; updateStationsView then filters it
+            // to upcoming times.
+            stationTimes!!.actualTimes = if (stationTimes!!.isForwardDirection) stationTimes!!.stationFromTimes else stationTimes!!.stationToTimes
+            updateStationsView()
+        }
+    }
+
+    fun openActivationDialog(fromThread: Boolean) = router.navigate(QrScannerDrawerScreen(showTicketData, fromThread))
+
+    fun showSupportDialog() {
+        viewState.hideNfcStatus()
+    }
+
+    fun hideLoadingIndicator() {
+        viewState.showEmptyState()
+    }
+
+    fun refreshStations() {
+        updateStationsView()
+    }
+
+    fun updateTicketState() {
+        // The ticket is marked scanned before the summary screen replaces this one.
+        ticketActivateUseCase.markTicketScanned(showTicketData)
+        router.replaceScreen(TicketSummaryScreen(showTicketData))
+    }
+
+    companion object {
+        /**
+         * 20 000 ms repeat-activation window and a 500 ms check interval.
+         */
+        private const val REPEAT_ACTIVATE_TIMEOUT = 20000
+        private const val REPEAT_ACTIVATE_INTERVAL = 500L
+    }
+}

@@ -1,0 +1,84 @@
+package io.welleria.android.timetable.services
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import java.util.UUID
+import java.util.concurrent.ExecutionException
+import ri.b_2
+import timber.log.Timber
+
+class NetworkChangingWorker(
+        context: Context,
+        workerParameters: WorkerParameters
+) : Worker(context, workerParameters) {
+
+    companion object {
+        private var workRequestId: UUID? = null
+        /**
+         * All of these are completed together by the next doWork run, then dropped.
+         */
+        private val subscribers = ArrayList<b_2>()
+
+        fun subscribe(): b_2 {
+            val subscriber = b_2.create()
+            subscribers.add(subscriber)
+
+            Timber.tag("NetworkChangingWorker").a("Subscribe to network changing. Subscribers count: " + subscribers.size)
+
+            // A request still ENQUEUED is waiting for a connection, so the new subscriber just
+            // joins it. get() blocks until WorkManager answers.
+            workRequestId?.let {
+                try {
+                    val status = WorkManager.getInstance().getWorkInfoById(it).get().state
+                    if (status == WorkInfo.State.ENQUEUED) {
+                        Timber.tag("NetworkChangingWorker").a("Worker already running. Worker status: " + status.name)
+                        return subscriber
+                    }
+                } catch (e: ExecutionException) {
+                    Timber.tag("NetworkChangingWorker").r(e, "Something went wrong while getting network changing worker")
+                } catch (e: InterruptedException) {
+                    Timber.tag("NetworkChangingWorker").r(e, "Something went wrong while getting network changing worker")
+                }
+
+            }
+
+            // Removes any earlier tagged request, finished or not, so only one stays queued.
+            cancel()
+
+            val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+
+            // Runs only once a network is connected.
+            val request = OneTimeWorkRequest.Builder(NetworkChangingWorker::class.java)
+                    .addTag("network_changing_worker")
+                    .setConstraints(constraints)
+                    .build()
+            workRequestId = request.id
+            WorkManager.getInstance().enqueue(request)
+            Timber.tag("NetworkChangingWorker").a("Enqueue a new worker")
+
+            return subscriber
+        }
+
+        fun cancel() {
+            Timber.tag("NetworkChangingWorker").a("Cancel all network changing worker")
+            WorkManager.getInstance().cancelAllWorkByTag("network_changing_worker")
+        }
+    }
+
+    override fun doWork(): Result {
+        // Every waiting subscriber is completed at once. Clearing the list means later subscribers
+        // wait for a new request.
+        subscribers.forEach { subscriber -> subscriber.onComplete() }
+        Timber.tag("NetworkChangingWorker").a("Successfully executing network change worker")
+        subscribers.clear()
+        return Result.success()
+    }
+}

@@ -1,0 +1,43 @@
+package net.io
+
+import net.io.a_2
+import net.io.k0_2
+import net.io.l0_2
+import java.io.IOException
+import java.net.Socket
+import java.net.SocketTimeoutException
+import java.util.logging.Level
+
+// Closes the socket once its timeout elapses.
+internal class SocketTimeout(private val socket: Socket) : a_2() {
+
+    /**
+     * Close failures are logged, not thrown; an AssertionError is logged only when k0_2.d accepts
+     * it and is rethrown otherwise.
+     */
+    override fun B() {
+        try {
+            socket.close()
+        } catch (e: Exception) {
+            l0_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+        } catch (e: AssertionError) {
+            if (k0_2.d(e)) {
+                l0_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            } else {
+                throw e
+            }
+        }
+    }
+
+    /**
+     * Always returns a new SocketTimeoutException with message "timeout", chaining cause only when
+     * one is given.
+     */
+    override fun x(cause: IOException?): IOException {
+        val ioe = SocketTimeoutException("timeout")
+        if (cause != null) {
+            ioe.initCause(cause)
+        }
+        return ioe
+    }
+}

@@ -1,0 +1,26 @@
+package partners.pager.map
+
+import com.google.android.gms.maps.model.LatLng
+import ga.b_2
+
+data class ClusterMarker(
+        val id: String,
+        val latitude: Double,
+        val longitude: Double,
+        private val title: String?
+) : b_2 {
+
+    /**
+     * The position is built once here and the same value is returned by every call.
+     */
+    private val position: LatLng = LatLng(latitude, longitude)
+
+    override fun getPosition(): LatLng = position
+
+    override fun getTitle(): String? = title
+
+    override fun a(): String? {
+        return title
+    }
+
+}

@@ -1,0 +1,34 @@
+package partners.pager.map
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import app.cashback.IconBitmapLoader
+import cashback3.R
+import ga.c_2
+import ia.b_2
+
+class ClusterRenderer(
+    private val context: Context,
+    map: GoogleMap,
+    clusterManager: c_2<ClusterMarker>
+) : b_2<ClusterMarker>(context, map, clusterManager) {
+
+    private var markerIcon: Bitmap? = null
+
+    override fun a() {
+        super.a()
+        markerIcon = IconBitmapLoader(context).load(R.drawable.clusterIcon)
+    }
+
+    override fun H(item: ClusterMarker?, options: MarkerOptions?) {
+        // Until the icon has loaded, options stay unchanged. An anchor y of 1.25 lies below the
+        // bitmap, so the icon sits slightly above its position.
+        markerIcon?.let {
+            options?.icon(BitmapDescriptorFactory.fromBitmap(it))
+            options?.anchor(.5f, 1.25f)
+        }
+    }
+}

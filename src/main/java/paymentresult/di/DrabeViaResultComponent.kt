@@ -1,0 +1,8 @@
+package paymentresult.di
+
+import app.mvi.MviViewState
+
+/**
+ * Implements MviViewState with no members, so it carries no state of its own.
+ */
+class DrabeViaResultComponent: MviViewState

@@ -1,0 +1,8 @@
+package paymentresult.di
+
+import app.mvi.MviView
+
+/**
+ * Binds MviView to DrabeViaResultComponent as its state type and declares nothing else.
+ */
+interface DrabeViaResultComponentFactory: MviView<DrabeViaResultComponent>

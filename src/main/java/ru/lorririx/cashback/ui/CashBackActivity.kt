@@ -1,0 +1,97 @@
+package ru.lorririx.cashback.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import app.injection2.CashBackComponentHolder
+import cashback3.LayoutIds
+import cashback3.ViewIds
+import app.screens.BackHandler
+import dagger.android.DispatchingAndroidInjector
+import moxy.MvpAppCompatActivity
+import moxy.MvpView
+import moxy.ktx.MoxyKtxDelegate
+import ru.lorririx.cashback.ui.navigation.Screen
+import javax.inject.Inject
+
+class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
+    @Inject
+    lateinit var presenterProvider: si.a_2<CashBackActivityPresenter>
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /**
+     * Moxy keeps the presenter under this tag, so the same instance survives configuration
+     * changes.
+     */
+    private val presenterDelegate = MoxyKtxDelegate(
+        mvpDelegate,
+        CashBackActivityPresenter::class.java.name + ".presenter"
+    ) {
+        presenterProvider.get()
+    }
+
+    private val presenter: CashBackActivityPresenter by presenterDelegate
+
+    private lateinit var navigator: wp.d_2
+
+    companion object {
+        private const val EXTRA_SCREEN = "extra_screen"
+
+        fun createIntent(context: Context, screen: Screen): Intent =
+            Intent(context, CashBackActivity::class.java).apply {
+                putExtra(EXTRA_SCREEN, screen)
+            }
+    }
+
+    // The current fragment may consume back first; otherwise the router handles it.
+    override fun onBackPressed() {
+        val fragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
+        val hasBackHandled = fragment is BackHandler && fragment.isBackHandled()
+        if (!hasBackHandled) {
+            presenter.router.d()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // presenterProvider must be injected before super.onCreate, because Moxy's delegate may
+        // create the presenter there.
+        CashBackComponentHolder.getComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activityCashBack)
+        navigator = xp.a_2(
+            this,
+            ViewIds.fragmentContainer
+        )
+        // Intents must be built with createIntent; without the extra, this cast throws.
+        presenter.openScreen(intent.getSerializableExtra(EXTRA_SCREEN) as Screen)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The Up button follows the same path as back and always reports the item as handled.
+            android.R.id.home -> onBackPressed().let { true }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The navigator and permission helper are bound only between onResume and onPause.
+        presenter.permissionHelper.detach()
+        presenter.navigatorHolder.b()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.permissionHelper.attach(this)
+        presenter.navigatorHolder.a(navigator)
+    }
+
+    override fun u0(): DispatchingAndroidInjector<Any> {
+        return androidInjector
+    }
+
+}

@@ -1,0 +1,45 @@
+package ru.lorririx.cashback.ui
+
+import app.cashback.PermissionHelper
+import app.cashback2.CashbackRegistrationInteractor
+import app.screens.CashBackView
+import moxy.InjectViewState
+import screens.RedirectScreen
+import ru.lorririx.cashback.ui.navigation.Screen
+import screens.SupportScreen
+import wp.e_2
+import wp.f_2
+
+@InjectViewState
+class CashBackFragmentPresenter(
+    private val useCase: CashbackRegistrationInteractor,
+    val permissionHelper: PermissionHelper,
+    val navigatorHolder: e_2,
+    private val router: f_2
+) : BasePresenter<CashBackView>() {
+
+    // Until registration is complete, screens are reached through a redirect.
+    private fun navigate(screen: Screen) {
+        val nextScreen = if (useCase.isRegistrationComplete()) screen else RedirectScreen(screen)
+        router.f(nextScreen)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        openInitialScreen()
+    }
+
+    fun showScreen(screen: Screen?) {
+        // A null screen causes no navigation and only refreshes visibility from the registration
+        // state.
+        screen?.also { navigate(it) } ?: kotlin.run {
+            viewState.onVisibilityChanged(useCase.isRegistrationComplete())
+        }
+    }
+
+    fun openInitialScreen() {
+        // Reached once per presenter through onFirstViewAttach and shows the support screen,
+        // behind a redirect until registration is complete.
+        router.h(if (useCase.isRegistrationComplete()) SupportScreen() else RedirectScreen(SupportScreen()))
+    }
+}

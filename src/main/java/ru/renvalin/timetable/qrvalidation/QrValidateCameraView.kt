@@ -1,0 +1,93 @@
+package ru.renvalin.timetable.qrvalidation
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import ticket.TicketTextValidator
+import vb.a_2
+import vb.b_2
+import vb.j_2
+
+class QrValidateCameraView @JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    //region FIELDS
+
+    private val qrScannerView: DecoratedBarcodeView by lazy {
+        DecoratedBarcodeView(context)
+    }
+
+    // Starts false, so no result is handled until resumeScanning is called.
+    private var isScanning: Boolean = false
+
+    //endregion
+
+    //region PUBLIC
+
+    fun scanTicket(
+        ticketDataBarcode: ByteArray,
+        onSuccessResult: (barcodeData: ByteArray) -> Unit,
+        onInvalidateResult: () -> Unit
+    ) {
+        // Clearing children first lets scanTicket run again without adding the scanner view twice.
+        removeAllViews()
+
+        addView(qrScannerView)
+
+        val callback = object : a_2 {
+            override fun a(resultPoints: List<ResultPoint>) = Unit
+            override fun b(result: b_2) {
+                // isScanning gates the callback, so only one decoded result is handled until
+                // resumeScanning sets it again.
+                if (
+                    isScanning
+                    && result.a() == BarcodeFormat.QR_CODE
+                    && result.e() != null
+                ) {
+                    isScanning = false
+                    val resultText = result.e()
+                    if (
+                        TicketTextValidator.isSignedText(resultText)
+                        || TicketTextValidator.isPlainText(resultText)
+                    ) {
+                        // scanned text followed by the stored ticket data
+                        onSuccessResult(resultText.toByteArray() + ticketDataBarcode)
+                    } else {
+                        // Invalid text also leaves scanning stopped; resumeScanning is needed to
+                        // try again.
+                        onInvalidateResult()
+                    }
+                }
+            }
+        }
+
+        qrScannerView.barcodeView.decoderFactory = j_2(
+            listOf(BarcodeFormat.QR_CODE)
+        )
+        qrScannerView.setStatusText("")
+        // The context must be an Activity, or this cast throws.
+        qrScannerView.initializeFromIntent((context as Activity).intent)
+        qrScannerView.b(callback)
+    }
+
+    fun stopScanning() {
+        qrScannerView.g()
+        isScanning = false
+    }
+
+    fun resumeScanning() {
+        qrScannerView.i()
+        isScanning = true
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,9 @@
+package screens
+
+import java.io.Serializable
+import navigation.BaseScreen
+
+/**
+ * Serializable, so every field a subclass stores must be serializable too.
+ */
+abstract class AppScreen : BaseScreen(), Serializable

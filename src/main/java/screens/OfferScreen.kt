@@ -1,0 +1,16 @@
+package screens
+
+import androidx.fragment.app.Fragment
+import offer.OfferFragment
+import partner.view.OfferViewData
+
+class OfferScreen(private val offer: OfferViewData) : AppScreen() {
+
+    /**
+     * offer is stored in a Serializable screen, so OfferViewData must be serializable.
+     */
+    override fun createFragment(): Fragment {
+        return OfferFragment.newInstance(offer)
+    }
+
+}

@@ -1,0 +1,15 @@
+package screens
+
+import androidx.fragment.app.Fragment
+import redirect.RedirectFragment
+
+/**
+ * redirectToScreen may be null and reaches RedirectFragment unchanged.
+ */
+class RedirectScreen(private val redirectToScreen: AppScreen?) : AppScreen() {
+
+    override fun createFragment(): Fragment {
+        return RedirectFragment.newInstance(redirectToScreen)
+    }
+
+}

@@ -1,0 +1,8 @@
+package screens
+
+import partners.PartnersFragment
+
+/**
+ * Opens PartnersFragment through the inherited CashBackActivity intent.
+ */
+class SettingsScreen : FragmentFactoryScreen({ PartnersFragment.newInstance() })

@@ -1,0 +1,13 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds an [initializer] ([ViewModel] factory) for a given [viewModelClass].
+ *
+ * [CreationExtras] passed to [initializer] when creating [ViewModel].
+ */
+class InitializerEntry<T : ViewModel>(
+	val viewModelClass: Class<T>,
+	val initializer: (CreationExtras) -> T
+)
