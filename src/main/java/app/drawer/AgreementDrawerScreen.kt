@@ -9,7 +9,7 @@ import io.welleria.android.timetable.presentation.agreements.item.AgreementFragm
  */
 class AgreementDrawerScreen(private val policyType: LegalDocument) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return AgreementFragment.newInstance(policyType)
 	}
 }

@@ -8,7 +8,7 @@ import io.welleria.android.timetable.presentation.agreements.AgreementsFragment
  */
 class AgreementsDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return AgreementsFragment()
 	}
 }

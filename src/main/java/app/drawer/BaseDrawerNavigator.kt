@@ -4,20 +4,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import ru.terrakok.cicerone.android.support.SupportAppNavigator
+import ru.terrakok.cicerone.android.support.SupportAppScreen
+import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Forward
 
-open class BaseDrawerNavigator : xp.a_2 {
+open class BaseDrawerNavigator : SupportAppNavigator {
 
 	constructor(activity: FragmentActivity, fragmentManager: FragmentManager, containerId: Int) : super(activity, fragmentManager, containerId)
 
 	constructor(activity: FragmentActivity, containerId: Int) : this(activity, activity.supportFragmentManager, containerId)
 
-	override fun h(screen: xp.b_2) {
-		c(yp.d_2(screen))
+	override fun backToUnexisting(screen: SupportAppScreen) {
+		activityForward(Forward(screen))
 	}
 
-	override fun q(command: yp.c_2, previousFragment: Fragment?, newFragment: Fragment?, fragmentTransaction: FragmentTransaction?) {
-		if (command is yp.d_2) {
-			val screen = command.a()
+	override fun setupFragmentTransaction(command: Command, previousFragment: Fragment?, newFragment: Fragment?, fragmentTransaction: FragmentTransaction?) {
+		if (command is Forward) {
+			val screen = command.screen
 
 			// Animations are set only for a DrawerAppScreen whose anim is not NONE, and only when
 			// there is a transaction; everything else keeps the default transition.

@@ -8,7 +8,7 @@ import ui.express.ExpressPhotosFragment
  */
 class ClassTypeDrawerScreen(private val classType: String) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return ExpressPhotosFragment.newInstance(classType)
 	}
 }

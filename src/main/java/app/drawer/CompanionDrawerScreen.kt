@@ -8,5 +8,5 @@ import app.checkbooking.ExpressCheckBookingFragment
  */
 class CompanionDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = ExpressCheckBookingFragment()
+	override fun getFragment(): Fragment = ExpressCheckBookingFragment()
 }

@@ -9,7 +9,7 @@ import io.welleria.android.timetable.domain.model.CreatingOrderModel
  */
 class CreatingOrderDrawerScreen(private val creatingOrderModel: CreatingOrderModel) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return PaymentMethodsFragment.newInstance(creatingOrderModel)
 	}
 }

@@ -8,5 +8,5 @@ import express.ExpressCarTypesFragment
  */
 class DefaultDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = ExpressCarTypesFragment()
+	override fun getFragment(): Fragment = ExpressCarTypesFragment()
 }

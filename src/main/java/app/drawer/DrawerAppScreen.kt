@@ -1,15 +1,24 @@
 package app.drawer
 
+import androidx.fragment.app.Fragment
 import java.io.Serializable
+import ru.terrakok.cicerone.android.support.SupportAppScreen
 import app.timetable.main.DrawerItem
 
 /**
  * Serializable because DrawerNavigator puts each screen into its fragment's arguments.
  */
 abstract class DrawerAppScreen(
-	val drawerItem: DrawerItem? = null,
+	val item: DrawerItem? = null,
 	var fragmentAnim: FragmentAnim = FragmentAnim.NONE
-) : xp.b_2(), Serializable {
+) : SupportAppScreen(), Serializable {
+
+	/**
+	 * Screens give their fragment here; Cicerone's navigator asks getFragment.
+	 */
+	open fun createFragment(): Fragment? = null
+
+	override fun getFragment(): Fragment? = createFragment()
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
@@ -22,9 +31,9 @@ abstract class DrawerAppScreen(
 
 		other as DrawerAppScreen
 
-		// Only the class and drawerItem count; fragmentAnim and subclass fields are ignored.
-		return drawerItem == other.drawerItem
+		// Only the class and item count; fragmentAnim and subclass fields are ignored.
+		return item == other.item
 	}
 
-	override fun hashCode(): Int = drawerItem?.hashCode() ?: 0
+	override fun hashCode(): Int = item?.hashCode() ?: 0
 }

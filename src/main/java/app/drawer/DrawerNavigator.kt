@@ -4,7 +4,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import wp.g_2
+import ru.terrakok.cicerone.Screen
+import ru.terrakok.cicerone.android.support.SupportAppScreen
+import ru.terrakok.cicerone.commands.BackTo
+import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Forward
+import ru.terrakok.cicerone.commands.Replace
 
 /**
  * Reports each DrawerAppScreen that comes to the top to screenChangeListener, or null when the top
@@ -16,7 +21,7 @@ class DrawerNavigator(
 	private val screenChangeListener: (DrawerAppScreen?) -> Unit
 ) : BaseDrawerNavigator(activity, containerId) {
 
-	private var currentScreen: g_2? = null
+	private var currentScreen: Screen? = null
 
 	private var screenNames: MutableList<String> = mutableListOf()
 
@@ -59,21 +64,21 @@ class DrawerNavigator(
 		}
 	}
 
-	private fun showScreen(screen: g_2?) {
+	private fun showScreen(screen: Screen?) {
 		val current = currentScreen
 
 		if (current != null && current != screen) {
 			// go back to the screen if it is already on the back stack, else open it on top
-			if (screenNames.contains(screen?.a())) {
-				super.f(yp.b_2(screen))
-				super.d(yp.e_2(screen))
+			if (screenNames.contains(screen?.screenKey)) {
+				super.backTo(BackTo(screen))
+				super.activityReplace(Replace(screen))
 			} else {
-				super.c(yp.d_2(screen))
+				super.activityForward(Forward(screen))
 			}
 		} else {
 			// no screen yet or the same one again: reset the stack to this screen
-			super.f(yp.b_2(null))
-			super.d(yp.e_2(screen))
+			super.backTo(BackTo(null))
+			super.activityReplace(Replace(screen))
 
 			// currentScreen changes only on this reset path, not when opening or returning to a
 			// screen.
@@ -83,24 +88,24 @@ class DrawerNavigator(
 		}
 	}
 
-	override fun a(commands: Array<yp.c_2>) {
+	override fun applyCommands(commands: Array<Command>) {
 		// Names are rebuilt before each command batch, so showScreen checks the stack as it stood
 		// then.
 		clearScreenNames()
 
-		super.a(commands)
+		super.applyCommands(commands)
 	}
 
-	override fun e(command: yp.c_2) {
+	override fun applyCommand(command: Command) {
 		if (command is NavigateDrawerCommand) {
 			showScreen(command.screen)
 		} else {
-			super.e(command)
+			super.applyCommand(command)
 		}
 	}
 
-	override fun k(screen: xp.b_2): Fragment {
-		val fragment = super.k(screen)
+	override fun createFragment(screen: SupportAppScreen): Fragment {
+		val fragment = super.createFragment(screen)
 
 		// Existing arguments are kept, and the screen is added alongside them under
 		// EXTRA_DRAWER_SCREEN.

@@ -1,8 +1,9 @@
 package app.drawer
 
-import wp.g_2
+import ru.terrakok.cicerone.Router
+import ru.terrakok.cicerone.Screen
 
-open class DrawerScreenController : wp.f_2() {
+open class DrawerScreenController : Router() {
 
 	private var backScreenListener: (() -> Unit)? = null
 
@@ -10,13 +11,13 @@ open class DrawerScreenController : wp.f_2() {
 	 * Every screen routed through here gets RIGHT_TO_LEFT, overwriting any animation set on it
 	 * earlier.
 	 */
-	override fun f(screen: g_2?) {
+	override fun navigateTo(screen: Screen?) {
 		(screen as? DrawerAppScreen)?.fragmentAnim = FragmentAnim.RIGHT_TO_LEFT
 
-		super.f(screen)
+		super.navigateTo(screen)
 	}
 
-	fun clearBackStack() = super.c(null)
+	fun clearBackStack() = super.backTo(null)
 
 	fun hasBackListener(): Boolean = backScreenListener != null
 
@@ -32,16 +33,16 @@ open class DrawerScreenController : wp.f_2() {
 		backScreenListener?.invoke()
 	}
 
-	fun navigateToScreen(screen: g_2) {
-		a(NavigateDrawerCommand(screen))
+	fun navigateToScreen(screen: Screen) {
+		executeCommands(NavigateDrawerCommand(screen))
 	}
 
 	/**
 	 * The animation is stored on the screen object itself, so it stays set on that instance.
 	 */
-	fun navigateToScreenWithAnim(screen: g_2?, fragmentAnim: FragmentAnim) {
+	fun navigateToScreenWithAnim(screen: Screen?, fragmentAnim: FragmentAnim) {
 		(screen as? DrawerAppScreen)?.fragmentAnim = fragmentAnim
 
-		super.f(screen)
+		super.navigateTo(screen)
 	}
 }

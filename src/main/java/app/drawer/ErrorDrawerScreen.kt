@@ -8,5 +8,5 @@ import express.returnfailed.TalvoVoFailedFragment
  */
 class ErrorDrawerScreen(private val errorCode: Int = 0) : DrawerAppScreen() {
 
-	override fun c(): Fragment = TalvoVoFailedFragment.newInstance(errorCode)
+	override fun getFragment(): Fragment = TalvoVoFailedFragment.newInstance(errorCode)
 }

@@ -8,5 +8,5 @@ import app.timetable.expressplaces.ExpressPlacesFragment
  */
 class ExpressPlacesDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = ExpressPlacesFragment()
+	override fun getFragment(): Fragment = ExpressPlacesFragment()
 }

@@ -9,7 +9,7 @@ import io.welleria.android.timetable.presentation.info.lateness.getnew.getref.La
  */
 class LatenessGetRefDrawerScreen(private val data: RefArgsAlt) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return LatenessGetRefFragment.newInstance(data)
 	}
 }

@@ -9,7 +9,7 @@ import io.welleria.android.timetable.presentation.info.lateness.getnew.sendemail
  */
 class LatenessSendEmailDrawerScreen(private val data: LatenessEmailArgs) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return LatenessSendEmailFragment.newInstance(data)
 	}
 }

@@ -8,5 +8,5 @@ import io.welleria.android.timetable.presentation.info.rightinfo.LegalInfoFragme
  */
 class LegalInfoDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = LegalInfoFragment.newInstance()
+	override fun getFragment(): Fragment = LegalInfoFragment.newInstance()
 }

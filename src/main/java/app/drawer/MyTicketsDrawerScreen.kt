@@ -9,5 +9,5 @@ import io.welleria.android.timetable.presentation.mytickets.MyTicketsFragment
  */
 class MyTicketsDrawerScreen : DrawerAppScreen(DrawerItem.MY_TICKETS) {
 
-	override fun c(): Fragment = MyTicketsFragment.newInstance()
+	override fun getFragment(): Fragment = MyTicketsFragment.newInstance()
 }

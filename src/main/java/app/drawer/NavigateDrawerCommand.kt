@@ -1,11 +1,12 @@
 package app.drawer
 
-import wp.g_2
+import ru.terrakok.cicerone.Screen
+import ru.terrakok.cicerone.commands.Command
 
 /**
  * A null screen is allowed, and two commands with null screens compare equal.
  */
-class NavigateDrawerCommand(val screen: g_2?) : yp.c_2 {
+class NavigateDrawerCommand(val screen: Screen?) : Command {
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -8,5 +8,5 @@ import io.welleria.android.timetable.presentation.info.tickethelp.nfcqractivate.
  */
 class NfcQrActivateDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = NfcQrActivateFragment()
+	override fun getFragment(): Fragment = NfcQrActivateFragment()
 }

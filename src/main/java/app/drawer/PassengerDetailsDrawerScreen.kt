@@ -9,7 +9,7 @@ import app.passengerdetails.PassengerDetailsFragment
  */
 class PassengerDetailsDrawerScreen(private val passengerInfo: ExpressPassengerInfoData) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return PassengerDetailsFragment.newInstance(passengerInfo)
 	}
 }

@@ -9,7 +9,7 @@ import app.express2.ExpressPassengerInfoData
  */
 class PassengerInfoDrawerScreen(private val passengerInfo: ExpressPassengerInfoData) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return PassengerInfoFragment.newInstance(passengerInfo)
 	}
 }

@@ -15,7 +15,7 @@ class PassengerTypeDrawerScreen(
 	private val minAge: Int
 ) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return ExpressPassengersFragment.newInstance(passengerType, title, itemPosition, minAge)
 	}
 }

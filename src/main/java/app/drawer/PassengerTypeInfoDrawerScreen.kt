@@ -14,7 +14,7 @@ class PassengerTypeInfoDrawerScreen(
 	private val passengerType: PassengerType
 ) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return ExpressPassengerInfoFragment.newInstance(passengerInfo, passengerType)
 	}
 }

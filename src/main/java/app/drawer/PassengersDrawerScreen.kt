@@ -8,5 +8,5 @@ import app.timetable.main.DrawerItem
  */
 class PassengersDrawerScreen : DrawerAppScreen(DrawerItem.PASSENGERS) {
 
-	override fun c(): Fragment = timetable.passengers.PassengersFragment()
+	override fun getFragment(): Fragment = timetable.passengers.PassengersFragment()
 }

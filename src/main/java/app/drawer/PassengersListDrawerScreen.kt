@@ -8,5 +8,5 @@ import app.passengers.PassengersListFragment
  */
 class PassengersListDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = PassengersListFragment()
+	override fun getFragment(): Fragment = PassengersListFragment()
 }

@@ -12,5 +12,5 @@ class PaymentStatusDrawerScreen(
 	private val paymentTypeId: Long
 ) : DrawerAppScreen() {
 
-	override fun c(): Fragment = PaymentDetailsFragment.newInstance(showTicketData, paymentTypeId)
+	override fun getFragment(): Fragment = PaymentDetailsFragment.newInstance(showTicketData, paymentTypeId)
 }

@@ -12,7 +12,7 @@ class PaymentTypeDrawerScreen(
 	private val paymentTypeId: Long
 ) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return DrabeViaFragment.newInstance(showTicketData, paymentTypeId)
 	}
 }

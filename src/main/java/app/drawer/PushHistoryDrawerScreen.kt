@@ -8,5 +8,5 @@ import io.welleria.android.timetable.presentation.info.pushhistory.PushHistoryFr
  */
 class PushHistoryDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = PushHistoryFragment.newInstance()
+	override fun getFragment(): Fragment = PushHistoryFragment.newInstance()
 }

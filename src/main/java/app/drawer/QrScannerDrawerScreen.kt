@@ -12,7 +12,7 @@ class QrScannerDrawerScreen(
 	private val isReactivation: Boolean = false
 ) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return QRScannerFragment.newInstance(showTicketData, isReactivation)
 	}
 }

@@ -9,7 +9,7 @@ import io.welleria.android.timetable.domain.model.ScheduleFilter
  */
 class ScheduleFilterDrawerScreen(private val scheduleFilter: ScheduleFilter?) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return ExpressFragment.newInstance(scheduleFilter)
 	}
 }

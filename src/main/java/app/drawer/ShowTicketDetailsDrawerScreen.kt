@@ -9,7 +9,7 @@ import app.model2.ShowTicketData
  */
 class ShowTicketDetailsDrawerScreen(private val showTicketData: ShowTicketData) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return BriveLiaFragment.newInstance(showTicketData)
 	}
 }

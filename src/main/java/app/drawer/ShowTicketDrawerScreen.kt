@@ -16,7 +16,7 @@ class ShowTicketDrawerScreen(
 	 * Exit mode always uses BraroViaTicketFragment. BraroViaTicketFragment2 is used only for
 	 * the NFC validator tutorial and never receives isExitMode.
 	 */
-	override fun c(): Fragment =
+	override fun getFragment(): Fragment =
 		if (isExitMode || TutorialType.fromValue(showTicketData.instruction) != TutorialType.NFC_VALIDATOR_TUTORIAL) {
 			BraroViaTicketFragment.newInstance(showTicketData, isReactivation, isExitMode)
 		} else {

@@ -9,7 +9,7 @@ import paymentresult.DrabeViaResultFragment
  */
 class ShowTicketInfoDrawerScreen(private val showTicketData: ShowTicketData) : DrawerAppScreen() {
 
-	override fun c(): Fragment {
+	override fun getFragment(): Fragment {
 		return DrabeViaResultFragment.newInstance(showTicketData)
 	}
 }

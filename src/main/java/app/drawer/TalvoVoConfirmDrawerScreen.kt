@@ -8,5 +8,5 @@ import app.talvovo.TalvoVoConfirmFragment
  */
 class TalvoVoConfirmDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = TalvoVoConfirmFragment()
+	override fun getFragment(): Fragment = TalvoVoConfirmFragment()
 }

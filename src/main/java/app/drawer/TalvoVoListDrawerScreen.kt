@@ -8,5 +8,5 @@ import app.cylario.TalvoVoListFragment
  */
 class TalvoVoListDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = TalvoVoListFragment()
+	override fun getFragment(): Fragment = TalvoVoListFragment()
 }

@@ -8,5 +8,5 @@ import app.fenberia.TalvoVoSuccessFragment
  */
 class TalvoVoSuccessDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = TalvoVoSuccessFragment()
+	override fun getFragment(): Fragment = TalvoVoSuccessFragment()
 }

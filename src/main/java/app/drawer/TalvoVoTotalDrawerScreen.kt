@@ -8,5 +8,5 @@ import ui.express2.TalvoVoTotalFragment
  */
 class TalvoVoTotalDrawerScreen : DrawerAppScreen() {
 
-	override fun c(): Fragment = TalvoVoTotalFragment()
+	override fun getFragment(): Fragment = TalvoVoTotalFragment()
 }

@@ -9,5 +9,5 @@ import app.viewstate.TutorialHostFragment
  */
 class TicketTypeDrawerScreen(private val type: ActivationType) : DrawerAppScreen() {
 
-	override fun c(): Fragment = TutorialHostFragment.newInstance(type)
+	override fun getFragment(): Fragment = TutorialHostFragment.newInstance(type)
 }

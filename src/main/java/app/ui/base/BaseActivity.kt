@@ -9,8 +9,10 @@ import androidx.annotation.StringRes
 import app.drawer.BaseDrawerNavigator
 import app.drawer.DrawerScreenController
 import io.welleria.android.timetable.R
-import iq.a_2
+import timber.log.Timber
 import moxy.MvpAppCompatActivity
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.NavigatorHolder
 
 /**
  * Base for screens. It logs each lifecycle step under "AppLifecycle" and hands the navigator to
@@ -20,73 +22,73 @@ abstract class BaseActivity : MvpAppCompatActivity() {
 
     open fun setupViews() = Unit
     abstract fun getLayoutId(): Int
-    abstract fun getDrawerNavigator(): BaseDrawerNavigator
-    abstract fun getDrawerHolder(): wp.e_2
-    abstract fun getBackController(): DrawerScreenController
+    abstract fun createNavigator(): BaseDrawerNavigator
+    abstract fun createNavigatorHolder(): NavigatorHolder
+    abstract val backController: DrawerScreenController
 
 
-    private lateinit var navigator: wp.d_2
-    private lateinit var navigatorHolder: wp.e_2
+    private lateinit var navigator: Navigator
+    private lateinit var navigatorHolder: NavigatorHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreate")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onCreate")
         super.onCreate(savedInstanceState)
         // The theme is applied before setContentView so the inflated layout resolves the theme's
         // attributes.
         setTheme(R.style.MainTheme_Launcher)
         setContentView(getLayoutId())
         // Both lateinit fields are set here, and onResume and onPause read them.
-        navigator = getDrawerNavigator()
-        navigatorHolder = getDrawerHolder()
+        navigator = createNavigator()
+        navigatorHolder = createNavigatorHolder()
         setupViews()
     }
 
     override fun onBackPressed() {
-        // When K0() returns true, the press ends here and the controller is never called.
-        if (supportFragmentManager.K0()) return
-        // A registered back listener replaces the controller's default goBack.
-        if (getBackController().hasBackListener()) {
-            getBackController().invokeBackListener()
+        // When popBackStackImmediate() returns true, the press ends here and the controller is never called.
+        if (supportFragmentManager.popBackStackImmediate()) return
+        // A registered back listener replaces the controller's default exit.
+        if (backController.hasBackListener()) {
+            backController.invokeBackListener()
         } else {
-            getBackController().goBack()
+            backController.exit()
         }
         // Last screen in fragment stack. Close the app.
-        if (supportFragmentManager.r0() == 0) super.onBackPressed()
+        if (supportFragmentManager.backStackEntryCount == 0) super.onBackPressed()
     }
 
     override fun onStart() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStart")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onStart")
         super.onStart()
     }
 
     override fun onResume() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResume")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onResume")
         super.onResume()
         // onResumeFragments repeats this call, so the holder receives the same navigator twice on
         // each resume.
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     override fun onResumeFragments() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResumeFragments")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onResumeFragments")
         super.onResumeFragments()
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     override fun onPause() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onPause")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onPause")
         // This runs before super.onPause, mirroring the call that follows super.onResume.
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
     override fun onStop() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStop")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onStop")
         super.onStop()
     }
 
     override fun onDestroy() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroy")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onDestroy")
         super.onDestroy()
     }
 
@@ -115,7 +117,7 @@ abstract class BaseActivity : MvpAppCompatActivity() {
         } catch (ex: ActivityNotFoundException) {
             // handle error message
             Toast.makeText(this, R.string.send_email_err_no_client, Toast.LENGTH_SHORT).show()
-            a_2.a.u("AppSystem").r(ex, "Email client not found")
+            Timber.tag("AppSystem").e(ex, "Email client not found")
         }
     }
 }

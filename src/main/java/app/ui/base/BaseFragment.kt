@@ -26,7 +26,7 @@ import app.util2.openCustomTab
 import com.google.android.material.snackbar.Snackbar
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.main.MainActivity
-import iq.a_2
+import timber.log.Timber
 import moxy.MvpAppCompatFragment
 import java.util.Locale
 
@@ -45,18 +45,18 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     protected open fun setupViews() = Unit
     protected open fun onPostCreate() = Unit
     protected open fun showSnackbar(contentView: View, @StringRes messageResId: Int) {
-        Snackbar.i0(contentView, messageResId, Snackbar.LENGTH_SHORT).W()
+        Snackbar.make(contentView, messageResId, Snackbar.LENGTH_SHORT).show()
     }
 
     protected abstract fun getLayoutId(): Int
 
     override fun onAttach(context: Context) {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onAttach")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onAttach")
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreate")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onCreate")
         // onPreCreate runs before super.onCreate and onPostCreate runs after it.
         onPreCreate()
         super.onCreate(savedInstanceState)
@@ -64,19 +64,19 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onActivityCreated")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onActivityCreated")
         super.onActivityCreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onCreateView")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onCreateView")
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onViewCreated")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onViewCreated")
         super.onViewCreated(view, savedInstanceState)
         // Every new view resets the status bar to the theme's colorPrimaryDark. A screen that
         // wants another color calls setStatusBarColorRes from setupViews, which runs after this.
@@ -85,29 +85,29 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     override fun onStart() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStart")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onStart")
         super.onStart()
     }
 
     override fun onResume() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onResume")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onResume")
         super.onResume()
     }
 
     override fun onPause() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onPause")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onPause")
         super.onPause()
     }
 
     override fun onStop() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onStop")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onStop")
         super.onStop()
         // This is skipped once the fragment is detached and activity is null.
         activity?.let { hideKeyboard(it) }
     }
 
     override fun onDestroyView() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroyView")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onDestroyView")
         super.onDestroyView()
         // Without this, views from the destroyed hierarchy would be returned after the view is
         // recreated.
@@ -115,12 +115,12 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     override fun onDestroy() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDestroy")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onDestroy")
         super.onDestroy()
     }
 
     override fun onDetach() {
-        a_2.a.u("AppLifecycle").a("${javaClass.simpleName} onDetach")
+        Timber.tag("AppLifecycle").d("${javaClass.simpleName} onDetach")
         super.onDetach()
     }
 
@@ -172,14 +172,14 @@ abstract class BaseFragment : MvpAppCompatFragment() {
             }
             // Without an action bar the title is dropped and no error is raised.
             val supportActionBar = (activity as AppCompatActivity).supportActionBar ?: return
-            supportActionBar.v(titleToSet)
+            supportActionBar.setTitle(titleToSet)
         }
     }
 
     protected open fun setDefaultToolbar() {
         if (activity is MainActivity) {
             val supportActionBar = (activity as MainActivity).supportActionBar ?: return
-            supportActionBar.r(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
             // Zero elevation overrides the value set in setToolBar, because the white and gray
             // toolbars call this afterwards.
             supportActionBar.elevation = 0F
@@ -218,21 +218,21 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         appCompatActivity.setSupportActionBar(toolbar)
         val supportActionBar = appCompatActivity.supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.r(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.elevation = resources.getDimensionPixelSize(R.dimen.toolbar_elevation).toFloat()
             // Only the HAMBURGER icon marks the screen as the root screen.
-            appCompatActivity.updateRootScreen(isMainScreen = navigationIcon == NavigationIcon.HAMBURGER)
+            appCompatActivity.updateRootScreen(navigationIcon == NavigationIcon.HAMBURGER)
             when (navigationIcon) {
                 NavigationIcon.BACK_BUTTON -> {
-                    (appCompatActivity.getCachedView(ViewIds.drawer_layout) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                    supportActionBar.t(R.drawable.ic_toolbar_back)
+                    appCompatActivity.findViewById<DrawerLayout>(ViewIds.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    supportActionBar.setHomeAsUpIndicator(R.drawable.ic_toolbar_back)
                 }
                 NavigationIcon.HAMBURGER -> {
-                    (appCompatActivity.getCachedView(ViewIds.drawer_layout) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-                    supportActionBar.t(R.drawable.ic_toolbar_menu)
+                    appCompatActivity.findViewById<DrawerLayout>(ViewIds.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                    supportActionBar.setHomeAsUpIndicator(R.drawable.ic_toolbar_menu)
                 }
                 // NONE leaves the drawer lock mode as it was.
-                NavigationIcon.NONE -> supportActionBar.r(false)
+                NavigationIcon.NONE -> supportActionBar.setDisplayHomeAsUpEnabled(false)
                 else -> {
                 }
             }
@@ -243,9 +243,9 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         if (activity is MainActivity) {
             val supportActionBar = (activity as MainActivity).supportActionBar ?: return
             if (navigationIcon == NavigationIcon.HAMBURGER) {
-                supportActionBar.t(R.drawable.ic_toolbar_menu_black)
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_toolbar_menu_black)
             } else {
-                supportActionBar.t(R.drawable.ic_toolbar_back_black)
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_toolbar_back_black)
             }
         }
     }
@@ -284,34 +284,34 @@ abstract class BaseFragment : MvpAppCompatFragment() {
                                     cancelable: Boolean = true): AlertDialog? {
         // Returns null when the fragment has no context.
         val builder = context?.let {
-            AlertDialog.Builder(it).d(cancelable)
+            AlertDialog.Builder(it).setCancelable(cancelable)
         } ?: return null
         // A resource id of 0 means absent for every resource parameter.
         if (titleRes != 0) {
-            builder.q(titleRes)
+            builder.setTitle(titleRes)
         }
         // A literal description is applied before descriptionRes.
         description?.let {
-            builder.h(it)
+            builder.setMessage(it)
         }
         if (descriptionRes != 0) {
-            builder.g(descriptionRes)
+            builder.setMessage(descriptionRes)
         }
         // A button is added only when both its title and its listener are given.
         if (positiveButtonTitleRes != 0 && positiveButtonClickListener != null) {
-            builder.n(positiveButtonTitleRes, positiveButtonClickListener)
+            builder.setPositiveButton(positiveButtonTitleRes, positiveButtonClickListener)
         }
         if (negativeButtonTitleRes != 0 && negativeButtonClickListener != null) {
-            builder.i(negativeButtonTitleRes, negativeButtonClickListener)
+            builder.setNegativeButton(negativeButtonTitleRes, negativeButtonClickListener)
         }
         if (customView != null) {
-            builder.s(customView)
+            builder.setView(customView)
         }
         if (layoutId != 0) {
             val view = LayoutInflater.from(this@BaseFragment.context).inflate(R.layout.layout_filter_item, null, false)
-            builder.s(view)
+            builder.setView(view)
         }
-        return builder.a()
+        return builder.create()
     }
 
 }

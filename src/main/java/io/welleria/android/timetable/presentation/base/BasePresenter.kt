@@ -5,15 +5,16 @@ import android.os.Looper
 import moxy.MvpPresenter
 import app.ui.base.BaseMvpView
 import timer.Timer
-import wh.a_2
-import wh.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 abstract class BasePresenter<V : BaseMvpView> : MvpPresenter<V>() {
 
     companion object
 
-    private val disposables: a_2 by lazy { a_2() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val timer: Timer by lazy { Timer() }
 
@@ -22,16 +23,16 @@ abstract class BasePresenter<V : BaseMvpView> : MvpPresenter<V>() {
     }
 
     override fun attachView(view: V) {
-        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " attachView")
+        Timber.tag("AppLifecycle").d(javaClass.simpleName + " attachView")
         super.attachView(view)
     }
 
-    protected fun addDisposable(disposable: b_2) {
-        disposables.c(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     protected fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     protected open fun onTearDown() {
@@ -61,15 +62,15 @@ abstract class BasePresenter<V : BaseMvpView> : MvpPresenter<V>() {
     }
 
     override fun onDestroy() {
-        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " onDestroy")
-        disposables.f()
+        Timber.tag("AppLifecycle").d(javaClass.simpleName + " onDestroy")
+        disposables.dispose()
         onTearDown()
         cancelTimer()
         super.onDestroy()
     }
 
     override fun onFirstViewAttach() {
-        iq.a_2.a.u("AppLifecycle").a(javaClass.simpleName + " onFirstViewAttach")
+        Timber.tag("AppLifecycle").d(javaClass.simpleName + " onFirstViewAttach")
         super.onFirstViewAttach()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import timber.log.Timber
 
 class WrapContentLinearLayoutManager : LinearLayoutManager {
 
@@ -14,7 +15,7 @@ class WrapContentLinearLayoutManager : LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            iq.a_2.a.c("meet a IOOBE in RecyclerView")
+            Timber.d("meet a IOOBE in RecyclerView")
         }
     }
 

@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * Marker for the state an MviView renders.
+ */
+interface MviViewState

@@ -1,0 +1,5 @@
+// Stands in for ru.terrakok.cicerone.commands.Command (Cicerone 5.1.1, not served on Maven Central).
+package ru.terrakok.cicerone.commands;
+
+public interface Command {
+}

@@ -1,0 +1,16 @@
+// Stands in for ru.terrakok.cicerone.commands.Forward (Cicerone 5.1.1, not served on Maven Central).
+package ru.terrakok.cicerone.commands;
+
+import ru.terrakok.cicerone.Screen;
+
+public class Forward implements Command {
+    private final Screen screen;
+
+    public Forward(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+}
