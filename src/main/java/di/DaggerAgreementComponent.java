@@ -1,5 +1,7 @@
 package di;
 
+import app.di2.AppDependencies;
+import app.di2.AgreementComponent;
 import io.welleria.android.timetable.presentation.agreements.item.AgreementPresenter;
 
 import agreementitem.AgreementPresenterInjector;
@@ -23,7 +25,7 @@ public final class DaggerAgreementComponent {
         }
 
         public Builder appDependencies(AppDependencies appDependencies) {
-            this.appDependencies = Preconditions.b(appDependencies);
+            this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
@@ -39,11 +41,11 @@ public final class DaggerAgreementComponent {
          * cached here, so each presenter gets what appDependencies returns at that moment.
          */
         private AgreementPresenter injectAgreementPresenter(AgreementPresenter presenter) {
-            AgreementPresenterInjector.injectRouter(presenter, Preconditions.e(appDependencies.router()));
-            AgreementPresenterInjector.injectResources(presenter, Preconditions.e(appDependencies.resources()));
-            AgreementPresenterInjector.injectDeviceInfo(presenter, Preconditions.e(appDependencies.deviceInfo()));
-            AgreementPresenterInjector.injectAuthStorage(presenter, Preconditions.e(appDependencies.authStorage()));
-            AgreementPresenterInjector.injectResourceHelper(presenter, Preconditions.e(appDependencies.resourceHelper()));
+            AgreementPresenterInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+            AgreementPresenterInjector.injectResources(presenter, Preconditions.checkNotNullFromComponent(appDependencies.resources()));
+            AgreementPresenterInjector.injectDeviceInfo(presenter, Preconditions.checkNotNullFromComponent(appDependencies.deviceInfo()));
+            AgreementPresenterInjector.injectAuthStorage(presenter, Preconditions.checkNotNullFromComponent(appDependencies.authStorage()));
+            AgreementPresenterInjector.injectResourceHelper(presenter, Preconditions.checkNotNullFromComponent(appDependencies.resourceHelper()));
             return presenter;
         }
 

@@ -1,5 +1,7 @@
 package di;
 
+import app.di2.AppDependencies;
+import app.di2.AgreementsComponent;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.agreements.AgreementsPresenter;
@@ -48,7 +50,7 @@ public final class DaggerAgreementsComponent {
         }
 
         public Builder appDependencies(AppDependencies appDependencies) {
-            this.appDependencies = Preconditions.b(appDependencies);
+            this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
@@ -77,7 +79,7 @@ public final class DaggerAgreementsComponent {
             // This and the other plain providers below read appDependencies on each get() and
             // store nothing themselves.
             timetableApiProvider = new TimetableApiProvider(appDependencies);
-            appSettingsRepositoryProvider = DoubleCheck.a(
+            appSettingsRepositoryProvider = DoubleCheck.provider(
                     AgreementModule_AppSettingsRepositoryFactory.create(agreementModule, timetableApiProvider));
             registrationRepositoryProvider = new RegistrationRepositoryProvider(appDependencies);
             databaseRepositoryProvider = new DatabaseRepositoryProvider(appDependencies);
@@ -85,19 +87,19 @@ public final class DaggerAgreementsComponent {
             deviceInfoProvider = new DeviceInfoProvider(appDependencies);
             // timetableApiProvider and deviceInfoProvider are shared with the neighbouring
             // factories rather than created again.
-            personalDataStoreProvider = DoubleCheck.a(FavoritesModule_PersonalDataStoreFactory.create(favoritesModule,
+            personalDataStoreProvider = DoubleCheck.provider(FavoritesModule_PersonalDataStoreFactory.create(favoritesModule,
                     timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
-            userAuthorizerProvider = DoubleCheck.a(AgreementModule_UserAuthorizerFactory.create(agreementModule,
+            userAuthorizerProvider = DoubleCheck.provider(AgreementModule_UserAuthorizerFactory.create(agreementModule,
                     appSettingsRepositoryProvider, registrationRepositoryProvider, personalDataStoreProvider,
                     deviceInfoProvider));
         }
 
         private AgreementsPresenter injectAgreementsPresenter(AgreementsPresenter presenter) {
-            AgreementsPresenterInjector.injectRouter(presenter, Preconditions.e(appDependencies.router()));
+            AgreementsPresenterInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
             // The user authorizer comes from the provider graph built in initialize; the router
             // and the stations use case come straight from appDependencies.
             AgreementsPresenterInjector.injectUserAuthorizer(presenter, userAuthorizerProvider.get());
-            AgreementsPresenterInjector.injectStationsUseCase(presenter, Preconditions.e(appDependencies.stationsUseCase()));
+            AgreementsPresenterInjector.injectStationsUseCase(presenter, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
             return presenter;
         }
 
@@ -127,7 +129,7 @@ public final class DaggerAgreementsComponent {
 
             @Override
             public TimetableApi get() {
-                return Preconditions.e(appDependencies.timetableApi());
+                return Preconditions.checkNotNullFromComponent(appDependencies.timetableApi());
             }
         }
 
@@ -140,7 +142,7 @@ public final class DaggerAgreementsComponent {
 
             @Override
             public RegistrationRepository get() {
-                return Preconditions.e(appDependencies.registrationRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.registrationRepository());
             }
         }
 
@@ -153,7 +155,7 @@ public final class DaggerAgreementsComponent {
 
             @Override
             public DatabaseRepository get() {
-                return Preconditions.e(appDependencies.databaseRepository());
+                return Preconditions.checkNotNullFromComponent(appDependencies.databaseRepository());
             }
         }
 
@@ -166,7 +168,7 @@ public final class DaggerAgreementsComponent {
 
             @Override
             public PreferencesStore get() {
-                return Preconditions.e(appDependencies.preferencesStore());
+                return Preconditions.checkNotNullFromComponent(appDependencies.preferencesStore());
             }
         }
 
@@ -179,7 +181,7 @@ public final class DaggerAgreementsComponent {
 
             @Override
             public DeviceInfo get() {
-                return Preconditions.e(appDependencies.deviceInfo());
+                return Preconditions.checkNotNullFromComponent(appDependencies.deviceInfo());
             }
         }
     }

@@ -1,5 +1,7 @@
 package di;
 
+import app.di2.AppDependencies;
+import app.di2.ZalroRixComponent;
 import io.welleria.android.timetable.presentation.zalrorix.ZalroRixPresenter;
 
 import app.zalrorix.ZalroRixInjector;
@@ -23,7 +25,7 @@ public final class DaggerZalroRixComponent {
         }
 
         public Builder appDependencies(AppDependencies appDependencies) {
-            this.appDependencies = Preconditions.b(appDependencies);
+            this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
@@ -39,9 +41,9 @@ public final class DaggerZalroRixComponent {
          * call. This component holds no copies of them.
          */
         private ZalroRixPresenter injectZalroRixPresenter(ZalroRixPresenter presenter) {
-            ZalroRixInjector.injectRouter(presenter, Preconditions.e(appDependencies.router()));
-            ZalroRixInjector.injectTicketRepository(presenter, Preconditions.e(appDependencies.ticketRepository()));
-            ZalroRixInjector.injectTicketApi(presenter, Preconditions.e(appDependencies.ticketApi()));
+            ZalroRixInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+            ZalroRixInjector.injectTicketRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.ticketRepository()));
+            ZalroRixInjector.injectTicketApi(presenter, Preconditions.checkNotNullFromComponent(appDependencies.ticketApi()));
             return presenter;
         }
 

@@ -9,7 +9,11 @@ import android.net.Uri
  * Opens url in a browser.
  */
 fun openCustomTab(activity: Activity, url: String) {
-    app.util2.openCustomTab(activity, url)
+    try {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        timber.log.Timber.tag("AppSystem").e(e, "No browser for %s", url)
+    }
 }
 
 /**
@@ -20,6 +24,6 @@ fun openAppInStore(activity: Activity) {
     try {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
     } catch (e: ActivityNotFoundException) {
-        app.util2.openCustomTab(activity, "https://play.google.com/store/apps/details?id=$packageName")
+        openCustomTab(activity, "https://play.google.com/store/apps/details?id=$packageName")
     }
 }

@@ -61,8 +61,8 @@ public final class BuyTicketComponent {
     /**
      * Returns the builder itself so the call can be chained straight into build().
      */
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -90,7 +90,7 @@ public final class BuyTicketComponent {
       if (mapperModule == null) {
         this.mapperModule = new PreferencesModule();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new BuyTicketComponentImpl(networkModule, dataSourceModule, lookupModule, configModule, repositoryModule, mapperModule, dependencies);
     }
   }
@@ -98,23 +98,23 @@ public final class BuyTicketComponent {
   private static final class BuyTicketComponentImpl implements BuyTicketInjector {
     private final BuyTicketComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<TimetableApi> sessionProvider;
-    private si.a_2<DatabaseRepository> databaseRepositoryProvider;
-    private si.a_2<PreferencesStore> apiClientProvider;
-    private si.a_2<TrainCategoryRepository2> scheduleUseCaseProvider;
-    private si.a_2<PlaceholderUseCase> timetableServiceProvider;
-    private si.a_2<DeviceInfo> deviceInfoProvider;
-    private si.a_2<TariffRepository> detailUseCaseProvider;
-    private si.a_2<AppSettingsRepository> scheduleRepositoryProvider;
-    private si.a_2<BuyTicketInteractor> ticketInteractorProvider;
-    private si.a_2<PersonalDataStore> favoritesUseCaseProvider;
-    private si.a_2<CashbackManager> resourceProvider;
-    private si.a_2<PersonalDataInteractor> settingsStoreProvider;
-    private si.a_2<RegistrationRepository> appSettingsProvider;
-    private si.a_2<FavoritesRepository> latenessUseCaseProvider;
-    private si.a_2<UserAuthorizer> connectionCheckerProvider;
-    private si.a_2<Context> contextProvider;
-    private si.a_2<NfcStatusChecker> preferencesProvider;
+    private Provider<TimetableApi> sessionProvider;
+    private Provider<DatabaseRepository> databaseRepositoryProvider;
+    private Provider<PreferencesStore> apiClientProvider;
+    private Provider<TrainCategoryRepository2> scheduleUseCaseProvider;
+    private Provider<PlaceholderUseCase> timetableServiceProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<TariffRepository> detailUseCaseProvider;
+    private Provider<AppSettingsRepository> scheduleRepositoryProvider;
+    private Provider<BuyTicketInteractor> ticketInteractorProvider;
+    private Provider<PersonalDataStore> favoritesUseCaseProvider;
+    private Provider<CashbackManager> resourceProvider;
+    private Provider<PersonalDataInteractor> settingsStoreProvider;
+    private Provider<RegistrationRepository> appSettingsProvider;
+    private Provider<FavoritesRepository> latenessUseCaseProvider;
+    private Provider<UserAuthorizer> connectionCheckerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<NfcStatusChecker> preferencesProvider;
 
     /**
      * The final field is kept for injectPresenter and createScheduleInteractor. initialize works
@@ -137,30 +137,30 @@ public final class BuyTicketComponent {
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       // The same TravelModule instance backs this provider and the PlaceholderUseCase provider
       // built from it on the next line.
-      this.scheduleUseCaseProvider = id.c_2.a(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = id.c_2.a(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      this.scheduleUseCaseProvider = DoubleCheck.provider(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
+      this.timetableServiceProvider = DoubleCheck.provider(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
       // TariffRepository takes deviceInfoProvider, so the DeviceInfo provider has to be assigned
       // before this call.
-      this.detailUseCaseProvider = id.c_2.a(app.di3.TimetableFactory.create(dataSourceModuleParam, sessionProvider, apiClientProvider, deviceInfoProvider));
+      this.detailUseCaseProvider = DoubleCheck.provider(app.di3.TimetableFactory.create(dataSourceModuleParam, sessionProvider, apiClientProvider, deviceInfoProvider));
       this.scheduleRepositoryProvider = new ScheduleRepositoryProvider(dependenciesParam);
       // BuyTicketInteractor is built from the TariffRepository provider and the
       // AppSettingsRepository provider. Both must already be set.
-      this.ticketInteractorProvider = id.c_2.a(app.di3.SessionFactory.create(dataSourceModuleParam, detailUseCaseProvider, scheduleRepositoryProvider));
+      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.SessionFactory.create(dataSourceModuleParam, detailUseCaseProvider, scheduleRepositoryProvider));
       this.favoritesUseCaseProvider = new FavoritesUseCaseProvider(dependenciesParam);
       this.resourceProvider = new ResourceProvider(dependenciesParam);
       // PersonalDataInteractor needs the PersonalDataStore and CashbackManager providers assigned
       // just above it.
-      this.settingsStoreProvider = id.c_2.a(ScheduleFactory3.create(lookupModuleParam, favoritesUseCaseProvider, resourceProvider));
-      this.appSettingsProvider = id.c_2.a(app.di3.DataSourceFactory.create(configModuleParam, sessionProvider));
-      this.latenessUseCaseProvider = id.c_2.a(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.settingsStoreProvider = DoubleCheck.provider(ScheduleFactory3.create(lookupModuleParam, favoritesUseCaseProvider, resourceProvider));
+      this.appSettingsProvider = DoubleCheck.provider(app.di3.DataSourceFactory.create(configModuleParam, sessionProvider));
+      this.latenessUseCaseProvider = DoubleCheck.provider(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
       // UserAuthorizer takes three providers built earlier, plus deviceInfoProvider. It has to
       // stay after all of them.
-      this.connectionCheckerProvider = id.c_2.a(app.di3.TimetableServiceFactory.create(configModuleParam, appSettingsProvider, scheduleRepositoryProvider, latenessUseCaseProvider, deviceInfoProvider));
+      this.connectionCheckerProvider = DoubleCheck.provider(app.di3.TimetableServiceFactory.create(configModuleParam, appSettingsProvider, scheduleRepositoryProvider, latenessUseCaseProvider, deviceInfoProvider));
       this.contextProvider = new ContextProvider(dependenciesParam);
       // ContextRepositoryFactory takes contextProvider, which is why the Context provider is
       // assigned on the line before.
-      this.preferencesProvider = id.c_2.a(ContextRepositoryFactory.create(mapperModuleParam, contextProvider, scheduleRepositoryProvider));
+      this.preferencesProvider = DoubleCheck.provider(ContextRepositoryFactory.create(mapperModuleParam, contextProvider, scheduleRepositoryProvider));
     }
 
     @Override
@@ -173,20 +173,20 @@ public final class BuyTicketComponent {
      * accessors are called again on every injection, not at build time.
      */
     private BuyTicketPresenter injectPresenter(BuyTicketPresenter instance) {
-      BuyTicketPresenterInjector.injectDateProvider(instance, id.i_2.e(dependencies.dateProvider()));
+      BuyTicketPresenterInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
       BuyTicketPresenterInjector.injectPlaceholderUseCase(instance, timetableServiceProvider.get());
       BuyTicketPresenterInjector.injectBuyTicketInteractor(instance, ticketInteractorProvider.get());
-      BuyTicketPresenterInjector.injectPaymentService(instance, id.i_2.e(dependencies.paymentService()));
+      BuyTicketPresenterInjector.injectPaymentService(instance, Preconditions.checkNotNullFromComponent(dependencies.paymentService()));
       // A new SettingsInteractor is made for each injection rather than taken from a provider.
       BuyTicketPresenterInjector.injectSettingsInteractor(instance, createScheduleInteractor());
       BuyTicketPresenterInjector.injectPersonalDataInteractor(instance, settingsStoreProvider.get());
       // The same cashbackManager() accessor also backs resourceProvider and the SettingsInteractor
       // argument.
-      BuyTicketPresenterInjector.injectCashbackManager(instance, id.i_2.e(dependencies.cashbackManager()));
+      BuyTicketPresenterInjector.injectCashbackManager(instance, Preconditions.checkNotNullFromComponent(dependencies.cashbackManager()));
       BuyTicketPresenterInjector.injectUserAuthorizer(instance, connectionCheckerProvider.get());
-      BuyTicketPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
-      BuyTicketPresenterInjector.injectContext(instance, id.i_2.e(dependencies.context()));
-      BuyTicketPresenterInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      BuyTicketPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      BuyTicketPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
+      BuyTicketPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       BuyTicketPresenterInjector.injectNfcStatusChecker(instance, preferencesProvider.get());
       return instance;
     }
@@ -196,14 +196,14 @@ public final class BuyTicketComponent {
      * time. Two injected presenters therefore never hold the same SettingsInteractor.
      */
     private SettingsInteractor createScheduleInteractor() {
-      return new SettingsInteractor(id.i_2.e(dependencies.appSettingsRepository()), id.i_2.e(dependencies.cashbackManager()), id.i_2.e(dependencies.context()));
+      return new SettingsInteractor(Preconditions.checkNotNullFromComponent(dependencies.appSettingsRepository()), Preconditions.checkNotNullFromComponent(dependencies.cashbackManager()), Preconditions.checkNotNullFromComponent(dependencies.context()));
     }
 
     /**
      * Holds no value of its own. Each get() asks AppDependencies again, so the result is whatever
      * timetableApi() returns at that moment.
      */
-    private static final class SessionProvider implements si.a_2<TimetableApi> {
+    private static final class SessionProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
       SessionProvider(AppDependencies dependencies) {
@@ -212,14 +212,14 @@ public final class BuyTicketComponent {
 
       @Override
       public TimetableApi get() {
-        return id.i_2.e(dependencies.timetableApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.timetableApi());
       }
     }
 
     /**
      * Same pattern as SessionProvider: databaseRepository() is read on every get().
      */
-    private static final class DatabaseRepositoryProvider implements si.a_2<DatabaseRepository> {
+    private static final class DatabaseRepositoryProvider implements Provider<DatabaseRepository> {
       private final AppDependencies dependencies;
 
       DatabaseRepositoryProvider(AppDependencies dependencies) {
@@ -228,14 +228,14 @@ public final class BuyTicketComponent {
 
       @Override
       public DatabaseRepository get() {
-        return id.i_2.e(dependencies.databaseRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.databaseRepository());
       }
     }
 
     /**
      * Yields the PreferencesStore from preferencesStore() on every get(). Nothing is cached here.
      */
-    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+    private static final class ApiClientProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
       ApiClientProvider(AppDependencies dependencies) {
@@ -244,11 +244,11 @@ public final class BuyTicketComponent {
 
       @Override
       public PreferencesStore get() {
-        return id.i_2.e(dependencies.preferencesStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.preferencesStore());
       }
     }
 
-    private static final class DeviceInfoProvider implements si.a_2<DeviceInfo> {
+    private static final class DeviceInfoProvider implements Provider<DeviceInfo> {
       private final AppDependencies dependencies;
 
       DeviceInfoProvider(AppDependencies dependencies) {
@@ -257,11 +257,11 @@ public final class BuyTicketComponent {
 
       @Override
       public DeviceInfo get() {
-        return id.i_2.e(dependencies.deviceInfo());
+        return Preconditions.checkNotNullFromComponent(dependencies.deviceInfo());
       }
     }
 
-    private static final class FavoritesUseCaseProvider implements si.a_2<PersonalDataStore> {
+    private static final class FavoritesUseCaseProvider implements Provider<PersonalDataStore> {
       private final AppDependencies dependencies;
 
       FavoritesUseCaseProvider(AppDependencies dependencies) {
@@ -270,14 +270,14 @@ public final class BuyTicketComponent {
 
       @Override
       public PersonalDataStore get() {
-        return id.i_2.e(dependencies.personalDataStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.personalDataStore());
       }
     }
 
     /**
      * Reads cashbackManager() on every get(), the same accessor injectPresenter uses directly.
      */
-    private static final class ResourceProvider implements si.a_2<CashbackManager> {
+    private static final class ResourceProvider implements Provider<CashbackManager> {
       private final AppDependencies dependencies;
 
       ResourceProvider(AppDependencies dependencies) {
@@ -286,14 +286,14 @@ public final class BuyTicketComponent {
 
       @Override
       public CashbackManager get() {
-        return id.i_2.e(dependencies.cashbackManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.cashbackManager());
       }
     }
 
     /**
      * Yields the AppSettingsRepository from appSettingsRepository() on every get().
      */
-    private static final class ScheduleRepositoryProvider implements si.a_2<AppSettingsRepository> {
+    private static final class ScheduleRepositoryProvider implements Provider<AppSettingsRepository> {
       private final AppDependencies dependencies;
 
       ScheduleRepositoryProvider(AppDependencies dependencies) {
@@ -302,11 +302,11 @@ public final class BuyTicketComponent {
 
       @Override
       public AppSettingsRepository get() {
-        return id.i_2.e(dependencies.appSettingsRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.appSettingsRepository());
       }
     }
 
-    private static final class ContextProvider implements si.a_2<Context> {
+    private static final class ContextProvider implements Provider<Context> {
       private final AppDependencies dependencies;
 
       ContextProvider(AppDependencies dependencies) {
@@ -315,7 +315,7 @@ public final class BuyTicketComponent {
 
       @Override
       public Context get() {
-        return id.i_2.e(dependencies.context());
+        return Preconditions.checkNotNullFromComponent(dependencies.context());
       }
     }
   }

@@ -36,8 +36,8 @@ public final class DetailScheduleComponent {
 
     private Builder() {}
 
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -52,7 +52,7 @@ public final class DetailScheduleComponent {
       if (detailModule == null) {
         this.detailModule = new app.di3.DetailScheduleModule();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new DetailScheduleComponentImpl(networkModule, detailModule, dependencies);
     }
   }
@@ -60,13 +60,13 @@ public final class DetailScheduleComponent {
   private static final class DetailScheduleComponentImpl implements DetailScheduleInjector {
     private final DetailScheduleComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<TimetableApi> sessionProvider;
-    private si.a_2<DatabaseRepository> databaseRepositoryProvider;
-    private si.a_2<PreferencesStore> apiClientProvider;
-    private si.a_2<TrainCategoryRepository2> scheduleUseCaseProvider;
-    private si.a_2<PlaceholderUseCase> timetableServiceProvider;
-    private si.a_2<ScheduleRepository> timetableRepositoryProvider;
-    private si.a_2<ScheduleLoader> detailInteractorProvider;
+    private Provider<TimetableApi> sessionProvider;
+    private Provider<DatabaseRepository> databaseRepositoryProvider;
+    private Provider<PreferencesStore> apiClientProvider;
+    private Provider<TrainCategoryRepository2> scheduleUseCaseProvider;
+    private Provider<PlaceholderUseCase> timetableServiceProvider;
+    private Provider<ScheduleRepository> timetableRepositoryProvider;
+    private Provider<ScheduleLoader> detailInteractorProvider;
 
     private DetailScheduleComponentImpl(TravelModule networkModuleParam, app.di3.DetailScheduleModule detailModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
@@ -83,14 +83,14 @@ public final class DetailScheduleComponent {
       this.sessionProvider = new SessionProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
-      this.scheduleUseCaseProvider = id.c_2.a(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = id.c_2.a(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      this.scheduleUseCaseProvider = DoubleCheck.provider(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
+      this.timetableServiceProvider = DoubleCheck.provider(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
       // SearchFactory takes the TrainCategoryRepository2 provider as well as the session and
       // database providers.
-      this.timetableRepositoryProvider = id.c_2.a(app.di3.SearchFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
+      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.SearchFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
       // ScheduleLoader depends only on the ScheduleRepository provider assigned on the previous
       // line.
-      this.detailInteractorProvider = id.c_2.a(app.di3.DetailFactory.create(detailModuleParam, timetableRepositoryProvider));
+      this.detailInteractorProvider = DoubleCheck.provider(app.di3.DetailFactory.create(detailModuleParam, timetableRepositoryProvider));
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class DetailScheduleComponent {
      * Creates a new instance per injection from three AppDependencies accessors read at call time.
      */
     private SettingsInteractor createScheduleInteractor() {
-      return new SettingsInteractor(id.i_2.e(dependencies.appSettingsRepository()), id.i_2.e(dependencies.cashbackManager()), id.i_2.e(dependencies.context()));
+      return new SettingsInteractor(Preconditions.checkNotNullFromComponent(dependencies.appSettingsRepository()), Preconditions.checkNotNullFromComponent(dependencies.cashbackManager()), Preconditions.checkNotNullFromComponent(dependencies.context()));
     }
 
     /**
      * Reads timetableApi() on every get(). Nothing is kept between calls.
      */
-    private static final class SessionProvider implements si.a_2<TimetableApi> {
+    private static final class SessionProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
       SessionProvider(AppDependencies dependencies) {
@@ -128,11 +128,11 @@ public final class DetailScheduleComponent {
 
       @Override
       public TimetableApi get() {
-        return id.i_2.e(dependencies.timetableApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.timetableApi());
       }
     }
 
-    private static final class DatabaseRepositoryProvider implements si.a_2<DatabaseRepository> {
+    private static final class DatabaseRepositoryProvider implements Provider<DatabaseRepository> {
       private final AppDependencies dependencies;
 
       DatabaseRepositoryProvider(AppDependencies dependencies) {
@@ -141,11 +141,11 @@ public final class DetailScheduleComponent {
 
       @Override
       public DatabaseRepository get() {
-        return id.i_2.e(dependencies.databaseRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.databaseRepository());
       }
     }
 
-    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+    private static final class ApiClientProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
       ApiClientProvider(AppDependencies dependencies) {
@@ -154,7 +154,7 @@ public final class DetailScheduleComponent {
 
       @Override
       public PreferencesStore get() {
-        return id.i_2.e(dependencies.preferencesStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.preferencesStore());
       }
     }
   }

@@ -36,8 +36,8 @@ public final class FavoritesComponent {
 
     private Builder() {}
 
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -45,7 +45,7 @@ public final class FavoritesComponent {
       if (repositoryModule == null) {
         this.repositoryModule = new FavoritesModule();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new FavoritesComponentImpl(repositoryModule, dependencies);
     }
   }
@@ -53,13 +53,13 @@ public final class FavoritesComponent {
   private static final class FavoritesComponentImpl implements FavoritesInjector {
     private final FavoritesComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<TimetableApi> sessionProvider;
-    private si.a_2<DatabaseRepository> databaseRepositoryProvider;
-    private si.a_2<PreferencesStore> apiClientProvider;
-    private si.a_2<DeviceInfo> deviceInfoProvider;
-    private si.a_2<FavoritesRepository> favoritesUseCaseProvider;
-    private si.a_2<CalreTec> widgetUpdaterProvider;
-    private si.a_2<FavoritesInteractor> favoritesInteractorProvider;
+    private Provider<TimetableApi> sessionProvider;
+    private Provider<DatabaseRepository> databaseRepositoryProvider;
+    private Provider<PreferencesStore> apiClientProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<FavoritesRepository> favoritesUseCaseProvider;
+    private Provider<CalreTec> widgetUpdaterProvider;
+    private Provider<FavoritesInteractor> favoritesInteractorProvider;
 
     private FavoritesComponentImpl(FavoritesModule repositoryModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
@@ -77,10 +77,10 @@ public final class FavoritesComponent {
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
-      this.favoritesUseCaseProvider = id.c_2.a(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.favoritesUseCaseProvider = DoubleCheck.provider(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
       this.widgetUpdaterProvider = new WidgetUpdaterProvider(dependenciesParam);
       // The same FavoritesModule instance serves both factory calls.
-      this.favoritesInteractorProvider = id.c_2.a(PresenterProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
+      this.favoritesInteractorProvider = DoubleCheck.provider(PresenterProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class FavoritesComponent {
      */
     private FavoritesPresenter injectPresenter(FavoritesPresenter instance) {
       FavoritesPresenterInjector.injectFavoritesInteractor(instance, favoritesInteractorProvider.get());
-      FavoritesPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
-      FavoritesPresenterInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      FavoritesPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      FavoritesPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       return instance;
     }
 
@@ -119,7 +119,7 @@ public final class FavoritesComponent {
      */
     @Override
     public CalreTec widgetUpdater() {
-      return id.i_2.e(dependencies.calreTec());
+      return Preconditions.checkNotNullFromComponent(dependencies.calreTec());
     }
 
     /**
@@ -130,7 +130,7 @@ public final class FavoritesComponent {
       return favoritesInteractorProvider.get();
     }
 
-    private static final class SessionProvider implements si.a_2<TimetableApi> {
+    private static final class SessionProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
       SessionProvider(AppDependencies dependencies) {
@@ -139,11 +139,11 @@ public final class FavoritesComponent {
 
       @Override
       public TimetableApi get() {
-        return id.i_2.e(dependencies.timetableApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.timetableApi());
       }
     }
 
-    private static final class DatabaseRepositoryProvider implements si.a_2<DatabaseRepository> {
+    private static final class DatabaseRepositoryProvider implements Provider<DatabaseRepository> {
       private final AppDependencies dependencies;
 
       DatabaseRepositoryProvider(AppDependencies dependencies) {
@@ -152,11 +152,11 @@ public final class FavoritesComponent {
 
       @Override
       public DatabaseRepository get() {
-        return id.i_2.e(dependencies.databaseRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.databaseRepository());
       }
     }
 
-    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+    private static final class ApiClientProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
       ApiClientProvider(AppDependencies dependencies) {
@@ -165,11 +165,11 @@ public final class FavoritesComponent {
 
       @Override
       public PreferencesStore get() {
-        return id.i_2.e(dependencies.preferencesStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.preferencesStore());
       }
     }
 
-    private static final class DeviceInfoProvider implements si.a_2<DeviceInfo> {
+    private static final class DeviceInfoProvider implements Provider<DeviceInfo> {
       private final AppDependencies dependencies;
 
       DeviceInfoProvider(AppDependencies dependencies) {
@@ -178,14 +178,14 @@ public final class FavoritesComponent {
 
       @Override
       public DeviceInfo get() {
-        return id.i_2.e(dependencies.deviceInfo());
+        return Preconditions.checkNotNullFromComponent(dependencies.deviceInfo());
       }
     }
 
     /**
      * Reads calreTec() on every get(). Nothing is kept.
      */
-    private static final class WidgetUpdaterProvider implements si.a_2<CalreTec> {
+    private static final class WidgetUpdaterProvider implements Provider<CalreTec> {
       private final AppDependencies dependencies;
 
       WidgetUpdaterProvider(AppDependencies dependencies) {
@@ -194,7 +194,7 @@ public final class FavoritesComponent {
 
       @Override
       public CalreTec get() {
-        return id.i_2.e(dependencies.calreTec());
+        return Preconditions.checkNotNullFromComponent(dependencies.calreTec());
       }
     }
   }

@@ -28,8 +28,8 @@ public final class InfoTicketComponent {
 
     private Builder() {}
 
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -40,7 +40,7 @@ public final class InfoTicketComponent {
       if (infoTicketModule == null) {
         this.infoTicketModule = new TicketActivateModule();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new InfoTicketComponentImpl(infoTicketModule, dependencies);
     }
   }
@@ -48,10 +48,10 @@ public final class InfoTicketComponent {
   private static final class InfoTicketComponentImpl implements InfoTicketInjector {
     private final InfoTicketComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<TimetableApi> sessionProvider;
-    private si.a_2<PreferencesStore> apiClientProvider;
-    private si.a_2<TicketRepository> infoTicketUseCaseProvider;
-    private si.a_2<TicketActivationInteractor> infoTicketInteractorProvider;
+    private Provider<TimetableApi> sessionProvider;
+    private Provider<PreferencesStore> apiClientProvider;
+    private Provider<TicketRepository> infoTicketUseCaseProvider;
+    private Provider<TicketActivationInteractor> infoTicketInteractorProvider;
 
     private InfoTicketComponentImpl(TicketActivateModule infoTicketModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
@@ -68,8 +68,8 @@ public final class InfoTicketComponent {
       this.sessionProvider = new SessionProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       // The same TicketActivateModule instance is used for both factory calls.
-      this.infoTicketUseCaseProvider = id.c_2.a(CourseProvider.create(infoTicketModuleParam, sessionProvider, apiClientProvider));
-      this.infoTicketInteractorProvider = id.c_2.a(ListPresenterProvider.create(infoTicketModuleParam, infoTicketUseCaseProvider));
+      this.infoTicketUseCaseProvider = DoubleCheck.provider(CourseProvider.create(infoTicketModuleParam, sessionProvider, apiClientProvider));
+      this.infoTicketInteractorProvider = DoubleCheck.provider(ListPresenterProvider.create(infoTicketModuleParam, infoTicketUseCaseProvider));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class InfoTicketComponent {
      * provider built in initialize.
      */
     private InfoTicketPresenter injectPresenter(InfoTicketPresenter instance) {
-      InfoTicketPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      InfoTicketPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       InfoTicketPresenterInjector.injectTicketActivationInteractor(instance, infoTicketInteractorProvider.get());
       return instance;
     }
@@ -90,7 +90,7 @@ public final class InfoTicketComponent {
     /**
      * Reads timetableApi() on every get().
      */
-    private static final class SessionProvider implements si.a_2<TimetableApi> {
+    private static final class SessionProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
       SessionProvider(AppDependencies dependencies) {
@@ -99,11 +99,11 @@ public final class InfoTicketComponent {
 
       @Override
       public TimetableApi get() {
-        return id.i_2.e(dependencies.timetableApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.timetableApi());
       }
     }
 
-    private static final class ApiClientProvider implements si.a_2<PreferencesStore> {
+    private static final class ApiClientProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
       ApiClientProvider(AppDependencies dependencies) {
@@ -112,7 +112,7 @@ public final class InfoTicketComponent {
 
       @Override
       public PreferencesStore get() {
-        return id.i_2.e(dependencies.preferencesStore());
+        return Preconditions.checkNotNullFromComponent(dependencies.preferencesStore());
       }
     }
   }

@@ -37,8 +37,8 @@ public final class LatenessComponent {
 
     private Builder() {}
 
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -49,7 +49,7 @@ public final class LatenessComponent {
       if (latenessModule == null) {
         this.latenessModule = new LatenessModule();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new LatenessComponentImpl(latenessModule, dependencies);
     }
   }
@@ -57,9 +57,9 @@ public final class LatenessComponent {
   private static final class LatenessComponentImpl implements LatenessEvent {
     private final LatenessComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<TimetableApi> sessionProvider;
-    private si.a_2<LatenessRepository> latenessRepositoryProvider;
-    private si.a_2<LatenessInteractor> latenessInteractorProvider;
+    private Provider<TimetableApi> sessionProvider;
+    private Provider<LatenessRepository> latenessRepositoryProvider;
+    private Provider<LatenessInteractor> latenessInteractorProvider;
 
     private LatenessComponentImpl(LatenessModule latenessModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
@@ -74,9 +74,9 @@ public final class LatenessComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LatenessModule latenessModuleParam, final AppDependencies dependenciesParam) {
       this.sessionProvider = new SessionProvider(dependenciesParam);
-      this.latenessRepositoryProvider = id.c_2.a(LatenessRepositoryProvider.create(latenessModuleParam, sessionProvider));
+      this.latenessRepositoryProvider = DoubleCheck.provider(LatenessRepositoryProvider.create(latenessModuleParam, sessionProvider));
       // The same LatenessModule instance serves both factory calls.
-      this.latenessInteractorProvider = id.c_2.a(LatenessPresenterProvider.create(latenessModuleParam, latenessRepositoryProvider));
+      this.latenessInteractorProvider = DoubleCheck.provider(LatenessPresenterProvider.create(latenessModuleParam, latenessRepositoryProvider));
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class LatenessComponent {
      * The menu presenter gets only router and analytics, no LatenessInteractor.
      */
     private LatenessMenuPresenter injectMenuPresenter(LatenessMenuPresenter instance) {
-      LatenessMenuPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
-      LatenessMenuPresenterInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      LatenessMenuPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessMenuPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       return instance;
     }
 
@@ -103,8 +103,8 @@ public final class LatenessComponent {
      * provider.
      */
     private LatenessListPresenter injectListPresenter(LatenessListPresenter instance) {
-      LatenessListInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
-      LatenessListInjector.injectContext(instance, id.i_2.e(dependencies.context()));
+      LatenessListInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessListInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
       LatenessListInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
       return instance;
     }
@@ -116,7 +116,7 @@ public final class LatenessComponent {
 
     private LatenessSendEmailPresenter injectSendEmailPresenter(LatenessSendEmailPresenter instance) {
       LatenessSendEmailPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
-      LatenessSendEmailPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      LatenessSendEmailPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -129,10 +129,10 @@ public final class LatenessComponent {
      * The only target here that receives fileManager().
      */
     private LatenessGetRefPresenter injectGetRefPresenter(LatenessGetRefPresenter instance) {
-      LatenessGetRefPresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      LatenessGetRefPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       LatenessGetRefPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
-      LatenessGetRefPresenterInjector.injectContext(instance, id.i_2.e(dependencies.context()));
-      LatenessGetRefPresenterInjector.injectFileManager(instance, id.i_2.e(dependencies.fileManager()));
+      LatenessGetRefPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
+      LatenessGetRefPresenterInjector.injectFileManager(instance, Preconditions.checkNotNullFromComponent(dependencies.fileManager()));
       return instance;
     }
 
@@ -145,8 +145,8 @@ public final class LatenessComponent {
      * The choose-date presenter gets no LatenessInteractor. The choose-train presenter below does.
      */
     private GetNewLatenessChooseDatePresenter injectChooseDatePresenter(GetNewLatenessChooseDatePresenter instance) {
-      GetNewLatenessChooseDateInjector.injectDateProvider(instance, id.i_2.e(dependencies.dateProvider()));
-      GetNewLatenessChooseDateInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      GetNewLatenessChooseDateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -159,16 +159,16 @@ public final class LatenessComponent {
      * Four presenters draw their LatenessInteractor from the one latenessInteractorProvider.
      */
     private GetNewLatenessChooseTrainPresenter injectChooseTrainPresenter(GetNewLatenessChooseTrainPresenter instance) {
-      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, id.i_2.e(dependencies.dateProvider()));
+      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
       GetNewLatenessChooseTrainInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
-      GetNewLatenessChooseTrainInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      GetNewLatenessChooseTrainInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
     /**
      * Reads timetableApi() on every get(). Nothing is kept between calls.
      */
-    private static final class SessionProvider implements si.a_2<TimetableApi> {
+    private static final class SessionProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
       SessionProvider(AppDependencies dependencies) {
@@ -177,7 +177,7 @@ public final class LatenessComponent {
 
       @Override
       public TimetableApi get() {
-        return id.i_2.e(dependencies.timetableApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.timetableApi());
       }
     }
   }

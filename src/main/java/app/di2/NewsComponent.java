@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.news.NewsPresenterInjector;
-import id.Preconditions;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.news.NewsPresenter;
 
 /** Builds the injector for the news presenter. */

@@ -5,10 +5,10 @@ import app.checkout.PersonalDataInteractor;
 import app.di3.CashBackModule;
 import app.di3.ScheduleFactory3;
 import app.repository.PersonalDataStore;
-import id.DoubleCheck;
-import id.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.personaldata.PersonalDataPresenter;
-import si.Provider;
+import javax.inject.Provider;
 import yg.PersonalDataPresenterInjector;
 
 /** Builds the injector for the personal data presenter. */

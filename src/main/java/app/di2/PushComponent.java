@@ -31,8 +31,8 @@ public final class PushComponent {
 
     private Builder() {}
 
-    public Builder setDependencies(AppDependencies dependencies) {
-      this.dependencies = id.i_2.b(dependencies);
+    public Builder appDependencies(AppDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -43,7 +43,7 @@ public final class PushComponent {
       if (pushModule == null) {
         this.pushModule = new PushModule2();
       }
-      id.i_2.a(dependencies, AppDependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
       return new PushComponentImpl(pushModule, dependencies);
     }
   }
@@ -51,8 +51,8 @@ public final class PushComponent {
   private static final class PushComponentImpl implements PushInjector {
     private final PushComponentImpl self = this;
     private final AppDependencies dependencies;
-    private si.a_2<PushRepository> pushRepositoryProvider;
-    private si.a_2<PushCountInteractor> pushInteractorProvider;
+    private Provider<PushRepository> pushRepositoryProvider;
+    private Provider<PushCountInteractor> pushInteractorProvider;
 
     private PushComponentImpl(PushModule2 pushModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
@@ -65,7 +65,7 @@ public final class PushComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final PushModule2 pushModuleParam, final AppDependencies dependenciesParam) {
       this.pushRepositoryProvider = new PushRepositoryProvider(dependenciesParam);
-      this.pushInteractorProvider = id.c_2.a(PushPresenterProvider.create(pushModuleParam, pushRepositoryProvider));
+      this.pushInteractorProvider = DoubleCheck.provider(PushPresenterProvider.create(pushModuleParam, pushRepositoryProvider));
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class PushComponent {
      * Router and analytics are read from AppDependencies on each injection.
      */
     private InfoPresenter injectInfoPresenter(InfoPresenter instance) {
-      InfoInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
-      InfoInjector.injectAnalytics(instance, id.i_2.e(dependencies.analytics()));
+      InfoInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      InfoInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       InfoInjector.injectPushCountInteractor(instance, pushInteractorProvider.get());
       return instance;
     }
@@ -93,7 +93,7 @@ public final class PushComponent {
      * injection time.
      */
     private NfcQrActivatePresenter injectNfcQrPresenter(NfcQrActivatePresenter instance) {
-      NfcQrActivateInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      NfcQrActivateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -103,7 +103,7 @@ public final class PushComponent {
     }
 
     private TurnstileActivatePresenter injectTurnstilePresenter(TurnstileActivatePresenter instance) {
-      TurnstilePresenterInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      TurnstilePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -113,14 +113,14 @@ public final class PushComponent {
     }
 
     private ValidatorActivatePresenter injectValidatorPresenter(ValidatorActivatePresenter instance) {
-      ValidatorActivateInjector.injectRouter(instance, id.i_2.e(dependencies.router()));
+      ValidatorActivateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
     /**
      * Reads pushRepository() on every get(). Nothing is cached.
      */
-    private static final class PushRepositoryProvider implements si.a_2<PushRepository> {
+    private static final class PushRepositoryProvider implements Provider<PushRepository> {
       private final AppDependencies dependencies;
 
       PushRepositoryProvider(AppDependencies dependencies) {
@@ -129,7 +129,7 @@ public final class PushComponent {
 
       @Override
       public PushRepository get() {
-        return id.i_2.e(dependencies.pushRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.pushRepository());
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.pushhistory.PushHistoryPresenterInjector;
-import id.Preconditions;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.info.pushhistory.PushHistoryPresenter;
 
 /** Builds the injector for the push history presenter. */

@@ -29,12 +29,12 @@ import app.repository.TrainCategoryRepository2;
 import app.schedule.SchedulePresenterInjector;
 import app.share.NfcStatusChecker;
 import app.storage.PreferencesStore;
-import id.DoubleCheck;
-import id.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.schedule.SchedulePresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /** Builds the injector for the schedule presenter. */
 public final class ScheduleComponent {

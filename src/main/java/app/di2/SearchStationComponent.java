@@ -4,10 +4,10 @@ import app.checkout.StationSearchResults;
 import app.di3.ServiceFactory2;
 import app.di3.StationsModule;
 import app.stations.SearchStationPresenterInjector;
-import id.DoubleCheck;
-import id.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.searchstation.SearchStationPresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /** Builds the injector for the station search presenter. */
 public final class SearchStationComponent {

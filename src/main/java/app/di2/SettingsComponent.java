@@ -3,7 +3,7 @@ package app.di2;
 import app.checkout.SettingsInteractor;
 import app.mvp.StartPointInjector;
 import app.pushsettings.PushSettingsInjector;
-import id.Preconditions;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.settings.SettingsPresenter;
 import io.welleria.android.timetable.presentation.settings.push.PushSettingsPresenter;
 import io.welleria.android.timetable.presentation.settings.startpoint.StartPointPresenter;

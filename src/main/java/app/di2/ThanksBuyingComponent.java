@@ -40,9 +40,9 @@ import io.welleria.android.timetable.presentation.thanksbuying.ThanksBuyingPrese
 
 import schedule.ThanksBuyingPresenterInjector;
 
-import id.DoubleCheck;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Фабрика компонента thanks buying фичи.
@@ -62,9 +62,9 @@ public final class ThanksBuyingComponent {
         /**
          * Builds the component. No setter in this builder assigns a module, so each build() call
          * creates all five modules anew. The dependencies have no default and must be given
-         * through setDependencies first.
+         * through appDependencies first.
          */
-        public ThanksBuyingPresenterComponent build() {
+        public ThanksBuyingInjector build() {
             if (this.modelModule == null) {
                 this.modelModule = new PaymentModule();
             }
@@ -82,12 +82,12 @@ public final class ThanksBuyingComponent {
             }
             // The dependencies are the only input without a default, so they are the one value
             // checked here.
-            Preconditions.a(this.dependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, AppDependencies.class);
             return new ThanksBuyingComponentImpl(this.modelModule, this.presenterModule, this.viewModule, this.networkModule, this.storageModule, this.dependencies);
         }
 
-        public Builder setDependencies(AppDependencies dependencies) {
-            this.dependencies = Preconditions.b(dependencies);
+        public Builder appDependencies(AppDependencies dependencies) {
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -102,7 +102,7 @@ public final class ThanksBuyingComponent {
      * Wires the thanks buying presenter. Providers are built once in the constructor and shared by
      * every inject() call on the same component.
      */
-    private static final class ThanksBuyingComponentImpl implements ThanksBuyingPresenterComponent {
+    private static final class ThanksBuyingComponentImpl implements ThanksBuyingInjector {
         private final ThanksBuyingComponentImpl self = this;
         private Provider<DatabaseRepository> databaseRepositoryProvider;
         private Provider<NfcStatusChecker> nfcStatusCheckerProvider;
@@ -146,29 +146,29 @@ public final class ThanksBuyingComponent {
             this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependencies);
             this.preferencesStoreProvider = new PreferencesStoreProvider(dependencies);
             this.deviceInfoProvider = new DeviceInfoProvider(dependencies);
-            this.dataSourceProvider = DoubleCheck.a(ScheduleServiceProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
+            this.dataSourceProvider = DoubleCheck.provider(ScheduleServiceProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
             this.calreTecProvider = new CalreTecProvider(dependencies);
-            this.favoritesInteractorProvider = DoubleCheck.a(PresenterProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
+            this.favoritesInteractorProvider = DoubleCheck.provider(PresenterProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
             // presenterModule serves both this repository and presenterProvider below. viewModule
             // likewise serves both ticketRepositoryProvider and tutorialProvider.
-            this.orderRepositoryProvider = DoubleCheck.a(ExamProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
+            this.orderRepositoryProvider = DoubleCheck.provider(ExamProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
             this.stationDictionaryRepositoryProvider = new StationDictionaryRepositoryProvider(dependencies);
-            this.ticketRepositoryProvider = DoubleCheck.a(CourseProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
+            this.ticketRepositoryProvider = DoubleCheck.provider(CourseProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
             this.createdOrdersStoreProvider = new CreatedOrdersStoreProvider(dependencies);
             this.ticketAnalyticsReporterProvider = new TicketAnalyticsReporterProvider(dependencies);
             // All five providers passed here must already be assigned: order, station dictionary,
             // ticket repository, created orders and analytics reporter.
-            this.presenterProvider = DoubleCheck.a(UseCaseFactory2.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
-            this.tutorialProvider = DoubleCheck.a(ListPresenterProvider.create(viewModule, this.ticketRepositoryProvider));
-            this.paymentRepositoryProvider = DoubleCheck.a(ModelProvider.create(modelModule, this.timetableApiProvider));
+            this.presenterProvider = DoubleCheck.provider(UseCaseFactory2.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
+            this.tutorialProvider = DoubleCheck.provider(ListPresenterProvider.create(viewModule, this.ticketRepositoryProvider));
+            this.paymentRepositoryProvider = DoubleCheck.provider(ModelProvider.create(modelModule, this.timetableApiProvider));
             // Shares createdOrdersStoreProvider with presenterProvider. paymentRepositoryProvider
             // must be assigned on the line above.
-            this.paymentUseCaseProvider = DoubleCheck.a(ScheduleProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
+            this.paymentUseCaseProvider = DoubleCheck.provider(ScheduleProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
             this.contextProvider = new ContextProvider(dependencies);
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
             // contextProvider and appSettingsRepositoryProvider are assigned just above.
             // storageModule is used only here.
-            this.nfcStatusCheckerProvider = DoubleCheck.a(ContextRepositoryFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
+            this.nfcStatusCheckerProvider = DoubleCheck.provider(ContextRepositoryFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
         }
 
         /**
@@ -177,16 +177,16 @@ public final class ThanksBuyingComponent {
          * dependencies directly, which is the same method ticketAnalyticsReporterProvider reads.
          */
         private ThanksBuyingPresenter injectThanksBuyingPresenter(ThanksBuyingPresenter instance) {
-            ThanksBuyingPresenterInjector.injectResources(instance, Preconditions.e(this.dependencies.resourceProvider()));
-            ThanksBuyingPresenterInjector.injectAnalytics(instance, Preconditions.e(this.dependencies.ticketAnalyticsReporter()));
+            ThanksBuyingPresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            ThanksBuyingPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.dependencies.ticketAnalyticsReporter()));
             ThanksBuyingPresenterInjector.injectFavoritesUseCase(instance, this.favoritesInteractorProvider.get());
             ThanksBuyingPresenterInjector.injectTicketData(instance, this.presenterProvider.get());
             ThanksBuyingPresenterInjector.injectTicketsActivateUseCase(instance, this.tutorialProvider.get());
-            ThanksBuyingPresenterInjector.injectRouteUseCase(instance, Preconditions.e(this.dependencies.routeUseCase()));
-            ThanksBuyingPresenterInjector.injectPermissionsHelper(instance, Preconditions.e(this.dependencies.permissionsHelper()));
-            ThanksBuyingPresenterInjector.injectBenefitUseCase(instance, Preconditions.e(this.dependencies.benefitsUseCase()));
+            ThanksBuyingPresenterInjector.injectRouteUseCase(instance, Preconditions.checkNotNullFromComponent(this.dependencies.routeUseCase()));
+            ThanksBuyingPresenterInjector.injectPermissionsHelper(instance, Preconditions.checkNotNullFromComponent(this.dependencies.permissionsHelper()));
+            ThanksBuyingPresenterInjector.injectBenefitUseCase(instance, Preconditions.checkNotNullFromComponent(this.dependencies.benefitsUseCase()));
             ThanksBuyingPresenterInjector.injectPaymentUseCase(instance, this.paymentUseCaseProvider.get());
-            ThanksBuyingPresenterInjector.injectCashBackProvider(instance, Preconditions.e(this.dependencies.cashbackProvider()));
+            ThanksBuyingPresenterInjector.injectCashBackProvider(instance, Preconditions.checkNotNullFromComponent(this.dependencies.cashbackProvider()));
             // A new SettingsInteractor is built for every injection; no provider holds it.
             ThanksBuyingPresenterInjector.injectSettingsUseCase(instance, createPresenterHelper());
             ThanksBuyingPresenterInjector.injectNfcHelper(instance, this.nfcStatusCheckerProvider.get());
@@ -198,7 +198,7 @@ public final class ThanksBuyingComponent {
          * the result is not kept.
          */
         private SettingsInteractor createPresenterHelper() {
-            return new SettingsInteractor(Preconditions.e(this.dependencies.appSettingsRepository()), Preconditions.e(this.dependencies.benefitsUseCase()), Preconditions.e(this.dependencies.context()));
+            return new SettingsInteractor(Preconditions.checkNotNullFromComponent(this.dependencies.appSettingsRepository()), Preconditions.checkNotNullFromComponent(this.dependencies.benefitsUseCase()), Preconditions.checkNotNullFromComponent(this.dependencies.context()));
         }
 
         @Override
@@ -220,7 +220,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public DatabaseRepository get() {
-                return Preconditions.e(this.dependencies.databaseRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.databaseRepository());
             }
         }
 
@@ -233,7 +233,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public CalreTec get() {
-                return Preconditions.e(this.dependencies.calreTec());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.calreTec());
             }
         }
 
@@ -246,7 +246,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public TimetableApi get() {
-                return Preconditions.e(this.dependencies.timetableApi());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.timetableApi());
             }
         }
 
@@ -259,7 +259,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public PreferencesStore get() {
-                return Preconditions.e(this.dependencies.preferencesStore());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.preferencesStore());
             }
         }
 
@@ -272,7 +272,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public DeviceInfo get() {
-                return Preconditions.e(this.dependencies.deviceInfo());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.deviceInfo());
             }
         }
 
@@ -285,7 +285,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public Context get() {
-                return Preconditions.e(this.dependencies.context());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.context());
             }
         }
 
@@ -298,7 +298,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public TicketAnalyticsReporter get() {
-                return Preconditions.e(this.dependencies.ticketAnalyticsReporter());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.ticketAnalyticsReporter());
             }
         }
 
@@ -311,7 +311,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public CreatedOrdersStore get() {
-                return Preconditions.e(this.dependencies.createdOrdersStore());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.createdOrdersStore());
             }
         }
 
@@ -324,7 +324,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public StationDictionaryRepository get() {
-                return Preconditions.e(this.dependencies.stationDictionaryRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.stationDictionaryRepository());
             }
         }
 
@@ -337,7 +337,7 @@ public final class ThanksBuyingComponent {
 
             @Override
             public AppSettingsRepository get() {
-                return Preconditions.e(this.dependencies.appSettingsRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.appSettingsRepository());
             }
         }
     }

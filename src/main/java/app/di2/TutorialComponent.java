@@ -12,9 +12,9 @@ import io.welleria.android.timetable.presentation.tickettutorial.TicketTutorialP
 import io.welleria.android.timetable.presentation.tutorial.TutorialPresenter;
 import io.welleria.android.timetable.presentation.tutorial.lateness.LatenessTutorialPresenter;
 
-import id.DoubleCheck;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Фабрика компонента tutorial фичи.
@@ -31,16 +31,16 @@ public final class TutorialComponent {
          * The settings module gets a new instance because no setter assigns it. The dependencies
          * have no default and must be set first.
          */
-        public TutorialPresenterComponent build() {
+        public TutorialInjector build() {
             if (this.settingsModule == null) {
                 this.settingsModule = new SettingsModule();
             }
-            Preconditions.a(this.dependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, AppDependencies.class);
             return new TutorialComponentImpl(this.settingsModule, this.dependencies);
         }
 
-        public Builder setDependencies(AppDependencies dependencies) {
-            this.dependencies = Preconditions.b(dependencies);
+        public Builder appDependencies(AppDependencies dependencies) {
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class TutorialComponent {
      * Wires the three tutorial presenters. lateProvider is built once per component and is shared
      * by the lateness and main tutorial presenters.
      */
-    private static final class TutorialComponentImpl implements TutorialPresenterComponent {
+    private static final class TutorialComponentImpl implements TutorialInjector {
         private final TutorialComponentImpl self = this;
         private Provider<SettingsUseCase> lateProvider;
         private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
@@ -69,11 +69,11 @@ public final class TutorialComponent {
          */
         private void initialize(SettingsModule settingsModule, AppDependencies dependencies) {
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
-            this.lateProvider = DoubleCheck.a(LocalStoreFactory.create(settingsModule, this.appSettingsRepositoryProvider));
+            this.lateProvider = DoubleCheck.provider(LocalStoreFactory.create(settingsModule, this.appSettingsRepositoryProvider));
         }
 
         private LatenessTutorialPresenter injectLatenessMembers(LatenessTutorialPresenter instance) {
-            LatenessTutorialPresenterInjector.injectPreferences(instance, Preconditions.e(this.dependencies.resourceProvider()));
+            LatenessTutorialPresenterInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
             LatenessTutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
             return instance;
         }
@@ -83,7 +83,7 @@ public final class TutorialComponent {
          * lateProvider.
          */
         private TicketTutorialPresenter injectTicketMembers(TicketTutorialPresenter instance) {
-            TicketTutorialPresenterInjector.injectRouter(instance, Preconditions.e(this.dependencies.resourceProvider()));
+            TicketTutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
             return instance;
         }
 
@@ -92,8 +92,8 @@ public final class TutorialComponent {
          * and resources().
          */
         private TutorialPresenter injectTutorialMembers(TutorialPresenter instance) {
-            TutorialPresenterInjector.injectRouter(instance, Preconditions.e(this.dependencies.resourceProvider()));
-            TutorialPresenterInjector.injectResources(instance, Preconditions.e(this.dependencies.resources()));
+            TutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            TutorialPresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resources()));
             TutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
             return instance;
         }
@@ -125,7 +125,7 @@ public final class TutorialComponent {
 
             @Override
             public AppSettingsRepository get() {
-                return Preconditions.e(this.dependencies.appSettingsRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.appSettingsRepository());
             }
         }
     }

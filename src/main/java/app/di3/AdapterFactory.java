@@ -1,31 +1,31 @@
 package app.di3;
 
 import app.error.TimetableApi;
-import id.d_2;
-import id.i_2;
-import nm.Controller;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
-public final class AdapterFactory implements d_2<TimetableApi> {
+public final class AdapterFactory implements Factory<TimetableApi> {
   private final DataModule module;
 
-  private final a_2<Controller> clockProvider;
+  private final Provider<OkHttpClient> clockProvider;
 
-  public AdapterFactory(DataModule module, a_2<Controller> clockProvider) {
+  public AdapterFactory(DataModule module, Provider<OkHttpClient> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
 
-  public static AdapterFactory create(DataModule module, a_2<Controller> clockProvider) {
+  public static AdapterFactory create(DataModule module, Provider<OkHttpClient> clockProvider) {
     return new AdapterFactory(module, clockProvider);
   }
 
   /**
-   * TimetableApi is built on the Controller HTTP client; the field named clockProvider supplies
-   * that Controller.
+   * TimetableApi is built on the OkHttpClient HTTP client; the field named clockProvider supplies
+   * that OkHttpClient.
    */
-  public static TimetableApi provideAdapter(DataModule module, Controller httpClient) {
-    return i_2.f(module.provideApi(httpClient));
+  public static TimetableApi provideAdapter(DataModule module, OkHttpClient httpClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideApi(httpClient));
   }
 
   @Override

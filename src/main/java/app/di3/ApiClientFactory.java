@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 import app.share.RatingReminder;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RatingReminder from AppInfoModule.provideContextHelper. A Context is its only input.
@@ -24,7 +24,7 @@ public final class ApiClientFactory implements Factory<RatingReminder> {
   }
 
   public static RatingReminder provideApiClient(AppInfoModule instance, Context context) {
-    return Preconditions.f(instance.provideContextHelper(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideContextHelper(context));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.di3;
 
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiKeyFactory implements d_2<String> {
+public final class ApiKeyFactory implements Factory<String> {
   private final SecurityModule module;
 
   public ApiKeyFactory(SecurityModule module) {
@@ -19,7 +19,7 @@ public final class ApiKeyFactory implements d_2<String> {
    * apart by type.
    */
   public static String provideApiKey(SecurityModule module) {
-    return i_2.f(module.getRsaPublicExponent());
+    return Preconditions.checkNotNullFromProvides(module.getRsaPublicExponent());
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.error.ReservationApi;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReservationApi from DataModule.provideExpressApi, built from the nm.z_2 instance
@@ -25,7 +25,7 @@ public final class ApiServiceProvider implements Factory<ReservationApi> {
   }
 
   public static ReservationApi provideApiService(DataModule instance, nm.z_2 retrofit) {
-    return Preconditions.f(instance.provideExpressApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideExpressApi(retrofit));
   }
 
   @Override

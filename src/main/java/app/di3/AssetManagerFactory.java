@@ -1,10 +1,10 @@
 package app.di3;
 
 import android.content.res.AssetManager;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AssetManagerFactory implements d_2<AssetManager> {
+public final class AssetManagerFactory implements Factory<AssetManager> {
   private final AndroidContextHolder module;
 
   public AssetManagerFactory(AndroidContextHolder module) {
@@ -20,7 +20,7 @@ public final class AssetManagerFactory implements d_2<AssetManager> {
    * resolve first.
    */
   public static AssetManager provideAssetManager(AndroidContextHolder module) {
-    return i_2.f(module.getAssets());
+    return Preconditions.checkNotNullFromProvides(module.getAssets());
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.NewsUseCase;
 import app.repository.NewsRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies NewsUseCase from TicketModule.provideTicketUseCase, built on the NewsRepository that
@@ -25,7 +25,7 @@ public final class ClassFactory implements Factory<NewsUseCase> {
   }
 
   public static NewsUseCase provideClass(TicketModule instance, NewsRepository newsRepository) {
-    return Preconditions.f(instance.provideTicketUseCase(newsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTicketUseCase(newsRepository));
   }
 
   @Override

@@ -3,32 +3,32 @@ package app.di3;
 import app.share.CryptoHelper;
 import app.storage.PreferencesStore;
 import app.storage.ProtectedRepository;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * ProtectedRepository needs a bare String, the preferences store and CryptoHelper.
  */
-public final class ClientFactory implements d_2<ProtectedRepository> {
+public final class ClientFactory implements Factory<ProtectedRepository> {
   private final SecurityModule module;
 
-  private final a_2<String> hostProvider;
+  private final Provider<String> hostProvider;
 
-  private final a_2<PreferencesStore> apiProvider;
+  private final Provider<PreferencesStore> apiProvider;
 
-  private final a_2<CryptoHelper> preferencesProvider;
+  private final Provider<CryptoHelper> preferencesProvider;
 
-  public ClientFactory(SecurityModule module, a_2<String> hostProvider,
-      a_2<PreferencesStore> apiProvider, a_2<CryptoHelper> preferencesProvider) {
+  public ClientFactory(SecurityModule module, Provider<String> hostProvider,
+      Provider<PreferencesStore> apiProvider, Provider<CryptoHelper> preferencesProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static ClientFactory create(SecurityModule module, a_2<String> hostProvider,
-      a_2<PreferencesStore> apiProvider, a_2<CryptoHelper> preferencesProvider) {
+  public static ClientFactory create(SecurityModule module, Provider<String> hostProvider,
+      Provider<PreferencesStore> apiProvider, Provider<CryptoHelper> preferencesProvider) {
     return new ClientFactory(module, hostProvider, apiProvider, preferencesProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ClientFactory implements d_2<ProtectedRepository> {
    */
   public static ProtectedRepository provideClient(SecurityModule module, String tokenStore,
       PreferencesStore appPrefsStore, CryptoHelper cryptoHelper) {
-    return i_2.f(module.provideProtectedRepository(tokenStore, appPrefsStore, cryptoHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideProtectedRepository(tokenStore, appPrefsStore, cryptoHelper));
   }
 
   @Override

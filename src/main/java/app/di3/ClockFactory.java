@@ -1,10 +1,10 @@
 package app.di3;
 
-import an.Clock;
-import id.d_2;
-import id.i_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClockFactory implements d_2<Clock> {
+public final class ClockFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public ClockFactory(NetworkModule module) {
@@ -16,15 +16,15 @@ public final class ClockFactory implements d_2<Clock> {
   }
 
   /**
-   * A Clock is what createLoggingInterceptor returns; it is the first argument of
+   * A HttpLoggingInterceptor is what createLoggingInterceptor returns; it is the first argument of
    * createHttpClient.
    */
-  public static Clock provideClock(NetworkModule module) {
-    return i_2.f(module.createLoggingInterceptor());
+  public static HttpLoggingInterceptor provideClock(NetworkModule module) {
+    return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
   }
 
   @Override
-  public Clock get() {
+  public HttpLoggingInterceptor get() {
     return provideClock(module);
   }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.drawer.BaseDrawerScreen;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BaseDrawerScreen from ExpressFragmentRouterModule.getRouter. ScheduleFactory uses the
@@ -20,7 +20,7 @@ public final class ConfigFactory implements Factory<BaseDrawerScreen> {
   }
 
   public static BaseDrawerScreen provideConfig(ExpressFragmentRouterModule instance) {
-    return Preconditions.f(instance.getRouter());
+    return Preconditions.checkNotNullFromProvides(instance.getRouter());
   }
 
   @Override

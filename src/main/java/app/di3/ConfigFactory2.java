@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.network.interceptors.LoggingInterceptor;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory2 implements d_2<LoggingInterceptor> {
+public final class ConfigFactory2 implements Factory<LoggingInterceptor> {
   private final NetworkModule module;
 
   public ConfigFactory2(NetworkModule module) {
@@ -20,7 +20,7 @@ public final class ConfigFactory2 implements d_2<LoggingInterceptor> {
    * createLoggingInterceptor, so the two stay distinct types.
    */
   public static LoggingInterceptor provideConfig(NetworkModule module) {
-    return i_2.f(module.createCustomLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.createCustomLoggingInterceptor());
   }
 
   @Override

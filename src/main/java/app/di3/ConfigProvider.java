@@ -7,10 +7,10 @@ import app.share.CryptoHelper;
 import app.storage.FileLoggingHandler;
 import app.storage.KeyPairManager;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the FileLoggingHandler from DataModule.provideSecureStorage, which takes nine inputs,
@@ -75,7 +75,7 @@ public final class ConfigProvider implements Factory<FileLoggingHandler> {
       PreferencesStore settings, CryptoHelper formatter, KeyPairManager router, String baseUrl,
       String apiKey, PersonalDataStore group, AppSettingsRepository course,
       DeviceInfo deviceInfo) {
-    return Preconditions.f(module.provideSecureStorage(context, settings, formatter, router, baseUrl, apiKey, group, course, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.provideSecureStorage(context, settings, formatter, router, baseUrl, apiKey, group, course, deviceInfo));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di3;
 
 import android.content.Context;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Context that StorageFactory and ServiceStoreFactory take as input.
  */
-public final class ContextFactory implements d_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AndroidContextHolder module;
 
   public ContextFactory(AndroidContextHolder module) {
@@ -22,7 +22,7 @@ public final class ContextFactory implements d_2<Context> {
    * This factory keeps nothing itself, so each get() asks the holder again.
    */
   public static Context provideContext(AndroidContextHolder module) {
-    return i_2.f(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 
   @Override

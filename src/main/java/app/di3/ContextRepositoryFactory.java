@@ -3,9 +3,9 @@ package app.di3;
 import android.content.Context;
 import app.repository.AppSettingsRepository;
 import app.share.NfcStatusChecker;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies NfcStatusChecker through PreferencesModule.providePreferences, so search by the
@@ -40,7 +40,7 @@ public final class ContextRepositoryFactory implements Factory<NfcStatusChecker>
    */
   public static NfcStatusChecker provideRepository(
       PreferencesModule instance, Context context, AppSettingsRepository appSettingsRepository) {
-    return Preconditions.f(instance.providePreferences(context, appSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferences(context, appSettingsRepository));
   }
 
   @Override

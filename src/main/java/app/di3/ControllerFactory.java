@@ -1,32 +1,32 @@
 package app.di3;
 
-import an.Clock;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.network.interceptors.ApiKeyInterceptor;
 import app.network.interceptors.DeviceInfoInterceptor;
 import app.network.interceptors.LoggingInterceptor;
-import id.d_2;
-import id.i_2;
-import nm.Controller;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import javax.inject.Provider;
 
 /**
- * Builds the Controller HTTP client from one Clock and three interceptors; AdapterFactory turns a
- * Controller into TimetableApi.
+ * Builds the OkHttpClient HTTP client from one HttpLoggingInterceptor and three interceptors; AdapterFactory turns a
+ * OkHttpClient into TimetableApi.
  */
-public final class ControllerFactory implements d_2<Controller> {
+public final class ControllerFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final a_2<Clock> clockProvider;
+  private final Provider<HttpLoggingInterceptor> clockProvider;
 
-  private final a_2<ApiKeyInterceptor> stopProvider;
+  private final Provider<ApiKeyInterceptor> stopProvider;
 
-  private final a_2<DeviceInfoInterceptor> configProvider;
+  private final Provider<DeviceInfoInterceptor> configProvider;
 
-  private final a_2<LoggingInterceptor> deviceProvider;
+  private final Provider<LoggingInterceptor> deviceProvider;
 
-  public ControllerFactory(NetworkModule module, a_2<Clock> clockProvider,
-      a_2<ApiKeyInterceptor> stopProvider, a_2<DeviceInfoInterceptor> configProvider,
-      a_2<LoggingInterceptor> deviceProvider) {
+  public ControllerFactory(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
+      Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
+      Provider<LoggingInterceptor> deviceProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.stopProvider = stopProvider;
@@ -34,9 +34,9 @@ public final class ControllerFactory implements d_2<Controller> {
     this.deviceProvider = deviceProvider;
   }
 
-  public static ControllerFactory create(NetworkModule module, a_2<Clock> clockProvider,
-      a_2<ApiKeyInterceptor> stopProvider, a_2<DeviceInfoInterceptor> configProvider,
-      a_2<LoggingInterceptor> deviceProvider) {
+  public static ControllerFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
+      Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
+      Provider<LoggingInterceptor> deviceProvider) {
     return new ControllerFactory(module, clockProvider, stopProvider, configProvider, deviceProvider);
   }
 
@@ -44,13 +44,13 @@ public final class ControllerFactory implements d_2<Controller> {
    * Argument order must stay clock, API key, device info, logging, matching createHttpClient; the
    * field names do not follow these types.
    */
-  public static Controller provideController(NetworkModule module, Clock clock,
+  public static OkHttpClient provideController(NetworkModule module, HttpLoggingInterceptor clock,
       ApiKeyInterceptor stop, DeviceInfoInterceptor config, LoggingInterceptor device) {
-    return i_2.f(module.createHttpClient(clock, stop, config, device));
+    return Preconditions.checkNotNullFromProvides(module.createHttpClient(clock, stop, config, device));
   }
 
   @Override
-  public Controller get() {
+  public OkHttpClient get() {
     return provideController(module, clockProvider.get(), stopProvider.get(), configProvider.get(), deviceProvider.get());
   }
 }

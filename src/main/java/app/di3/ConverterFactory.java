@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.BenefitsUseCase;
 import app.repository.BenefitsState;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BenefitsUseCase from BenefitModule, built on the BenefitsState that UseCaseFactory
@@ -27,7 +27,7 @@ public final class ConverterFactory implements Factory<BenefitsUseCase> {
 
   public static BenefitsUseCase provideConverter(
       BenefitModule instance, BenefitsState benefitsState) {
-    return Preconditions.f(instance.provideBenefitUseCase(benefitsState));
+    return Preconditions.checkNotNullFromProvides(instance.provideBenefitUseCase(benefitsState));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.TicketRepository;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the TicketRepository from TicketActivateModule.provideTicketActivateRepository, using
@@ -36,7 +36,7 @@ public final class CourseProvider implements Factory<TicketRepository> {
 
   public static TicketRepository provideCourse(TicketActivateModule module, TimetableApi source,
       PreferencesStore settings) {
-    return Preconditions.f(module.provideTicketActivateRepository(source, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideTicketActivateRepository(source, settings));
   }
 
   @Override

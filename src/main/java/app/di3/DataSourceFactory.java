@@ -2,9 +2,9 @@ package app.di3;
 
 import app.error.TimetableApi;
 import app.repository.RegistrationRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RegistrationRepository from AgreementModule.provideAgreementsRepository.
@@ -27,7 +27,7 @@ public final class DataSourceFactory implements Factory<RegistrationRepository> 
 
   public static RegistrationRepository provideDataSource(
       AgreementModule instance, TimetableApi timetableApi) {
-    return Preconditions.f(instance.provideAgreementsRepository(timetableApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideAgreementsRepository(timetableApi));
   }
 
   @Override

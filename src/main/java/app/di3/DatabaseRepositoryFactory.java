@@ -3,9 +3,9 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.NewsRepository;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies NewsRepository from TicketModule.provideTicketRepository. ClassFactory builds
@@ -38,7 +38,7 @@ public final class DatabaseRepositoryFactory implements Factory<NewsRepository> 
       TicketModule instance, TimetableApi timetableApi, DatabaseRepository databaseRepository) {
     // The argument order follows provideTicketRepository. TimetableApi and DatabaseRepository
     // differ, so a swap fails to compile.
-    return Preconditions.f(instance.provideTicketRepository(timetableApi, databaseRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTicketRepository(timetableApi, databaseRepository));
   }
 
   @Override

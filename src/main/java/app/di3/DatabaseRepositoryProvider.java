@@ -1,10 +1,10 @@
 package app.di3;
 
 import android.content.Context;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DatabaseRepository from DataModule.provideDatabase, given a Context taken from its
@@ -27,7 +27,7 @@ public final class DatabaseRepositoryProvider implements Factory<DatabaseReposit
   }
 
   public static DatabaseRepository provideDatabaseRepository(DataModule instance, Context context) {
-    return Preconditions.f(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 
   @Override

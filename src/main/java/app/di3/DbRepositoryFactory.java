@@ -3,33 +3,33 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.TrainCategoryRepository2;
 import app.storage.PreferencesStore;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides TrainCategoryRepository2 through TravelModule.provideTravelRepository, combining the
  * API, the database repository and the preferences store.
  */
-public final class DbRepositoryFactory implements d_2<TrainCategoryRepository2> {
+public final class DbRepositoryFactory implements Factory<TrainCategoryRepository2> {
 
     private final TravelModule module;
 
-    private final a_2<TimetableApi> firstProvider;
+    private final Provider<TimetableApi> firstProvider;
 
-    private final a_2<DatabaseRepository> secondProvider;
+    private final Provider<DatabaseRepository> secondProvider;
 
-    private final a_2<PreferencesStore> thirdProvider;
+    private final Provider<PreferencesStore> thirdProvider;
 
-    public DbRepositoryFactory(TravelModule module, a_2<TimetableApi> firstProvider, a_2<DatabaseRepository> secondProvider, a_2<PreferencesStore> thirdProvider) {
+    public DbRepositoryFactory(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static DbRepositoryFactory create(TravelModule module, a_2<TimetableApi> firstProvider, a_2<DatabaseRepository> secondProvider, a_2<PreferencesStore> thirdProvider) {
+    public static DbRepositoryFactory create(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
         return new DbRepositoryFactory(module, firstProvider, secondProvider, thirdProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DbRepositoryFactory implements d_2<TrainCategoryRepository2> 
      * not compile.
      */
     public static TrainCategoryRepository2 provideDbRepository(TravelModule module, TimetableApi api, DatabaseRepository databaseRepository, PreferencesStore preferencesStore) {
-        return i_2.f(module.provideTravelRepository(api, databaseRepository, preferencesStore));
+        return Preconditions.checkNotNullFromProvides(module.provideTravelRepository(api, databaseRepository, preferencesStore));
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.di3;
 
 import app.checkout.ScheduleLoader;
 import app.repository.ScheduleRepository;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DetailFactory implements d_2<ScheduleLoader> {
+public final class DetailFactory implements Factory<ScheduleLoader> {
   private final DetailScheduleModule module;
 
-  private final a_2<ScheduleRepository> searchProvider;
+  private final Provider<ScheduleRepository> searchProvider;
 
   public DetailFactory(DetailScheduleModule module,
-      a_2<ScheduleRepository> searchProvider) {
+      Provider<ScheduleRepository> searchProvider) {
     this.module = module;
     this.searchProvider = searchProvider;
   }
 
   public static DetailFactory create(DetailScheduleModule module,
-      a_2<ScheduleRepository> searchProvider) {
+      Provider<ScheduleRepository> searchProvider) {
     return new DetailFactory(module, searchProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DetailFactory implements d_2<ScheduleLoader> {
    */
   public static ScheduleLoader provideDetail(DetailScheduleModule module,
       ScheduleRepository search) {
-    return i_2.f(module.provideDetailScheduleUseCase(search));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleUseCase(search));
   }
 
   @Override

@@ -2,10 +2,10 @@ package app.di3;
 
 import android.content.Context;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies DeviceInfo from DataModule.provideDeviceInfo, which takes both a Context and the
@@ -36,7 +36,7 @@ public final class DeviceInfoProvider implements Factory<DeviceInfo> {
 
   public static DeviceInfo provideDeviceInfo(DataModule instance, Context context,
       PreferencesStore settings) {
-    return Preconditions.f(instance.provideDeviceInfo(context, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(context, settings));
   }
 
   @Override

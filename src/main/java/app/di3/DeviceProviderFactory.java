@@ -1,31 +1,31 @@
 package app.di3;
 
 import app.network.interceptors.DeviceInfoInterceptor;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps DeviceInfo into the interceptor type ControllerFactory takes as its third argument.
  */
-public final class DeviceProviderFactory implements d_2<DeviceInfoInterceptor> {
+public final class DeviceProviderFactory implements Factory<DeviceInfoInterceptor> {
   private final NetworkModule module;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public DeviceProviderFactory(NetworkModule module, a_2<DeviceInfo> deviceInfoProvider) {
+  public DeviceProviderFactory(NetworkModule module, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
   public static DeviceProviderFactory create(NetworkModule module,
-      a_2<DeviceInfo> deviceInfoProvider) {
+      Provider<DeviceInfo> deviceInfoProvider) {
     return new DeviceProviderFactory(module, deviceInfoProvider);
   }
 
   public static DeviceInfoInterceptor provideDevice(NetworkModule module, DeviceInfo deviceInfo) {
-    return i_2.f(module.createDeviceInfoInterceptor(deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.createDeviceInfoInterceptor(deviceInfo));
   }
 
   @Override

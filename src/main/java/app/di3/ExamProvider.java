@@ -3,10 +3,10 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.OrderRepository;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the OrderRepository from MyTicketsModule.provideMyTicketsRepository, using the
@@ -43,7 +43,7 @@ public final class ExamProvider implements Factory<OrderRepository> {
 
   public static OrderRepository provideExam(MyTicketsModule module, TimetableApi source,
       PreferencesStore settings, DatabaseRepository databaseRepository) {
-    return Preconditions.f(module.provideMyTicketsRepository(source, settings, databaseRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideMyTicketsRepository(source, settings, databaseRepository));
   }
 
   @Override

@@ -4,10 +4,10 @@ import app.checkout.ExpressPassengerStore;
 import app.drawer.BaseDrawerScreen;
 import app.analytics.TicketAnalyticsReporter;
 import app.share.ResourceProvider;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ExpressPassengerInfoPresenter from ExpressPassengerInfoModule. Its BaseDrawerScreen
@@ -62,7 +62,7 @@ public final class ExpressPassengerInfoPresenterFactory implements
       BaseDrawerScreen baseDrawerScreen,
       TicketAnalyticsReporter ticketAnalyticsReporter,
       ResourceProvider resourceProvider) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createExpressPassengerInfoPresenter(
             expressPassengerStore,
             baseDrawerScreen,

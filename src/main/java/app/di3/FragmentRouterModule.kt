@@ -1,21 +1,21 @@
 package app.di3
 
 import app.drawer.DrawerScreenController
-import wp.b_2
-import wp.e_2
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.NavigatorHolder
 
 class FragmentRouterModule {
 
     /**
      * One instance per module; the holder and the router are both read from it.
      */
-    private val cicerone: b_2<DrawerScreenController> = b_2.a(DrawerScreenController())
+    private val cicerone: Cicerone<DrawerScreenController> = Cicerone.create(DrawerScreenController())
 
-    fun getNavigatorHolder(): e_2 {
-        return cicerone.b()
+    fun getNavigatorHolder(): NavigatorHolder {
+        return cicerone.navigatorHolder
     }
 
     fun getRouter(): DrawerScreenController {
-        return cicerone.c()
+        return cicerone.router
     }
 }

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.repository.PersonalDataStore;
 import app.storage.StringStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PersonalDataStore from DataModule.providePersonalDataRepository, backed by a
@@ -26,7 +26,7 @@ public final class GroupProvider implements Factory<PersonalDataStore> {
   }
 
   public static PersonalDataStore provideGroup(DataModule instance, StringStore settings) {
-    return Preconditions.f(instance.providePersonalDataRepository(settings));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalDataRepository(settings));
   }
 
   @Override

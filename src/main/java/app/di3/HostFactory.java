@@ -1,9 +1,9 @@
 package app.di3;
 
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HostFactory implements d_2<String> {
+public final class HostFactory implements Factory<String> {
   private final SecurityModule module;
 
   public HostFactory(SecurityModule module) {
@@ -19,7 +19,7 @@ public final class HostFactory implements d_2<String> {
    * argument.
    */
   public static String provideHost(SecurityModule module) {
-    return i_2.f(module.getRsaPublicKey());
+    return Preconditions.checkNotNullFromProvides(module.getRsaPublicKey());
   }
 
   @Override

@@ -3,10 +3,10 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.BenefitRepository;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a BenefitRepository from PaymentMethodsModule.providePaymentMethodsRepository, built
@@ -43,7 +43,7 @@ public final class InteractorProvider implements Factory<BenefitRepository> {
 
   public static BenefitRepository provideInteractor(PaymentMethodsModule module,
       PreferencesStore settings, TimetableApi source, DeviceInfo deviceInfo) {
-    return Preconditions.f(module.providePaymentMethodsRepository(settings, source, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsRepository(settings, source, deviceInfo));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.checkout.LatenessInteractor;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.repository.LatenessRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LatenessInteractor from LatenessModule.provideLatenessUseCase, wrapping the
@@ -29,7 +29,7 @@ public final class LatenessPresenterProvider implements Factory<LatenessInteract
 
   public static LatenessInteractor provideLatenessPresenter(LatenessModule module,
       LatenessRepository repository) {
-    return Preconditions.f(module.provideLatenessUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideLatenessUseCase(repository));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.error.TimetableApi;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.repository.LatenessRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LatenessRepository from LatenessModule.provideLatenessRepository, built on the
@@ -28,7 +28,7 @@ public final class LatenessRepositoryProvider implements Factory<LatenessReposit
 
   public static LatenessRepository provideLatenessRepository(LatenessModule module,
       TimetableApi source) {
-    return Preconditions.f(module.provideLatenessRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.provideLatenessRepository(source));
   }
 
   @Override

@@ -2,23 +2,23 @@ package app.di3;
 
 import app.checkout.AnnouncementUseCase;
 import app.repository.AnnouncementRepository;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ListFactory implements d_2<AnnouncementUseCase> {
+public final class ListFactory implements Factory<AnnouncementUseCase> {
   private final AnnouncementModule module;
 
-  private final a_2<AnnouncementRepository> lookupProvider;
+  private final Provider<AnnouncementRepository> lookupProvider;
 
   public ListFactory(AnnouncementModule module,
-      a_2<AnnouncementRepository> lookupProvider) {
+      Provider<AnnouncementRepository> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
 
   public static ListFactory create(AnnouncementModule module,
-      a_2<AnnouncementRepository> lookupProvider) {
+      Provider<AnnouncementRepository> lookupProvider) {
     return new ListFactory(module, lookupProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ListFactory implements d_2<AnnouncementUseCase> {
    */
   public static AnnouncementUseCase provideList(AnnouncementModule module,
       AnnouncementRepository lookup) {
-    return i_2.f(module.provideAnnouncementUseCase(lookup));
+    return Preconditions.checkNotNullFromProvides(module.provideAnnouncementUseCase(lookup));
   }
 
   @Override

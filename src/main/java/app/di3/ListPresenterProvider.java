@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.TicketActivationInteractor;
 import app.repository.TicketRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a TicketActivationInteractor from TicketActivateModule.provideTicketActivateUseCase,
@@ -29,7 +29,7 @@ public final class ListPresenterProvider implements Factory<TicketActivationInte
 
   public static TicketActivationInteractor provideListPresenter(TicketActivateModule module,
       TicketRepository course) {
-    return Preconditions.f(module.provideTicketActivateUseCase(course));
+    return Preconditions.checkNotNullFromProvides(module.provideTicketActivateUseCase(course));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.SettingsUseCase;
 import app.repository.AppSettingsRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SettingsUseCase from SettingsModule.provideSettingsUseCase. AppSettingsRepository is
@@ -28,7 +28,7 @@ public final class LocalStoreFactory implements Factory<SettingsUseCase> {
 
   public static SettingsUseCase provideLocalStore(
       SettingsModule instance, AppSettingsRepository appSettingsRepository) {
-    return Preconditions.f(instance.provideSettingsUseCase(appSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsUseCase(appSettingsRepository));
   }
 
   @Override

@@ -1,16 +1,16 @@
 package app.di3;
 
 import android.content.Context;
-import app.location.LocationClient;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import app.analytics.performers.FirebaseAnalyticPerformer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies LocationClient from AppModule.provideFirebaseAnalyticPerformer. Search by the returned
+ * Supplies FirebaseAnalyticPerformer from AppModule.provideFirebaseAnalyticPerformer. Search by the returned
  * type, since the method name describes something else.
  */
-public final class LocationClientFactory implements Factory<LocationClient> {
+public final class LocationClientFactory implements Factory<FirebaseAnalyticPerformer> {
   private final AppModule module;
 
   private final Provider<Context> context;
@@ -24,12 +24,12 @@ public final class LocationClientFactory implements Factory<LocationClient> {
     return new LocationClientFactory(module, context);
   }
 
-  public static LocationClient provideLocationClient(AppModule instance, Context context) {
-    return Preconditions.f(instance.provideFirebaseAnalyticPerformer(context));
+  public static FirebaseAnalyticPerformer provideLocationClient(AppModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalyticPerformer(context));
   }
 
   @Override
-  public LocationClient get() {
+  public FirebaseAnalyticPerformer get() {
     // Context is resolved on each call, and no instance is kept.
     return provideLocationClient(module, context.get());
   }

@@ -2,37 +2,37 @@ package app.di3;
 
 import app.error.TimetableApi;
 import app.repository.AnnouncementRepository;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * AnnouncementRepository joins the remote TimetableApi with the local DatabaseRepository;
  * ListFactory builds AnnouncementUseCase on top.
  */
-public final class LookupFactory implements d_2<AnnouncementRepository> {
+public final class LookupFactory implements Factory<AnnouncementRepository> {
   private final AnnouncementModule module;
 
-  private final a_2<TimetableApi> routeProvider;
+  private final Provider<TimetableApi> routeProvider;
 
-  private final a_2<DatabaseRepository> repositoryProvider;
+  private final Provider<DatabaseRepository> repositoryProvider;
 
-  public LookupFactory(AnnouncementModule module, a_2<TimetableApi> routeProvider,
-      a_2<DatabaseRepository> repositoryProvider) {
+  public LookupFactory(AnnouncementModule module, Provider<TimetableApi> routeProvider,
+      Provider<DatabaseRepository> repositoryProvider) {
     this.module = module;
     this.routeProvider = routeProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static LookupFactory create(AnnouncementModule module,
-      a_2<TimetableApi> routeProvider, a_2<DatabaseRepository> repositoryProvider) {
+      Provider<TimetableApi> routeProvider, Provider<DatabaseRepository> repositoryProvider) {
     return new LookupFactory(module, routeProvider, repositoryProvider);
   }
 
   public static AnnouncementRepository provideLookup(AnnouncementModule module,
       TimetableApi api, DatabaseRepository repository) {
-    return i_2.f(module.provideAnnouncementRepository(api, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideAnnouncementRepository(api, repository));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di3;
 
-import id.Factory;
-import id.Preconditions;
-import wp.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
- * Supplies e_2 from FragmentRouterModule.getCicerone. The module is its only input.
+ * Supplies NavigatorHolder from FragmentRouterModule.getCicerone. The module is its only input.
  */
-public final class ManagerFactory implements Factory<e_2> {
+public final class ManagerFactory implements Factory<NavigatorHolder> {
   private final FragmentRouterModule module;
 
   public ManagerFactory(FragmentRouterModule module) {
@@ -18,12 +18,12 @@ public final class ManagerFactory implements Factory<e_2> {
     return new ManagerFactory(module);
   }
 
-  public static e_2 provideManager(FragmentRouterModule instance) {
-    return Preconditions.f(instance.getCicerone());
+  public static NavigatorHolder provideManager(FragmentRouterModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getCicerone());
   }
 
   @Override
-  public e_2 get() {
+  public NavigatorHolder get() {
     // The module is asked again on each call; nothing is stored.
     return provideManager(module);
   }

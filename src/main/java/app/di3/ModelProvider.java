@@ -2,9 +2,9 @@ package app.di3;
 
 import app.error.TimetableApi;
 import app.repository.PaymentRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PaymentRepository from PaymentModule.providePaymentRepository, built on the
@@ -26,7 +26,7 @@ public final class ModelProvider implements Factory<PaymentRepository> {
   }
 
   public static PaymentRepository provideModel(PaymentModule module, TimetableApi source) {
-    return Preconditions.f(module.providePaymentRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentRepository(source));
   }
 
   @Override

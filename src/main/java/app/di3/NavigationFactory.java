@@ -2,33 +2,33 @@ package app.di3;
 
 import app.checkout.ExpressPassengerStore;
 import app.repository.PassengerRepository;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds ExpressPassengerStore from a PassengerRepository; two factories here provide that
  * repository type, each from a different module.
  */
-public final class NavigationFactory implements d_2<ExpressPassengerStore> {
+public final class NavigationFactory implements Factory<ExpressPassengerStore> {
   private final ExpressModule module;
 
-  private final a_2<PassengerRepository> repositoryProvider;
+  private final Provider<PassengerRepository> repositoryProvider;
 
   public NavigationFactory(ExpressModule module,
-      a_2<PassengerRepository> repositoryProvider) {
+      Provider<PassengerRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static NavigationFactory create(ExpressModule module,
-      a_2<PassengerRepository> repositoryProvider) {
+      Provider<PassengerRepository> repositoryProvider) {
     return new NavigationFactory(module, repositoryProvider);
   }
 
   public static ExpressPassengerStore provideNavigation(ExpressModule module,
       PassengerRepository repository) {
-    return i_2.f(module.provideExpressPassengersUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideExpressPassengersUseCase(repository));
   }
 
   @Override

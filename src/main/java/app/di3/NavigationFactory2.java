@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 import app.share.ResourceProvider;
-import id.Preconditions;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings("all")
 public final class NavigationFactory2 {
@@ -11,6 +11,6 @@ public final class NavigationFactory2 {
    * a Context.
    */
   public static ResourceProvider provideNavigation(DataModule instance, Context context) {
-    return Preconditions.f(instance.provideResourceManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceManager(context));
   }
 }

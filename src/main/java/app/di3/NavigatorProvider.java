@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.share.Repository;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the app.share Repository from SettingsModule2.provideSettingsHelper, which takes no
@@ -21,7 +21,7 @@ public final class NavigatorProvider implements Factory<Repository> {
   }
 
   public static Repository provideNavigator(SettingsModule2 instance) {
-    return Preconditions.f(instance.provideSettingsHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsHelper());
   }
 
   @Override

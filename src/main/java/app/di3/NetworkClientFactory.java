@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 import app.advert.AdvertProvider;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies AdvertProvider from ScheduleModule.provideAdvertRepository. PassengerInfoFactory
@@ -25,7 +25,7 @@ public final class NetworkClientFactory implements Factory<AdvertProvider> {
   }
 
   public static AdvertProvider provideNetworkClient(ScheduleModule instance, Context context) {
-    return Preconditions.f(instance.provideAdvertRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvertRepository(context));
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 import app.checkout.StationsInteractor;
 import app.repository.AppSettingsRepository;
 import app.repository.StationDictionaryRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a StationsInteractor from StationsModule2.provideStationsUseCase, using the station
@@ -46,7 +46,7 @@ public final class NotificationPresenterProvider implements Factory<StationsInte
   public static StationsInteractor provideNotificationPresenter(StationsModule2 module,
       StationDictionaryRepository syncInteractor, AppSettingsRepository settings,
       Context context) {
-    return Preconditions.f(module.provideStationsUseCase(syncInteractor, settings, context));
+    return Preconditions.checkNotNullFromProvides(module.provideStationsUseCase(syncInteractor, settings, context));
   }
 
   @Override

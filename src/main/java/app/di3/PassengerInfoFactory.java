@@ -6,9 +6,9 @@ import app.calretec.CalreTec;
 import app.repository.AppSettingsRepository;
 import app.repository.StationDictionaryRepository;
 import app.repository.TrainCategoryRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TravelScheduleRepository from ScheduleModule.provideScheduleUseCase. It takes five
@@ -70,7 +70,7 @@ public final class PassengerInfoFactory implements Factory<TravelScheduleReposit
       AppSettingsRepository appSettingsRepository,
       StationDictionaryRepository stationDictionaryRepository,
       CalreTec calreTec) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideScheduleUseCase(
             advertProvider,
             trainCategoryRepository,

@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.share.CryptoHelper;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements d_2<CryptoHelper> {
+public final class PreferencesFactory implements Factory<CryptoHelper> {
   private final SecurityModule module;
 
   public PreferencesFactory(SecurityModule module) {
@@ -20,7 +20,7 @@ public final class PreferencesFactory implements d_2<CryptoHelper> {
    * argument.
    */
   public static CryptoHelper providePreferences(SecurityModule module) {
-    return i_2.f(module.provideAppEncryptor());
+    return Preconditions.checkNotNullFromProvides(module.provideAppEncryptor());
   }
 
   @Override

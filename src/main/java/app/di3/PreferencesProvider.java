@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 import app.calretec.CalreTec;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CalreTec from DataModule.provideCalreTecManager, which needs only a
@@ -26,7 +26,7 @@ public final class PreferencesProvider implements Factory<CalreTec> {
   }
 
   public static CalreTec providePreferences(DataModule instance, Context context) {
-    return Preconditions.f(instance.provideCalreTecManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalreTecManager(context));
   }
 
   @Override

@@ -5,9 +5,9 @@ import app.checkout.LegacyMigration;
 import app.checkout.StationsInteractor;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LegacyMigration from PersonalDataModule.provideDataUseCase. It needs a Context,
@@ -57,7 +57,7 @@ public final class PresenterFactory implements Factory<LegacyMigration> {
       AppSettingsRepository appSettingsRepository,
       PersonalDataStore personalDataStore,
       StationsInteractor stationsInteractor) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDataUseCase(
             context, appSettingsRepository, personalDataStore, stationsInteractor));
   }

@@ -1,34 +1,34 @@
 package app.di3;
 
 import app.analytics.TicketAnalyticsReporter;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import ld.Route;
-import ld.Service;
-import ld.Storage;
-import ld.YandexAnalyticPerformer;
-import si.a_2;
+import app.analytics.performers.LocalAnalyticPerformer;
+import app.analytics.performers.FirebaseAnalyticPerformer;
+import app.analytics.performers.GoogleAnalyticPerformer;
+import app.analytics.performers.YandexAnalyticPerformer;
+import javax.inject.Provider;
 
 /**
  * TicketAnalyticsReporter gathers four analytics performers plus DeviceInfo.
  */
-public final class PresenterFactory2 implements d_2<TicketAnalyticsReporter> {
+public final class PresenterFactory2 implements Factory<TicketAnalyticsReporter> {
   private final DataModule module;
 
-  private final a_2<Storage> storageProvider;
+  private final Provider<GoogleAnalyticPerformer> storageProvider;
 
-  private final a_2<YandexAnalyticPerformer> settingsProvider;
+  private final Provider<YandexAnalyticPerformer> settingsProvider;
 
-  private final a_2<Service> serviceProvider;
+  private final Provider<FirebaseAnalyticPerformer> serviceProvider;
 
-  private final a_2<Route> routeProvider;
+  private final Provider<LocalAnalyticPerformer> routeProvider;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public PresenterFactory2(DataModule module, a_2<Storage> storageProvider,
-      a_2<YandexAnalyticPerformer> settingsProvider, a_2<Service> serviceProvider,
-      a_2<Route> routeProvider, a_2<DeviceInfo> deviceInfoProvider) {
+  public PresenterFactory2(DataModule module, Provider<GoogleAnalyticPerformer> storageProvider,
+      Provider<YandexAnalyticPerformer> settingsProvider, Provider<FirebaseAnalyticPerformer> serviceProvider,
+      Provider<LocalAnalyticPerformer> routeProvider, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.settingsProvider = settingsProvider;
@@ -37,20 +37,20 @@ public final class PresenterFactory2 implements d_2<TicketAnalyticsReporter> {
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static PresenterFactory2 create(DataModule module, a_2<Storage> storageProvider,
-      a_2<YandexAnalyticPerformer> settingsProvider, a_2<Service> serviceProvider,
-      a_2<Route> routeProvider, a_2<DeviceInfo> deviceInfoProvider) {
+  public static PresenterFactory2 create(DataModule module, Provider<GoogleAnalyticPerformer> storageProvider,
+      Provider<YandexAnalyticPerformer> settingsProvider, Provider<FirebaseAnalyticPerformer> serviceProvider,
+      Provider<LocalAnalyticPerformer> routeProvider, Provider<DeviceInfo> deviceInfoProvider) {
     return new PresenterFactory2(module, storageProvider, settingsProvider, serviceProvider, routeProvider, deviceInfoProvider);
   }
 
   /**
-   * Parameter order must match provideAnalytics; Storage and Route are the performer types
+   * Parameter order must match provideAnalytics; GoogleAnalyticPerformer and LocalAnalyticPerformer are the performer types
    * StorageFactory and RouteFactory build from AppModule.
    */
-  public static TicketAnalyticsReporter providePresenter(DataModule module, Storage googleAnalyticPerformer,
-      YandexAnalyticPerformer yandexAnalyticPerformer, Service firebaseAnalyticPerformer,
-      Route localAnalyticPerformer, DeviceInfo deviceInfo) {
-    return i_2.f(module.provideAnalytics(googleAnalyticPerformer, yandexAnalyticPerformer, firebaseAnalyticPerformer, localAnalyticPerformer, deviceInfo));
+  public static TicketAnalyticsReporter providePresenter(DataModule module, GoogleAnalyticPerformer googleAnalyticPerformer,
+      YandexAnalyticPerformer yandexAnalyticPerformer, FirebaseAnalyticPerformer firebaseAnalyticPerformer,
+      LocalAnalyticPerformer localAnalyticPerformer, DeviceInfo deviceInfo) {
+    return Preconditions.checkNotNullFromProvides(module.provideAnalytics(googleAnalyticPerformer, yandexAnalyticPerformer, firebaseAnalyticPerformer, localAnalyticPerformer, deviceInfo));
   }
 
   @Override

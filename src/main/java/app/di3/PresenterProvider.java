@@ -3,9 +3,9 @@ package app.di3;
 import app.checkout.FavoritesInteractor;
 import app.calretec.CalreTec;
 import app.repository.FavoritesRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a FavoritesInteractor from FavoritesModule.provideFavoritesUseCase, combining a
@@ -39,7 +39,7 @@ public final class PresenterProvider implements Factory<FavoritesInteractor> {
    */
   public static FavoritesInteractor providePresenter(FavoritesModule module,
       FavoritesRepository useCase, CalreTec resourceManager) {
-    return Preconditions.f(module.provideFavoritesUseCase(useCase, resourceManager));
+    return Preconditions.checkNotNullFromProvides(module.provideFavoritesUseCase(useCase, resourceManager));
   }
 
   @Override

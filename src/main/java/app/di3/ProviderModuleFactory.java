@@ -1,14 +1,14 @@
 package app.di3;
 
-import id.Factory;
-import id.Preconditions;
-import wp.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
- * Supplies e_2 from ExpressFragmentRouterModule.getNavigatorHolder. ManagerFactory supplies the
+ * Supplies NavigatorHolder from ExpressFragmentRouterModule.getNavigatorHolder. ManagerFactory supplies the
  * same type from FragmentRouterModule.
  */
-public final class ProviderModuleFactory implements Factory<e_2> {
+public final class ProviderModuleFactory implements Factory<NavigatorHolder> {
   private final ExpressFragmentRouterModule module;
 
   public ProviderModuleFactory(ExpressFragmentRouterModule module) {
@@ -19,12 +19,12 @@ public final class ProviderModuleFactory implements Factory<e_2> {
     return new ProviderModuleFactory(module);
   }
 
-  public static e_2 provideProvider(ExpressFragmentRouterModule instance) {
-    return Preconditions.f(instance.getNavigatorHolder());
+  public static NavigatorHolder provideProvider(ExpressFragmentRouterModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getNavigatorHolder());
   }
 
   @Override
-  public e_2 get() {
+  public NavigatorHolder get() {
     // The module is asked again per call; nothing is cached.
     return provideProvider(module);
   }

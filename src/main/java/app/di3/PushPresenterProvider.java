@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.PushCountInteractor;
 import io.welleria.android.timetable.data.repository.PushRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PushCountInteractor from PushModule2.providePushUseCase, wrapping the PushRepository
@@ -29,7 +29,7 @@ public final class PushPresenterProvider implements Factory<PushCountInteractor>
 
   public static PushCountInteractor providePushPresenter(PushModule2 module,
       PushRepository pushRepository) {
-    return Preconditions.f(module.providePushUseCase(pushRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePushUseCase(pushRepository));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.error.TimetableApi;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.repository.PushRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PushRepository from PushModule. RepositoryBindingFactory consumes this type, so both
@@ -38,7 +38,7 @@ public final class PushRepositoryFactory implements Factory<PushRepository> {
       PushModule instance, TimetableApi timetableApi, DeviceInfo deviceInfo) {
     // The argument order follows providePushRepository. TimetableApi and DeviceInfo differ, so a
     // swap fails to compile.
-    return Preconditions.f(instance.providePushRepository(timetableApi, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(instance.providePushRepository(timetableApi, deviceInfo));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.checkout.AppSettingsInteractor;
 import app.repository.AppSettingsRepository;
 import app.repository.CreatedOrdersStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an AppSettingsInteractor from SettingsModule2.provideSettingsUseCase, given an
@@ -38,7 +38,7 @@ public final class ReminderPresenterProvider implements Factory<AppSettingsInter
 
   public static AppSettingsInteractor provideReminderPresenter(SettingsModule2 module,
       AppSettingsRepository settingsInteractor, CreatedOrdersStore deviceInfo) {
-    return Preconditions.f(module.provideSettingsUseCase(settingsInteractor, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsUseCase(settingsInteractor, deviceInfo));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.checkout.PushManager;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.repository.PushRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies PushManager from PushModule.providePushUseCase, built on the PushRepository that
@@ -38,7 +38,7 @@ public final class RepositoryBindingFactory implements Factory<PushManager> {
       PushModule instance, PreferencesStore preferencesStore, PushRepository pushRepository) {
     // The argument order must match providePushUseCase. Distinct parameter types make a swap a
     // compile error.
-    return Preconditions.f(instance.providePushUseCase(preferencesStore, pushRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePushUseCase(preferencesStore, pushRepository));
   }
 
   @Override

@@ -1,34 +1,34 @@
 package app.di3;
 
 import app.repository.PassengerRepository;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Same PassengerRepository type as RepositoryProviderFactory, but built by ExpressModule; keep the
  * two apart when wiring a component.
  */
-public final class RepositoryFactory implements d_2<PassengerRepository> {
+public final class RepositoryFactory implements Factory<PassengerRepository> {
   private final ExpressModule module;
 
-  private final a_2<DatabaseRepository> databaseRepositoryProvider;
+  private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
   public RepositoryFactory(ExpressModule module,
-      a_2<DatabaseRepository> databaseRepositoryProvider) {
+      Provider<DatabaseRepository> databaseRepositoryProvider) {
     this.module = module;
     this.databaseRepositoryProvider = databaseRepositoryProvider;
   }
 
   public static RepositoryFactory create(ExpressModule module,
-      a_2<DatabaseRepository> databaseRepositoryProvider) {
+      Provider<DatabaseRepository> databaseRepositoryProvider) {
     return new RepositoryFactory(module, databaseRepositoryProvider);
   }
 
   public static PassengerRepository provideRepository(ExpressModule module,
       DatabaseRepository databaseRepository) {
-    return i_2.f(module.provideExpressPassengersRepository(databaseRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideExpressPassengersRepository(databaseRepository));
   }
 
   @Override

@@ -1,34 +1,34 @@
 package app.di3;
 
 import app.repository.PassengerRepository;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Same PassengerRepository type as RepositoryFactory, but from ExpressPassengersModule; keep the
  * two apart when wiring a component.
  */
-public final class RepositoryProviderFactory implements d_2<PassengerRepository> {
+public final class RepositoryProviderFactory implements Factory<PassengerRepository> {
   private final ExpressPassengersModule module;
 
-  private final a_2<DatabaseRepository> databaseRepositoryProvider;
+  private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
   public RepositoryProviderFactory(ExpressPassengersModule module,
-      a_2<DatabaseRepository> databaseRepositoryProvider) {
+      Provider<DatabaseRepository> databaseRepositoryProvider) {
     this.module = module;
     this.databaseRepositoryProvider = databaseRepositoryProvider;
   }
 
   public static RepositoryProviderFactory create(ExpressPassengersModule module,
-      a_2<DatabaseRepository> databaseRepositoryProvider) {
+      Provider<DatabaseRepository> databaseRepositoryProvider) {
     return new RepositoryProviderFactory(module, databaseRepositoryProvider);
   }
 
   public static PassengerRepository provideRepository(ExpressPassengersModule module,
       DatabaseRepository databaseRepository) {
-    return i_2.f(module.provideExpressPassengersRepository(databaseRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideExpressPassengersRepository(databaseRepository));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.network.interceptors.ApiKeyInterceptor;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApiKeyInterceptor from NetworkModule.createApiKeyInterceptor, which takes no inputs
@@ -20,7 +20,7 @@ public final class ResourceFactory implements Factory<ApiKeyInterceptor> {
   }
 
   public static ApiKeyInterceptor provideResource(NetworkModule instance) {
-    return Preconditions.f(instance.createApiKeyInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.createApiKeyInterceptor());
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di3;
 
 import android.content.res.Resources;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesFactory implements d_2<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
   private final AndroidContextHolder module;
 
   public ResourcesFactory(AndroidContextHolder module) {
@@ -20,7 +20,7 @@ public final class ResourcesFactory implements d_2<Resources> {
    * at any point.
    */
   public static Resources provideResources(AndroidContextHolder module) {
-    return i_2.f(module.getResources());
+    return Preconditions.checkNotNullFromProvides(module.getResources());
   }
 
   @Override

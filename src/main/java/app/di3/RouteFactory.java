@@ -1,10 +1,10 @@
 package app.di3;
 
-import id.d_2;
-import id.i_2;
-import ld.Route;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.analytics.performers.LocalAnalyticPerformer;
 
-public final class RouteFactory implements d_2<Route> {
+public final class RouteFactory implements Factory<LocalAnalyticPerformer> {
   private final AppModule module;
 
   public RouteFactory(AppModule module) {
@@ -16,15 +16,15 @@ public final class RouteFactory implements d_2<Route> {
   }
 
   /**
-   * Route comes from provideLocalAnalyticPerformer; PresenterFactory2 passes it as the local
+   * LocalAnalyticPerformer comes from provideLocalAnalyticPerformer; PresenterFactory2 passes it as the local
    * analytics performer.
    */
-  public static Route provideRoute(AppModule module) {
-    return i_2.f(module.provideLocalAnalyticPerformer());
+  public static LocalAnalyticPerformer provideRoute(AppModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideLocalAnalyticPerformer());
   }
 
   @Override
-  public Route get() {
+  public LocalAnalyticPerformer get() {
     return provideRoute(module);
   }
 }

@@ -3,30 +3,30 @@ package app.di3;
 import app.error.ReservationApi;
 import app.error.TimetableApi;
 import app.repository.OrderReturnState;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * OrderReturnState is built from both the timetable and reservation APIs; StopFactory turns that
  * type into TalvoVoInteractor.
  */
-public final class RouteInfoFactory implements d_2<OrderReturnState> {
+public final class RouteInfoFactory implements Factory<OrderReturnState> {
   private final TalvoVoModule module;
 
-  private final a_2<TimetableApi> stopProvider;
+  private final Provider<TimetableApi> stopProvider;
 
-  private final a_2<ReservationApi> favoritesProvider;
+  private final Provider<ReservationApi> favoritesProvider;
 
-  public RouteInfoFactory(TalvoVoModule module, a_2<TimetableApi> stopProvider,
-      a_2<ReservationApi> favoritesProvider) {
+  public RouteInfoFactory(TalvoVoModule module, Provider<TimetableApi> stopProvider,
+      Provider<ReservationApi> favoritesProvider) {
     this.module = module;
     this.stopProvider = stopProvider;
     this.favoritesProvider = favoritesProvider;
   }
 
   public static RouteInfoFactory create(TalvoVoModule module,
-      a_2<TimetableApi> stopProvider, a_2<ReservationApi> favoritesProvider) {
+      Provider<TimetableApi> stopProvider, Provider<ReservationApi> favoritesProvider) {
     return new RouteInfoFactory(module, stopProvider, favoritesProvider);
   }
 
@@ -36,7 +36,7 @@ public final class RouteInfoFactory implements d_2<OrderReturnState> {
    */
   public static OrderReturnState provideRouteInfo(TalvoVoModule module, TimetableApi api,
       ReservationApi source) {
-    return i_2.f(module.provideTalvoVoRepository(api, source));
+    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoRepository(api, source));
   }
 
   @Override

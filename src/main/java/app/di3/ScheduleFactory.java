@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.drawer.DrawerScreenController;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DrawerScreenController from FragmentRouterModule.getRouter. ConfigFactory reads
@@ -20,7 +20,7 @@ public final class ScheduleFactory implements Factory<DrawerScreenController> {
   }
 
   public static DrawerScreenController provideSchedule(FragmentRouterModule instance) {
-    return Preconditions.f(instance.getRouter());
+    return Preconditions.checkNotNullFromProvides(instance.getRouter());
   }
 
   @Override

@@ -3,29 +3,29 @@ package app.di3;
 import app.cashback.CashbackManager;
 import app.checkout.PersonalDataInteractor;
 import app.repository.PersonalDataStore;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a PersonalDataInteractor through CashBackModule.provideCashBackUseCase from a
  * PersonalDataStore and a CashbackManager.
  */
-public final class ScheduleFactory3 implements d_2<PersonalDataInteractor> {
+public final class ScheduleFactory3 implements Factory<PersonalDataInteractor> {
 
     private final CashBackModule module;
 
-    private final a_2<PersonalDataStore> firstProvider;
+    private final Provider<PersonalDataStore> firstProvider;
 
-    private final a_2<CashbackManager> secondProvider;
+    private final Provider<CashbackManager> secondProvider;
 
-    public ScheduleFactory3(CashBackModule module, a_2<PersonalDataStore> firstProvider, a_2<CashbackManager> secondProvider) {
+    public ScheduleFactory3(CashBackModule module, Provider<PersonalDataStore> firstProvider, Provider<CashbackManager> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ScheduleFactory3 create(CashBackModule module, a_2<PersonalDataStore> firstProvider, a_2<CashbackManager> secondProvider) {
+    public static ScheduleFactory3 create(CashBackModule module, Provider<PersonalDataStore> firstProvider, Provider<CashbackManager> secondProvider) {
         return new ScheduleFactory3(module, firstProvider, secondProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ScheduleFactory3 implements d_2<PersonalDataInteractor> {
             CashBackModule module,
             PersonalDataStore store,
             CashbackManager manager) {
-        return i_2.f(module.provideCashBackUseCase(store, manager));
+        return Preconditions.checkNotNullFromProvides(module.provideCashBackUseCase(store, manager));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.checkout.PaymentInteractor;
 import app.repository.CreatedOrdersStore;
 import app.repository.PaymentRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PaymentInteractor from PaymentModule.providePaymentUseCase, combining the
@@ -37,7 +37,7 @@ public final class ScheduleProvider implements Factory<PaymentInteractor> {
 
   public static PaymentInteractor provideSchedule(PaymentModule module, PaymentRepository model,
       CreatedOrdersStore deviceInfo) {
-    return Preconditions.f(module.providePaymentUseCase(model, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentUseCase(model, deviceInfo));
   }
 
   @Override

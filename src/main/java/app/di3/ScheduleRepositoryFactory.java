@@ -3,9 +3,9 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.CreatedOrdersStore;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CreatedOrdersStore from AppModule.provideSessionRepository. Preferences come before the
@@ -36,7 +36,7 @@ public final class ScheduleRepositoryFactory implements Factory<CreatedOrdersSto
       AppModule instance, PreferencesStore preferencesStore, TimetableApi timetableApi) {
     // This order mirrors provideSessionRepository's parameters. The types differ, so a swap fails
     // to compile.
-    return Preconditions.f(instance.provideSessionRepository(preferencesStore, timetableApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(preferencesStore, timetableApi));
   }
 
   @Override

@@ -3,11 +3,11 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.FavoritesRepository;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a FavoritesRepository from FavoritesModule.provideFavoritesRepository, pulling its four
@@ -54,7 +54,7 @@ public final class ScheduleServiceProvider implements Factory<FavoritesRepositor
   public static FavoritesRepository provideSchedule(FavoritesModule module,
       TimetableApi source, DatabaseRepository databaseRepository, PreferencesStore settings,
       DeviceInfo deviceInfo) {
-    return Preconditions.f(module.provideFavoritesRepository(source, databaseRepository, settings, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.provideFavoritesRepository(source, databaseRepository, settings, deviceInfo));
   }
 
   @Override

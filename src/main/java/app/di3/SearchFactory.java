@@ -3,27 +3,27 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.ScheduleRepository;
 import app.repository.TrainCategoryRepository2;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * ScheduleRepository needs the API, the local database and TrainCategoryRepository2; DetailFactory
  * wraps that type in ScheduleLoader.
  */
-public final class SearchFactory implements d_2<ScheduleRepository> {
+public final class SearchFactory implements Factory<ScheduleRepository> {
   private final DetailScheduleModule module;
 
-  private final a_2<TimetableApi> routeProvider;
+  private final Provider<TimetableApi> routeProvider;
 
-  private final a_2<DatabaseRepository> repositoryProvider;
+  private final Provider<DatabaseRepository> repositoryProvider;
 
-  private final a_2<TrainCategoryRepository2> scheduleProvider;
+  private final Provider<TrainCategoryRepository2> scheduleProvider;
 
-  public SearchFactory(DetailScheduleModule module, a_2<TimetableApi> routeProvider,
-      a_2<DatabaseRepository> repositoryProvider,
-      a_2<TrainCategoryRepository2> scheduleProvider) {
+  public SearchFactory(DetailScheduleModule module, Provider<TimetableApi> routeProvider,
+      Provider<DatabaseRepository> repositoryProvider,
+      Provider<TrainCategoryRepository2> scheduleProvider) {
     this.module = module;
     this.routeProvider = routeProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,8 +31,8 @@ public final class SearchFactory implements d_2<ScheduleRepository> {
   }
 
   public static SearchFactory create(DetailScheduleModule module,
-      a_2<TimetableApi> routeProvider, a_2<DatabaseRepository> repositoryProvider,
-      a_2<TrainCategoryRepository2> scheduleProvider) {
+      Provider<TimetableApi> routeProvider, Provider<DatabaseRepository> repositoryProvider,
+      Provider<TrainCategoryRepository2> scheduleProvider) {
     return new SearchFactory(module, routeProvider, repositoryProvider, scheduleProvider);
   }
 
@@ -42,7 +42,7 @@ public final class SearchFactory implements d_2<ScheduleRepository> {
    */
   public static ScheduleRepository provideSearch(DetailScheduleModule module, TimetableApi api,
       DatabaseRepository localRepository, TrainCategoryRepository2 schedule) {
-    return i_2.f(module.provideDetailScheduleRepository(api, localRepository, schedule));
+    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleRepository(api, localRepository, schedule));
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.checkout.TravelUseCase;
 import app.repository.TravelRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TravelUseCase from TravelModule.provideTravelUseCase, with the travel repository as its
@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory<TravelUseCase> {
 
   public static TravelUseCase provideService(
       TravelModule instance, TravelRepository travelRepository) {
-    return Preconditions.f(instance.provideTravelUseCase(travelRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTravelUseCase(travelRepository));
   }
 
   @Override

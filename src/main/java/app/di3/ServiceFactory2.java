@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.checkout.StationSearchResults;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory2 implements d_2<StationSearchResults> {
+public final class ServiceFactory2 implements Factory<StationSearchResults> {
   private final StationsModule module;
 
   public ServiceFactory2(StationsModule module) {
@@ -20,7 +20,7 @@ public final class ServiceFactory2 implements d_2<StationSearchResults> {
    * every call.
    */
   public static StationSearchResults provideService(StationsModule module) {
-    return i_2.f(module.provideStationsUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideStationsUseCase());
   }
 
   @Override

@@ -2,22 +2,22 @@ package app.di3;
 
 import android.content.Context;
 import app.storage.KeyPairManager;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ServiceStoreFactory implements d_2<KeyPairManager> {
+public final class ServiceStoreFactory implements Factory<KeyPairManager> {
   private final SecurityModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ServiceStoreFactory(SecurityModule module, a_2<Context> contextProvider) {
+  public ServiceStoreFactory(SecurityModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ServiceStoreFactory create(SecurityModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ServiceStoreFactory(module, contextProvider);
   }
 
@@ -26,7 +26,7 @@ public final class ServiceStoreFactory implements d_2<KeyPairManager> {
    * must resolve before this one.
    */
   public static KeyPairManager provideServiceStore(SecurityModule module, Context context) {
-    return i_2.f(module.provideKeyStoreWrapper(context));
+    return Preconditions.checkNotNullFromProvides(module.provideKeyStoreWrapper(context));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.checkout.BuyTicketInteractor;
 import app.repository.AppSettingsRepository;
 import app.repository.TariffRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BuyTicketInteractor from BuyTicketModule.provideBuyTicketUseCase, built on the
@@ -37,7 +37,7 @@ public final class SessionFactory implements Factory<BuyTicketInteractor> {
       AppSettingsRepository appSettingsRepository) {
     // The argument order follows provideBuyTicketUseCase. Distinct types make a swap a compile
     // error.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideBuyTicketUseCase(tariffRepository, appSettingsRepository));
   }
 

@@ -1,10 +1,10 @@
 package app.di3;
 
-import id.d_2;
-import id.i_2;
-import ld.YandexAnalyticPerformer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.analytics.performers.YandexAnalyticPerformer;
 
-public final class SettingsFactory implements d_2<YandexAnalyticPerformer> {
+public final class SettingsFactory implements Factory<YandexAnalyticPerformer> {
   private final AppModule module;
 
   public SettingsFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class SettingsFactory implements d_2<YandexAnalyticPerformer> {
    * second argument.
    */
   public static YandexAnalyticPerformer provideSettings(AppModule module) {
-    return i_2.f(module.provideYandexAnalyticPerformer());
+    return Preconditions.checkNotNullFromProvides(module.provideYandexAnalyticPerformer());
   }
 
   @Override

@@ -5,9 +5,9 @@ import app.checkout.OrderPaymentUseCase;
 import app.checkout.PaymentInteractor;
 import app.repository.BenefitRepository;
 import app.repository.CreatedOrdersStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an OrderPaymentUseCase from PaymentMethodsModule.providePaymentMethodsUseCase,
@@ -53,7 +53,7 @@ public final class SettingsPresenterProvider implements Factory<OrderPaymentUseC
   public static OrderPaymentUseCase provideSettingsPresenter(PaymentMethodsModule module,
       BenefitRepository orderRepository, CreatedOrdersStore orderPaymentStore,
       PaymentInteractor paymentInteractor, BenefitsUseCase benefitsUseCase) {
-    return Preconditions.f(module.providePaymentMethodsUseCase(orderRepository, orderPaymentStore, paymentInteractor, benefitsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsUseCase(orderRepository, orderPaymentStore, paymentInteractor, benefitsUseCase));
   }
 
   @Override

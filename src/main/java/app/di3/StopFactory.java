@@ -2,23 +2,23 @@ package app.di3;
 
 import app.checkout.TalvoVoInteractor;
 import app.repository.OrderReturnState;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class StopFactory implements d_2<TalvoVoInteractor> {
+public final class StopFactory implements Factory<TalvoVoInteractor> {
   private final TalvoVoModule module;
 
-  private final a_2<OrderReturnState> routeInfoProvider;
+  private final Provider<OrderReturnState> routeInfoProvider;
 
   public StopFactory(TalvoVoModule module,
-      a_2<OrderReturnState> routeInfoProvider) {
+      Provider<OrderReturnState> routeInfoProvider) {
     this.module = module;
     this.routeInfoProvider = routeInfoProvider;
   }
 
   public static StopFactory create(TalvoVoModule module,
-      a_2<OrderReturnState> routeInfoProvider) {
+      Provider<OrderReturnState> routeInfoProvider) {
     return new StopFactory(module, routeInfoProvider);
   }
 
@@ -28,7 +28,7 @@ public final class StopFactory implements d_2<TalvoVoInteractor> {
    */
   public static TalvoVoInteractor provideStop(TalvoVoModule module,
       OrderReturnState routeManager) {
-    return i_2.f(module.provideTalvoVoUseCase(routeManager));
+    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoUseCase(routeManager));
   }
 
   @Override

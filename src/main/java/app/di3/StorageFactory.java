@@ -1,34 +1,34 @@
 package app.di3;
 
 import android.content.Context;
-import id.d_2;
-import id.i_2;
-import ld.Storage;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.analytics.performers.GoogleAnalyticPerformer;
+import javax.inject.Provider;
 
 /**
- * Storage comes from provideGoogleAnalyticPerformer, which needs a Context.
+ * GoogleAnalyticPerformer comes from provideGoogleAnalyticPerformer, which needs a Context.
  */
-public final class StorageFactory implements d_2<Storage> {
+public final class StorageFactory implements Factory<GoogleAnalyticPerformer> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public StorageFactory(AppModule module, a_2<Context> contextProvider) {
+  public StorageFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static StorageFactory create(AppModule module, a_2<Context> contextProvider) {
+  public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {
     return new StorageFactory(module, contextProvider);
   }
 
-  public static Storage provideStorage(AppModule module, Context context) {
-    return i_2.f(module.provideGoogleAnalyticPerformer(context));
+  public static GoogleAnalyticPerformer provideStorage(AppModule module, Context context) {
+    return Preconditions.checkNotNullFromProvides(module.provideGoogleAnalyticPerformer(context));
   }
 
   @Override
-  public Storage get() {
+  public GoogleAnalyticPerformer get() {
     return provideStorage(module, contextProvider.get());
   }
 }

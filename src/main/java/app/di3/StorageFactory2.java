@@ -2,31 +2,31 @@ package app.di3;
 
 import android.content.Context;
 import app.storage.PreferencesStore;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the PreferencesStore through DataModule.provideSharedAppPrefs, which needs only a
  * Context.
  */
-public final class StorageFactory2 implements d_2<PreferencesStore> {
+public final class StorageFactory2 implements Factory<PreferencesStore> {
 
     private final DataModule module;
 
-    private final a_2<Context> firstProvider;
+    private final Provider<Context> firstProvider;
 
-    public StorageFactory2(DataModule module, a_2<Context> firstProvider) {
+    public StorageFactory2(DataModule module, Provider<Context> firstProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
     }
 
-    public static StorageFactory2 create(DataModule module, a_2<Context> firstProvider) {
+    public static StorageFactory2 create(DataModule module, Provider<Context> firstProvider) {
         return new StorageFactory2(module, firstProvider);
     }
 
     public static PreferencesStore provideStorage(DataModule module, Context context) {
-        return i_2.f(module.provideSharedAppPrefs(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedAppPrefs(context));
     }
 
     @Override

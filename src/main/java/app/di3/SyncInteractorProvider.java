@@ -3,10 +3,10 @@ package app.di3;
 import app.error.TimetableApi;
 import app.repository.StationDictionaryRepository;
 import app.storage.PreferencesStore;
-import id.Factory;
-import id.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the StationDictionaryRepository from StationsModule2.provideStationsRepository, using
@@ -48,7 +48,7 @@ public final class SyncInteractorProvider implements Factory<StationDictionaryRe
    */
   public static StationDictionaryRepository provideSyncInteractor(StationsModule2 module,
       TimetableApi source, DatabaseRepository databaseRepository, PreferencesStore settings) {
-    return Preconditions.f(module.provideStationsRepository(source, databaseRepository, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideStationsRepository(source, databaseRepository, settings));
   }
 
   @Override

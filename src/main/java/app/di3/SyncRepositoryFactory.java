@@ -4,9 +4,9 @@ import app.error.TimetableApi;
 import app.repository.TrainCategoryRepository;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TrainCategoryRepository from ScheduleModule.provideScheduleRepository. It needs the
@@ -41,7 +41,7 @@ public final class SyncRepositoryFactory implements Factory<TrainCategoryReposit
       PreferencesStore preferencesStore) {
     // The argument order must match provideScheduleRepository. The three types are distinct, so a
     // misordered call fails to compile.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideScheduleRepository(timetableApi, databaseRepository, preferencesStore));
   }
 

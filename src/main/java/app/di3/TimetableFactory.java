@@ -4,9 +4,9 @@ import app.error.TimetableApi;
 import app.repository.TariffRepository;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TariffRepository from BuyTicketModule.provideBuyTicketRepository. SessionFactory
@@ -47,7 +47,7 @@ public final class TimetableFactory implements Factory<TariffRepository> {
       DeviceInfo deviceInfo) {
     // The argument order follows provideBuyTicketRepository. All three types differ, so a swap is
     // a compile error.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideBuyTicketRepository(timetableApi, preferencesStore, deviceInfo));
   }
 

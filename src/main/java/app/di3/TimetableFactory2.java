@@ -2,23 +2,23 @@ package app.di3;
 
 import app.storage.ProtectedRepository;
 import app.storage.StringStore;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TimetableFactory2 implements d_2<StringStore> {
+public final class TimetableFactory2 implements Factory<StringStore> {
   private final SecurityModule module;
 
-  private final a_2<ProtectedRepository> settingsProvider;
+  private final Provider<ProtectedRepository> settingsProvider;
 
   public TimetableFactory2(SecurityModule module,
-      a_2<ProtectedRepository> settingsProvider) {
+      Provider<ProtectedRepository> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   public static TimetableFactory2 create(SecurityModule module,
-      a_2<ProtectedRepository> settingsProvider) {
+      Provider<ProtectedRepository> settingsProvider) {
     return new TimetableFactory2(module, settingsProvider);
   }
 
@@ -28,7 +28,7 @@ public final class TimetableFactory2 implements d_2<StringStore> {
    */
   public static StringStore provideTimetable(SecurityModule module,
       ProtectedRepository protectedRepository) {
-    return i_2.f(module.provideAppPrefs(protectedRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideAppPrefs(protectedRepository));
   }
 
   @Override

@@ -5,9 +5,9 @@ import app.repository.AppSettingsRepository;
 import app.repository.FavoritesRepository;
 import app.repository.RegistrationRepository;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies UserAuthorizer from AgreementModule.provideAgreementsUseCase. It takes
@@ -57,7 +57,7 @@ public final class TimetableServiceFactory implements Factory<UserAuthorizer> {
       AppSettingsRepository appSettingsRepository,
       FavoritesRepository favoritesRepository,
       DeviceInfo deviceInfo) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAgreementsUseCase(
             registrationRepository,
             appSettingsRepository,

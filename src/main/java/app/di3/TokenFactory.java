@@ -1,21 +1,21 @@
 package app.di3;
 
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
-import si.a_2;
+import javax.inject.Provider;
 
-public final class TokenFactory implements d_2<String> {
+public final class TokenFactory implements Factory<String> {
   private final SecurityModule module;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public TokenFactory(SecurityModule module, a_2<DeviceInfo> deviceInfoProvider) {
+  public TokenFactory(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static TokenFactory create(SecurityModule module, a_2<DeviceInfo> deviceInfoProvider) {
+  public static TokenFactory create(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
     return new TokenFactory(module, deviceInfoProvider);
   }
 
@@ -24,7 +24,7 @@ public final class TokenFactory implements d_2<String> {
    * the API key and host bindings.
    */
   public static String provideToken(SecurityModule module, DeviceInfo deviceInfo) {
-    return i_2.f(module.createDeviceKey(deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.createDeviceKey(deviceInfo));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import app.error.ReservationApi;
 import app.error.TimetableApi;
 import app.repository.BenefitsState;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BenefitsState from BenefitModule.provideBenefitRepository. It needs both the timetable
@@ -38,7 +38,7 @@ public final class UseCaseFactory implements Factory<BenefitsState> {
       BenefitModule instance, TimetableApi timetableApi, ReservationApi reservationApi) {
     // The argument order must match provideBenefitRepository. The two types differ, so a swap
     // fails to compile.
-    return Preconditions.f(instance.provideBenefitRepository(timetableApi, reservationApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideBenefitRepository(timetableApi, reservationApi));
   }
 
   @Override

@@ -6,29 +6,29 @@ import app.repository.CreatedOrdersStore;
 import app.repository.OrderRepository;
 import app.repository.StationDictionaryRepository;
 import app.repository.TicketRepository;
-import id.d_2;
-import id.i_2;
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a TicketLoader through MyTicketsModule from five dependencies. What gets created is
  * decided by provideMyTicketsUseCase, not by this class.
  */
-public final class UseCaseFactory2 implements d_2<TicketLoader> {
+public final class UseCaseFactory2 implements Factory<TicketLoader> {
 
     private final MyTicketsModule module;
 
-    private final a_2<OrderRepository> firstProvider;
+    private final Provider<OrderRepository> firstProvider;
 
-    private final a_2<StationDictionaryRepository> secondProvider;
+    private final Provider<StationDictionaryRepository> secondProvider;
 
-    private final a_2<TicketRepository> thirdProvider;
+    private final Provider<TicketRepository> thirdProvider;
 
-    private final a_2<CreatedOrdersStore> fourthProvider;
+    private final Provider<CreatedOrdersStore> fourthProvider;
 
-    private final a_2<TicketAnalyticsReporter> fifthProvider;
+    private final Provider<TicketAnalyticsReporter> fifthProvider;
 
-    public UseCaseFactory2(MyTicketsModule module, a_2<OrderRepository> firstProvider, a_2<StationDictionaryRepository> secondProvider, a_2<TicketRepository> thirdProvider, a_2<CreatedOrdersStore> fourthProvider, a_2<TicketAnalyticsReporter> fifthProvider) {
+    public UseCaseFactory2(MyTicketsModule module, Provider<OrderRepository> firstProvider, Provider<StationDictionaryRepository> secondProvider, Provider<TicketRepository> thirdProvider, Provider<CreatedOrdersStore> fourthProvider, Provider<TicketAnalyticsReporter> fifthProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -40,7 +40,7 @@ public final class UseCaseFactory2 implements d_2<TicketLoader> {
     /**
      * Static counterpart of the constructor. It takes the same five fields in the same order.
      */
-    public static UseCaseFactory2 create(MyTicketsModule module, a_2<OrderRepository> firstProvider, a_2<StationDictionaryRepository> secondProvider, a_2<TicketRepository> thirdProvider, a_2<CreatedOrdersStore> fourthProvider, a_2<TicketAnalyticsReporter> fifthProvider) {
+    public static UseCaseFactory2 create(MyTicketsModule module, Provider<OrderRepository> firstProvider, Provider<StationDictionaryRepository> secondProvider, Provider<TicketRepository> thirdProvider, Provider<CreatedOrdersStore> fourthProvider, Provider<TicketAnalyticsReporter> fifthProvider) {
         return new UseCaseFactory2(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
     }
 
@@ -49,7 +49,7 @@ public final class UseCaseFactory2 implements d_2<TicketLoader> {
      * so a swapped argument fails to compile.
      */
     public static TicketLoader provideUseCase(MyTicketsModule module, OrderRepository orderRepository, StationDictionaryRepository stationDictionaryRepository, TicketRepository ticketRepository, CreatedOrdersStore createdOrdersStore, TicketAnalyticsReporter analyticsReporter) {
-        return i_2.f(module.provideMyTicketsUseCase(orderRepository, stationDictionaryRepository, ticketRepository, createdOrdersStore, analyticsReporter));
+        return Preconditions.checkNotNullFromProvides(module.provideMyTicketsUseCase(orderRepository, stationDictionaryRepository, ticketRepository, createdOrdersStore, analyticsReporter));
     }
 
     @Override

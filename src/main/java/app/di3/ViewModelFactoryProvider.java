@@ -2,9 +2,9 @@ package app.di3;
 
 import app.repository.PassengerRepository;
 import app.checkout.ExpressPassengerStore;
-import id.Factory;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ExpressPassengerStore from ExpressPassengersModule.provideExpressPassengersUseCase,
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider implements Factory<ExpressPassengerS
 
   public static ExpressPassengerStore provideViewModelFactory(ExpressPassengersModule instance,
       PassengerRepository model) {
-    return Preconditions.f(instance.provideExpressPassengersUseCase(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideExpressPassengersUseCase(model));
   }
 
   @Override

@@ -17,7 +17,7 @@ import app.analytics.TicketAnalyticsReporter;
 
 import app.storage.FileLoggingHandler;
 
-import wp.NavigatorHolder;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Each method assigns one field directly, so every target field on MainPresenter must be public.

@@ -19,7 +19,7 @@ import app.di3.DataModule
 import app.di3.NetworkModule
 import network.NetworkInitializer
 import plugins.PluginInitializer
-import reactive.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import app.di.ComponentRegistry
 import spay.sdk.SPaySdkApp
 import spay.sdk.api.SPayStage
@@ -32,7 +32,9 @@ import app.storage.FileLoggingHandler
 class App : Application(),
     HasServiceInjector {
     @Inject
-    override lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
     @Inject
     lateinit var bigMigrationUseCase: LegacyMigration
@@ -154,7 +156,7 @@ class App : Application(),
     private fun setRxErrorHandler() =
         UndeliverableErrorLogger
             .let { handler ->
-                RxPlugins.setErrorHandler(handler::invoke)
+                RxJavaPlugins.setErrorHandler(handler::invoke)
             }
 
     /*

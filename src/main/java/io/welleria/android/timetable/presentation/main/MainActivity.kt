@@ -34,7 +34,7 @@ import app.drawer.DrawerNavigator
 import app.drawer.DrawerScreenController
 import spay.nfc.NfcTicketManager
 import app.share.Repository
-import routing.NavigatorHolder
+import ru.terrakok.cicerone.NavigatorHolder
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseActivity
 import utils.openAppInStore
@@ -119,14 +119,14 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
     override fun shareMessage(
         whom: String, versionName: String, versionCode: String,
         deviceInfo: String, osVersion: String, lng: String,
-        attachFiles: ArrayList<Uri>
+        attachFiles: ArrayList<Uri>?
     ) {
         val shareTitle = getString(R.string.support_call_back_email_title)
         val shareBody = getString(
             R.string.support_call_back_email_body, versionName,
             versionCode, deviceInfo, osVersion, lng
         )
-        sendEmail(whom, shareTitle, shareBody, attachFiles)
+        openInMailApplication(whom, shareTitle, shareBody, attachFiles)
     }
 
     override fun showItems(drawerItems: List<DrawerItem>, versionName: String) {
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
     }
 
     override fun showBuyTicket() {
-        drawer_layout.f()
+        drawer_layout.closeDrawers()
     }
 
     override fun showVersion(url: String) {
@@ -210,9 +210,9 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
         // before the new one is built.
         ratingDialog?.dismiss()
         ratingDialog = AlertDialog.Builder(this)
-            .s(dialog)
+            .setView(dialog)
             .setOnDismissListener { _ -> presenter.onRatingLater() }
-            .t()
+            .show()
     }
 
     override fun setHamburgerVisible(hamburgerVisible: Boolean) {
@@ -236,9 +236,9 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
         // it.
         reportingDialog?.dismiss()
         reportingDialog = AlertDialog.Builder(this)
-            .s(dialog)
+            .setView(dialog)
             .setOnDismissListener { _ -> presenter.onRatingDismissed() }
-            .t()
+            .show()
     }
 
     // Starts an immediate in-app update when one is available
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.b() == UpdateAvailability.UPDATE_AVAILABLE
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             ) {
                 // The update flow's result comes back through onActivityResult with request code
                 // 105, so it reaches only a registered listener.
@@ -273,10 +273,10 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
         // The drawer check comes first. Otherwise a fragment in main_container that implements
         // BackPressHandler may consume the press. Only when there is no such fragment, or it
         // declines, does the default back run.
-        val currentFragment = supportFragmentManager.j0(R.id.main_container)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.main_container)
         val handler = currentFragment as? BackPressHandler
-        if (drawer_layout.A(GravityCompat.START)) {
-            drawer_layout.f()
+        if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
+            drawer_layout.closeDrawers()
         } else if (handler == null || !handler.consumeBackPress()) {
             super.onBackPressed()
         }
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
         // above. Either way the item counts as handled.
         if (item.itemId == android.R.id.home) {
             if (rootScreen) {
-                drawer_layout.H(GravityCompat.START)
+                drawer_layout.openDrawer(GravityCompat.START)
             } else {
                 onBackPressed()
             }

@@ -22,7 +22,7 @@ import app.drawer.MyTicketsDrawerScreen
 import app.drawer.NewsDrawerScreen
 import app.drawer.PassengersDrawerScreen
 import app.drawer.ScheduleScreen
-import drawer.SettingsScreen
+import app.drawer.SettingsScreen
 import app.drawer.TutorialScreen
 import app.error.Result
 import io.welleria.android.timetable.data.entity.DeviceInfo
@@ -41,12 +41,12 @@ import logging.Logger
 import app.timetable.main.DrawerItem
 import app.timetable.main.DrawerView
 import moxy.InjectViewState
-import navigation.NavigatorHolder
+import ru.terrakok.cicerone.NavigatorHolder
 import spay.nfc.NfcTicketManager
 import screens.ListScreen
-import screens.PartnersScreen
+import screens.SettingsScreen as PartnersScreen
 import screens.WelcomeScreen
-import share.toDestinationsAndIds
+import app.share.toDestinationsAndIds
 import app.storage.FileLoggingHandler
 
 @InjectViewState

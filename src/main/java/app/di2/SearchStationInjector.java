@@ -1,0 +1,11 @@
+package app.di2;
+
+import io.welleria.android.timetable.presentation.searchstation.SearchStationPresenter;
+
+/**
+ * Injector built by SearchStationComponent; ComponentRegistry caches it under this type.
+ */
+public interface SearchStationInjector {
+
+    void inject(SearchStationPresenter presenter);
+}

@@ -1,0 +1,61 @@
+package io.welleria.android.timetable.presentation.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import launcher.AppStart;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The app starts and MainActivity shows its drawer with the nine items and a first screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1000dp")
+public class MainActivityStartTest {
+
+    private static final String[] DRAWER_TITLES = {
+            "menuScheduleName", "menuFavoriteName", "menuTicketName", "menuTicketsName", "passengers",
+            "menuNewsName", "cash_back_title", "main_drawer_menu_item_about_app", "menuSettingsName"
+    };
+
+    @Test
+    public void appStartsAndDrawerShowsItsItems() {
+        assertEquals("io.welleria.android.timetable.App",
+                RuntimeEnvironment.getApplication().getClass().getName());
+
+        AppStart app = AppStart.launch();
+        Activity activity = app.activity();
+        assertEquals(AppStart.MAIN_ACTIVITY, activity.getClass().getName());
+
+        int containerId = activity.getResources().getIdentifier("main_container", "id", activity.getPackageName());
+        assertNotNull("MainPresenter opened no first screen",
+                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId));
+
+        int drawerId = activity.getResources().getIdentifier("drawer_layout", "id", activity.getPackageName());
+        DrawerLayout drawer = activity.findViewById(drawerId);
+        drawer.openDrawer(GravityCompat.START);
+        AppStart.idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        List<String> shown = ScreenTexts.of(activity);
+        for (String name : DRAWER_TITLES) {
+            String title = activity.getString(
+                    activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
+            assertTrue("drawer lacks '" + title + "' in " + shown,
+                    shown.stream().anyMatch(text -> text.endsWith(title)));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package launcher;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts the app under Robolectric and prints what the screen shows.
+ *
+ *   mvn -B -q test -Dtest=Launch -Dscreen=NEWS
+ *
+ * screen (optional) is a drawer item name (SCHEDULE, FAVORITES, BUY_TICKET, MY_TICKETS,
+ * PASSENGERS, NEWS, CASH_BACK, INFO, SETTINGS) or a screen class such as app.drawer.InfoScreen,
+ * opened through the main router. The stand-in backend from stubs/backend answers on a loopback
+ * port (see Backend). The texts also go to target/launch.txt, since Surefire keeps a test's
+ * output in target/surefire-reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1000dp")
+public class Launch {
+
+    @Test
+    public void launch() throws IOException {
+        Backend.startIfPresent();
+        AppStart app = AppStart.launch();
+        String screen = System.getProperty("screen", "").trim();
+        if (!screen.isEmpty()) {
+            app.open(screen);
+        }
+        Activity activity = app.activity();
+        assertNotNull(activity);
+        String shown = "== " + activity.getClass().getSimpleName()
+                + (screen.isEmpty() ? "" : " / " + screen) + "\n" + ScreenTexts.dump(activity);
+        System.out.println(shown);
+        File out = new File(System.getProperty("launch.out", "target/launch.txt"));
+        Files.write(out.toPath(), shown.getBytes(StandardCharsets.UTF_8));
+    }
+}
