@@ -19,7 +19,7 @@ public final class ManagerFactory implements Factory<NavigatorHolder> {
   }
 
   public static NavigatorHolder provideManager(FragmentRouterModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getCicerone());
+    return Preconditions.checkNotNullFromProvides(instance.getNavigatorHolder());
   }
 
   @Override

@@ -22,7 +22,7 @@ enum class DrawerItem(val title: Int, val imgRes: Int) {
          * Matches the exact constant name. A null or unknown name returns null rather than
          * throwing as valueOf would.
          */
-        fun fromName(name: String?): DrawerItem? {
+        fun fromValue(name: String?): DrawerItem? {
             name ?: return null
             for (item in values())
                 if (item.name == name) return item

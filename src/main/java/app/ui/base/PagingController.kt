@@ -1,14 +1,14 @@
 package app.ui.base
 
-import sh.t_2
-import wh.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives one paged list through a state machine. Every public call and every request result goes
  * to the current state, and ReleasedState ignores everything, so release is final.
  */
 class PagingController<T>(
-    private val requestFactory: (Int, Int) -> t_2<List<T>>,
+    private val requestFactory: (Int, Int) -> Single<List<T>>,
     private val viewController: PagingView<T>,
     private val limit: Int
 ) {
@@ -20,7 +20,7 @@ class PagingController<T>(
      * page 1, and success sets 1.
      */
     private var page = 0
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var state: PagingState<T> = IdleState()
     private val items = ArrayList<T>()
@@ -37,9 +37,9 @@ class PagingController<T>(
 
     // Results are delivered to whichever state is current when they arrive.
     private fun fetchPage(page: Int) {
-        disposable?.f()
+        disposable?.dispose()
         // Arguments go as (limit, page). The limit is the page size for every request.
-        disposable = requestFactory(limit, page).B(
+        disposable = requestFactory(limit, page).subscribe(
             { list -> state.onData(list) },
             { error -> state.onError(error) }
         )
@@ -78,7 +78,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -139,7 +139,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -164,7 +164,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -188,7 +188,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -212,7 +212,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onData(data: List<T>) {
@@ -256,7 +256,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -279,7 +279,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -319,7 +319,7 @@ class PagingController<T>(
 
         override fun release() {
             state = ReleasedState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 

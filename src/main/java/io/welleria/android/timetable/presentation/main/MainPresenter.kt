@@ -97,7 +97,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
     }
 
     private fun isRatingPromptDue(): Boolean {
-        val lastSync = mainUseCase.lastUpdateTime
+        val lastSync = mainUseCase.getLastUpdateTime()
         // A stored lastUpdateTime of 0 makes the difference the whole epoch time, so the check is
         // true. onRatingLater stores the current time instead, which gives a 30-day wait.
         val varianceDays = System.currentTimeMillis() - lastSync
@@ -106,16 +106,16 @@ class MainPresenter : BasePresenter<DrawerView>() {
     }
 
     private fun shouldFetchAnnouncement(): Boolean {
-        val timeFromAppStartMS = mainUseCase.startupValue
+        val timeFromAppStartMS = mainUseCase.getStartupValue()
         // A startupValue of 0 returns false before any other check, even when the tutorial is
         // passed.
         if (timeFromAppStartMS == 0L) return false
 
         val elapsedMs = System.currentTimeMillis() - timeFromAppStartMS
         val oneDayMS = TimeUnit.DAYS.toMillis(1)
-        val tutorialCompleted = mainUseCase.isTutorialPassed
-        val notificationEnabled = mainUseCase.notificationSetting.first
-        val notificationAge = System.currentTimeMillis() - mainUseCase.notificationSetting.second
+        val tutorialCompleted = mainUseCase.isTutorialPassed()
+        val notificationEnabled = mainUseCase.getNotificationSetting().first
+        val notificationAge = System.currentTimeMillis() - mainUseCase.getNotificationSetting().second
         val grace90d = TimeUnit.DAYS.toMillis(90)
 
         // Example: notifications off and startupValue 25 hours ago gives true; notifications on
@@ -153,7 +153,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
     ) {
         // The same flag that routes onFirstViewAttach to the agreements screen drops every
         // deep-link destination.
-        if (mainUseCase.isRatingHidden) return
+        if (mainUseCase.isRatingHidden()) return
 
         destinations?.forEach {
             when (it) {
@@ -301,7 +301,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
         viewState.setProgressVisible(true)
         viewState.showItems(DrawerItem.values().toList(), deviceInfo.versionName)
         // A widget launch sets pendingScreen, which wins over the stored start screen.
-        val destination = pendingScreen ?: mainUseCase.startScreen
+        val destination = pendingScreen ?: mainUseCase.getStartScreen()
         val screen = when (destination) {
             DrawerItem.BUY_TICKET -> BuyTicketScreen()
             DrawerItem.CASH_BACK -> CashBackScreen().also {
@@ -359,11 +359,11 @@ class MainPresenter : BasePresenter<DrawerView>() {
         // The promo check wins over the rating check. The rating prompt check below runs whichever
         // branch is taken.
         when {
-            mainUseCase.isPromoHidden -> {
+            mainUseCase.isPromoHidden() -> {
                 router.replaceScreen(TutorialScreen())
             }
 
-            mainUseCase.isRatingHidden -> {
+            mainUseCase.isRatingHidden() -> {
                 router.replaceScreen(AgreementsDrawerScreen())
             }
 
@@ -390,7 +390,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
         if (intent?.hasExtra("FIRST_SCREEN") == true) {
             when (intent.getStringExtra("FIRST_SCREEN")) {
                 "SPECIFIC_SCHEDULE_KEY" -> {
-                    analytics.reportEvent08()
+                    analytics.reportWidgetToTimetable()
                     Logger.tag("MainScreen").d("Launch the schedule screen by widget")
                     pendingScreen = DrawerItem.SCHEDULE
                     depStation = intent.getSerializableExtra("DEP_STATION_KEY") as? LocalStation
@@ -427,7 +427,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
             DrawerItem.BUY_TICKET -> router.navigateToScreen(BuyTicketScreen())
 
             DrawerItem.CASH_BACK -> {
-                analytics.reportEvent68()
+                analytics.reportTravelBagSectionClick()
                 openBms()
             }
 
@@ -438,7 +438,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
             DrawerItem.MY_TICKETS -> openMyTickets()
 
             DrawerItem.SCHEDULE -> {
-                analytics.reportEvent55()
+                analytics.reportTimetableSectionClick()
                 openTimetable(null, null)
                 maybeShowRatingDialog()
             }
@@ -446,13 +446,13 @@ class MainPresenter : BasePresenter<DrawerView>() {
             DrawerItem.NEWS -> openNews(null)
 
             DrawerItem.SETTINGS -> {
-                analytics.reportEvent70()
+                analytics.reportSettingsClick()
                 router.navigateToScreen(SettingsScreen())
                 maybeShowRatingDialog()
             }
 
             DrawerItem.INFO -> {
-                analytics.reportEvent18()
+                analytics.reportInfoClick()
                 openInfo()
                 maybeShowRatingDialog()
             }
@@ -510,7 +510,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
             "${deviceInfo.deviceModel} ${deviceInfo.buildDisplayedVersion}",
             "${deviceInfo.androidDisplayedVersion} API ${deviceInfo.androidSDKVersion}",
             Locale.getDefault().displayLanguage,
-            loggingRepository.logFileUris
+            loggingRepository.getLogFileUris()
         )
         viewState.hideDrawer()
     }
