@@ -121,7 +121,7 @@ public class FavoritesViewState extends MvpViewState<FavoritesView> implements F
     }
 
     @Override
-    public void setRefreshing3(boolean enabled) {
+    public void setRefreshing(boolean enabled) {
         SetLoadingCommand command = new SetLoadingCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -130,7 +130,7 @@ public class FavoritesViewState extends MvpViewState<FavoritesView> implements F
         }
 
         for (FavoritesView view : views) {
-            view.setRefreshing3(enabled);
+            view.setRefreshing(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -290,7 +290,7 @@ public class FavoritesViewState extends MvpViewState<FavoritesView> implements F
 
         @Override
         public void apply(FavoritesView mvpView) {
-            mvpView.setRefreshing3(loading);
+            mvpView.setRefreshing(loading);
         }
     }
 

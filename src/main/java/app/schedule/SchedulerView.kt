@@ -5,7 +5,7 @@ import app.model2.HeaderData
 import app.ui.base.BaseMvpView
 import io.welleria.android.timetable.domain.model.TravelModel
 import io.welleria.android.timetable.presentation.viewmodel.TrainCategoryViewModel
-import kn.e_2
+import org.threeten.bp.LocalDate
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -63,7 +63,7 @@ interface SchedulerView : BaseMvpView {
 
     fun setDividerVisible(visible: Boolean)
 
-    fun showSortOrder(dateTime: e_2)
+    fun showSortOrder(dateTime: LocalDate)
 
     fun showFilter(headerData: HeaderData)
 
@@ -75,7 +75,7 @@ interface SchedulerView : BaseMvpView {
     fun showSchedulers(
             models: List<TravelModel>,
             currentTab: Int = 0,
-            dateTime: e_2,
+            dateTime: LocalDate,
             hasRoot: Boolean,
             showButtons: Boolean,
     );

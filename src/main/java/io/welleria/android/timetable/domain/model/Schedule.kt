@@ -2,8 +2,8 @@ package io.welleria.android.timetable.domain.model
 
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import com.squareup.moshi.JsonClass
-import kn.LocalDate
-import kn.LocalDateTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**

@@ -134,7 +134,7 @@ class FavoritesFragment : BaseFragment(),
         showSnackbar(container, errorMessage)
     }
 
-    override fun setRefreshing3(refreshing: Boolean) {
+    override fun setRefreshing(refreshing: Boolean) {
         (requireView().findViewById<View>(R.id.swipeRefresh) as SwipeRefreshLayout)
             .isRefreshing = refreshing
     }
