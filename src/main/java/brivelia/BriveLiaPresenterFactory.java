@@ -4,27 +4,27 @@ import app.analytics.TicketAnalyticsReporter;
 
 import app.drawer.DrawerScreenController;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.brivelia.BriveLiaPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads both providers on every get(), so each call builds a new presenter. Nothing is cached
  * here.
  */
-public final class BriveLiaPresenterFactory implements d_2<BriveLiaPresenter> {
-    private final a_2<DrawerScreenController> drawerScreenControllerProvider;
+public final class BriveLiaPresenterFactory implements Factory<BriveLiaPresenter> {
+    private final Provider<DrawerScreenController> drawerScreenControllerProvider;
 
-    private final a_2<TicketAnalyticsReporter> helperProvider;
+    private final Provider<TicketAnalyticsReporter> helperProvider;
 
-    public BriveLiaPresenterFactory(a_2<DrawerScreenController> drawerScreenControllerProvider, a_2<TicketAnalyticsReporter> helperProvider) {
+    public BriveLiaPresenterFactory(Provider<DrawerScreenController> drawerScreenControllerProvider, Provider<TicketAnalyticsReporter> helperProvider) {
         this.drawerScreenControllerProvider = drawerScreenControllerProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static BriveLiaPresenterFactory create(a_2<DrawerScreenController> drawerScreenControllerProvider, a_2<TicketAnalyticsReporter> helperProvider) {
+    public static BriveLiaPresenterFactory create(Provider<DrawerScreenController> drawerScreenControllerProvider, Provider<TicketAnalyticsReporter> helperProvider) {
         return new BriveLiaPresenterFactory(drawerScreenControllerProvider, helperProvider);
     }
 

@@ -12,12 +12,12 @@ import app.checkout.TicketLoader;
 
 import app.drawer.DrawerScreenController;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.presentation.showticket.ShowTicketPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 import app.share.NfcStatusChecker;
 import app.share.Repository;
@@ -27,53 +27,53 @@ import app.share.ResourceProvider;
  * Builds a new ShowTicketPresenter on every get() from fourteen held dependencies; nothing is
  * cached between calls.
  */
-public final class ShowTicketPresenterFactory implements d_2<ShowTicketPresenter> {
-  private final a_2<PlaceholderUseCase> ticketProvider;
+public final class ShowTicketPresenterFactory implements Factory<ShowTicketPresenter> {
+  private final Provider<PlaceholderUseCase> ticketProvider;
 
   /**
    * Two fields hold TicketActivationInteractor. They feed the second and twelfth presenter
    * arguments, so swapping them still compiles but changes which instance goes where.
    */
-  private final a_2<TicketActivationInteractor> timetableProvider;
+  private final Provider<TicketActivationInteractor> timetableProvider;
 
-  private final a_2<FavoritesInteractor> scheduleProvider;
+  private final Provider<FavoritesInteractor> scheduleProvider;
 
-  private final a_2<SettingsInteractor> tariffProvider;
+  private final Provider<SettingsInteractor> tariffProvider;
 
-  private final a_2<DrawerScreenController> nfcProvider;
+  private final Provider<DrawerScreenController> nfcProvider;
 
-  private final a_2<TicketAnalyticsReporter> barcodeProvider;
+  private final Provider<TicketAnalyticsReporter> barcodeProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<NfcStatusChecker> routeProvider;
+  private final Provider<NfcStatusChecker> routeProvider;
 
-  private final a_2<DeviceInfo> deviceInfoProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final a_2<Repository> activationProvider;
+  private final Provider<Repository> activationProvider;
 
-  private final a_2<TicketLoader> clockProvider;
+  private final Provider<TicketLoader> clockProvider;
 
-  private final a_2<TicketActivationInteractor> secondTimetableProvider;
+  private final Provider<TicketActivationInteractor> secondTimetableProvider;
 
-  private final a_2<BenefitsUseCase> stationProvider;
+  private final Provider<BenefitsUseCase> stationProvider;
 
-  private final a_2<ResourceProvider> errorProvider;
+  private final Provider<ResourceProvider> errorProvider;
 
-  public ShowTicketPresenterFactory(a_2<PlaceholderUseCase> ticketProvider,
-      a_2<TicketActivationInteractor> timetableProvider,
-      a_2<FavoritesInteractor> scheduleProvider,
-      a_2<SettingsInteractor> tariffProvider,
-      a_2<DrawerScreenController> nfcProvider,
-      a_2<TicketAnalyticsReporter> barcodeProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<NfcStatusChecker> routeProvider,
-      a_2<DeviceInfo> deviceInfoProvider,
-      a_2<Repository> activationProvider,
-      a_2<TicketLoader> clockProvider,
-      a_2<TicketActivationInteractor> secondTimetableProvider,
-      a_2<BenefitsUseCase> stationProvider,
-      a_2<ResourceProvider> errorProvider) {
+  public ShowTicketPresenterFactory(Provider<PlaceholderUseCase> ticketProvider,
+      Provider<TicketActivationInteractor> timetableProvider,
+      Provider<FavoritesInteractor> scheduleProvider,
+      Provider<SettingsInteractor> tariffProvider,
+      Provider<DrawerScreenController> nfcProvider,
+      Provider<TicketAnalyticsReporter> barcodeProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<NfcStatusChecker> routeProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<Repository> activationProvider,
+      Provider<TicketLoader> clockProvider,
+      Provider<TicketActivationInteractor> secondTimetableProvider,
+      Provider<BenefitsUseCase> stationProvider,
+      Provider<ResourceProvider> errorProvider) {
     this.ticketProvider = ticketProvider;
     this.timetableProvider = timetableProvider;
     this.scheduleProvider = scheduleProvider;
@@ -101,20 +101,20 @@ public final class ShowTicketPresenterFactory implements d_2<ShowTicketPresenter
    * Same as calling the constructor. The parameter order is the fourteen-slot order that get()
    * forwards.
    */
-  public static ShowTicketPresenterFactory create(a_2<PlaceholderUseCase> ticketProvider,
-      a_2<TicketActivationInteractor> timetableProvider,
-      a_2<FavoritesInteractor> scheduleProvider,
-      a_2<SettingsInteractor> tariffProvider,
-      a_2<DrawerScreenController> nfcProvider,
-      a_2<TicketAnalyticsReporter> barcodeProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<NfcStatusChecker> routeProvider,
-      a_2<DeviceInfo> deviceInfoProvider,
-      a_2<Repository> activationProvider,
-      a_2<TicketLoader> clockProvider,
-      a_2<TicketActivationInteractor> secondTimetableProvider,
-      a_2<BenefitsUseCase> stationProvider,
-      a_2<ResourceProvider> errorProvider) {
+  public static ShowTicketPresenterFactory create(Provider<PlaceholderUseCase> ticketProvider,
+      Provider<TicketActivationInteractor> timetableProvider,
+      Provider<FavoritesInteractor> scheduleProvider,
+      Provider<SettingsInteractor> tariffProvider,
+      Provider<DrawerScreenController> nfcProvider,
+      Provider<TicketAnalyticsReporter> barcodeProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<NfcStatusChecker> routeProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<Repository> activationProvider,
+      Provider<TicketLoader> clockProvider,
+      Provider<TicketActivationInteractor> secondTimetableProvider,
+      Provider<BenefitsUseCase> stationProvider,
+      Provider<ResourceProvider> errorProvider) {
     return new ShowTicketPresenterFactory(ticketProvider, timetableProvider, scheduleProvider, tariffProvider, nfcProvider, barcodeProvider, resourcesProvider, routeProvider, deviceInfoProvider, activationProvider, clockProvider, secondTimetableProvider, stationProvider, errorProvider);
   }
 

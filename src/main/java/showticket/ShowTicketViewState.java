@@ -5,7 +5,7 @@ import io.welleria.android.timetable.domain.model.StationTime;
 
 import app.model2.ShowTicketData;
 
-import kn.f_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 
@@ -258,7 +258,7 @@ public class ShowTicketViewState extends MvpViewState<TimetableView> implements 
   }
 
   @Override
-  public void setInfo(ShowTicketData item, int ticketType, f_2 timeLeft,
+  public void setInfo(ShowTicketData item, int ticketType, LocalDateTime timeLeft,
       boolean forceRefresh) {
     SetInfoCommand command = new SetInfoCommand(item, ticketType, timeLeft, forceRefresh);
     viewCommands.beforeApply(command);
@@ -742,11 +742,11 @@ public class ShowTicketViewState extends MvpViewState<TimetableView> implements 
 
     public final int ticketType;
 
-    public final f_2 timeLeft;
+    public final LocalDateTime timeLeft;
 
     public final boolean forceRefresh;
 
-    SetInfoCommand(ShowTicketData item, int ticketType, f_2 timeLeft,
+    SetInfoCommand(ShowTicketData item, int ticketType, LocalDateTime timeLeft,
         boolean forceRefresh) {
       super("setInfo", AddToEndSingleStrategy.class);
       this.item = item;

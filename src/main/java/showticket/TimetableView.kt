@@ -4,7 +4,7 @@ import app.model2.ShowTicketData
 import app.ui.base.BaseMvpView
 import io.welleria.android.timetable.data.entity.BenefitOrderInfoResponse
 import io.welleria.android.timetable.domain.model.StationTime
-import time.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -17,10 +17,10 @@ import app.repository.TicketRepository;
 import app.share.NfcStatusChecker;
 import app.share.RatingReminder;
 import app.storage.PreferencesStore;
-import id.DoubleCheck;
-import id.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.qrscanner.QRScannerPresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /** Builds the injector for the QR scanner presenter. */
 public final class QRScannerComponent {

@@ -40,9 +40,9 @@ import io.welleria.android.timetable.presentation.thanksbuying.ThanksBuyingPrese
 
 import schedule.ThanksBuyingPresenterInjector;
 
-import id.DoubleCheck;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Фабрика компонента thanks buying фичи.

@@ -27,12 +27,12 @@ import app.repository.TicketRepository;
 import app.share.NfcStatusChecker;
 import app.storage.PreferencesStore;
 import express.returntickets.TicketPagePresenterInjector;
-import id.DoubleCheck;
-import id.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.mytickets.MyTicketsPresenter;
 import io.welleria.android.timetable.presentation.mytickets.item.TicketPagePresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /** Builds the injector for the ticket list and ticket page presenters. */
 public final class TicketsComponent {

@@ -12,9 +12,9 @@ import io.welleria.android.timetable.presentation.tickettutorial.TicketTutorialP
 import io.welleria.android.timetable.presentation.tutorial.TutorialPresenter;
 import io.welleria.android.timetable.presentation.tutorial.lateness.LatenessTutorialPresenter;
 
-import id.DoubleCheck;
-import id.Preconditions;
-import si.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Фабрика компонента tutorial фичи.

@@ -1,6 +1,6 @@
 package app.model2
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.model2
 
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * Every field may be null; equality compares all four by value.

@@ -2,7 +2,7 @@ package app.model2
 
 import io.welleria.android.timetable.data.source.local.constants.TripType
 import java.io.Serializable
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * barcodeBytes keeps only the low 8 bits of each barcodeArray value, so 300 becomes 44 and 255
@@ -15,18 +15,18 @@ class ShowTicketData(
     val toStation: Long,
     val tripType: TripType,
     val ticketTypeName: String,
-    val tripDate: f_2?,
+    val tripDate: LocalDateTime?,
     val departureStation: String,
     val destinationStation: String,
     var ticketNumber: String,
     val tariffName: String,
     val categoryId: Long?,
-    val purchaseDate: f_2?,
+    val purchaseDate: LocalDateTime?,
     private val barcodeArray: IntArray?,
     val isExpired: Boolean,
     var isAlreadyPayment: Boolean,
-    private val validDate: f_2?,
-    val date: f_2?,
+    private val validDate: LocalDateTime?,
+    val date: LocalDateTime?,
     val orderId: Long,
     val policyPdfUrl: String?,
     val instruction: String?,

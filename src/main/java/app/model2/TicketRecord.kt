@@ -4,7 +4,7 @@ import app.order.model.OrderStatus2
 import app.share.PriceFormatter
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Equality and hashCode rest on ticketKey alone. The class check means a subclass instance never
@@ -60,7 +60,7 @@ open class TicketRecord : Ticket2 {
 
     var tariffName: String? = null
 
-    var travelDate: f_2? = null
+    var travelDate: LocalDateTime? = null
 
     var paymentStatus: String? = null
 
@@ -72,9 +72,9 @@ open class TicketRecord : Ticket2 {
 
     var fareCents: Long = 0
 
-    var issueDate: f_2? = null
+    var issueDate: LocalDateTime? = null
 
-    var validUntil: f_2? = null
+    var validUntil: LocalDateTime? = null
 
     var tripId: Long? = null
 

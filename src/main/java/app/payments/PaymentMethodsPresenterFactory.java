@@ -10,46 +10,46 @@ import app.checkout.UserAuthorizer;
 import app.drawer.DrawerScreenController;
 import app.share.ResourceProvider;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.payments.PaymentMethodsPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentMethodsPresenter from nine providers. Nothing is resolved at construction; every
  * dependency is fetched only when get runs.
  */
-public final class PaymentMethodsPresenterFactory implements d_2<PaymentMethodsPresenter> {
+public final class PaymentMethodsPresenterFactory implements Factory<PaymentMethodsPresenter> {
 
-  private final a_2<OrderPaymentUseCase> orderPaymentUseCaseProvider;
+  private final Provider<OrderPaymentUseCase> orderPaymentUseCaseProvider;
 
-  private final a_2<DrawerScreenController> drawerScreenControllerProvider;
+  private final Provider<DrawerScreenController> drawerScreenControllerProvider;
 
-  private final a_2<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final a_2<FavoritesInteractor> favoritesInteractorProvider;
+  private final Provider<FavoritesInteractor> favoritesInteractorProvider;
 
-  private final a_2<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
+  private final Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
 
-  private final a_2<CashbackManager> cashbackManagerProvider;
+  private final Provider<CashbackManager> cashbackManagerProvider;
 
-  private final a_2<UserAuthorizer> userAuthorizerProvider;
+  private final Provider<UserAuthorizer> userAuthorizerProvider;
 
-  private final a_2<BenefitsUseCase> benefitsUseCaseProvider;
+  private final Provider<BenefitsUseCase> benefitsUseCaseProvider;
 
-  private final a_2<SettingsInteractor> settingsInteractorProvider;
+  private final Provider<SettingsInteractor> settingsInteractorProvider;
 
   public PaymentMethodsPresenterFactory(
-      a_2<OrderPaymentUseCase> orderPaymentUseCaseProvider,
-      a_2<DrawerScreenController> drawerScreenControllerProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<FavoritesInteractor> favoritesInteractorProvider,
-      a_2<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
-      a_2<CashbackManager> cashbackManagerProvider,
-      a_2<UserAuthorizer> userAuthorizerProvider,
-      a_2<BenefitsUseCase> benefitsUseCaseProvider,
-      a_2<SettingsInteractor> settingsInteractorProvider) {
+      Provider<OrderPaymentUseCase> orderPaymentUseCaseProvider,
+      Provider<DrawerScreenController> drawerScreenControllerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<FavoritesInteractor> favoritesInteractorProvider,
+      Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
+      Provider<CashbackManager> cashbackManagerProvider,
+      Provider<UserAuthorizer> userAuthorizerProvider,
+      Provider<BenefitsUseCase> benefitsUseCaseProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider) {
     this.orderPaymentUseCaseProvider = orderPaymentUseCaseProvider;
     this.drawerScreenControllerProvider = drawerScreenControllerProvider;
     this.resourceProviderProvider = resourceProviderProvider;
@@ -65,15 +65,15 @@ public final class PaymentMethodsPresenterFactory implements d_2<PaymentMethodsP
    * Static equivalent of the constructor, taking the providers in the same order.
    */
   public static PaymentMethodsPresenterFactory create(
-      a_2<OrderPaymentUseCase> orderPaymentUseCaseProvider,
-      a_2<DrawerScreenController> drawerScreenControllerProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<FavoritesInteractor> favoritesInteractorProvider,
-      a_2<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
-      a_2<CashbackManager> cashbackManagerProvider,
-      a_2<UserAuthorizer> userAuthorizerProvider,
-      a_2<BenefitsUseCase> benefitsUseCaseProvider,
-      a_2<SettingsInteractor> settingsInteractorProvider) {
+      Provider<OrderPaymentUseCase> orderPaymentUseCaseProvider,
+      Provider<DrawerScreenController> drawerScreenControllerProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<FavoritesInteractor> favoritesInteractorProvider,
+      Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
+      Provider<CashbackManager> cashbackManagerProvider,
+      Provider<UserAuthorizer> userAuthorizerProvider,
+      Provider<BenefitsUseCase> benefitsUseCaseProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider) {
     return new PaymentMethodsPresenterFactory(orderPaymentUseCaseProvider, drawerScreenControllerProvider, resourceProviderProvider, favoritesInteractorProvider, ticketAnalyticsReporterProvider, cashbackManagerProvider, userAuthorizerProvider, benefitsUseCaseProvider, settingsInteractorProvider);
   }
 

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import rail.ticket.PassengerType
 import res.ViewIds
-import si.Provider
+import javax.inject.Provider
 
 class PassengersFragment : BaseFragment(), PassengersView {
 

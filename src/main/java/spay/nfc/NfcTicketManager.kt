@@ -9,7 +9,7 @@ import android.nfc.NfcAdapter
 import android.nfc.cardemulation.CardEmulation
 import android.nfc.tech.NfcF
 import ru.nornevex.validation.NfcValidationService
-import sh.Observable
+import io.reactivex.Observable
 
 /**
  * Keeps adapter and card-emulation state across calls. A non-null serviceName shows that

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
 import di.Injector
@@ -71,7 +71,7 @@ class NfcTutorialFragment : BaseFragment(), BaseMvpView {
         recycler_view_instructions.s1(initialIndex)
         recycler_view_instructions.adapter = adapter
 
-        v_2().b(recycler_view_instructions)
+        PagerSnapHelper().b(recycler_view_instructions)
 
         button_back.setOnClickListener {
             presenter.goBack()

@@ -8,9 +8,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import ticket.TicketTextValidator
-import vb.a_2
-import vb.b_2
-import vb.j_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 
 class QrValidateCameraView @JvmOverloads
 constructor(
@@ -42,9 +42,9 @@ constructor(
 
         addView(qrScannerView)
 
-        val callback = object : a_2 {
+        val callback = object : BarcodeCallback {
             override fun a(resultPoints: List<ResultPoint>) = Unit
-            override fun b(result: b_2) {
+            override fun b(result: BarcodeResult) {
                 // isScanning gates the callback, so only one decoded result is handled until
                 // resumeScanning sets it again.
                 if (
@@ -69,7 +69,7 @@ constructor(
             }
         }
 
-        qrScannerView.barcodeView.decoderFactory = j_2(
+        qrScannerView.barcodeView.decoderFactory = DefaultDecoderFactory(
             listOf(BarcodeFormat.QR_CODE)
         )
         qrScannerView.setStatusText("")

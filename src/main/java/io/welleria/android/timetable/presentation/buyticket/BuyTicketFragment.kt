@@ -26,16 +26,16 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.domain.model.ScheduleFilter
 
-import kn.e_2
-import kn.f_2
-import kn.p_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 import kotlinx.android.synthetic.main.dialog_passenger_save_changes.view.*
 import kotlinx.android.synthetic.main.fragment_buy_ticket.*
 
 import moxy.presenter.InjectPresenter
 
-import wh.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class BuyTicketFragment : BaseFragment(), TripSearchView {
 
@@ -46,7 +46,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
          * Both arguments may be null; onPostCreate reads them back under the same two keys, so the
          * key strings must stay in sync.
          */
-        fun newInstance(schedule: ScheduleFilter?, date: e_2?): BuyTicketFragment {
+        fun newInstance(schedule: ScheduleFilter?, date: LocalDate?): BuyTicketFragment {
             val bundle: Bundle = Bundle()
             bundle.putSerializable(
                 "schedule_filter_key", schedule
@@ -121,12 +121,12 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getSerializable(
                         "local_date_key",
-                        e_2::class.java
+                        LocalDate::class.java
                     )
                 } else {
                     getSerializable(
                         "local_date_key"
-                    ) as? e_2
+                    ) as? LocalDate
                 }
             )
         }
@@ -502,7 +502,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showDatePicker(date: e_2) {
+    override fun showDatePicker(date: LocalDate) {
         // Only one picker exists at a time; a repeated request while one is open is ignored.
         if (datePicker != null) return
 
@@ -512,10 +512,10 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
                     presenter.onDateSelected(year, month, day)
                 }
             })
-            // The selectable range starts at the current date in the zone given by p_2.A(); the
+            // The selectable range starts at the current date in the zone given by ZoneId.A(); the
             // upper bound comes from k0(9).
-            datePicker?.setMinDateInZone(f_2.Z(), p_2.A())
-            datePicker?.setMaxDateInZone(f_2.Z().k0(9), p_2.A())
+            datePicker?.setMinDateInZone(LocalDateTime.Z(), ZoneId.A())
+            datePicker?.setMaxDateInZone(LocalDateTime.Z().k0(9), ZoneId.A())
             // Closing the picker in any way notifies the presenter.
             datePicker?.setDismissListener {
                 presenter.onViewHidden()
@@ -601,7 +601,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
     @InjectPresenter
     lateinit var presenter: BuyTicketPresenter
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     //endregion
 

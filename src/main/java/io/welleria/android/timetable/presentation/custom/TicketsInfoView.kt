@@ -27,7 +27,7 @@ import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import java.text.DecimalFormat
 import java.util.Locale
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class TicketsInfoView @JvmOverloads constructor(
     context: Context,
@@ -157,7 +157,7 @@ class TicketsInfoView @JvmOverloads constructor(
     @SuppressLint("DefaultLocale")
     fun setTravelData(data: ShowTicketData, status: Int, withNFC: Boolean) {
         // Falls back to the current time when the ticket has no date
-        val date = data.date ?: f_2.Z()
+        val date = data.date ?: LocalDateTime.Z()
         val dateUi = formatWithPattern(date, "d MMMM, E")
         getCachedView<TextView>(ViewIds.date).setBoldSpan(
             dateUi, 0, dateUi.length - 3,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -85,7 +85,7 @@ class MyTicketsFragment : BaseFragment(), TicketsView {
     }
 
     // Pager adapter: page count, page title and page fragment
-    private inner class TicketsPagerAdapter(fm: FragmentManager) : b0_2(
+    private inner class TicketsPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
         fm
     ) {
         override fun c(): Int {

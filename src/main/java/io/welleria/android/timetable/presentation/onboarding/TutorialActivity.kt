@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import extensions.gone
 import app.ui.base.BaseFragment
@@ -112,7 +112,7 @@ class TutorialActivity : AppCompatActivity() {
      * Fragments are built once in createFragments; getItem returns those same instances and never
      * creates new ones.
      */
-    private class TutorialPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : b0_2(fm) {
+    private class TutorialPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : FragmentStatePagerAdapter(fm) {
 
         override fun getCount(): Int {
             return fragments.size

@@ -31,13 +31,13 @@ import io.welleria.android.timetable.data.source.local.constants.TrainCategoryTy
 import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.domain.model.StationTimes
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import kn.d_2
-import kn.e_2
-import kn.f_2
-import kn.p_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import moxy.InjectViewState
 import rail.ticket.PassengerType
-import sh.o_2
+import io.reactivex.Observable
 import showticket.HelperTip
 import showticket.TimetableView
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     private fun isTicketValidNow(): Boolean {
-        return !e_2.l0().D(showTicketData.date?.H())
+        return !LocalDate.l0().D(showTicketData.date?.H())
     }
 
     fun onZalroRixClick(clearLastEntered: Boolean = false) {
@@ -123,7 +123,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         if (ticketActivateUseCase.getExpiryTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT > System.currentTimeMillis()) {
             viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT))
             viewState.setProgressVisible(true)
-            addDisposable(o_2.f0(
+            addDisposable(Observable.f0(
                     REPEAT_ACTIVATE_INTERVAL,
                     TimeUnit.MILLISECONDS
             )
@@ -191,7 +191,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         )
 
         postDelayedOneTime {
-            val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(e_2.l0(),
+            val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(LocalDate.l0(),
                     showTicketData.fromStation, showTicketData.toStation, trainCategoryTypes
             )
                     .n { viewState.showNoConnection() }
@@ -420,9 +420,9 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             }
         }
 
-        val activatedDate = f_2.g0(
-                d_2.E(ticketActivateUseCase.getScanTime(showTicketData.id.toString())),
-                p_2.A()
+        val activatedDate = LocalDateTime.g0(
+                Instant.E(ticketActivateUseCase.getScanTime(showTicketData.id.toString())),
+                ZoneId.A()
         )
 
         viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsageCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled())
@@ -521,7 +521,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         router.navigate(ContactsScreen())
     }
 
-    fun checkPermission(permissionName: String): o_2<hc.a_2> = permissionsHelper.observePermission(permissionName)
+    fun checkPermission(permissionName: String): Observable<hc.a_2> = permissionsHelper.observePermission(permissionName)
 
     fun sendReceipt() {
         // Errors from sending the receipt are swallowed; only success shows a message.

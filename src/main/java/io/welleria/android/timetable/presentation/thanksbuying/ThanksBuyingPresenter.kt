@@ -26,10 +26,10 @@ import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.data.source.local.constants.TutorialType
 import io.welleria.android.timetable.domain.model.StationTimes
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import iq.a_2
+import timber.log.Timber
 import javax.inject.Inject
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import app.mapper.OrderTicketMapper2
 import app.model2.ShowTicketData
 import model.toShowTicketData
@@ -86,13 +86,13 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         // RxJava's global error handler.
         private object ErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                a_2.a.d(e)
+                Timber.a.d(e)
             }
         }
 
         private object ScheduleErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                a_2.a.u("ThanksBuying").r(e, "Failed loading current schedule")
+                Timber.a.u("ThanksBuying").r(e, "Failed loading current schedule")
             }
         }
     }
@@ -128,16 +128,16 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
 
         // A result still loading is treated like missing data.
         if (result.isLoading()) {
-            a_2.a.u("ThanksBuying").a("Failed loading current schedule. Schedule is null or empty")
+            Timber.a.u("ThanksBuying").a("Failed loading current schedule. Schedule is null or empty")
             viewState.showScheduleUnavailable()
         } else if (result.isSuccess()) {
-            a_2.a.u("ThanksBuying").a("Successfully loading current schedule")
+            Timber.a.u("ThanksBuying").a("Successfully loading current schedule")
             // If the result succeeds but holds no times, nothing is shown.
             viewState.showStations(favoritesUseCase.filterUpcomingTimes(times?.actualTimes ?: return))
         } else {
             // A non-success result without a failure object updates nothing.
             result.failure?.let {
-                a_2.a.u("ThanksBuying").e(it.throwable, "Failed loading current schedule")
+                Timber.a.u("ThanksBuying").e(it.throwable, "Failed loading current schedule")
                 viewState.showStationIndex(it.errorCode)
                 viewState.showScheduleUnavailable()
             }
@@ -162,10 +162,10 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
                 showTicketData = toShowTicketData(order, TicketsTab.ACTIVE)
                 renderTicketView(passengerType)
                 if (order.isPaid()) {
-                    a_2.a.u("ThanksBuying").a("Order status: already payment")
+                    Timber.a.u("ThanksBuying").a("Order status: already payment")
                 }
             }, { error ->
-                a_2.a.u("ThanksBuying").r(error, "Failed check order status")
+                Timber.a.u("ThanksBuying").r(error, "Failed check order status")
                 viewState.showRouteDetails()
             })
         addDisposable(disposable)
@@ -261,7 +261,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
                     it.isFailure() -> {
                         val failure = it.failureOrNull()
                         if (failure != null) {
-                            a_2.a.d(failure.exception)
+                            Timber.a.d(failure.exception)
                         }
                     }
                 }
@@ -273,7 +273,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         val ticketData = showTicketData
         // When this date check holds, no schedule is requested and only the refresh indicator is
         // stopped.
-        if (ticketData.date?.H()?.C(e_2.l0().z0(1L)) == true) {
+        if (ticketData.date?.H()?.C(LocalDate.l0().z0(1L)) == true) {
             viewState.setRefreshing(false)
             return
         }
@@ -332,7 +332,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     }
 
     fun onZalroRixClick() {
-        a_2.a.u("ThanksBuying").j("On activate ticket click")
+        Timber.a.u("ThanksBuying").j("On activate ticket click")
 
         if (showTicketData.tripType == TripType.ONE_WAY) {
             analytics.reportEvent53()
@@ -342,7 +342,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
 
         // The date check decides between the empty state and the activation confirmation.
         // Analytics is reported either way.
-        if (!f_2.Z().B(showTicketData.date)) {
+        if (!LocalDateTime.Z().B(showTicketData.date)) {
             viewState.showEmptyState()
         } else {
             viewState.showZalroRixConfirmation()

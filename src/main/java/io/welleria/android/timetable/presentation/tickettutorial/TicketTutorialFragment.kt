@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.viewstate.DetailTutorialAdapter
 
@@ -84,7 +84,7 @@ class TicketTutorialFragment : BaseFragment(), BaseMvpView {
                     }
                 }
             )
-            v_2().b(rvTickets)
+            PagerSnapHelper().b(rvTickets)
         }
     }
 

@@ -22,7 +22,7 @@ import express.returntickets.TalvoVoTicketsView
 import express.returntickets.TicketsAdapter
 import app.order.model.TicketsTab
 import app.ui.base.BaseFragment
-import wh.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * One tab's ticket list. The TicketsTab from newInstance sets the adapter type, and only OTHER
@@ -52,7 +52,7 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
     private lateinit var ticketAdapter: TicketsAdapter
 
     private var dialog: AlertDialog? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Loading starts only when this page becomes visible. presenter can still be null before

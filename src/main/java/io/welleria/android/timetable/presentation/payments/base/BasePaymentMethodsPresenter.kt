@@ -42,7 +42,7 @@ import io.welleria.android.timetable.data.entity.SamsungPayInfo
 import io.welleria.android.timetable.data.entity.ServerLog
 import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import iq.Timber
+import timber.log.Timber
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
@@ -50,7 +50,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import moxy.InjectViewState
 import paymentview.BasePaymentMethodsView
-import sh.Completable
+import io.reactivex.Completable
 
 /**
  * Base presenter for the payment-method screen. attachPaymentClients must run before the view
