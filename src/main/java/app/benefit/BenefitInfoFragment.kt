@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.welleria.android.timetable.R
-import res.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 class BenefitInfoFragment(
     private val title: String,

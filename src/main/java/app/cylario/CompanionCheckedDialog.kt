@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.google.android.material.button.MaterialButton
 import io.welleria.android.timetable.R
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 /**
  * Created only from code with a callback; with no (Context, AttributeSet) constructor it cannot be

@@ -11,7 +11,7 @@ import app.express2.ExpressTicketViewData
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.custom.DocumentInfoTextView
 import io.welleria.android.timetable.presentation.custom.PlacesInfoTextView
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import util.ViewUtils
 
 class PassengerReturnAdapter(

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import di.Injector
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.list.TalvoVoListPresenter
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter

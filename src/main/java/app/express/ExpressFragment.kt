@@ -24,7 +24,7 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.domain.model.ScheduleFilter
 import io.welleria.android.timetable.presentation.express.main.ExpressPresenter
 import javax.inject.Inject
-import jd.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import moxy.ktx.moxyPresenter
 import rh.ViewUtils
 import rail.ticket.BookingStep

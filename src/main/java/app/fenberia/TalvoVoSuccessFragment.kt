@@ -12,7 +12,7 @@ import io.welleria.android.timetable.presentation.express.returntickets.success.
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import providers.Provider
-import res.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 class TalvoVoSuccessFragment : BaseFragment(), BaseMvpView {
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.express2.ExpressPassengerItemData
 import extensions.show
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 
 /**

@@ -15,7 +15,7 @@ import extensions.getString
 import extensions.gone
 import extensions.setSpannableText
 import extensions.show
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.custom.DocumentInfoTextView
 import org.threeten.bp.LocalDate

@@ -25,7 +25,7 @@ import io.welleria.android.timetable.presentation.sydelio.SydeLioPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import rail.ticket.PassengerType
-import res.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import si.Provider
 
 class PassengersFragment : BaseFragment(), PassengersView {

@@ -12,7 +12,7 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter
 import keyboard.hideKeyboard
 import moxy.ktx.moxyPresenter
-import views.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
 

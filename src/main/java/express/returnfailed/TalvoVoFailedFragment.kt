@@ -11,7 +11,7 @@ import hd.Injector
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.failed.TalvoVoFailedPresenter
 import javax.inject.Inject
-import jd.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import moxy.ktx.moxyPresenter
 import si.Provider
 

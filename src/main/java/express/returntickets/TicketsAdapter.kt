@@ -25,7 +25,7 @@ import app.order.model.TicketsTab
 import app.schedule.ExpressPopup
 import rail.ticket.ExpressClass
 import rail.ticket.PassengerType
-import res.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import app.model2.DefaultSearchParams
 import app.model2.EmptyMessageView
 import app.model2.OneWaySearchParams

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.di.Injector
 import app.express2.ExpressPersonalData
-import app.ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import app.passengers.ExpressPassengerAdapter
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment

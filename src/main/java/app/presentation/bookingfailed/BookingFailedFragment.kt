@@ -13,7 +13,7 @@ import io.welleria.android.timetable.presentation.express.bookingfailed.ExpressB
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import si.a_2
-import views.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 /**
  * Shows one of four booking failure messages chosen by the ErrorType given to newInstance. Its
