@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.benefit.BenefitInfoFragment
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressCarTypeViewData
 import app.ui.base.BaseFragment
 import app.ui.extensions.hide
@@ -29,7 +29,7 @@ class ExpressCarTypesFragment : BaseFragment(), ExpressCarTypesView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is already set when the
         // moxyPresenter delegate first asks it for a presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

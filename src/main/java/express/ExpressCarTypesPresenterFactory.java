@@ -8,9 +8,9 @@ import app.checkout.SettingsUseCase;
 import app.drawer.BaseDrawerScreen;
 import app.drawer.DrawerScreenController;
 import app.share.ResourceProvider;
-import id.d_2;
+import dagger.internal.Factory;
 import io.welleria.android.timetable.presentation.express.cartypes.ExpressCarTypesPresenter;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ExpressCarTypesPresenter with a direct constructor call and no module. Eight
@@ -18,23 +18,23 @@ import si.a_2;
  */
 public final class ExpressCarTypesPresenterFactory implements d_2<ExpressCarTypesPresenter> {
 
-    private final a_2<ExpressUseCase> firstProvider;
+    private final Provider<ExpressUseCase> firstProvider;
 
-    private final a_2<BenefitsUseCase> secondProvider;
+    private final Provider<BenefitsUseCase> secondProvider;
 
-    private final a_2<SettingsInteractor> thirdProvider;
+    private final Provider<SettingsInteractor> thirdProvider;
 
-    private final a_2<SettingsUseCase> fourthProvider;
+    private final Provider<SettingsUseCase> fourthProvider;
 
-    private final a_2<BaseDrawerScreen> fifthProvider;
+    private final Provider<BaseDrawerScreen> fifthProvider;
 
-    private final a_2<DrawerScreenController> sixthProvider;
+    private final Provider<DrawerScreenController> sixthProvider;
 
-    private final a_2<TicketAnalyticsReporter> seventhProvider;
+    private final Provider<TicketAnalyticsReporter> seventhProvider;
 
-    private final a_2<ResourceProvider> eighthProvider;
+    private final Provider<ResourceProvider> eighthProvider;
 
-    public ExpressCarTypesPresenterFactory(a_2<ExpressUseCase> firstProvider, a_2<BenefitsUseCase> secondProvider, a_2<SettingsInteractor> thirdProvider, a_2<SettingsUseCase> fourthProvider, a_2<BaseDrawerScreen> fifthProvider, a_2<DrawerScreenController> sixthProvider, a_2<TicketAnalyticsReporter> seventhProvider, a_2<ResourceProvider> eighthProvider) {
+    public ExpressCarTypesPresenterFactory(Provider<ExpressUseCase> firstProvider, Provider<BenefitsUseCase> secondProvider, Provider<SettingsInteractor> thirdProvider, Provider<SettingsUseCase> fourthProvider, Provider<BaseDrawerScreen> fifthProvider, Provider<DrawerScreenController> sixthProvider, Provider<TicketAnalyticsReporter> seventhProvider, Provider<ResourceProvider> eighthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -48,7 +48,7 @@ public final class ExpressCarTypesPresenterFactory implements d_2<ExpressCarType
     /**
      * Static counterpart of the constructor, with the same eight providers in the same order.
      */
-    public static ExpressCarTypesPresenterFactory create(a_2<ExpressUseCase> firstProvider, a_2<BenefitsUseCase> secondProvider, a_2<SettingsInteractor> thirdProvider, a_2<SettingsUseCase> fourthProvider, a_2<BaseDrawerScreen> fifthProvider, a_2<DrawerScreenController> sixthProvider, a_2<TicketAnalyticsReporter> seventhProvider, a_2<ResourceProvider> eighthProvider) {
+    public static ExpressCarTypesPresenterFactory create(Provider<ExpressUseCase> firstProvider, Provider<BenefitsUseCase> secondProvider, Provider<SettingsInteractor> thirdProvider, Provider<SettingsUseCase> fourthProvider, Provider<BaseDrawerScreen> fifthProvider, Provider<DrawerScreenController> sixthProvider, Provider<TicketAnalyticsReporter> seventhProvider, Provider<ResourceProvider> eighthProvider) {
         return new ExpressCarTypesPresenterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider);
     }
 

@@ -1,14 +1,14 @@
 package express;
 
 import io.welleria.android.timetable.presentation.express.cartypes.ExpressCarTypesPresenter;
-import si.a_2;
+import javax.inject.Provider;
 
 public final class ExpressCarTypesPresenterInjector {
 
     /**
      * Stores the provider itself, not a presenter instance, in the fragment field.
      */
-    public static void injectPresenter(ExpressCarTypesFragment instance, a_2<ExpressCarTypesPresenter> presenterProvider) {
+    public static void injectPresenter(ExpressCarTypesFragment instance, Provider<ExpressCarTypesPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 

@@ -14,14 +14,14 @@ import extensions.gone
 import extensions.setSpannedText
 import extensions.visible
 import extensions.visibleIf
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.paymentresult.DrabeViaResultPresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_express_payment_result.*
 import moxy.ktx.moxyPresenter
 import rail.ticket.PassengerType
-import si.a_2
+import javax.inject.Provider
 
 /**
  * Shows the result of an express ticket payment. The same layout holds separate success and
@@ -30,7 +30,7 @@ import si.a_2
 class DrabeViaResultFragment : BaseFragment(), DrabeViaResultView {
 
     @Inject
-    lateinit var presenterProvider: a_2<DrabeViaResultPresenter>
+    lateinit var presenterProvider: Provider<DrabeViaResultPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -63,7 +63,7 @@ class DrabeViaResultFragment : BaseFragment(), DrabeViaResultView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is set before any lifecycle
         // step asks for the presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,7 +2,7 @@ package app.beneficiary;
 
 import io.welleria.android.timetable.presentation.beneficiaryinfo.BeneficiaryInfoPresenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class BeneficiaryInfoInjector {
 	/**

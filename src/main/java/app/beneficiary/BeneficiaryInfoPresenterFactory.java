@@ -6,13 +6,13 @@ import app.checkout.BenefitsUseCase;
 
 import app.drawer.DrawerScreenController;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.beneficiaryinfo.BeneficiaryInfoPresenter;
 
 import app.share.ResourceProvider;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BeneficiaryInfoPresenter from four providers. The constructor, create() and

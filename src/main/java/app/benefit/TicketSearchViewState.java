@@ -5,7 +5,7 @@ import io.welleria.android.timetable.data.source.local.constants.TripType;
 import java.util.List;
 
 import app.express2.ExpressPersonalData;
-import kn.e_2;
+import org.threeten.bp.LocalDate;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

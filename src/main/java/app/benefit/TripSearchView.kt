@@ -2,7 +2,7 @@ package app.benefit
 
 import app.express2.ExpressPersonalData
 import app.ui.base.BaseMvpView
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import io.welleria.android.timetable.data.source.local.constants.TripType
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy

@@ -15,7 +15,7 @@ import moxy.ktx.MoxyKtxDelegate
 class ExpressCheckBookingFragment : BaseFragment(), ExpressCheckBookingView {
 
     @Inject
-    lateinit var presenterProvider: si.a_2<ExpressCheckBookingPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<ExpressCheckBookingPresenter>
 
     /**
      * The tag keys the stored presenter, so a recreated fragment gets the same instance back;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.express2.ExpressTicketViewData
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.list.TalvoVoListPresenter
 import io.welleria.android.timetable.R.id as ViewIds
@@ -89,7 +89,7 @@ class TalvoVoListFragment : BaseFragment(), TalvoVoListView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that presenterProvider is set before the
         // moxyPresenter delegate first reads it.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -6,29 +6,29 @@ import app.drawer.DrawerScreenController;
 
 import io.welleria.android.timetable.presentation.express.returntickets.list.TalvoVoListPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TalvoVoListPresenter; no instance is cached or shared.
  */
-public final class TalvoVoListPresenter_Factory implements id.d_2<TalvoVoListPresenter> {
-    private final a_2<TalvoVoInteractor> firstProvider;
+public final class TalvoVoListPresenter_Factory implements dagger.internal.Factory<TalvoVoListPresenter> {
+    private final Provider<TalvoVoInteractor> firstProvider;
 
-    private final a_2<DrawerScreenController> secondProvider;
+    private final Provider<DrawerScreenController> secondProvider;
 
-    private final a_2<TicketAnalyticsReporter> thirdProvider;
+    private final Provider<TicketAnalyticsReporter> thirdProvider;
 
     /**
      * Order matters: interactor, router, analytics map to the first to third fields and the
      * presenter constructor in that order.
      */
-    public TalvoVoListPresenter_Factory(a_2<TalvoVoInteractor> interactorProvider, a_2<DrawerScreenController> routerProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+    public TalvoVoListPresenter_Factory(Provider<TalvoVoInteractor> interactorProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
         firstProvider = interactorProvider;
         secondProvider = routerProvider;
         thirdProvider = analyticsProvider;
     }
 
-    public static TalvoVoListPresenter_Factory create(a_2<TalvoVoInteractor> interactorProvider, a_2<DrawerScreenController> routerProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+    public static TalvoVoListPresenter_Factory create(Provider<TalvoVoInteractor> interactorProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
         return new TalvoVoListPresenter_Factory(interactorProvider, routerProvider, analyticsProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.documentform;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
 

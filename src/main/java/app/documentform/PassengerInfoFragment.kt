@@ -3,7 +3,7 @@ package app.documentform
 import android.content.Context
 import android.os.Bundle
 
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPassengerInfoData
 import app.form.ExpressPassengerInfoFragment
 
@@ -41,7 +41,7 @@ class PassengerInfoFragment: ExpressPassengerInfoFragment<ExpressPassengerInfoPr
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so presenterProvider is set before moxyPresenter first
         // asks for the presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.android.DispatchingAndroidInjector
 import app.drawer.BaseDrawerNavigator
 import app.injection.HasServiceInjector
-import hd.Injector
+import dagger.android.support.AndroidSupportInjection
 import ic.ScreenUtils
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
@@ -28,7 +28,7 @@ import io.welleria.android.timetable.R.id as ViewIds
 import moxy.ktx.moxyPresenter
 import rh.ViewUtils
 import rail.ticket.BookingStep
-import si.Provider
+import javax.inject.Provider
 import wp.d_2
 import wp.e_2
 
@@ -120,7 +120,7 @@ class ExpressFragment : BaseFragment(),
     private fun consumeTouch(view: View, event: MotionEvent) = true
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

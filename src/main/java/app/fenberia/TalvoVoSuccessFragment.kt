@@ -6,12 +6,12 @@ import androidx.appcompat.widget.Toolbar
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
 import com.google.android.material.button.MaterialButton
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.success.TalvoVoSuccessPresenter
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import providers.Provider
+import javax.inject.Provider
 import io.welleria.android.timetable.R.id as ViewIds
 
 class TalvoVoSuccessFragment : BaseFragment(), BaseMvpView {
@@ -41,7 +41,7 @@ class TalvoVoSuccessFragment : BaseFragment(), BaseMvpView {
      * delegate can first ask for it.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

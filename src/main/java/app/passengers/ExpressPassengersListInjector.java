@@ -2,7 +2,7 @@ package app.passengers;
 
 import io.welleria.android.timetable.presentation.express.passengerslist.ExpressPassengersListPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class ExpressPassengersListInjector {
 
@@ -10,7 +10,7 @@ public final class ExpressPassengersListInjector {
      * Assigns the provider field directly. A null provider is stored without a check, and a
      * repeated call overwrites the earlier one.
      */
-    public static void injectPresenter(PassengersListFragment passengersListFragment, a_2<ExpressPassengersListPresenter> presenterProvider) {
+    public static void injectPresenter(PassengersListFragment passengersListFragment, Provider<ExpressPassengersListPresenter> presenterProvider) {
 
         passengersListFragment.presenterProvider = presenterProvider;
 

@@ -12,11 +12,11 @@ import app.drawer.BaseDrawerScreen;
 
 import app.share.ResourceProvider;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.express.passengerslist.ExpressPassengersListPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds eight providers and reads all of them on every get(). Each call builds a new presenter, so
@@ -24,27 +24,27 @@ import si.a_2;
  */
 public final class ExpressPassengersListPresenterFactory implements d_2<ExpressPassengersListPresenter> {
 
-    private final a_2<ExpressUseCase> expressUseCaseProvider;
+    private final Provider<ExpressUseCase> expressUseCaseProvider;
 
-    private final a_2<ExpressPassengerStore> tariffProvider;
+    private final Provider<ExpressPassengerStore> tariffProvider;
 
-    private final a_2<PersonalDataInteractor> bookingProvider;
+    private final Provider<PersonalDataInteractor> bookingProvider;
 
-    private final a_2<BenefitsUseCase> discountProvider;
+    private final Provider<BenefitsUseCase> discountProvider;
 
-    private final a_2<SettingsInteractor> phoneProvider;
+    private final Provider<SettingsInteractor> phoneProvider;
 
-    private final a_2<BaseDrawerScreen> repositoryProvider;
+    private final Provider<BaseDrawerScreen> repositoryProvider;
 
-    private final a_2<TicketAnalyticsReporter> schedulerProvider;
+    private final Provider<TicketAnalyticsReporter> schedulerProvider;
 
-    private final a_2<ResourceProvider> resourcesProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
 
     /**
      * Parameter position, not name, decides which dependency each provider supplies. Keep this
      * order identical in create(), newInstance() and get().
      */
-    public ExpressPassengersListPresenterFactory(a_2<ExpressUseCase> expressUseCaseProvider, a_2<ExpressPassengerStore> tariffProvider, a_2<PersonalDataInteractor> bookingProvider, a_2<BenefitsUseCase> discountProvider, a_2<SettingsInteractor> phoneProvider, a_2<BaseDrawerScreen> repositoryProvider, a_2<TicketAnalyticsReporter> schedulerProvider, a_2<ResourceProvider> resourcesProvider) {
+    public ExpressPassengersListPresenterFactory(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> tariffProvider, Provider<PersonalDataInteractor> bookingProvider, Provider<BenefitsUseCase> discountProvider, Provider<SettingsInteractor> phoneProvider, Provider<BaseDrawerScreen> repositoryProvider, Provider<TicketAnalyticsReporter> schedulerProvider, Provider<ResourceProvider> resourcesProvider) {
         this.expressUseCaseProvider = expressUseCaseProvider;
         this.tariffProvider = tariffProvider;
         this.bookingProvider = bookingProvider;
@@ -55,7 +55,7 @@ public final class ExpressPassengersListPresenterFactory implements d_2<ExpressP
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static ExpressPassengersListPresenterFactory create(a_2<ExpressUseCase> expressUseCaseProvider, a_2<ExpressPassengerStore> tariffProvider, a_2<PersonalDataInteractor> bookingProvider, a_2<BenefitsUseCase> discountProvider, a_2<SettingsInteractor> phoneProvider, a_2<BaseDrawerScreen> repositoryProvider, a_2<TicketAnalyticsReporter> schedulerProvider, a_2<ResourceProvider> resourcesProvider) {
+    public static ExpressPassengersListPresenterFactory create(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> tariffProvider, Provider<PersonalDataInteractor> bookingProvider, Provider<BenefitsUseCase> discountProvider, Provider<SettingsInteractor> phoneProvider, Provider<BaseDrawerScreen> repositoryProvider, Provider<TicketAnalyticsReporter> schedulerProvider, Provider<ResourceProvider> resourcesProvider) {
 
         return new ExpressPassengersListPresenterFactory(expressUseCaseProvider, tariffProvider, bookingProvider, discountProvider, phoneProvider, repositoryProvider, schedulerProvider, resourcesProvider);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPassengerItemData
 import app.ext.hide
 import app.ext.visible
@@ -51,7 +51,7 @@ class PassengersListFragment : BaseFragment(), PassengersListView {
      * presenter delegate asks for it.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

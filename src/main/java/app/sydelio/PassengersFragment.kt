@@ -16,7 +16,7 @@ import app.passengers.ExpressPassengerAdapter
 import app.ui.base.BaseFragment
 import app.util2.hideKeyboard
 import com.google.android.material.button.MaterialButton
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.setVisible
 import extensions.show
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import rail.ticket.PassengerType
 import io.welleria.android.timetable.R.id as ViewIds
-import si.Provider
+import javax.inject.Provider
 
 class PassengersFragment : BaseFragment(), PassengersView {
 
@@ -66,7 +66,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so presenterProvider is initialised before the delegate
         // asks for the presenter; the lateinit would throw otherwise.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

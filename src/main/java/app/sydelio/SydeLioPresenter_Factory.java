@@ -7,32 +7,32 @@ import app.drawer.DrawerScreenController;
 
 import io.welleria.android.timetable.presentation.sydelio.SydeLioPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SydeLioPresenter; no instance is cached or shared.
  */
-public final class SydeLioPresenter_Factory implements id.d_2<SydeLioPresenter> {
-    private final a_2<ExpressPassengerStore> firstProvider;
+public final class SydeLioPresenter_Factory implements dagger.internal.Factory<SydeLioPresenter> {
+    private final Provider<ExpressPassengerStore> firstProvider;
 
-    private final a_2<BenefitsUseCase> secondProvider;
+    private final Provider<BenefitsUseCase> secondProvider;
 
-    private final a_2<DrawerScreenController> thirdProvider;
+    private final Provider<DrawerScreenController> thirdProvider;
 
-    private final a_2<TicketAnalyticsReporter> fourthProvider;
+    private final Provider<TicketAnalyticsReporter> fourthProvider;
 
     /**
      * Order matters: store, benefits use case, router, analytics map to the first to fourth fields
      * and to the presenter constructor's parameters in that order.
      */
-    public SydeLioPresenter_Factory(a_2<ExpressPassengerStore> storeProvider, a_2<BenefitsUseCase> benefitsUseCaseProvider, a_2<DrawerScreenController> routerProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+    public SydeLioPresenter_Factory(Provider<ExpressPassengerStore> storeProvider, Provider<BenefitsUseCase> benefitsUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
         firstProvider = storeProvider;
         secondProvider = benefitsUseCaseProvider;
         thirdProvider = routerProvider;
         fourthProvider = analyticsProvider;
     }
 
-    public static SydeLioPresenter_Factory create(a_2<ExpressPassengerStore> storeProvider, a_2<BenefitsUseCase> benefitsUseCaseProvider, a_2<DrawerScreenController> routerProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+    public static SydeLioPresenter_Factory create(Provider<ExpressPassengerStore> storeProvider, Provider<BenefitsUseCase> benefitsUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
         return new SydeLioPresenter_Factory(storeProvider, benefitsUseCaseProvider, routerProvider, analyticsProvider);
     }
 

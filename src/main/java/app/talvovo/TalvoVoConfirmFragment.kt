@@ -16,7 +16,7 @@ import io.welleria.android.timetable.R.id as ViewIds
 
 class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
 
-    lateinit var presenterProvider: si.a_2<TalvoVoConfirmPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<TalvoVoConfirmPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {

@@ -2,7 +2,7 @@ package app.talvovo;
 
 import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class TalvoVoConfirmInjector {
 	/**

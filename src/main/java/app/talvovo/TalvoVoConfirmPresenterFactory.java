@@ -4,13 +4,13 @@ import app.checkout.TalvoVoInteractor;
 
 import app.drawer.DrawerScreenController;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter;
 
 import app.analytics.TicketAnalyticsReporter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an TalvoVoConfirmPresenter from three providers. All three entry points take them

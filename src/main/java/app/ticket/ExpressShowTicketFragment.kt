@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressBookingData
 import app.express2.ExpressPersonalData
 import app.ext.hide
@@ -24,11 +24,11 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_express_show_ticket.*
 import moxy.ktx.moxyPresenter
-import si.a_2
+import javax.inject.Provider
 
 class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
     @Inject
-    lateinit var presenterProvider: a_2<ExpressShowTicketPresenter>
+    lateinit var presenterProvider: Provider<ExpressShowTicketPresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -198,7 +198,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
      * it.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -6,8 +6,8 @@ import app.drawer.BaseDrawerScreen;
 
 import io.welleria.android.timetable.presentation.express.benefithelperplace.ZenviVanPlacePresenter;
 
-import app.inject.Provider;
-import app.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() resolves all three providers on every call and builds a new presenter each time.

@@ -2,7 +2,7 @@ package app.zenvivan;
 
 import io.welleria.android.timetable.presentation.express.benefithelperplace.ZenviVanPlacePresenter;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ZenviVanPlacePresenterMembersInjector {
   public static void injectMembers(ZenviVanPlaceFragment instance,

@@ -1,8 +1,8 @@
 package booking.express
 
 import android.content.Context
-import app.di.Injector
-import app.inject.Provider
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Provider
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.booking.ExpressBookingPresenter
@@ -23,7 +23,7 @@ class ExpressBookingFragment : BaseFragment(), ExpressBookingView {
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so presenterProvider is set before the Moxy delegate may
         // need it to build the presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

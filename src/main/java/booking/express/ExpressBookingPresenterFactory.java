@@ -5,11 +5,11 @@ import app.checkout.BenefitsUseCase;
 import app.checkout.ExpressUseCase;
 import app.drawer.BaseDrawerScreen;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.express.booking.ExpressBookingPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * A {@linkplain d_2 factory} for creating {@linkplain ExpressBookingPresenter} instances.
@@ -18,17 +18,17 @@ public final class ExpressBookingPresenterFactory implements d_2<ExpressBookingP
   /**
    * Field names do not match the types they hold; go by the type parameters when wiring.
    */
-  private final a_2<ExpressUseCase> serviceProvider;
+  private final Provider<ExpressUseCase> serviceProvider;
 
-  private final a_2<BenefitsUseCase> repositoryProvider;
+  private final Provider<BenefitsUseCase> repositoryProvider;
 
-  private final a_2<BaseDrawerScreen> routerProvider;
+  private final Provider<BaseDrawerScreen> routerProvider;
 
-  private final a_2<TicketAnalyticsReporter> interactorProvider;
+  private final Provider<TicketAnalyticsReporter> interactorProvider;
 
-  public ExpressBookingPresenterFactory(a_2<ExpressUseCase> serviceProvider,
-      a_2<BenefitsUseCase> repositoryProvider, a_2<BaseDrawerScreen> routerProvider,
-      a_2<TicketAnalyticsReporter> interactorProvider) {
+  public ExpressBookingPresenterFactory(Provider<ExpressUseCase> serviceProvider,
+      Provider<BenefitsUseCase> repositoryProvider, Provider<BaseDrawerScreen> routerProvider,
+      Provider<TicketAnalyticsReporter> interactorProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
     this.routerProvider = routerProvider;
@@ -46,8 +46,8 @@ public final class ExpressBookingPresenterFactory implements d_2<ExpressBookingP
   }
 
   public static ExpressBookingPresenterFactory create(
-      a_2<ExpressUseCase> serviceProvider, a_2<BenefitsUseCase> repositoryProvider,
-      a_2<BaseDrawerScreen> routerProvider, a_2<TicketAnalyticsReporter> interactorProvider) {
+      Provider<ExpressUseCase> serviceProvider, Provider<BenefitsUseCase> repositoryProvider,
+      Provider<BaseDrawerScreen> routerProvider, Provider<TicketAnalyticsReporter> interactorProvider) {
     return new ExpressBookingPresenterFactory(serviceProvider, repositoryProvider, routerProvider, interactorProvider);
   }
 

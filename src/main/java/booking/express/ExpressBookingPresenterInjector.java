@@ -2,10 +2,10 @@ package booking.express;
 
 import io.welleria.android.timetable.presentation.express.booking.ExpressBookingPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class ExpressBookingPresenterInjector {
-  public static void injectPresenter(ExpressBookingFragment target, a_2<ExpressBookingPresenter> p) {
+  public static void injectPresenter(ExpressBookingFragment target, Provider<ExpressBookingPresenter> p) {
     // Stores the provider itself, not a presenter, so no ExpressBookingPresenter is built at
     // injection time.
     target.presenterProvider = p;

@@ -9,9 +9,9 @@ import app.checkout.SettingsInteractor;
 
 import app.drawer.BaseDrawerScreen;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.welleria.android.timetable.presentation.express.passengerchoosing.ExpressPassengerChoosingPresenter;
 

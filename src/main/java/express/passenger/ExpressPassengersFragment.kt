@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPersonalData
 import app.mask.MaskTextWatcher
 import app.passengers.ExpressPassengerAdapter
@@ -56,7 +56,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
      * delegate needs it.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,6 +1,6 @@
 package express.passenger;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.welleria.android.timetable.presentation.express.passengerchoosing.ExpressPassengerChoosingPresenter;
 

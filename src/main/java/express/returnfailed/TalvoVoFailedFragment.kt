@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import hd.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.failed.TalvoVoFailedPresenter
 import javax.inject.Inject
 import io.welleria.android.timetable.R.id as ViewIds
 import moxy.ktx.moxyPresenter
-import si.Provider
+import javax.inject.Provider
 
 class TalvoVoFailedFragment : BaseFragment(), TalvoVoFailedView {
 
@@ -52,7 +52,7 @@ class TalvoVoFailedFragment : BaseFragment(), TalvoVoFailedView {
     override fun onAttach(context: Context) {
         // Injection must come before super.onAttach so presenterProvider is set before the moxy
         // delegate builds the presenter; reading the lateinit field earlier throws.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

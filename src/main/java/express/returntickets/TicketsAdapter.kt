@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.share.DateTimeUtils
 import app.share.PriceFormatter
 import app.share.ResourceProvider
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import extensions.ViewUtils
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType

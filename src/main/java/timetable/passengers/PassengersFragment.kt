@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPersonalData
 import io.welleria.android.timetable.R.id as ViewIds
 import app.passengers.ExpressPassengerAdapter
@@ -50,7 +50,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
      * lifecycle step that reaches the presenter.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

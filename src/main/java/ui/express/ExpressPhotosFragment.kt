@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseFragment
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.photosview.ExpressPhotosViewPresenter
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class ExpressPhotosFragment : BaseFragment(), ExpressPhotosView {
     override fun onAttach(context: Context) {
         // Injection runs before the presenter delegate calls presenterProvider.get(), which would
         // otherwise hit an uninitialized lateinit.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

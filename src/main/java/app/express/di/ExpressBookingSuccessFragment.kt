@@ -9,14 +9,14 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import io.welleria.android.timetable.presentation.express.bookingsuccess.ExpressBookingSuccessPresenter
 import com.google.android.material.button.MaterialButton
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.setSpan
 import extensions.show
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import payment.methods.BasePaymentMethodsFragment
-import si.a_2
+import javax.inject.Provider
 
 class ExpressBookingSuccessFragment : BasePaymentMethodsFragment<ExpressBookingSuccessPresenter>(),
 	ExpressBookingSuccessView
@@ -33,7 +33,7 @@ class ExpressBookingSuccessFragment : BasePaymentMethodsFragment<ExpressBookingS
 	}
 
 	@Inject
-	lateinit var presenterProvider: a_2<ExpressBookingSuccessPresenter>
+	lateinit var presenterProvider: Provider<ExpressBookingSuccessPresenter>
 	override val presenter: ExpressBookingSuccessPresenter by moxyPresenter {
 		presenterProvider.get()
 	}
@@ -42,7 +42,7 @@ class ExpressBookingSuccessFragment : BasePaymentMethodsFragment<ExpressBookingS
 	{
 		// Injection runs before super.onAttach so the lateinit presenterProvider is set before the
 		// moxyPresenter delegate first reads it. A read before that would throw.
-		Injector.inject(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

@@ -2,7 +2,7 @@ package app.express.di;
 
 import io.welleria.android.timetable.presentation.express.bookingsuccess.ExpressBookingSuccessPresenter;
 
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Навешивание зависимостей на {@link ExpressBookingSuccessFragment}.

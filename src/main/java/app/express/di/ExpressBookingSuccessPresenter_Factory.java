@@ -14,8 +14,8 @@ import app.share.ResourceProvider;
 
 import io.welleria.android.timetable.presentation.express.bookingsuccess.ExpressBookingSuccessPresenter;
 
-import id.Factory;
-import si.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ExpressBookingSuccessPresenter on every get(). This factory keeps no instance.

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.TextView
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.bookingfailed.ExpressBookingFailedPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import si.a_2
+import javax.inject.Provider
 import io.welleria.android.timetable.R.id as ViewIds
 
 /**
@@ -55,7 +55,7 @@ class BookingFailedFragment : BaseFragment(), BookingFailedView {
     }
 
     @Inject
-    lateinit var presenterProvider: a_2<ExpressBookingFailedPresenter>
+    lateinit var presenterProvider: Provider<ExpressBookingFailedPresenter>
 
     private var errorType: ErrorType? = null
 
@@ -123,7 +123,7 @@ class BookingFailedFragment : BaseFragment(), BookingFailedView {
     override fun onAttach(context: Context) {
         // Injecting before super.onAttach sets presenterProvider ahead of any later lifecycle step
         // that reads the presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -9,13 +9,13 @@ import app.checkout.SettingsUseCase;
 
 import app.drawer.BaseDrawerScreen;
 
-import id.Factory;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.express.places.ExpressPlacesPresenter;
 
 import app.analytics.TicketAnalyticsReporter;
 
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ExpressPlacesPresenter on every get() call. Nothing is cached here, so any sharing

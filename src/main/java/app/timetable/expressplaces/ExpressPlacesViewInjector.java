@@ -2,7 +2,7 @@ package app.timetable.expressplaces;
 
 import io.welleria.android.timetable.presentation.express.places.ExpressPlacesPresenter;
 
-import si.Provider;
+import javax.inject.Provider;
 
 public final class ExpressPlacesViewInjector {
 

@@ -1,7 +1,7 @@
 package express.cartypes.state
 
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**

@@ -32,7 +32,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
     }
 
     /**
-     * A null filter is replaced by a default: null for the first two fields, kn.e_2.l0() as the
+     * A null filter is replaced by a default: null for the first two fields, org.threeten.bp.LocalDate.l0() as the
      * third, passenger trains and a one-way trip.
      */
     fun applyFilter(filter: ScheduleFilter?) {
@@ -40,7 +40,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
             ?: ScheduleFilter(
                 null,
                 null,
-                kn.e_2.l0(),
+                org.threeten.bp.LocalDate.l0(),
                 currentTrainCategory = TrainCategoryType.PASSENGER,
                 tripType = TripType.ONE_WAY
             )

@@ -71,7 +71,7 @@ class ExpressPassengerChoosingPresenter(
                     if (count > 0) {
                         passengers = passengers.filter {
                             val birthDate = it.birthday.parseDate("dd.MM.yyyy")
-                            birthDate?.D(kn.e_2.l0().j0(count.toLong())) == true
+                            birthDate?.D(org.threeten.bp.LocalDate.l0().j0(count.toLong())) == true
                         }
                     }
                     viewState.showPassengers(passengers, 1, passengerType == PassengerType.BENEFICIARY)

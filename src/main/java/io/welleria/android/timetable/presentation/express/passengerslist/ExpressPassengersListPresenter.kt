@@ -19,7 +19,7 @@ import app.share.ResourceProvider
 import share.singleSchedulers
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import kn.e_2
+import org.threeten.bp.LocalDate
 import moxy.InjectViewState
 import rail.ticket.BookingStep
 import rail.ticket.PassengerType

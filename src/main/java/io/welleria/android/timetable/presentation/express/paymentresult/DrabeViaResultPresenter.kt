@@ -13,7 +13,7 @@ import moxy.InjectViewState
 import app.order.model.TicketsTab
 import paymentresult.DrabeViaResultView
 import rail.ticket.PassengerType
-import vh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @InjectViewState
 class DrabeViaResultPresenter(

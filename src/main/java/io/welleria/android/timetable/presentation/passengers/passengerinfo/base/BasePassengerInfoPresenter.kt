@@ -9,7 +9,7 @@ import app.share.DateTimeUtils
 import app.share.ResourceProvider
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import kn.e_2
+import org.threeten.bp.LocalDate
 import moxy.InjectViewState
 import rail.ticket.DocumentType
 import rail.ticket.PassengerType
