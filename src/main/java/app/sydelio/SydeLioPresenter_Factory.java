@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new SydeLioPresenter; no instance is cached or shared.
  */
-public final class SydeLioPresenter_Factory implements id.d_2<SydeLioPresenter> {
+public final class SydeLioPresenter_Factory implements dagger.internal.Factory<SydeLioPresenter> {
     private final Provider<ExpressPassengerStore> firstProvider;
 
     private final Provider<BenefitsUseCase> secondProvider;

@@ -12,11 +12,11 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter
 import keyboard.hideKeyboard
 import moxy.ktx.moxyPresenter
-import views.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
 
-    lateinit var presenterProvider: si.a_2<TalvoVoConfirmPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<TalvoVoConfirmPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
