@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.tutorial.widget.TutorialImageView
-import jd.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 class TutorialItemFragment : BaseFragment() {
 

@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * A display model whose time and date texts are formatted once, when it is built.
  */
-data class Ref(
+data class LatenessRef(
     val id: Long,
     val travelTimeFormatted: String,
     val depTimeFormatted: String,
@@ -25,7 +25,7 @@ data class Ref(
 ) : Serializable {
     companion object {
         fun fromHistoryRef(appContext: Context, historyRef: LatenessHistoryResponse.HistoryRef, isActive: Boolean) =
-            Ref(
+            LatenessRef(
                 historyRef.id,
                 DateTimeUtils.formatDuration(appContext, historyRef.departureTime, historyRef.arrivalTime),
                 DateTimeUtils.formatTime(historyRef.departureTime),
@@ -49,7 +49,7 @@ data class Ref(
          * There is no issue date, and the ref is always active.
          */
         fun fromLatenessResponse(appContext: Context, it: LatenessRefResponse, fromStationName: String) =
-            Ref(
+            LatenessRef(
                 it.deviations.data.latenessId,
                 DateTimeUtils.formatDuration(appContext, it.deviations.data.departureTime, it.deviations.data.arrivalTime),
                 DateTimeUtils.formatTime(it.deviations.data.departureTime),

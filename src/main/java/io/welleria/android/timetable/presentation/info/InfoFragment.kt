@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import timetable.express.ExpressCountView
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

@@ -20,7 +20,7 @@ import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.main.MainActivity
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import moxy.presenter.InjectPresenter
 import extensions.setVisible
 import melrivo.MelriVoView

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
 import contacts.ContactsView
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import app.timetable.main.NavigationIcon

@@ -9,7 +9,7 @@ import app.ui.base.BaseFragment
 import app.categories.FaqCategoriesAdapter
 import app.categories.FaqCategoriesView
 import app.categories.FaqItem
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import app.timetable.main.NavigationIcon

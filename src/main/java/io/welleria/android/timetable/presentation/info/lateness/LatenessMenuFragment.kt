@@ -9,7 +9,7 @@ import app.ui.base.BaseMvpView
 
 import io.welleria.android.timetable.R
 
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 import moxy.presenter.InjectPresenter
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import extensions.hide
 import extensions.show
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.WrapContentLinearLayoutManager
 import moxy.presenter.InjectPresenter

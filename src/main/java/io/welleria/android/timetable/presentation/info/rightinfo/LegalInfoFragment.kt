@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 

@@ -10,7 +10,7 @@ import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
 import app.viewstate.DetailTutorialAdapter
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TutorialType
 import moxy.presenter.InjectPresenter

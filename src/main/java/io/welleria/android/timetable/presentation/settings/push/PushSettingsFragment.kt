@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.presentation.settings.push
 
 import androidx.appcompat.widget.Toolbar
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.AppPushFeature
 import moxy.presenter.InjectPresenter

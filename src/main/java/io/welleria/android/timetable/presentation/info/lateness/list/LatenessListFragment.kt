@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.ui.base.BaseFragment
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.WrapContentLinearLayoutManager
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget

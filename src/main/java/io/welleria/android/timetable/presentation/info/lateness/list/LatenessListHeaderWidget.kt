@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
 import io.welleria.android.timetable.R
-import jd.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 /**
  * Inflates the header layout into itself and fixes its size, orientation and background, so

@@ -21,7 +21,7 @@ import extensions.setVisible
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.custom.StationEditText
 
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 import kn.e_2
 import kn.f_2

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
 import dialogs.buildDialog
 import app.ui.base.BaseFragment
-import ids.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import app.lateness.email.LatenessEmailArgs
 import app.lateness.email.LatenessEmailEvent
