@@ -58,7 +58,7 @@ class ApiResult<out T>(private val value: Any?) {
 
     companion object {
         fun <T> loading(): ApiResult<T> = ApiResult(Loading())
-        fun <T> failure(exception: Throwable): ApiResult<T> =
+        fun <T> error(exception: Throwable): ApiResult<T> =
             ApiResult(Failure(exception, statusOf(exception)))
 
         /**
@@ -83,6 +83,11 @@ class ApiResult<out T>(private val value: Any?) {
         }
 
         fun <T> success(value: T): ApiResult<T> = ApiResult(value)
+
+        /**
+         * A success without data: dataOrNull gives null.
+         */
+        fun <T> empty(): ApiResult<T> = ApiResult(null)
     }
 
 }

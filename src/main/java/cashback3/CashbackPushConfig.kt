@@ -3,10 +3,10 @@ package cashback3
 import ru.lorririx.cashback.domain.CashbackPushFeature
 
 interface CashbackPushConfig {
-    val title: String
-    val message: String
-    val linkText: String
-    val featureListener: FeatureListener
+    fun getTitle(): String
+    fun getMessage(): String
+    fun getLinkText(): String
+    fun getFeatureListener(): FeatureListener
 
     /**
      * Receives each changed feature together with its new Boolean value.

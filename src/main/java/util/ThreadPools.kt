@@ -3,7 +3,8 @@ package util
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import sh.s_2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 object ThreadPools {
 
@@ -20,13 +21,13 @@ object ThreadPools {
         TimeUnit.SECONDS,
         LinkedBlockingQueue(QUEUE_SIZE)
     ) { r -> createThread(r) }
-    private val scheduler: s_2 = qi.a_2.b(executor)
+    private val scheduler: Scheduler = Schedulers.from(executor)
 
     private fun createThread(r: Runnable): Thread {
         return Thread(r, "WorkerThread")
     }
 
-    fun getScheduler(): s_2 {
+    fun getScheduler(): Scheduler {
         return scheduler
     }
 }

@@ -10,9 +10,9 @@ import ru.lorririx.cashback.source.db.BaseCashBackResponse
 import ru.lorririx.cashback.source.db.BonusesResponse
 import ru.lorririx.cashback.source.db.EditCardRequest
 import ru.lorririx.cashback.source.db.UserInfo
-import sh.Observable
-import sh.Single
-import sh.SingleSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import ui.text.RxTransformers
 import util.CryptoUtils
 
@@ -54,22 +54,22 @@ class CashBackRepository @Inject constructor(
             profile.lastName,
             profile.midName,
             profile.phone
-        )).o {
+        )).doOnSuccess {
             baseRepository.setUserName(profile.firstName)
             baseRepository.setUserLastName(profile.lastName)
             baseRepository.setUserMidName(profile.midName)
             baseRepository.setUserBirthDate(profile.birthDate)
             baseRepository.setEmail(profile.email)
-        }.d(RxTransformers.applySingleJustItemHandler()).d(RxTransformers.applySingleSchedulers())
+        }.compose(RxTransformers.applySingleJustItemHandler()).compose(RxTransformers.applySingleSchedulers())
     }
 
     private fun loadBalanceFromNetwork(): Single<ApiResult<BonusesResponse>> {
         // The request is keyed by the stored login, which may be null if no card is stored.
         return mainBonusesRepository.getBonuses(BaseBonusesRequest(baseRepository.getLogin()))
-            .s(BalanceResultMapper).o { response ->
+            .flatMap(BalanceResultMapper).doOnSuccess { response ->
                 baseRepository.setAvailableBonuses(response.balance)
                 baseRepository.setTotalBonuses(response.amount)
-            }.d(RxTransformers.applySingleJustItemHandler())
+            }.compose(RxTransformers.applySingleJustItemHandler())
     }
 
     fun getCachedCardId(): String? {
@@ -103,8 +103,8 @@ class CashBackRepository @Inject constructor(
     fun getBarcode(): Single<ApiResult<String>>{
         return getCachedOrLoadedSalt()
             .map { salt -> applyBarcodeSalt(salt) }
-            .d(RxTransformers.applySingleJustItemHandler())
-            .d(RxTransformers.applySingleSchedulers())
+            .compose(RxTransformers.applySingleJustItemHandler())
+            .compose(RxTransformers.applySingleSchedulers())
     }
 
     // Uses the stored salt, loads it from the server otherwise
@@ -118,8 +118,8 @@ class CashBackRepository @Inject constructor(
 
     private fun getSalt():Single<String>{
         return mainBonusesRepository.getCashBack(BaseBonusesRequest(baseRepository.getLogin()))
-            .s(SaltResultMapper)
-            .o { newSalt -> baseRepository.setSalt(newSalt) }
+            .flatMap(SaltResultMapper)
+            .doOnSuccess { newSalt -> baseRepository.setSalt(newSalt) }
     }
 
     private  fun applyBarcodeSalt(salt: String): String {
@@ -136,9 +136,9 @@ class CashBackRepository @Inject constructor(
     // Получение доступного баланса
     fun getBalanceObservable(): Observable<ApiResult<BonusesResponse>> {
         return loadBalanceFomCache()
-            .h(loadBalanceFromNetwork())
-            .C()
-            .j(RxTransformers.applyObservableSchedulers())
+            .concatWith(loadBalanceFromNetwork())
+            .toObservable()
+            .compose(RxTransformers.applyObservableSchedulers())
     }
 
     private object SaltResultMapper : (BaseCashBackResponse) -> SingleSource<String> {

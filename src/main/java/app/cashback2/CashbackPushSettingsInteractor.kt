@@ -3,7 +3,7 @@ package app.cashback2
 import cashback.PushSettingsRepository
 import cashback3.CashbackPushConfig
 import ru.lorririx.cashback.domain.CashbackPushFeature
-import sh.Completable
+import io.reactivex.Completable
 
 class CashbackPushSettingsInteractor internal constructor(
         private val repository: PushSettingsRepository,
@@ -19,7 +19,7 @@ class CashbackPushSettingsInteractor internal constructor(
      */
     val pushFeatures: Set<CashbackPushFeature>
 
-        get() = repository.pushFeatures
+        get() = repository.getPushFeatures()
 
     fun disablePushFeature(pushFeature: CashbackPushFeature): Set<CashbackPushFeature> {
         // toMutableSet returns a new set, so the repository's set is not mutated before saving.
@@ -33,7 +33,7 @@ class CashbackPushSettingsInteractor internal constructor(
         }
         repository.savePushFeatures(newPushFeatures)
 
-        cashbackDependencies.featureListener.setEnabled(pushFeature, true)
+        cashbackDependencies.getFeatureListener().onFeatureChanged(pushFeature, false)
         // The returned set is exactly what was saved.
         return newPushFeatures
     }
@@ -49,7 +49,7 @@ class CashbackPushSettingsInteractor internal constructor(
         }
         repository.savePushFeatures(newPushFeatures)
 
-        cashbackDependencies.featureListener.setEnabled(pushFeature, true)
+        cashbackDependencies.getFeatureListener().onFeatureChanged(pushFeature, true)
         return newPushFeatures
     }
 }

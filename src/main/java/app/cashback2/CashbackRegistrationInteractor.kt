@@ -3,11 +3,11 @@ package app.cashback2
 import cashback.AuthRepository
 import cashback.CashBackStorage
 import cashback.PushSettingsRepository
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import ru.lorririx.cashback.source.db.BaseBonusesRequest
 import ru.lorririx.cashback.source.db.SmsCodeRequest
 import ru.lorririx.cashback.source.db.UserInfo
-import sh.Single
+import io.reactivex.Single
 import ui.text.RxTransformers
 
 class CashbackRegistrationInteractor(
@@ -17,19 +17,19 @@ class CashbackRegistrationInteractor(
 ) {
 
     fun sendPhone(phone: String) = registerRepository.sendPhone(BaseBonusesRequest(phone))
-            .d(RxTransformers.singleToResultTransformer())
-            .d(RxTransformers.applySingleSchedulers())
+            .compose(RxTransformers.singleToResultTransformer())
+            .compose(RxTransformers.applySingleSchedulers())
 
     fun setSavedPhone(phone: String?) {
-        settingsRepository.email = phone
+        settingsRepository.setEmail(phone)
     }
 
-    fun getSavedPhone(): String? = settingsRepository.email
+    fun getSavedPhone(): String? = settingsRepository.getEmail()
 
     /**
      * Set by checkSmsCode and registration, and reset only by logout.
      */
-    fun isRegistrationComplete(): Boolean = settingsRepository.isRegisteredToBonusProgram
+    fun isRegistrationComplete(): Boolean = settingsRepository.isRegisteredToBonusProgram()
 
 
     /**
@@ -37,23 +37,23 @@ class CashbackRegistrationInteractor(
      * both depend on this call having run.
      */
     fun checkSmsCode(phone: String, smsCode: String) = registerRepository.sendSmsCode(SmsCodeRequest(phone, smsCode))
-            .o { baseRepository.login = phone }
-            .s { getCard(phone) }
-            .o { settingsRepository.isRegisteredToBonusProgram = true }
+            .doOnSuccess { baseRepository.setLogin(phone })
+            .flatMap { getCard(phone) }
+            .doOnSuccess { settingsRepository.setRegisteredToBonusProgram(true) }
             .onErrorResumeNext(IncorrectSmsCodeMapper)
             .subscribeOn(Schedulers.io())
 
     private fun getCard(phone: String): Single<UserInfo> {
         return registerRepository.getUserInfo(BaseBonusesRequest(phone))
-                .o { response ->
-                    baseRepository.cardNumber = response.cardNum
-                    baseRepository.clientId = response.id
-                    baseRepository.email = response.email
-                    baseRepository.userName = response.firstName
-                    baseRepository.userLastName = response.lastName
-                    baseRepository.userMidName = response.middleName
-                    baseRepository.userBirthDate = response.birthDate
-                    baseRepository.password = response.password
+                .doOnSuccess { response ->
+                    baseRepository.setCardNumber(response.cardNum)
+                    baseRepository.setClientId(response.id)
+                    baseRepository.setEmail(response.email)
+                    baseRepository.setUserName(response.firstName)
+                    baseRepository.setUserLastName(response.lastName)
+                    baseRepository.setUserMidName(response.middleName)
+                    baseRepository.setUserBirthDate(response.birthDate)
+                    baseRepository.setPassword(response.password)
                 }
                 .onErrorResumeNext { CardNotFoundMapper.invoke(it) }
                 .subscribeOn(Schedulers.io())
@@ -62,7 +62,7 @@ class CashbackRegistrationInteractor(
     fun loadCurrentCard(): Single<UserInfo> {
         // Uses the stored login, so the card and its 404 mapping match the lookup done during the
         // code check.
-        return getCard(baseRepository.login)
+        return getCard(baseRepository.getLogin())
     }
 
     fun registration(firstName: String, email: String, birthDate: String) =
@@ -72,28 +72,28 @@ class CashbackRegistrationInteractor(
                         this.firstName = firstName
                         this.birthDate = birthDate
                         // The phone is taken from the stored login, not from a parameter.
-                        this.phone = baseRepository.login
+                        this.phone = baseRepository.getLogin()
                     }
                     .let { registerRepository.updateUserInfo(it) }
-                    .s (RegistrationResultValidator)
-                    .o { response ->
-                        baseRepository.cardNumber = response.cardNum
-                        baseRepository.clientId = response.id
-                        baseRepository.email = response.email
-                        baseRepository.userName = response.firstName
-                        baseRepository.userLastName = response.lastName
-                        baseRepository.userMidName = response.middleName
-                        baseRepository.userBirthDate = response.birthDate
-                        baseRepository.password = response.password
-                        settingsRepository.isRegisteredToBonusProgram = true
+                    .flatMap(RegistrationResultValidator)
+                    .doOnSuccess { response ->
+                        baseRepository.setCardNumber(response.cardNum)
+                        baseRepository.setClientId(response.id)
+                        baseRepository.setEmail(response.email)
+                        baseRepository.setUserName(response.firstName)
+                        baseRepository.setUserLastName(response.lastName)
+                        baseRepository.setUserMidName(response.middleName)
+                        baseRepository.setUserBirthDate(response.birthDate)
+                        baseRepository.setPassword(response.password)
+                        settingsRepository.setRegisteredToBonusProgram(true)
                     }
-                    .d(RxTransformers.singleToResultTransformer())
-                    .d(RxTransformers.applySingleSchedulers())
+                    .compose(RxTransformers.singleToResultTransformer())
+                    .compose(RxTransformers.applySingleSchedulers())
 
     fun logout() {
         // Resetting the flag makes isRegistrationComplete return false until the next code check
         // or registration.
         baseRepository.clearUserData()
-        settingsRepository.isRegisteredToBonusProgram = false
+        settingsRepository.setRegisteredToBonusProgram(false)
     }
 }

@@ -4,8 +4,8 @@ import retrofit2.HttpException
 import ru.lorririx.cashback.source.db.UserInfo
 import ru.lorririx.cashback.source.remote.ApiErrorException
 import cashback2.ErrorStatus
-import sh.Single
-import sh.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 // Turns an HTTP 400 response into an incorrect SMS code error; other errors pass through.
 internal object IncorrectSmsCodeMapper: (Throwable) -> SingleSource<out UserInfo> {

@@ -1,8 +1,8 @@
 package app.cashback2
 
 import ru.lorririx.cashback.source.db.UserInfo
-import sh.Single
-import sh.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 // Registration succeeded only if the response carries an id, a card number and a password.
 internal object RegistrationResultValidator : (UserInfo) -> SingleSource<out UserInfo> {

@@ -1,32 +1,34 @@
 package ui.text
 
 import cashback2.ApiResult
-import sh.o_2
-import sh.q_2
-import sh.t_2
-import sh.y_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 import util.ThreadPools
-import vh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.NoSuchElementException
 
-fun <T> ioToMainTransformer(): q_2<T, T> {
-    return q_2 { applySchedulers(it) }
+object RxTransformers {
+
+fun <T> applyObservableSchedulers(): ObservableTransformer<T, T> {
+    return ObservableTransformer { applySchedulers(it) }
 }
 
-private fun <T> applySchedulers(it: o_2<T>) = it
-    .e0(ThreadPools.getScheduler())
-    .R(a_2.a())
+private fun <T> applySchedulers(it: Observable<T>) = it
+    .subscribeOn(ThreadPools.getScheduler())
+    .observeOn(AndroidSchedulers.mainThread())
 
-fun <T> singleToResultTransformer(): y_2<T, ApiResult<T>> {
-    return y_2 { mapSingleToResult(it) }
+fun <T> singleToResultTransformer(): SingleTransformer<T, ApiResult<T>> {
+    return SingleTransformer { mapSingleToResult(it) }
 }
 
 /**
  * A success value is wrapped as ApiResult.success, and a throwable is kept inside ApiResult.error.
  */
-private fun <T> mapSingleToResult(single: t_2<T>) = single
-    .x { ApiResult.success(it) }
-    .A { toErrorResult<T>(it) }
+private fun <T> mapSingleToResult(single: Single<T>) = single
+    .map<ApiResult<T>> { ApiResult.success(it) }
+    .onErrorReturn { toErrorResult<T>(it) }
 
 private fun <T> toErrorResult(it: Throwable) = ApiResult.error<T>(it)
 
@@ -34,25 +36,31 @@ private fun <T> toErrorResult(it: Throwable) = ApiResult.error<T>(it)
  * errorMessage only lives inside the NoSuchElementException, which is mapped to ApiResult.empty,
  * so the message never reaches the result.
  */
-fun <T> singleListOrError(errorMessage: String): y_2<List<T>, ApiResult<List<T>>> {
-    return y_2 { listOrError(errorMessage, it) }
+fun <T> singleListOrError(errorMessage: String): SingleTransformer<List<T>, ApiResult<List<T>>> {
+    return SingleTransformer { listOrError(errorMessage, it) }
 }
 
 // An empty list is turned into NoSuchElementException and then into an empty result
 private fun <T> listOrError(
     errorMessage: String,
-    single: t_2<List<T>>
+    single: Single<List<T>>
 ) = single
-    .s { list: List<T> ->
-        if (list.isEmpty()) t_2.q<ApiResult<List<T>>>(NoSuchElementException(errorMessage))
-        else t_2.w(ApiResult.success(list))
+    .flatMap { list: List<T> ->
+        if (list.isEmpty()) Single.error<ApiResult<List<T>>>(NoSuchElementException(errorMessage))
+        else Single.just(ApiResult.success(list))
     }
-    .A { if (it is NoSuchElementException) ApiResult.empty<List<T>>() else ApiResult.error<List<T>>(it) }
+    .onErrorReturn { if (it is NoSuchElementException) ApiResult.empty<List<T>>() else ApiResult.error<List<T>>(it) }
 
-fun <T> ioToMainSingle(): y_2<T, T> {
-    return y_2 { applySingleSchedulers(it) }
+fun <T> applySingleSchedulers(): SingleTransformer<T, T> {
+    return SingleTransformer { applySingleSchedulers(it) }
 }
 
-private fun <T> applySingleSchedulers(it: t_2<T>) = it
-    .D(ThreadPools.getScheduler())
-    .y(a_2.a())
+private fun <T> applySingleSchedulers(it: Single<T>) = it
+    .subscribeOn(ThreadPools.getScheduler())
+    .observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Wraps the single's item in ApiResult, like singleToResultTransformer.
+ */
+fun <T> applySingleJustItemHandler(): SingleTransformer<T, ApiResult<T>> = singleToResultTransformer()
+}

@@ -1,20 +1,20 @@
 package app.cashback.headers
 
 import cashback3.CashbackPushConfig
-import nm.d0_2
-import nm.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class CashbackHeadersInterceptor(private val cashbackDependencies: CashbackPushConfig) : w_2 {
+class CashbackHeadersInterceptor(private val cashbackDependencies: CashbackPushConfig) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val originalRequest = chain.f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
         // Values come from getTitle, getLinkText and getMessage in that order; only the request
         // with the headers goes on down the chain.
-        val requestWithHeaders = originalRequest.h()
-            .a("Device-Info", cashbackDependencies.getTitle())
-            .a("X-Device-ID", cashbackDependencies.getLinkText())
-            .a("User-Agent", cashbackDependencies.getMessage())
-            .b()
-        return chain.a(requestWithHeaders)
+        val requestWithHeaders = originalRequest.newBuilder()
+            .addHeader("Device-Info", cashbackDependencies.getTitle())
+            .addHeader("X-Device-ID", cashbackDependencies.getLinkText())
+            .addHeader("User-Agent", cashbackDependencies.getMessage())
+            .build()
+        return chain.proceed(requestWithHeaders)
     }
 }

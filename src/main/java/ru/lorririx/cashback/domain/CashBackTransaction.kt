@@ -1,7 +1,7 @@
 package ru.lorririx.cashback.domain
 
 import com.squareup.moshi.JsonClass
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Amounts are kept as strings, and id stays 0 when the JSON omits it.
@@ -11,7 +11,7 @@ class CashBackTransaction {
     var amount: String? = null
     var amountEarn: String? = null
     var amountSpend: String? = null
-    var dateOperation: f_2? = null
+    var dateOperation: LocalDateTime? = null
     var extraAmount: String? = null
     var id: Long = 0
     var place: String? = null

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
-import kn.f_2
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDateTime
 
 class CashBackTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackTransaction>() {
     /**
@@ -19,8 +19,8 @@ class CashBackTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackTransac
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "amount")
 
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-        moshi.adapter(f_2::class.java, emptySet(), "dateOperation")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+        moshi.adapter(LocalDateTime::class.java, emptySet(), "dateOperation")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
@@ -36,7 +36,7 @@ class CashBackTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackTransac
         var amount: String? = null
         var amountEarn: String? = null
         var amountSpend: String? = null
-        var dateOperation: f_2? = null
+        var dateOperation: LocalDateTime? = null
         var extraAmount: String? = null
         // Nullable here, so an absent key can be told apart from a value that was read.
         var id: Long? = null
@@ -78,7 +78,7 @@ class CashBackTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackTransac
                 }
                 5 -> {
                     // id accepts no null, so a JSON null for it fails the whole read by throwing.
-                    id = longAdapter.fromJson(reader) ?: throw c_2.w(
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader

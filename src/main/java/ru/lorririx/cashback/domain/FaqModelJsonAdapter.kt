@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 class FaqModelJsonAdapter(moshi: Moshi) : JsonAdapter<FaqModel>() {
     /**
@@ -40,7 +40,7 @@ class FaqModelJsonAdapter(moshi: Moshi) : JsonAdapter<FaqModel>() {
                     answer_set = true
                 }
                 // A JSON null for id fails the read by throwing, while an absent id keeps 0.
-                1 -> id = intAdapter.fromJson(reader) ?: throw c_2.w(
+                1 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader

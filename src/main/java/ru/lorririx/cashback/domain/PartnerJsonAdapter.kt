@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -104,7 +104,7 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
                     // id may not be null: a JSON null throws via c_2.w, which names both the
                     // property and the JSON key.
                     id = stringAdapter.fromJson(reader)
-                        ?: throw c_2.w("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
 
                     // A repeated key overwrites the earlier value; clearing the bit again changes
                     // nothing.
@@ -190,13 +190,13 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
                 }
                 20 -> {
                     online = intAdapter.fromJson(reader)
-                        ?: throw c_2.w("online", "online", reader)
+                        ?: throw Util.unexpectedNull("online", "online", reader)
 
                     mask0 = mask0 and 0xffefffff.toInt()
                 }
                 21 -> {
                     spendBonusBan = intAdapter.fromJson(reader)
-                        ?: throw c_2.w("spendBonusBan", "spendBonusBan", reader)
+                        ?: throw Util.unexpectedNull("spendBonusBan", "spendBonusBan", reader)
 
                     mask0 = mask0 and 0xffdfffff.toInt()
                 }
@@ -207,7 +207,7 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
                 23 -> {
                     // The JSON key is "units" but the property is offers; a null list is rejected.
                     offers = listOfOfferAdapter.fromJson(reader)
-                        ?: throw c_2.w("offers", "units", reader)
+                        ?: throw Util.unexpectedNull("offers", "units", reader)
 
                     mask0 = mask0 and 0xff7fffff.toInt()
                 }
@@ -226,7 +226,7 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
             @Suppress("UNCHECKED_CAST") var constructor: Constructor<Partner>? = this.constructorRef
             if (constructor == null) {
                 // This list must match Partner's properties in order and type, followed by the int
-                // mask and a c_2.c slot. Adding or retyping a property without updating it makes
+                // mask and a Util.DEFAULT_CONSTRUCTOR_MARKER slot. Adding or retyping a property without updating it makes
                 // this lookup throw NoSuchMethodException.
                 constructor = Partner::class.java.getDeclaredConstructor(java.lang.String::class.java,
                     java.lang.String::class.java, java.lang.String::class.java,
@@ -239,7 +239,7 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
                     java.lang.String::class.java, java.lang.String::class.java,
                     java.lang.String::class.java, java.lang.String::class.java,
                     java.lang.String::class.java, Integer.TYPE, Integer.TYPE, Partner.Address::class.java,
-                    List::class.java, Integer.TYPE, c_2.c)
+                    List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
 
                 this.constructorRef = constructor
             }

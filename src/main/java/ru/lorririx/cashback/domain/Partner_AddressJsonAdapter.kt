@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -126,7 +126,7 @@ class Partner_AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Partner.Address>() 
             @Suppress("UNCHECKED_CAST") var constructor: Constructor<Partner.Address>? =
                     this.constructorRef
             if (constructor == null) {
-                    // Thirteen String parameters in property order, then the int mask and a c_2.c
+                    // Thirteen String parameters in property order, then the int mask and a Util.DEFAULT_CONSTRUCTOR_MARKER
                     // slot passed as null. This must track Partner.Address's properties exactly,
                     // or the lookup throws NoSuchMethodException.
                     constructor = Partner.Address::class.java.getDeclaredConstructor(
@@ -136,7 +136,7 @@ class Partner_AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Partner.Address>() 
                         java.lang.String::class.java, java.lang.String::class.java,
                         java.lang.String::class.java, java.lang.String::class.java,
                         java.lang.String::class.java, java.lang.String::class.java,
-                        java.lang.String::class.java, Integer.TYPE, c_2.c)
+                        java.lang.String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
 
                 this.constructorRef = constructor
             }

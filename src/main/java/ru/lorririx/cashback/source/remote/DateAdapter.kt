@@ -3,7 +3,7 @@ package ru.lorririx.cashback.source.remote
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 
 import util.formatLocalDate
 import util.parseLocalDate
@@ -18,7 +18,7 @@ class DateAdapter {
 	}
 
 	@ToJson
-	fun toJson(dateTime: LocalDate?): String {
+	fun toJson(dateTime: LocalDate?): String? {
 		return formatLocalDate(dateTime)
 	}
 }

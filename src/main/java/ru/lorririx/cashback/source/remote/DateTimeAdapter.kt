@@ -3,7 +3,7 @@ package ru.lorririx.cashback.source.remote
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 
 import util.formatDateTime
 import util.parseDateTime
@@ -18,7 +18,7 @@ class DateTimeAdapter {
 	}
 
 	@ToJson
-	fun toJson(dateTime: LocalDateTime?): String {
+	fun toJson(dateTime: LocalDateTime?): String? {
 		return formatDateTime(dateTime)
 	}
 }
