@@ -9,8 +9,8 @@ import app.repository.PersonalDataStore
 import app.share.completableSchedulers
 import app.storage.PreferencesStore
 import app.timetable.main.DrawerItem
-import iq.a_2
 import java.io.File
+import timber.log.Timber
 
 /**
  * Copies settings from legacy preference files and the legacy database into the current
@@ -46,16 +46,16 @@ class LegacyMigration(
         // even if that reload fails.
         appContext.deleteDatabase("virtualcheckout.db")
 
-        a_2.a.u("BigMigration").a("Load actual stations dictionary")
+        Timber.tag("BigMigration").d("Load actual stations dictionary")
         stationsUseCase.loadActualStationsDictionary()
-            .i(completableSchedulers())
-            .A(::logStationsLoaded) { throwable ->
-                a_2.a.u("BigMigration").e(throwable, "Failed load actual stations dictionary")
+            .compose(completableSchedulers())
+            .subscribe(::logStationsLoaded) { throwable ->
+                Timber.tag("BigMigration").e(throwable, "Failed load actual stations dictionary")
             }
     }
 
     private fun logStationsLoaded() {
-        a_2.a.u("BigMigration").a("Successfully load actual stations dictionary")
+        Timber.tag("BigMigration").d("Successfully load actual stations dictionary")
     }
 
     private fun migrateBuyTicketPrefs() {

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.share.CryptoHelper
-import iq.a_2
+import timber.log.Timber
 
 class ProtectedRepository(
     private val secretKey: String,
@@ -15,11 +15,11 @@ class ProtectedRepository(
      */
     override fun putValue(key: String, value: String) {
         try {
-            val enValue = appEncryptor.encryptAesWithRawKey(rawKey = secretKey, dataString = value)
+            val enValue = appEncryptor.encryptAesWithRawKey(rawKey = secretKey, data = value)
             appPrefs.putString(key = key, value = enValue)
             markAesMigrated(key = key)
         } catch (e: Exception) {
-            a_2.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed putting secure string")
+            Timber.tag(CRYPTO_REPOSITORY_TAG).e(e, "Failed putting secure string")
         }
     }
 
@@ -28,7 +28,7 @@ class ProtectedRepository(
             // A missing key gives null, and so does a failed decryption.
             return appPrefs.getString(key, null)?.run {
                 val isAesMigrated = appPrefs.getBoolean(key = "${key}aes_migrate")
-                val deValue = appEncryptor.decryptWithRawKey(rawKey = secretKey, dataString = this, isAesMigrated = isAesMigrated)
+                val deValue = appEncryptor.decryptWithRawKey(rawKey = secretKey, encryptedData = this, isNewAes = isAesMigrated)
                 when {
                     // A value stored without the marker is decrypted the old way, then re-saved,
                     // which re-encrypts it and sets the marker.
@@ -37,7 +37,7 @@ class ProtectedRepository(
                 return@run deValue
             }
         } catch (e: Exception) {
-            a_2.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed getting secure string")
+            Timber.tag(CRYPTO_REPOSITORY_TAG).e(e, "Failed getting secure string")
             return null
         }
     }

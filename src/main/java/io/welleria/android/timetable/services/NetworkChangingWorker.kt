@@ -8,9 +8,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import io.reactivex.subjects.CompletableSubject
 import java.util.UUID
 import java.util.concurrent.ExecutionException
-import ri.b_2
 import timber.log.Timber
 
 class NetworkChangingWorker(
@@ -23,13 +23,13 @@ class NetworkChangingWorker(
         /**
          * All of these are completed together by the next doWork run, then dropped.
          */
-        private val subscribers = ArrayList<b_2>()
+        private val subscribers = ArrayList<CompletableSubject>()
 
-        fun subscribe(): b_2 {
-            val subscriber = b_2.create()
+        fun subscribers(): CompletableSubject {
+            val subscriber = CompletableSubject.create()
             subscribers.add(subscriber)
 
-            Timber.tag("NetworkChangingWorker").a("Subscribe to network changing. Subscribers count: " + subscribers.size)
+            Timber.tag("NetworkChangingWorker").d("Subscribe to network changing. Subscribers count: " + subscribers.size)
 
             // A request still ENQUEUED is waiting for a connection, so the new subscriber just
             // joins it. get() blocks until WorkManager answers.
@@ -37,19 +37,19 @@ class NetworkChangingWorker(
                 try {
                     val status = WorkManager.getInstance().getWorkInfoById(it).get().state
                     if (status == WorkInfo.State.ENQUEUED) {
-                        Timber.tag("NetworkChangingWorker").a("Worker already running. Worker status: " + status.name)
+                        Timber.tag("NetworkChangingWorker").d("Worker already running. Worker status: " + status.name)
                         return subscriber
                     }
                 } catch (e: ExecutionException) {
-                    Timber.tag("NetworkChangingWorker").r(e, "Something went wrong while getting network changing worker")
+                    Timber.tag("NetworkChangingWorker").e(e, "Something went wrong while getting network changing worker")
                 } catch (e: InterruptedException) {
-                    Timber.tag("NetworkChangingWorker").r(e, "Something went wrong while getting network changing worker")
+                    Timber.tag("NetworkChangingWorker").e(e, "Something went wrong while getting network changing worker")
                 }
 
             }
 
             // Removes any earlier tagged request, finished or not, so only one stays queued.
-            cancel()
+            stop()
 
             val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -62,13 +62,13 @@ class NetworkChangingWorker(
                     .build()
             workRequestId = request.id
             WorkManager.getInstance().enqueue(request)
-            Timber.tag("NetworkChangingWorker").a("Enqueue a new worker")
+            Timber.tag("NetworkChangingWorker").d("Enqueue a new worker")
 
             return subscriber
         }
 
-        fun cancel() {
-            Timber.tag("NetworkChangingWorker").a("Cancel all network changing worker")
+        fun stop() {
+            Timber.tag("NetworkChangingWorker").d("Cancel all network changing worker")
             WorkManager.getInstance().cancelAllWorkByTag("network_changing_worker")
         }
     }
@@ -77,7 +77,7 @@ class NetworkChangingWorker(
         // Every waiting subscriber is completed at once. Clearing the list means later subscribers
         // wait for a new request.
         subscribers.forEach { subscriber -> subscriber.onComplete() }
-        Timber.tag("NetworkChangingWorker").a("Successfully executing network change worker")
+        Timber.tag("NetworkChangingWorker").d("Successfully executing network change worker")
         subscribers.clear()
         return Result.success()
     }
