@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
  * (loopback, free port) and points the app's base URLs at it.
  */
 public final class Backend {
-    public static final String SERVER = "backend.StubBackend";
+    public static final String SERVER = "backend.Backend";
 
     private static String baseUrl;
 

@@ -14,17 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import launcher.AppStart;
+import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app starts and MainActivity shows its drawer with the nine items and a first screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h1000dp")
-public class MainActivityStartTest {
+public class MainActivityStartTest extends AppTest {
 
     private static final String[] DRAWER_TITLES = {
             "menuScheduleName", "menuFavoriteName", "menuTicketName", "menuTicketsName", "passengers",
