@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public AppSettingsRepository appSettingsRepository() {
+        public AppSettingsRepository settingsRepository() {
             return appSettingsRepositoryProvider.get();
         }
 
@@ -424,7 +424,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FileLoggingHandler fileLoggingHandler() {
+        public FileLoggingHandler loggingRepository() {
             return fileLoggingHandlerProvider.get();
         }
 

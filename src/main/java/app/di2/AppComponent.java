@@ -49,7 +49,7 @@ public interface AppComponent {
 
     TimetableApi timetableApi();
 
-    AppSettingsRepository appSettingsRepository();
+    AppSettingsRepository settingsRepository();
 
     CreatedOrdersStore createdOrdersStore();
 
@@ -61,7 +61,7 @@ public interface AppComponent {
 
     TicketAnalyticsReporter analyticsReporter();
 
-    FileLoggingHandler fileLoggingHandler();
+    FileLoggingHandler loggingRepository();
 
     CashbackManager cashbackManager();
 

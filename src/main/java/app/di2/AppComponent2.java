@@ -57,7 +57,7 @@ public final class AppComponent2 {
 			MainPresenterMembersInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(appComponent.resources()));
 			MainPresenterMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.appSettingsInteractor()));
 			MainPresenterMembersInjector.injectPreferences(instance, new SettingsInteractor(
-					Preconditions.checkNotNullFromComponent(appComponent.appSettingsRepository()),
+					Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()),
 					Preconditions.checkNotNullFromComponent(appComponent.cashbackManager()),
 					Preconditions.checkNotNullFromComponent(appComponent.context())));
 			MainPresenterMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.navigatorHolder()));
@@ -66,7 +66,7 @@ public final class AppComponent2 {
 			MainPresenterMembersInjector.injectUpdateChecker(instance, Preconditions.checkNotNullFromComponent(appComponent.newsUseCase()));
 			MainPresenterMembersInjector.injectReporter(instance, Preconditions.checkNotNullFromComponent(appComponent.pushManager()));
 			MainPresenterMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsReporter()));
-			MainPresenterMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.fileLoggingHandler()));
+			MainPresenterMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.loggingRepository()));
 			return instance;
 		}
 
@@ -107,7 +107,7 @@ public final class AppComponent2 {
 
 		@Override
 		public AppSettingsRepository appSettingsRepository() {
-			return Preconditions.checkNotNullFromComponent(appComponent.appSettingsRepository());
+			return Preconditions.checkNotNullFromComponent(appComponent.settingsRepository());
 		}
 
 		@Override
@@ -152,6 +152,11 @@ public final class AppComponent2 {
 
 		@Override
 		public DrawerScreenController router() {
+			return Preconditions.checkNotNullFromComponent(appComponent.router());
+		}
+
+		@Override
+		public DrawerScreenController drawerScreenController() {
 			return Preconditions.checkNotNullFromComponent(appComponent.router());
 		}
 

@@ -60,5 +60,7 @@ public interface AppDependencies {
 
     DrawerScreenController router();
 
+    DrawerScreenController drawerScreenController();
+
     Repository permissionsHelper();
 }

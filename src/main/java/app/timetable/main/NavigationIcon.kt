@@ -3,6 +3,6 @@ package app.timetable.main
 /**
  * NONE means the navigation slot shows no icon.
  */
-internal enum class NavigationIcon {
+enum class NavigationIcon {
     HAMBURGER, BACK_BUTTON, NONE
 }

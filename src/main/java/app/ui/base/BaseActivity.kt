@@ -21,6 +21,12 @@ import ru.terrakok.cicerone.NavigatorHolder
 abstract class BaseActivity : MvpAppCompatActivity() {
 
     open fun setupViews() = Unit
+
+    /**
+     * Tells the host whether the shown screen is a root screen (its home item opens the drawer).
+     * BaseFragment calls it on whichever BaseActivity hosts it; MainActivity keeps the flag.
+     */
+    open fun updateRootScreen(rootScreen: Boolean) = Unit
     abstract fun getLayoutId(): Int
     abstract fun createNavigator(): BaseDrawerNavigator
     abstract fun createNavigatorHolder(): NavigatorHolder

@@ -25,7 +25,6 @@ import app.util2.hideKeyboard
 import app.util2.openCustomTab
 import com.google.android.material.snackbar.Snackbar
 import io.welleria.android.timetable.R
-import io.welleria.android.timetable.presentation.main.MainActivity
 import timber.log.Timber
 import moxy.MvpAppCompatFragment
 import java.util.Locale
@@ -177,8 +176,8 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     protected open fun setDefaultToolbar() {
-        if (activity is MainActivity) {
-            val supportActionBar = (activity as MainActivity).supportActionBar ?: return
+        if (activity is BaseActivity) {
+            val supportActionBar = (activity as BaseActivity).supportActionBar ?: return
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             // Zero elevation overrides the value set in setToolBar, because the white and gray
             // toolbars call this afterwards.
@@ -211,10 +210,10 @@ abstract class BaseFragment : MvpAppCompatFragment() {
 
     protected open fun setToolBar(toolbar: Toolbar, navigationIcon: NavigationIcon = NavigationIcon.NONE) {
         // Setting toolbar.
-        if (activity !is MainActivity) {
+        if (activity !is BaseActivity) {
             return
         }
-        val appCompatActivity = (activity as MainActivity)
+        val appCompatActivity = (activity as BaseActivity)
         appCompatActivity.setSupportActionBar(toolbar)
         val supportActionBar = appCompatActivity.supportActionBar
         if (supportActionBar != null) {
@@ -240,8 +239,8 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     protected open fun setToolbarIcon(navigationIcon: NavigationIcon) {
-        if (activity is MainActivity) {
-            val supportActionBar = (activity as MainActivity).supportActionBar ?: return
+        if (activity is BaseActivity) {
+            val supportActionBar = (activity as BaseActivity).supportActionBar ?: return
             if (navigationIcon == NavigationIcon.HAMBURGER) {
                 supportActionBar.setHomeAsUpIndicator(R.drawable.ic_toolbar_menu_black)
             } else {
@@ -271,8 +270,8 @@ abstract class BaseFragment : MvpAppCompatFragment() {
 
     fun openInMailApplication(whom: String, title: String, content: String, uris: ArrayList<Uri>? = null, @StringRes chooseEmailClientTitleRes: Int = R.string.choose_email_client) {
         // On any other host nothing happens.
-        if (activity is MainActivity) {
-            (activity as MainActivity).openInMailApplication(whom, title, content, uris, chooseEmailClientTitleRes)
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).openInMailApplication(whom, title, content, uris, chooseEmailClientTitleRes)
         }
     }
 

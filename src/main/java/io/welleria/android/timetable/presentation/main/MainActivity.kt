@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), DrawerView, HasServiceInjector {
     override val backController: DrawerScreenController
         get() = presenter.router
 
-    fun updateRootScreen(rootScreen: Boolean) {
+    override fun updateRootScreen(rootScreen: Boolean) {
         this.rootScreen = rootScreen
     }
 
