@@ -1,8 +1,8 @@
 package cashback2
 
-import webapi.PostRequest
-import webapi.PutRequest
-import webapi.RequestPayload
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Body
 
 import ru.lorririx.cashback.domain.CashBackSubscriptions
 import ru.lorririx.cashback.domain.Partner
@@ -17,62 +17,62 @@ import ru.lorririx.cashback.source.db.SavePushSettingsRequest
 import ru.lorririx.cashback.source.db.SmsCodeRequest
 import ru.lorririx.cashback.source.db.UserInfo
 
-import reactive.AsyncCompletion
-import reactive.AsyncResult
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Remote cashback endpoints; each call sends its argument as the request body, and all paths but
  * one start with "bms/".
  */
 interface CashBackService {
-    @PostRequest("bms/registration")
-    fun register(@RequestPayload phone: BaseBonusesRequest): AsyncResult<BaseBonusesResponse>
+    @POST("bms/registration")
+    fun register(@Body phone: BaseBonusesRequest): Single<BaseBonusesResponse>
 
-    @PostRequest("bms/confirm")
-    fun confirmSmsCode(@RequestPayload smsCodeRequest: SmsCodeRequest): AsyncResult<BaseBonusesResponse>
+    @POST("bms/confirm")
+    fun confirmSmsCode(@Body smsCodeRequest: SmsCodeRequest): Single<BaseBonusesResponse>
 
-    @PostRequest("bms/card/create")
-    fun createCard(@RequestPayload userInfo: UserInfo): AsyncResult<UserInfo>
+    @POST("bms/card/create")
+    fun createCard(@Body userInfo: UserInfo): Single<UserInfo>
 
 
-    @PostRequest("bms/categories")
-    fun fetchCategories(@RequestPayload request: BaseBonusesRequest): AsyncResult<List<PartnersFilterEntity>>
+    @POST("bms/categories")
+    fun fetchCategories(@Body request: BaseBonusesRequest): Single<List<PartnersFilterEntity>>
 
     /**
      * Reads are POST as well, so the request object travels in the body.
      */
-    @PostRequest("bms/card")
-    fun fetchCard(@RequestPayload phone: BaseBonusesRequest): AsyncResult<UserInfo>
+    @POST("bms/card")
+    fun fetchCard(@Body phone: BaseBonusesRequest): Single<UserInfo>
 
-    @PostRequest("bms/card/salt")
-    fun fetchCardSalt(@RequestPayload request: BaseBonusesRequest): AsyncResult<BaseCashBackResponse>
+    @POST("bms/card/salt")
+    fun fetchCardSalt(@Body request: BaseBonusesRequest): Single<BaseCashBackResponse>
 
-    @PostRequest("bms/card/balance")
-    fun fetchBalance(@RequestPayload request: BaseBonusesRequest): AsyncResult<BonusesResponse>
+    @POST("bms/card/balance")
+    fun fetchBalance(@Body request: BaseBonusesRequest): Single<BonusesResponse>
 
-    @PostRequest("bms/card/operations")
-    fun fetchOperations(@RequestPayload request: BaseBonusesRequest): AsyncResult<List<CashBackTransactionEntity>>
+    @POST("bms/card/operations")
+    fun fetchOperations(@Body request: BaseBonusesRequest): Single<List<CashBackTransactionEntity>>
 
-    @PostRequest("bms/addresses")
-    fun fetchAddresses(@RequestPayload request: BaseBonusesRequest): AsyncResult<List<Partner>>
+    @POST("bms/addresses")
+    fun fetchAddresses(@Body request: BaseBonusesRequest): Single<List<Partner>>
 
 
     /**
      * The only PUT here; like savePushSettings it returns a completion with no body.
      */
-    @PutRequest("bms/cards/mycard")
-    fun updateSubscriptions(@RequestPayload request: CashBackSubscriptions): AsyncCompletion
+    @PUT("bms/cards/mycard")
+    fun updateSubscriptions(@Body request: CashBackSubscriptions): Completable
 
     /**
      * Edits use POST on bms/card/edit, unlike the PUT on bms/cards/mycard.
      */
-    @PostRequest("bms/card/edit")
-    fun editCard(@RequestPayload editCardRequest: EditCardRequest): AsyncResult<UserInfo>
+    @POST("bms/card/edit")
+    fun editCard(@Body editCardRequest: EditCardRequest): Single<UserInfo>
 
 
     /**
      * This path lacks the "bms/" prefix used by every other call here.
      */
-    @PostRequest("push-agreement")
-    fun savePushSettings(@RequestPayload request: SavePushSettingsRequest): AsyncCompletion
+    @POST("push-agreement")
+    fun savePushSettings(@Body request: SavePushSettingsRequest): Completable
 }

@@ -6,7 +6,7 @@ import app.share.applySingleSchedulers
 import app.share.singleToMaybe
 import app.timetable.main.DrawerItem
 import io.welleria.android.timetable.data.entity.ServerLog
-import sh.Completable
+import io.reactivex.Completable as Completable
 
 class AppSettingsInteractor(
   private val repository: AppSettingsRepository,

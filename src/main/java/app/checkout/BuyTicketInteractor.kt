@@ -12,7 +12,7 @@ import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.domain.model.BuyTicketData
 import io.welleria.android.timetable.domain.model.ScheduleFilter
 import io.reactivex.Single
-import kn.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Loads tariffs for a route and date and packs the forward (and, for two-way trips, backward)
@@ -29,7 +29,7 @@ class BuyTicketInteractor(
     fun loadTariffs(
         depStationId: Long,
         destStationId: Long,
-        date: e_2,
+        date: LocalDate,
         selectedTrainCategoryType: TrainCategoryType,
         tripType: TripType
     ): Single<Result<BuyTicketData>> {

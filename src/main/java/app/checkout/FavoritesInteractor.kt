@@ -19,11 +19,11 @@ import app.share.singleToMaybe
 import app.share.singleToMaybeNullSafe
 import app.share.singleToMaybeOrEmpty
 import app.share.tomorrowMoscowStart
-import kn.LocalDate
-import kn.LocalDateTime
-import sh.Completable
-import sh.Observable
-import sh.Single
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
+import io.reactivex.Completable as Completable
+import io.reactivex.Observable as Observable
+import io.reactivex.Single as Single
 
 class FavoritesInteractor(
         private val repository: FavoritesRepository,

@@ -5,12 +5,12 @@ import io.welleria.android.timetable.data.entity.LatenessHistoryResponse
 import io.welleria.android.timetable.data.entity.LatenessRefResponse
 import io.welleria.android.timetable.data.entity.TravelResponse
 import io.welleria.android.timetable.data.repository.LatenessRepository
-import kn.e_2
-import kn.f_2
-import nm.e0_2
-import sh.Completable
-import sh.Observable
-import sh.Single
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import okhttp3.ResponseBody
+import io.reactivex.Completable as Completable
+import io.reactivex.Observable as Observable
+import io.reactivex.Single as Single
 
 /**
  * Every call is passed straight to the repository with no scheduler applied here, so callers
@@ -34,7 +34,7 @@ class LatenessInteractor(
      * This streams the document body, while getLatenessDocumentUri yields a Uri for the same
      * refId.
      */
-    fun downloadLatenessDocument(refId: Long): Observable<e0_2> = repository.getLatenessPdfBody(refId)
+    fun downloadLatenessDocument(refId: Long): Observable<ResponseBody> = repository.getLatenessPdfBody(refId)
 
     fun getLatenessDocumentUri(refId: Long): Single<Uri> = repository.getLatenessPdfUri(refId)
 
@@ -43,9 +43,9 @@ class LatenessInteractor(
      * compiles but sends them in the wrong fields.
      */
     fun createLatenessRef(
-        date: e_2,
-        arrivalTime: f_2,
-        departureTime: f_2,
+        date: LocalDate,
+        arrivalTime: LocalDateTime,
+        departureTime: LocalDateTime,
         fromStationId: Long,
         toStationId: Long,
         fromStationName: String,
@@ -65,7 +65,7 @@ class LatenessInteractor(
     fun getTravelOptions(
         depStationId: Long,
         destStationId: Long,
-        date: e_2
+        date: LocalDate
     ): Single<List<TravelResponse>> =
         repository.getTravels(
             depStationId,

@@ -9,7 +9,7 @@ import app.repository.PersonalDataStore
 import app.share.completableSchedulers
 import app.storage.PreferencesStore
 import app.timetable.main.DrawerItem
-import iq.a_2
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -46,16 +46,16 @@ class LegacyMigration(
         // even if that reload fails.
         appContext.deleteDatabase("virtualcheckout.db")
 
-        a_2.a.u("BigMigration").a("Load actual stations dictionary")
+        Timber.a.u("BigMigration").a("Load actual stations dictionary")
         stationsUseCase.loadActualStationsDictionary()
             .i(completableSchedulers())
             .A(::logStationsLoaded) { throwable ->
-                a_2.a.u("BigMigration").e(throwable, "Failed load actual stations dictionary")
+                Timber.a.u("BigMigration").e(throwable, "Failed load actual stations dictionary")
             }
     }
 
     private fun logStationsLoaded() {
-        a_2.a.u("BigMigration").a("Successfully load actual stations dictionary")
+        Timber.a.u("BigMigration").a("Successfully load actual stations dictionary")
     }
 
     private fun migrateBuyTicketPrefs() {

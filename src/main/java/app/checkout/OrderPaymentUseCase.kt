@@ -19,10 +19,10 @@ import app.share.completableSchedulers
 import app.share.singleToMaybe
 import app.share.singleSchedulers
 import java.math.BigDecimal
-import nm.e0_2
+import okhttp3.ResponseBody
 import org.json.JSONObject
-import sh.b_2
-import sh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Order and payment calls for benefit, Google Pay and Samsung Pay flows, built on
@@ -34,19 +34,19 @@ class OrderPaymentUseCase(
     private val paymentUseCase: PaymentUseCase,
     private val benefitUseCase: BenefitUseCase
 ) {
-    fun payBenefit(orderId: Long, exemptionId: String, paymentTypeId: Long): b_2 {
+    fun payBenefit(orderId: Long, exemptionId: String, paymentTypeId: Long): Completable {
         return methodsRepository.applyBenefit(orderId, exemptionId, paymentTypeId)
             .i(completableSchedulers())
     }
 
-    fun fetchOrder(order: Order): t_2<Order> {
+    fun fetchOrder(order: Order): Single<Order> {
         val orderId = order.id
 
         // Both branches call cancelBenefitOrder. When benefit data is loaded, the given order is
         // reused; otherwise it is fetched again by id.
         return if (benefitUseCase.isDataLoaded()) {
             methodsRepository.cancelBenefitOrder(orderId)
-                .g(t_2.w(order))
+                .g(Single.w(order))
                 .d(singleSchedulers())
         } else {
             methodsRepository.cancelBenefitOrder(orderId)
@@ -59,47 +59,47 @@ class OrderPaymentUseCase(
         creatingOrderModel: CreatingOrderModel,
         benefit: BenefitsResponse,
         beneficiaryOrderId: Long?
-    ): t_2<Order> {
+    ): Single<Order> {
         return methodsRepository.createBenefitOrder(
             BenefitOrderRequestMapper().toBenefitOrderRequest(creatingOrderModel, benefit, beneficiaryOrderId)
         ).d(singleSchedulers())
     }
 
-    fun fetchBenefitPayment(orderId: Long, exemptionId: String): t_2<BenefitPaymentResponse> {
+    fun fetchBenefitPayment(orderId: Long, exemptionId: String): Single<BenefitPaymentResponse> {
         return methodsRepository.getBenefitPayment(orderId, exemptionId)
             .d(singleSchedulers())
     }
 
-    fun payWithGooglePay(orderId: Long, token: ByteArray): t_2<Result<e0_2>> {
+    fun payWithGooglePay(orderId: Long, token: ByteArray): Single<Result<ResponseBody>> {
         // NO_WRAP keeps the encoded token on one line; for example, bytes 0x01 0x02 become "AQI=".
         return methodsRepository.payWithGooglePay(orderId, GooglePayPaymentRequest(String(Base64.encode(token, Base64.NO_WRAP))))
             .d(singleToMaybe())
             .d(singleSchedulers())
     }
 
-    fun createPaymentOrder(creatingOrderModel: CreatingOrderModel): t_2<Result<Order>> {
+    fun createPaymentOrder(creatingOrderModel: CreatingOrderModel): Single<Result<Order>> {
         return methodsRepository.createOrder(OrderRequestMapper().toOrderRequest(creatingOrderModel))
             .d(singleToMaybe())
             .d(singleSchedulers())
     }
 
-    fun payWithSamsungPay(orderId: Long, token: String): t_2<Result<e0_2>> {
+    fun payWithSamsungPay(orderId: Long, token: String): Single<Result<ResponseBody>> {
         // The token must be JSON such as {"3DS":{"data":"abc"}}, which sends "abc"; a missing
         // "3DS" or "data" makes JSONObject throw JSONException.
-        return t_2.u { extract3dsData(token) }
+        return Single.u { extract3dsData(token) }
             .s { data: String -> methodsRepository.payWithSamsungPay(orderId, SamsungPayPaymentRequest(data)) }
             .d(singleToMaybe())
             .d(singleSchedulers())
     }
 
-    fun getGooglePayInfo(orderId: Long, totalPrice: BigDecimal): t_2<Result<GooglePayInfo>> {
+    fun getGooglePayInfo(orderId: Long, totalPrice: BigDecimal): Single<Result<GooglePayInfo>> {
         return methodsRepository.getGooglePayInfo(orderId)
             .o { it.totalPrice = totalPrice }
             .d(singleToMaybe())
             .d(singleSchedulers())
     }
 
-    fun getSamsungPayInfo(orderId: Long, totalPrice: BigDecimal): t_2<Result<SamsungPayInfo>> {
+    fun getSamsungPayInfo(orderId: Long, totalPrice: BigDecimal): Single<Result<SamsungPayInfo>> {
         return methodsRepository.getSamsungPayInfo(orderId)
             .o {
                 it.orderId = orderId
@@ -115,7 +115,7 @@ class OrderPaymentUseCase(
         analyticsRepository.addCreatedOrder(orderId)
     }
 
-    fun sendServerLog(log: ServerLog): b_2 {
+    fun sendServerLog(log: ServerLog): Completable {
         return methodsRepository.sendServerLog(log)
             .d(singleToMaybe())
             .d(singleSchedulers())

@@ -10,9 +10,9 @@ import io.welleria.android.timetable.data.entity.Order
 import io.welleria.android.timetable.data.entity.OrderStatus
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers as Schedulers
 import java.util.concurrent.TimeUnit
-import ri.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 class PaymentInteractor(
     private val paymentRepository: PaymentRepository,
@@ -23,7 +23,7 @@ class PaymentInteractor(
      * Holds the last non-final status. Repeats in getOrderStatusById wait on it through
      * withLatestFrom.
      */
-    private val statusSubject = c_2.o0<OrderStatus>()
+    private val statusSubject = BehaviorSubject.o0<OrderStatus>()
 
     fun createPaymentResponse(orderId: Long, paymentTypeId: Long, withoutBackURL: Boolean): Single<Result<PaymentResponse>> =
             paymentRepository.getPayment(orderId, paymentTypeId)

@@ -1,7 +1,7 @@
 package app.checkout
 
 import io.welleria.android.timetable.data.repository.PushRepository
-import sh.Single
+import io.reactivex.Single as Single
 
 class PushCountInteractor(private val pushRepository: PushRepository) {
     /**

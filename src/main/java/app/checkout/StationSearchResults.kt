@@ -1,13 +1,13 @@
 package app.checkout
 
 import io.welleria.android.timetable.domain.model.SearchStationsResult
-import ri.c_2
-import sh.o_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class StationSearchResults {
-    private val subject: c_2<SearchStationsResult> = c_2.o0()
+    private val subject: BehaviorSubject<SearchStationsResult> = BehaviorSubject.o0()
 
-    fun getSearchResults(): o_2<SearchStationsResult> {
+    fun getSearchResults(): Observable<SearchStationsResult> {
         // Returns the same field that publishSearchResult feeds, not a copy.
         return subject
     }

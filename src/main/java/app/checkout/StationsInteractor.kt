@@ -12,8 +12,8 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.LocalStationEntity
 import io.welleria.android.timetable.data.source.local.constants.StationType
 import io.welleria.android.timetable.domain.model.LocalStation
-import sh.Completable
-import sh.Single
+import io.reactivex.Completable as Completable
+import io.reactivex.Single as Single
 
 class StationsInteractor(
   private val context: Context,

@@ -4,10 +4,10 @@ import io.welleria.android.timetable.data.entity.OrderInfo
 import io.welleria.android.timetable.data.entity.ReturnAmountResponse
 import app.express2.ExpressTicketViewData
 import app.repository.OrderReturnState
-import nm.e0_2
-import sh.Completable
-import sh.Observable
-import sh.Single
+import okhttp3.ResponseBody
+import io.reactivex.Completable as Completable
+import io.reactivex.Observable as Observable
+import io.reactivex.Single as Single
 import java.math.BigDecimal
 
 class TalvoVoInteractor(private val talvoVoRepository: OrderReturnState) {
@@ -52,6 +52,6 @@ class TalvoVoInteractor(private val talvoVoRepository: OrderReturnState) {
      */
     fun getServiceToken(): String = talvoVoRepository.formatRefundPrice()
 
-    fun completeReturn(orderId: String, token: String): Observable<e0_2> =
+    fun completeReturn(orderId: String, token: String): Observable<ResponseBody> =
             talvoVoRepository.confirmOrder(orderId, token)
 }

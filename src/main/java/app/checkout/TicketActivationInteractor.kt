@@ -9,7 +9,7 @@ import app.share.singleToMaybe
 import io.welleria.android.timetable.data.entity.ActivationStatusRequest
 import io.welleria.android.timetable.data.entity.ActivationStatusResponse
 import io.welleria.android.timetable.data.source.local.constants.TripType
-import sh.Single
+import io.reactivex.Single as Single
 
 class TicketActivationInteractor(private val repository: TicketRepository) {
 

@@ -6,22 +6,22 @@ import app.cashback.CashbackManager;
 
 import app.repository.AppSettingsRepository;
 
-import id.d_2;
+import dagger.internal.Factory;
 
-import si.a_2;
+import javax.inject.Provider;
 
-public final class TimetableRepositoryFactory implements d_2<SettingsInteractor> {
-    private final a_2<AppSettingsRepository> repositoryProvider;
-    private final a_2<CashbackManager> clientProvider;
-    private final a_2<Context> contextProvider;
+public final class TimetableRepositoryFactory implements Factory<SettingsInteractor> {
+    private final Provider<AppSettingsRepository> repositoryProvider;
+    private final Provider<CashbackManager> clientProvider;
+    private final Provider<Context> contextProvider;
 
-    public TimetableRepositoryFactory(a_2<AppSettingsRepository> repositoryProvider, a_2<CashbackManager> clientProvider, a_2<Context> contextProvider) {
+    public TimetableRepositoryFactory(Provider<AppSettingsRepository> repositoryProvider, Provider<CashbackManager> clientProvider, Provider<Context> contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static TimetableRepositoryFactory create(a_2<AppSettingsRepository> repositoryProvider, a_2<CashbackManager> clientProvider, a_2<Context> contextProvider) {
+    public static TimetableRepositoryFactory create(Provider<AppSettingsRepository> repositoryProvider, Provider<CashbackManager> clientProvider, Provider<Context> contextProvider) {
         return new TimetableRepositoryFactory(repositoryProvider, clientProvider, contextProvider);
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import java.util.NoSuchElementException
 import java.util.Objects
-import kn.e_2
+import org.threeten.bp.LocalDate
 
 class TravelScheduleRepository(
 
@@ -36,7 +36,7 @@ class TravelScheduleRepository(
         return advertRepository.featuredAdvert
     }
 
-    fun getTravels(depStation: Long, destStation: Long, date: e_2,
+    fun getTravels(depStation: Long, destStation: Long, date: LocalDate,
                    isSkipCache: Boolean): Observable<TravelResult> {
 
         // defer builds the chain per subscription, so the date string and the cache choice are

@@ -15,9 +15,9 @@ import app.database.migrations.DateStringConverter;
 import java.util.Collections;
 import java.util.List;
 
-import t0.a_2;
-import t0.b_2;
-import v0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Access to the announcement table. date is stored as text through __dateStringConverter, while
@@ -47,7 +47,7 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
       }
 
       @Override
-      public void bind(final k_2 statement, final AnnouncementEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final AnnouncementEntity entity) {
         statement.W(1, entity.getId());
         final String _tmp = __dateStringConverter.toDateString(entity.getDate());
         // The converter result is tested for null first, so a null date takes its own branch
@@ -107,7 +107,7 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired outside the transaction and released in finally after
     // endTransaction. It is returned even if execution throws.
-    final k_2 _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
     __db.beginTransaction();
     try {
       _stmt.A();
@@ -140,15 +140,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -216,15 +216,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     final String _sql = "SELECT * FROM announcement order by id desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -293,15 +293,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     // The boolean is bound as 1 or 0, matching how bind writes read.
     _statement.bindLong(_argIndex, read ? 1L : 0L);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-      final int _cursorIndexOfMessage = a_2.e(_cursor, "message");
-      final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = a_2.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -364,7 +364,7 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
   @Override
   public void setRead(final long id, final boolean read) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfUpdateReadStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadStatement.acquire();
     int _argIndex = 1;
     _stmt.W(_argIndex, read ? 1L : 0L);
     _argIndex = 2;

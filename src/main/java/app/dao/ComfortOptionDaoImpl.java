@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t0.a_2;
-import t0.b_2;
-import v0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Access to comfort_option. The two adapters differ only in REPLACE versus IGNORE on conflict.
@@ -36,7 +36,7 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
       }
 
       @Override
-      public void bind(final k_2 statement, final ComfortOptionEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final ComfortOptionEntity entity) {
         statement.W(1, entity.getId());
         if (entity.getName() == null) {
           statement.z0(2);
@@ -58,7 +58,7 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
       }
 
       @Override
-      public void bind(final k_2 statement, final ComfortOptionEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final ComfortOptionEntity entity) {
         statement.W(1, entity.getId());
         if (entity.getName() == null) {
           statement.z0(2);
@@ -101,11 +101,11 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trainCategoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfLatinName = a_2.e(_cursor, "latinName");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+      final int _cursorIndexOfLatinName = CursorUtil.e(_cursor, "latinName");
       // Capacity is preset from the cursor's row count. An empty result still returns a usable
       // list.
       final List<ComfortOptionEntity> _result = new ArrayList<ComfortOptionEntity>(_cursor.getCount());

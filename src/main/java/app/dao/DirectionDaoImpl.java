@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t0.a_2;
-import t0.b_2;
-import v0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Access to the direction table and its station links.
@@ -37,7 +37,7 @@ public final class DirectionDaoImpl implements DirectionDao {
       }
 
       @Override
-      public void bind(final k_2 statement, final DirectionEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final DirectionEntity entity) {
         statement.W(1, entity.getId());
         if (entity.getName() == null) {
           statement.z0(2);
@@ -76,7 +76,7 @@ public final class DirectionDaoImpl implements DirectionDao {
   @Override
   public void delete(final long staionId) {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteByStationStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByStationStatement.acquire();
     int _argIndex = 1;
     _stmt.W(_argIndex, staionId);
     __db.beginTransaction();
@@ -100,10 +100,10 @@ public final class DirectionDaoImpl implements DirectionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
       final List<DirectionEntity> _result = new ArrayList<DirectionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DirectionEntity _item;

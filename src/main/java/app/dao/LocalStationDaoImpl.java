@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.database.migrations.StationAliasConverter;
 import io.welleria.android.timetable.data.entity.LocalStationEntity;
-import t0.a_2;
-import t0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
       // wrong columns. With OR REPLACE, a row that clashes on a key is replaced as a whole, so
       // every column is rewritten, not only the changed ones.
       @Override
-      public void bind(final v0.k_2 statement,
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final LocalStationEntity entity) {
         // A non-zero id keeps that row id and replaces any row already stored under it. Only 0
         // yields a new row.
@@ -158,7 +158,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
   public void deleteAll() {
     // Room rejects this blocking call while a suspending transaction is in progress.
     __db.assertNotSuspendingTransaction();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.beginTransaction();
     try {
       _stmt.A();
@@ -208,24 +208,24 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, expressId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfExpressId = a_2.e(_cursor, "expressId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfHasWicket = a_2.e(_cursor, "hasWicket");
-      final int _cursorIndexOfHasWicketAutoActivate = a_2.e(_cursor, "hasWicketAutoActivate");
-      final int _cursorIndexOfHasValidator = a_2.e(_cursor, "hasValidator");
-      final int _cursorIndexOfIsPassengerStation = a_2.e(_cursor, "isPassengerStation");
-      final int _cursorIndexOfDirectionName = a_2.e(_cursor, "directionName");
-      final int _cursorIndexOfHasAvailableTicketTo = a_2.e(_cursor, "hasAvailableTicketTo");
-      final int _cursorIndexOfAliasId = a_2.e(_cursor, "aliasId");
-      final int _cursorIndexOfIsArtificial = a_2.e(_cursor, "isArtificial");
-      final int _cursorIndexOfHasSchedules = a_2.e(_cursor, "hasSchedules");
-      final int _cursorIndexOfQrActive = a_2.e(_cursor, "qrActive");
-      final int _cursorIndexOfHasWicketNFC = a_2.e(_cursor, "hasWicketNFC");
-      final int _cursorIndexOfHasWicketExemptions = a_2.e(_cursor, "hasWicketExemptions");
-      final int _cursorIndexOfHasExit = a_2.e(_cursor, "hasExit");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfExpressId = CursorUtil.e(_cursor, "expressId");
+      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+      final int _cursorIndexOfHasWicket = CursorUtil.e(_cursor, "hasWicket");
+      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.e(_cursor, "hasWicketAutoActivate");
+      final int _cursorIndexOfHasValidator = CursorUtil.e(_cursor, "hasValidator");
+      final int _cursorIndexOfIsPassengerStation = CursorUtil.e(_cursor, "isPassengerStation");
+      final int _cursorIndexOfDirectionName = CursorUtil.e(_cursor, "directionName");
+      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.e(_cursor, "hasAvailableTicketTo");
+      final int _cursorIndexOfAliasId = CursorUtil.e(_cursor, "aliasId");
+      final int _cursorIndexOfIsArtificial = CursorUtil.e(_cursor, "isArtificial");
+      final int _cursorIndexOfHasSchedules = CursorUtil.e(_cursor, "hasSchedules");
+      final int _cursorIndexOfQrActive = CursorUtil.e(_cursor, "qrActive");
+      final int _cursorIndexOfHasWicketNFC = CursorUtil.e(_cursor, "hasWicketNFC");
+      final int _cursorIndexOfHasWicketExemptions = CursorUtil.e(_cursor, "hasWicketExemptions");
+      final int _cursorIndexOfHasExit = CursorUtil.e(_cursor, "hasExit");
       // The list is sized to the row count up front. With no matching rows it is empty, never
       // null.
       final List<LocalStationEntity> _result = new ArrayList<LocalStationEntity>(_cursor.getCount());
@@ -363,24 +363,24 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, expressId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfExpressId = a_2.e(_cursor, "expressId");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfHasWicket = a_2.e(_cursor, "hasWicket");
-      final int _cursorIndexOfHasWicketAutoActivate = a_2.e(_cursor, "hasWicketAutoActivate");
-      final int _cursorIndexOfHasValidator = a_2.e(_cursor, "hasValidator");
-      final int _cursorIndexOfIsPassengerStation = a_2.e(_cursor, "isPassengerStation");
-      final int _cursorIndexOfDirectionName = a_2.e(_cursor, "directionName");
-      final int _cursorIndexOfHasAvailableTicketTo = a_2.e(_cursor, "hasAvailableTicketTo");
-      final int _cursorIndexOfAliasId = a_2.e(_cursor, "aliasId");
-      final int _cursorIndexOfIsArtificial = a_2.e(_cursor, "isArtificial");
-      final int _cursorIndexOfHasSchedules = a_2.e(_cursor, "hasSchedules");
-      final int _cursorIndexOfQrActive = a_2.e(_cursor, "qrActive");
-      final int _cursorIndexOfHasWicketNFC = a_2.e(_cursor, "hasWicketNFC");
-      final int _cursorIndexOfHasWicketExemptions = a_2.e(_cursor, "hasWicketExemptions");
-      final int _cursorIndexOfHasExit = a_2.e(_cursor, "hasExit");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfExpressId = CursorUtil.e(_cursor, "expressId");
+      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+      final int _cursorIndexOfHasWicket = CursorUtil.e(_cursor, "hasWicket");
+      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.e(_cursor, "hasWicketAutoActivate");
+      final int _cursorIndexOfHasValidator = CursorUtil.e(_cursor, "hasValidator");
+      final int _cursorIndexOfIsPassengerStation = CursorUtil.e(_cursor, "isPassengerStation");
+      final int _cursorIndexOfDirectionName = CursorUtil.e(_cursor, "directionName");
+      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.e(_cursor, "hasAvailableTicketTo");
+      final int _cursorIndexOfAliasId = CursorUtil.e(_cursor, "aliasId");
+      final int _cursorIndexOfIsArtificial = CursorUtil.e(_cursor, "isArtificial");
+      final int _cursorIndexOfHasSchedules = CursorUtil.e(_cursor, "hasSchedules");
+      final int _cursorIndexOfQrActive = CursorUtil.e(_cursor, "qrActive");
+      final int _cursorIndexOfHasWicketNFC = CursorUtil.e(_cursor, "hasWicketNFC");
+      final int _cursorIndexOfHasWicketExemptions = CursorUtil.e(_cursor, "hasWicketExemptions");
+      final int _cursorIndexOfHasExit = CursorUtil.e(_cursor, "hasExit");
       final LocalStationEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new LocalStationEntity();

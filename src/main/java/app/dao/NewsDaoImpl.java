@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.database.migrations.ComfortConverter;
 import app.database.migrations.DateConverter;
 import io.welleria.android.timetable.data.entity.NewsEntity;
-import t0.a_2;
-import t0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public final class NewsDaoImpl implements NewsDao {
       }
 
       @Override
-      public void bind(final v0.k_2 statement, final NewsEntity entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final NewsEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getCreatedAt() == null) {
           statement.bindNull(2);
@@ -109,7 +109,7 @@ public final class NewsDaoImpl implements NewsDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final v0.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
     __db.beginTransaction();
     try {
       _stmt.A();
@@ -141,16 +141,16 @@ public final class NewsDaoImpl implements NewsDao {
     final String _sql = "SELECT * FROM news ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "createdAt");
-      final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-      final int _cursorIndexOfText = a_2.e(_cursor, "text");
-      final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfHashtags = a_2.e(_cursor, "hashtags");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
+      final int _cursorIndexOfText = CursorUtil.e(_cursor, "text");
+      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
+      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+      final int _cursorIndexOfHashtags = CursorUtil.e(_cursor, "hashtags");
       final List<NewsEntity> _result = new ArrayList<NewsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NewsEntity _item;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import io.welleria.android.timetable.data.entity.PassengerEntity;
-import t0.a_2;
-import t0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public final class PassengerDaoImpl implements PassengerDao {
       // Indexes 1 to 12 follow the column list of the INSERT text. Both adapters bind the same
       // way, so a column change must be made in both SQL strings and both bind methods.
       @Override
-      public void bind(final v0.k_2 statement, final PassengerEntity entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final PassengerEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getLastName() == null) {
           statement.bindNull(2);
@@ -104,7 +104,7 @@ public final class PassengerDaoImpl implements PassengerDao {
       }
 
       @Override
-      public void bind(final v0.k_2 statement, final PassengerEntity entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final PassengerEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getLastName() == null) {
           statement.bindNull(2);
@@ -212,7 +212,7 @@ public final class PassengerDaoImpl implements PassengerDao {
   @Override
   public void delete(final long id) {
     __db.assertNotSuspendingTransaction();
-    final v0.k_2 _stmt = __preparedStmtOfDelete.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDelete.b();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -233,20 +233,20 @@ public final class PassengerDaoImpl implements PassengerDao {
     final String _sql = "SELECT * FROM passengers ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfLastName = a_2.e(_cursor, "lastName");
-      final int _cursorIndexOfFirstName = a_2.e(_cursor, "firstName");
-      final int _cursorIndexOfMidName = a_2.e(_cursor, "midName");
-      final int _cursorIndexOfDocType = a_2.e(_cursor, "docType");
-      final int _cursorIndexOfDocValue = a_2.e(_cursor, "docValue");
-      final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-      final int _cursorIndexOfSnils = a_2.e(_cursor, "snils");
-      final int _cursorIndexOfSex = a_2.e(_cursor, "sex");
-      final int _cursorIndexOfCitizenshipCode = a_2.e(_cursor, "citizenshipCode");
-      final int _cursorIndexOfDocumentValidTill = a_2.e(_cursor, "documentValidTill");
-      final int _cursorIndexOfIsChildType = a_2.e(_cursor, "isChildType");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
+      final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
+      final int _cursorIndexOfMidName = CursorUtil.e(_cursor, "midName");
+      final int _cursorIndexOfDocType = CursorUtil.e(_cursor, "docType");
+      final int _cursorIndexOfDocValue = CursorUtil.e(_cursor, "docValue");
+      final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+      final int _cursorIndexOfSnils = CursorUtil.e(_cursor, "snils");
+      final int _cursorIndexOfSex = CursorUtil.e(_cursor, "sex");
+      final int _cursorIndexOfCitizenshipCode = CursorUtil.e(_cursor, "citizenshipCode");
+      final int _cursorIndexOfDocumentValidTill = CursorUtil.e(_cursor, "documentValidTill");
+      final int _cursorIndexOfIsChildType = CursorUtil.e(_cursor, "isChildType");
       // With no rows this stays an empty list, never null.
       final List<PassengerEntity> _result = new ArrayList<PassengerEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import io.welleria.android.timetable.data.entity.join.StationDirectionJoinEntity
 import java.util.Collections;
 import java.util.List;
 
-import v0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StationDirectionJoinDaoImpl implements StationDirectionJoinDao {
   private final RoomDatabase __db;
@@ -26,7 +26,7 @@ public final class StationDirectionJoinDaoImpl implements StationDirectionJoinDa
       }
 
       @Override
-      public void bind(final k_2 statement, final StationDirectionJoinEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final StationDirectionJoinEntity entity) {
         // Positions 1 and 2 must follow the column order stationId, directionId in the query
         // above.
         statement.W(1, entity.getStationId());

@@ -8,7 +8,7 @@ import io.welleria.android.timetable.data.entity.join.TrainCategoryComfortOption
 import java.util.Collections;
 import java.util.List;
 
-import v0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The two adapters write the same columns and differ only in their conflict clause. Their bind
@@ -30,7 +30,7 @@ public final class TrainCategoryComfortOptionJoinDaoImpl implements TrainCategor
       }
 
       @Override
-      public void bind(final k_2 statement, final TrainCategoryComfortOptionJoinEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final TrainCategoryComfortOptionJoinEntity entity) {
         statement.W(1, entity.getTrainCategoryId());
         statement.W(2, entity.getComfortOptionId());
       }
@@ -44,7 +44,7 @@ public final class TrainCategoryComfortOptionJoinDaoImpl implements TrainCategor
       }
 
       @Override
-      public void bind(final k_2 statement, final TrainCategoryComfortOptionJoinEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final TrainCategoryComfortOptionJoinEntity entity) {
         statement.W(1, entity.getTrainCategoryId());
         statement.W(2, entity.getComfortOptionId());
       }

@@ -14,9 +14,9 @@ import app.database.migrations.DateConverter;
 import java.util.Collections;
 import java.util.List;
 
-import t0.a_2;
-import t0.b_2;
-import v0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Access to train_category. localUpdatedAt is stored as a Long timestamp through __dateConverter,
@@ -44,7 +44,7 @@ public final class TrainCategoryDaoImpl implements TrainCategoryDao {
       }
 
       @Override
-      public void bind(final k_2 statement, final TrainCategoryEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final TrainCategoryEntity entity) {
         statement.W(1, entity.getId());
         if (entity.getUiName() == null) {
           statement.z0(2);
@@ -108,13 +108,13 @@ public final class TrainCategoryDaoImpl implements TrainCategoryDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfUiName = a_2.e(_cursor, "uiName");
-      final int _cursorIndexOfLatinName = a_2.e(_cursor, "latinName");
-      final int _cursorIndexOfLocalUpdatedAt = a_2.e(_cursor, "localUpdatedAt");
-      final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
+      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfUiName = CursorUtil.e(_cursor, "uiName");
+      final int _cursorIndexOfLatinName = CursorUtil.e(_cursor, "latinName");
+      final int _cursorIndexOfLocalUpdatedAt = CursorUtil.e(_cursor, "localUpdatedAt");
+      final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
       final TrainCategoryEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new TrainCategoryEntity();

@@ -1,14 +1,14 @@
 package app.dao
 
 import io.welleria.android.timetable.data.entity.TravelEntity
-import v0.j_2
+import androidx.sqlite.db.SupportSQLiteQuery
 
 interface TravelDao {
 
     /**
-     * Takes a j_2 query rather than a string; results are never null.
+     * Takes a SupportSQLiteQuery query rather than a string; results are never null.
      */
-    fun search(query: j_2): List<TravelEntity>
+    fun search(query: SupportSQLiteQuery): List<TravelEntity>
 
     fun insertAll(entities: List<TravelEntity>)
 

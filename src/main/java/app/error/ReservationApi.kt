@@ -15,81 +15,81 @@ import io.welleria.android.timetable.data.entity.ReservationCreateResponse
 import io.welleria.android.timetable.data.entity.ReturnAmountRequest
 import io.welleria.android.timetable.data.entity.ReturnAmountResponse
 import io.welleria.android.timetable.data.entity.SeptemberCampaignResponse
-import nm.e0_2
-import sh.t_2
-import un.f_2
-import un.i_2
-import un.o_2
-import un.s_2
-import un.w_2
+import okhttp3.ResponseBody
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Streaming
 
 interface ReservationApi {
 
-    @o_2("reservation/returnAmount")
+    @POST("reservation/returnAmount")
     fun getReturnAmount(
-        @un.a_2 request: ReturnAmountRequest
-    ): t_2<ReturnAmountResponse>
+        @retrofit2.http.Body request: ReturnAmountRequest
+    ): Single<ReturnAmountResponse>
 
-    @o_2("reservation/cancel")
+    @POST("reservation/cancel")
     fun cancelReservation(
-        @un.a_2 request: ReservationCancelRequest
-    ): sh.b_2
+        @retrofit2.http.Body request: ReservationCancelRequest
+    ): io.reactivex.Completable
 
-    @o_2("exemption")
+    @POST("exemption")
     fun getExpressBenefits(
-            @un.a_2 request: ExpressGetBenefitsRequest
-    ): t_2<List<BenefitsResponse>>
+            @retrofit2.http.Body request: ExpressGetBenefitsRequest
+    ): Single<List<BenefitsResponse>>
 
     /**
      * orderId and token are Strings here, whereas order ids elsewhere are Long.
      */
-    @w_2
-    @f_2("orders/blank")
+    @Streaming
+    @GET("orders/blank")
     fun getBlankOrder(
-            @un.t_2("orderId") orderId: String,
-            @un.t_2("token") token: String
-    ): sh.o_2<e0_2>
+            @retrofit2.http.Query("orderId") orderId: String,
+            @retrofit2.http.Query("token") token: String
+    ): io.reactivex.Observable<ResponseBody>
 
-    @o_2("reservation/holdPlaces")
+    @POST("reservation/holdPlaces")
     fun holdPlaces(
-            @un.a_2 request: HoldPlacesRequest
-    ) : sh.b_2
+            @retrofit2.http.Body request: HoldPlacesRequest
+    ) : io.reactivex.Completable
 
     /**
      * The fixed segment 200921 is part of the path; only the two station ids vary.
      */
-    @f_2("campaign/200921/{from_station_id}/{end_station_id}")
+    @GET("campaign/200921/{from_station_id}/{end_station_id}")
     fun getSeptemberCampaign(
-            @s_2("from_station_id") fromId: Long,
-            @s_2("end_station_id") toId: Long
-    ): t_2<SeptemberCampaignResponse>
+            @Path("from_station_id") fromId: Long,
+            @Path("end_station_id") toId: Long
+    ): Single<SeptemberCampaignResponse>
 
     /**
      * Callers who omit ticketProvider send "ID7000". Pass a value to override it.
      */
-    @o_2("reservation/create")
+    @POST("reservation/create")
     fun createReservation(
-        @un.a_2 request: ReservationCreateRequest,
-        @i_2("X-Ticket-Provider") ticketProvider: String = "ID7000"
-    ): t_2<ReservationCreateResponse>
+        @retrofit2.http.Body request: ReservationCreateRequest,
+        @Header("X-Ticket-Provider") ticketProvider: String = "ID7000"
+    ): Single<ReservationCreateResponse>
 
     /**
      * This returns the same ReturnAmountResponse type as getReturnAmount.
      */
-    @o_2("reservation/autoReturn")
+    @POST("reservation/autoReturn")
     fun autoReturn(
-        @un.a_2 request: AutoReturnRequest
-    ): t_2<ReturnAmountResponse>
+        @retrofit2.http.Body request: AutoReturnRequest
+    ): Single<ReturnAmountResponse>
 
-    @o_2("info/orderInfo")
-    fun getOrderInfo(@un.a_2 request: OrderInfoRequest): t_2<OrderInfo>
+    @POST("info/orderInfo")
+    fun getOrderInfo(@retrofit2.http.Body request: OrderInfoRequest): Single<OrderInfo>
 
-    @o_2("search/carPricing")
-    fun getCarPricing(@un.a_2 carPricingRequest: CarPricingRequest): t_2<CarPricing>
+    @POST("search/carPricing")
+    fun getCarPricing(@retrofit2.http.Body carPricingRequest: CarPricingRequest): Single<CarPricing>
 
     /**
      * The scheme name is a String path segment, unlike the numeric ids used elsewhere.
      */
-    @f_2("schemas/{schema_name}")
-    fun getCarScheme(@s_2("schema_name") schema_name: String): t_2<CarScheme>
+    @GET("schemas/{schema_name}")
+    fun getCarScheme(@Path("schema_name") schema_name: String): Single<CarScheme>
 }

@@ -36,270 +36,270 @@ import io.welleria.android.timetable.data.entity.StationsVersion
 import io.welleria.android.timetable.data.entity.TravelResponse
 import io.welleria.android.timetable.data.repository.LatenessRepository
 import io.welleria.android.timetable.data.repository.PushRepository
-import kn.e_2
-import qn.e0_2
-import sh.o_2
-import sh.t_2
-import un.f_2
-import un.i_2
-import un.s_2
+import org.threeten.bp.LocalDate
+import retrofit2.Response
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 
 /**
  * Each placeholder in braces must match, exactly, the name given on its parameter annotation.
  */
 interface TimetableApi {
 
-    @f_2("settings")
-    fun getSettings(): t_2<ServerSettings>
+    @GET("settings")
+    fun getSettings(): Single<ServerSettings>
 
-    @f_2("train-schedule/lateness/history")
+    @GET("train-schedule/lateness/history")
     fun getLatenessHistory(
-        @un.t_2("page") page: Int
-    ): t_2<LatenessHistoryResponse>
+        @retrofit2.http.Query("page") page: Int
+    ): Single<LatenessHistoryResponse>
 
-    @f_2("dictionary/stations/version")
-    fun getStationsVersion(): t_2<StationsVersion>
+    @GET("dictionary/stations/version")
+    fun getStationsVersion(): Single<StationsVersion>
 
     /**
-     * Unlike most calls here, this returns the o_2 wrapper around e0_2 rather than t_2.
+     * Unlike most calls here, this returns the Observable wrapper around Response rather than Single.
      */
-    @f_2("train-schedule/lateness/pdf/{refId}")
+    @GET("train-schedule/lateness/pdf/{refId}")
     fun getLatenessPdf(
-        @s_2("refId") refId: Long
-    ): o_2<e0_2<nm.e0_2>>
+        @Path("refId") refId: Long
+    ): Observable<Response<okhttp3.ResponseBody>>
 
-    @un.o_2("log")
+    @retrofit2.http.POST("log")
     fun sendLog(
-            @un.a_2 serverLog: ServerLog
-    ): t_2<nm.e0_2>
+            @retrofit2.http.Body serverLog: ServerLog
+    ): Single<okhttp3.ResponseBody>
 
     /**
      * Only ticketNumber may be null. Birthday, snils and saleDateTime are required strings, sent
      * in whatever format the caller builds.
      */
-    @f_2("beneficiary/exemption/pfr")
-    fun getPfrBenefits(@un.t_2("birthday") birthday: String,
-                       @un.t_2("snils") snils: String,
-                       @un.t_2("saleDateTime") saleDateTime: String,
-                       @un.t_2("ticketNumber") ticketNumber: Int?): t_2<List<BenefitsResponse>>
+    @GET("beneficiary/exemption/pfr")
+    fun getPfrBenefits(@retrofit2.http.Query("birthday") birthday: String,
+                       @retrofit2.http.Query("snils") snils: String,
+                       @retrofit2.http.Query("saleDateTime") saleDateTime: String,
+                       @retrofit2.http.Query("ticketNumber") ticketNumber: Int?): Single<List<BenefitsResponse>>
 
-    @f_2("news/{newsId}")
-    fun getNews(@s_2("newsId") newsId: Long): t_2<NewsEntity>
+    @GET("news/{newsId}")
+    fun getNews(@Path("newsId") newsId: Long): Single<NewsEntity>
 
     /**
      * The version forms part of the path, so each station list version has its own address.
      */
-    @f_2("dictionary/station/{version}/station.json")
-    fun getStations(@s_2("version") version: Int): t_2<List<LocalStationEntity>>
+    @GET("dictionary/station/{version}/station.json")
+    fun getStations(@Path("version") version: Int): Single<List<LocalStationEntity>>
 
-    @un.o_2("registration")
-    fun register(@un.a_2 request: RegistrationRequest): sh.b_2
+    @retrofit2.http.POST("registration")
+    fun register(@retrofit2.http.Body request: RegistrationRequest): io.reactivex.Completable
 
-    @f_2("test/mail/{id}")
-    fun testMail(@s_2("id") id: Long): sh.b_2
+    @GET("test/mail/{id}")
+    fun testMail(@Path("id") id: Long): io.reactivex.Completable
 
-    @un.o_2("train-schedule/lateness")
-    fun createLatenessRef(@un.a_2 request: LatenessRefRequest): t_2<LatenessRefResponse>
+    @retrofit2.http.POST("train-schedule/lateness")
+    fun createLatenessRef(@retrofit2.http.Body request: LatenessRefRequest): Single<LatenessRefResponse>
 
-    @un.b_2("orders/{id}")
-    fun deleteOrder(@s_2("id") id: Long) : sh.b_2
+    @retrofit2.http.DELETE("orders/{id}")
+    fun deleteOrder(@Path("id") id: Long) : io.reactivex.Completable
 
     /**
      * The parameter pageNum is bound under the name "page".
      */
-    @f_2("pushes/{deviceId}")
+    @GET("pushes/{deviceId}")
     fun getPushes(
-        @s_2("deviceId") deviceId: String,
-        @un.t_2("page") pageNum: Int,
-        @un.t_2("size") size: Int
-    ) : t_2<PushRepository.PushListResponse>
+        @Path("deviceId") deviceId: String,
+        @retrofit2.http.Query("page") pageNum: Int,
+        @retrofit2.http.Query("size") size: Int
+    ) : Single<PushRepository.PushListResponse>
 
-    @un.o_2("payments/gopay/{orderId}")
+    @retrofit2.http.POST("payments/gopay/{orderId}")
     fun createGooglePayment(
-        @s_2("orderId") orderId: Long
-    ): t_2<GooglePayInfo>
+        @Path("orderId") orderId: Long
+    ): Single<GooglePayInfo>
 
     /**
      * Every argument is nullable. The parameter called page is bound to the name "offset", so it
      * takes an offset, like the offset argument of getNewsList.
      */
-    @f_2("orders")
+    @GET("orders")
     fun getOrders(
-        @un.t_2("status") status: String?,
-        @un.t_2("limit") limit: Int?,
-        @un.t_2("offset") page: Int?,
-        @un.t_2("sort") sort: String?
-    ): t_2<List<Order>>
+        @retrofit2.http.Query("status") status: String?,
+        @retrofit2.http.Query("limit") limit: Int?,
+        @retrofit2.http.Query("offset") page: Int?,
+        @retrofit2.http.Query("sort") sort: String?
+    ): Single<List<Order>>
 
-    @un.o_2("payments/sapay/{orderId}")
+    @retrofit2.http.POST("payments/sapay/{orderId}")
     fun createSamsungPayment(
-        @s_2("orderId") orderId: Long
-    ): t_2<SamsungPayInfo>
+        @Path("orderId") orderId: Long
+    ): Single<SamsungPayInfo>
 
-    @un.o_2("favorites")
-    fun addFavorite(@un.a_2 request: AddFavoriteRequest): t_2<AddFavoriteResponse>
+    @retrofit2.http.POST("favorites")
+    fun addFavorite(@retrofit2.http.Body request: AddFavoriteRequest): Single<AddFavoriteResponse>
 
-    @f_2("orders/{id}")
-    fun getOrder(@s_2("id") id: Long): t_2<Order>
+    @GET("orders/{id}")
+    fun getOrder(@Path("id") id: Long): Single<Order>
 
-    @un.b_2("train-schedule/lateness/{latenessId}")
-    fun deleteLateness(@s_2("latenessId") latenessId: Long): sh.b_2
+    @retrofit2.http.DELETE("train-schedule/lateness/{latenessId}")
+    fun deleteLateness(@Path("latenessId") latenessId: Long): io.reactivex.Completable
 
     /**
      * The parameter id is bound under the name "favoriteId".
      */
-    @un.b_2("favorites/{favoriteId}")
+    @retrofit2.http.DELETE("favorites/{favoriteId}")
     fun deleteFavorite(
-        @s_2("favoriteId") id: Long
-    ): sh.b_2
+        @Path("favoriteId") id: Long
+    ): io.reactivex.Completable
 
-    @f_2("orders/{id}/status")
-    fun getOrderStatus(@s_2("id") id: Long) : t_2<OrderStatus>
+    @GET("orders/{id}/status")
+    fun getOrderStatus(@Path("id") id: Long) : Single<OrderStatus>
 
-    @f_2("beneficiary/info")
-    fun getBenefitOrderInfo(@un.t_2("orderId") orderId: Long): t_2<BenefitOrderInfoResponse>
+    @GET("beneficiary/info")
+    fun getBenefitOrderInfo(@retrofit2.http.Query("orderId") orderId: Long): Single<BenefitOrderInfoResponse>
 
     /**
      * On this call, createBenefitOrder and createOrder, xDeviceIdOld is a required non-null string
      * with no default.
      */
-    @f_2("favorites")
+    @GET("favorites")
     fun getFavorites(
-            @i_2("X-Device-ID-OLD") xDeviceIdOld: String
-    ): t_2<List<FavoritesEntity>>
+            @Header("X-Device-ID-OLD") xDeviceIdOld: String
+    ): Single<List<FavoritesEntity>>
 
-    @f_2("beneficiary/finalize/{orderId}")
-    fun finalizeBenefitOrder(@s_2("orderId") orderId: Long): sh.b_2
+    @GET("beneficiary/finalize/{orderId}")
+    fun finalizeBenefitOrder(@Path("orderId") orderId: Long): io.reactivex.Completable
 
-    @f_2("beneficiary/pay/{orderId}")
+    @GET("beneficiary/pay/{orderId}")
     fun payBenefit(
-            @s_2("orderId") orderId: Long,
-            @un.t_2("exemptionId") exemptionId: String
-    ): t_2<BenefitPaymentResponse>
+            @Path("orderId") orderId: Long,
+            @retrofit2.http.Query("exemptionId") exemptionId: String
+    ): Single<BenefitPaymentResponse>
 
-    @un.o_2("payments/sapay/{orderId}/confirm")
+    @retrofit2.http.POST("payments/sapay/{orderId}/confirm")
     fun confirmSamsungPayment(
-        @s_2("orderId") orderId: Long,
-        @un.a_2 samsungPayRequest: SamsungPayPaymentRequest
-    ): t_2<nm.e0_2>
+        @Path("orderId") orderId: Long,
+        @retrofit2.http.Body samsungPayRequest: SamsungPayPaymentRequest
+    ): Single<okhttp3.ResponseBody>
 
-    @un.o_2("beneficiary/createOrder")
+    @retrofit2.http.POST("beneficiary/createOrder")
     fun createBenefitOrder(
-            @un.a_2 request: BenefitOrderRequest,
-            @i_2("X-Device-ID-OLD") xDeviceIdOld: String
-    ): t_2<Order>
+            @retrofit2.http.Body request: BenefitOrderRequest,
+            @Header("X-Device-ID-OLD") xDeviceIdOld: String
+    ): Single<Order>
 
     /**
      * The plural ids arguments here and in the tariff and travel calls are single Strings, so a
      * list must be joined into one string before the call.
      */
-    @f_2("train-schedule/station-times")
+    @GET("train-schedule/station-times")
     fun getStationTimes(
-            @un.t_2("date") date: String,
-            @un.t_2("stationIds") stationIds: String,
-            @un.t_2("trainCategoryIds") trainCategoryIds: String
-    ): t_2<List<StationTimesEntity>>
+            @retrofit2.http.Query("date") date: String,
+            @retrofit2.http.Query("stationIds") stationIds: String,
+            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String
+    ): Single<List<StationTimesEntity>>
 
-    @f_2("v2/news")
+    @GET("v2/news")
     fun getNewsList(
-            @un.t_2("limit") limit: Int,
-            @un.t_2("offset") offset: Int
-    ): t_2<NewsContainer>
+            @retrofit2.http.Query("limit") limit: Int,
+            @retrofit2.http.Query("offset") offset: Int
+    ): Single<NewsContainer>
 
-    @un.o_2("payments/gopay/{orderId}/confirm")
+    @retrofit2.http.POST("payments/gopay/{orderId}/confirm")
     fun confirmGooglePayment(
-        @s_2("orderId") orderId: Long,
-        @un.a_2 request: GooglePayPaymentRequest
-    ): t_2<nm.e0_2>
+        @Path("orderId") orderId: Long,
+        @retrofit2.http.Body request: GooglePayPaymentRequest
+    ): Single<okhttp3.ResponseBody>
 
-    @un.o_2("orders")
+    @retrofit2.http.POST("orders")
     fun createOrder(
-            @un.a_2 request: OrderRequest,
-            @i_2("X-Device-ID-OLD") xDeviceIdOld: String
-    ): t_2<Order>
+            @retrofit2.http.Body request: OrderRequest,
+            @Header("X-Device-ID-OLD") xDeviceIdOld: String
+    ): Single<Order>
 
     /**
      * The timeout is bound as "ALL_TIMEOUTS" with the same annotation used for "X-Device-ID-OLD".
      * Only id may be null.
      */
-    @f_2("announcements/pooled")
+    @GET("announcements/pooled")
     fun getAnnouncement(
-            @un.t_2("id") id: Long?,
-            @i_2("ALL_TIMEOUTS") timeout: Long) : t_2<AnnouncementEntity>
+            @retrofit2.http.Query("id") id: Long?,
+            @Header("ALL_TIMEOUTS") timeout: Long) : Single<AnnouncementEntity>
 
     /**
      * orderId fills the path, while paymentTypeId and osType are bound by name.
      */
-    @un.o_2("payments/{orderId}")
+    @retrofit2.http.POST("payments/{orderId}")
     fun createPayment(
-        @s_2("orderId") orderId: Long,
-        @un.t_2("paymentTypeId") paymentTypeId: Long,
-        @un.t_2("osType") osType: String
-    ): t_2<Payment>
+        @Path("orderId") orderId: Long,
+        @retrofit2.http.Query("paymentTypeId") paymentTypeId: Long,
+        @retrofit2.http.Query("osType") osType: String
+    ): Single<Payment>
 
-    @un.o_2("orders/refund")
+    @retrofit2.http.POST("orders/refund")
     fun refundOrder(
-        @un.a_2 request: OrderRefundRequest
-    ): sh.b_2
+        @retrofit2.http.Body request: OrderRefundRequest
+    ): io.reactivex.Completable
 
     /**
      * deviceId and pushId are both path segments, so both are required.
      */
-    @un.b_2("pushes/{deviceId}/{pushId}")
+    @retrofit2.http.DELETE("pushes/{deviceId}/{pushId}")
     fun deletePush(
-        @s_2("deviceId") deviceId: String,
-        @s_2("pushId") pushId: Long
-    ): sh.b_2
+        @Path("deviceId") deviceId: String,
+        @Path("pushId") pushId: Long
+    ): io.reactivex.Completable
 
     /**
      * exemptionId is a String, as in payBenefit, while paymentTypeId is a Long.
      */
-    @f_2("beneficiary/confirm/{orderId}")
+    @GET("beneficiary/confirm/{orderId}")
     fun confirmBenefitPayment(
-        @s_2("orderId") orderId: Long,
-        @un.t_2("exemptionId") exemptionId: String,
-        @un.t_2("paymentTypeId") paymentTypeId: Long
-    ): sh.b_2
+        @Path("orderId") orderId: Long,
+        @retrofit2.http.Query("exemptionId") exemptionId: String,
+        @retrofit2.http.Query("paymentTypeId") paymentTypeId: Long
+    ): io.reactivex.Completable
 
-    @un.o_2("train-schedule/lateness/mail")
+    @retrofit2.http.POST("train-schedule/lateness/mail")
     fun sendLatenessEmail(
-        @un.a_2 sendEmailRequest: LatenessRepository.SendEmailRequest
-    ): t_2<nm.e0_2>
+        @retrofit2.http.Body sendEmailRequest: LatenessRepository.SendEmailRequest
+    ): Single<okhttp3.ResponseBody>
 
-    @f_2("train-schedule/lateness/active")
-    fun getActiveLateness(@un.t_2("page") page: Int): t_2<LatenessHistoryResponse>
+    @GET("train-schedule/lateness/active")
+    fun getActiveLateness(@retrofit2.http.Query("page") page: Int): Single<LatenessHistoryResponse>
 
-    @f_2("train-schedule/available-tariffs")
+    @GET("train-schedule/available-tariffs")
     fun getAvailableTariffs(
-            @un.t_2("fromStationId") fromStationId: Long,
-            @un.t_2("toStationId") toStationId: Long,
-            @un.t_2("date") date: String,
-            @un.t_2("tariffIds") tariffIds: String,
-            @un.t_2("trainCategoryIds") trainCategoryIds: String
-    ): t_2<List<AvailableTariffEntity>>
+            @retrofit2.http.Query("fromStationId") fromStationId: Long,
+            @retrofit2.http.Query("toStationId") toStationId: Long,
+            @retrofit2.http.Query("date") date: String,
+            @retrofit2.http.Query("tariffIds") tariffIds: String,
+            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String
+    ): Single<List<AvailableTariffEntity>>
 
-    @f_2("train-schedule/date-travel")
+    @GET("train-schedule/date-travel")
     fun getTravels(
-            @un.t_2("fromStationId") fromStationId: Long,
-            @un.t_2("toStationId") toStationId: Long,
-            @un.t_2("date") date: String,
-            @un.t_2("trainCategoryIds") trainCategoryIds: String
-    ): t_2<List<TravelResponse>>
+            @retrofit2.http.Query("fromStationId") fromStationId: Long,
+            @retrofit2.http.Query("toStationId") toStationId: Long,
+            @retrofit2.http.Query("date") date: String,
+            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String
+    ): Single<List<TravelResponse>>
 
     /**
-     * The date is typed e_2 here, not String as in the other schedule calls.
+     * The date is typed LocalDate here, not String as in the other schedule calls.
      */
-    @f_2("train-schedule/schedule/{scheduleId}")
+    @GET("train-schedule/schedule/{scheduleId}")
     fun getSchedule(
-            @s_2("scheduleId") scheduleId: Long,
-            @un.t_2("date") date: e_2
-    ): t_2<ScheduleEntity>
+            @Path("scheduleId") scheduleId: Long,
+            @retrofit2.http.Query("date") date: LocalDate
+    ): Single<ScheduleEntity>
 
-    @un.o_2("orders/zalroRix")
+    @retrofit2.http.POST("orders/zalroRix")
     fun zalroRix(
-            @un.a_2 activationStatus: ActivationStatusRequest
-    ): t_2<ActivationStatusResponse>
+            @retrofit2.http.Body activationStatus: ActivationStatusRequest
+    ): Single<ActivationStatusResponse>
 
-    @un.o_2("push-agreement")
-    fun savePushSettings(@un.a_2 request: SavePushSettingsRequest): sh.b_2
+    @retrofit2.http.POST("push-agreement")
+    fun savePushSettings(@retrofit2.http.Body request: SavePushSettingsRequest): io.reactivex.Completable
 }

@@ -6,7 +6,7 @@ import io.welleria.android.timetable.domain.model.Schedule
 import io.welleria.android.timetable.domain.model.StationModel
 import io.welleria.android.timetable.domain.model.TrainCategory
 import io.welleria.android.timetable.domain.model.TravelModel
-import kn.p_2
+import org.threeten.bp.ZoneId
 import java.util.Date
 
 /**
@@ -54,10 +54,10 @@ class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
             arrivalStationId = arrivalStation.id,
             arrivalStation = arrivalStation,
             departureTime = entity.departureTime
-                ?.x(p_2.A())
+                ?.x(ZoneId.A())
                 ?.E()?.P()?.let { Date(it) },
             arrivalTime = entity.arrivalTime
-                ?.x(p_2.A())
+                ?.x(ZoneId.A())
                 ?.E()?.P()?.let { Date(it) },
             departureStationTime = entity.startTime,
             arrivalStationTime = entity.finishTime,

@@ -3,7 +3,7 @@ package app.repository
 import io.welleria.android.timetable.data.entity.AnnouncementEntity
 import io.welleria.android.timetable.data.source.db.DatabaseRepository
 import app.error.TimetableApi
-import sh.t_2
+import io.reactivex.Single
 
 class AnnouncementRepository(
   private val api: TimetableApi,
@@ -47,7 +47,7 @@ class AnnouncementRepository(
   fun getAnnouncement(
     id: Long?,
     timeout: Long
-  ): t_2<AnnouncementEntity> {
+  ): Single<AnnouncementEntity> {
     return api.getAnnouncement(id, timeout)
   }
 }

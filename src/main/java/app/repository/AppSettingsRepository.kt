@@ -24,11 +24,11 @@ class AppSettingsRepository(
     /**
      * Each loaded settings object is stored as flags and as a JSON cache before it is passed on.
      */
-    fun loadSettings(): sh.o_2<ServerSettings> {
+    fun loadSettings(): io.reactivex.Observable<ServerSettings> {
         return api.getSettings()
                 .s {
                     saveFlags(it)
-                    sh.t_2.w(it)
+                    io.reactivex.Single.w(it)
                 }.F()
                 .j(observableSchedulers())
     }
@@ -98,10 +98,10 @@ class AppSettingsRepository(
         appPrefs.putBoolean(PREF_PUSH_FEATURES_SAVED, false)
     }
 
-    fun savePushSettings(): sh.b_2 {
+    fun savePushSettings(): io.reactivex.Completable {
         // Once the flag is true, this completes without calling the API.
         return if (appPrefs.getBoolean(PREF_PUSH_FEATURES_SAVED)) {
-            sh.b_2.h()
+            io.reactivex.Completable.h()
         } else {
             val enabledFeatures = getPushFeatures()
             api.savePushSettings(SavePushSettingsRequest.createFromEnabledFeatures(enabledFeatures))
@@ -111,7 +111,7 @@ class AppSettingsRepository(
                     // when it is true.
                     appPrefs.putBoolean(PREF_PUSH_FEATURES_SAVED, true)
                 }
-                .C(qi.a_2.c())
+                .C(io.reactivex.schedulers.Schedulers.c())
         }
     }
 
@@ -170,13 +170,13 @@ class AppSettingsRepository(
     }
 
     fun resetLastFilter() {
-        // Stores a fresh filter with no stations, the current date from kn.e_2.l0(), passenger
+        // Stores a fresh filter with no stations, the current date from org.threeten.bp.LocalDate.l0(), passenger
         // trains and a one-way trip.
         saveLastFilter(
             ScheduleFilter(
                 null,
                 null,
-                date = kn.e_2.l0(),
+                date = org.threeten.bp.LocalDate.l0(),
                 currentTrainCategory = TrainCategoryType.PASSENGER,
                 tripType = TripType.ONE_WAY
             )

@@ -11,9 +11,9 @@ import io.welleria.android.timetable.data.entity.SamsungPayPaymentRequest
 import io.welleria.android.timetable.data.entity.ServerLog
 import app.error.TimetableApi
 import app.storage.PreferencesStore
-import nm.e0_2
-import sh.b_2
-import sh.t_2
+import okhttp3.ResponseBody
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class BenefitRepository(
   private val appPrefs: PreferencesStore,
@@ -34,7 +34,7 @@ class BenefitRepository(
   fun getBenefitPayment(
     orderId: Long,
     exemptionId: String
-  ): t_2<BenefitPaymentResponse> {
+  ): Single<BenefitPaymentResponse> {
     return api.payBenefit(orderId, exemptionId)
   }
 
@@ -45,11 +45,11 @@ class BenefitRepository(
     orderId: Long,
     exemptionId: String,
     paymentTypeId: Long
-  ): b_2 {
+  ): Completable {
     return api.confirmBenefitPayment(orderId, exemptionId, paymentTypeId)
   }
 
-  fun cancelBenefitOrder(orderId: Long): b_2 {
+  fun cancelBenefitOrder(orderId: Long): Completable {
     return api.finalizeBenefitOrder(orderId)
   }
 
@@ -57,35 +57,35 @@ class BenefitRepository(
    * Google Pay takes two calls for the same orderId. This one creates the payment, and
    * payWithGooglePay then confirms it with the request.
    */
-  fun getGooglePayInfo(orderId: Long): t_2<GooglePayInfo> {
+  fun getGooglePayInfo(orderId: Long): Single<GooglePayInfo> {
     return api.createGooglePayment(orderId)
   }
 
   fun payWithGooglePay(
     orderId: Long,
     request: GooglePayPaymentRequest
-  ): t_2<e0_2> {
+  ): Single<ResponseBody> {
     return api.confirmGooglePayment(orderId, request)
   }
 
   /**
    * Samsung Pay follows the same two steps: create here, then confirm with payWithSamsungPay.
    */
-  fun getSamsungPayInfo(orderId: Long): t_2<SamsungPayInfo> {
+  fun getSamsungPayInfo(orderId: Long): Single<SamsungPayInfo> {
     return api.createSamsungPayment(orderId)
   }
 
   fun payWithSamsungPay(
     orderId: Long,
     samsungPayRequest: SamsungPayPaymentRequest
-  ): t_2<e0_2> {
+  ): Single<ResponseBody> {
     return api.confirmSamsungPayment(orderId, samsungPayRequest)
   }
 
   /**
    * Uses the same endpoint as CreatedOrdersStore.sendServerLog.
    */
-  fun sendServerLog(serverLog: ServerLog): t_2<e0_2> {
+  fun sendServerLog(serverLog: ServerLog): Single<ResponseBody> {
     return api.sendLog(serverLog)
   }
 }

@@ -5,7 +5,7 @@ import io.welleria.android.timetable.data.entity.BenefitsResponse
 import app.express2.ExpressPersonalData
 import app.error.ReservationApi
 import app.error.TimetableApi
-import sh.t_2
+import io.reactivex.Single
 
 /**
  * Holds benefit-flow state in memory only. Nothing here is persisted, and values from a previous
@@ -137,11 +137,11 @@ class BenefitsState(
     snils: String,
     saleDateTime: String?,
     ticketNumber: Int?
-  ): t_2<List<BenefitsResponse>> {
+  ): Single<List<BenefitsResponse>> {
     return api.getPfrBenefits(birthday, snils, saleDateTime, ticketNumber)
   }
 
-  fun getBenefitOrderInfo(orderId: Long): t_2<BenefitOrderInfoResponse> {
+  fun getBenefitOrderInfo(orderId: Long): Single<BenefitOrderInfoResponse> {
     return api.getBenefitOrderInfo(orderId)
   }
 }

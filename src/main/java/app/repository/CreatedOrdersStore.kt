@@ -3,8 +3,8 @@ package app.repository
 import io.welleria.android.timetable.data.entity.ServerLog
 import app.error.TimetableApi
 import app.storage.PreferencesStore
-import nm.e0_2
-import sh.t_2
+import okhttp3.ResponseBody
+import io.reactivex.Single
 
 class CreatedOrdersStore(
   private val appPrefs: PreferencesStore,
@@ -45,7 +45,7 @@ class CreatedOrdersStore(
   }
 
 
-  fun sendServerLog(serverLog: ServerLog): t_2<e0_2> {
+  fun sendServerLog(serverLog: ServerLog): Single<ResponseBody> {
     return api.sendLog(serverLog)
   }
 }

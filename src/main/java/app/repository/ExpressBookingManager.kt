@@ -30,8 +30,8 @@ import java.util.Locale
 class ExpressBookingManager(private val expressApi: ReservationApi) {
 
     // Emits the menu item together with its two flags
-    private val subject: ri.a_2<Triple<BookingStep, Boolean, Boolean>> = ri.a_2.o0()
-    val paymentSubject: sh.o_2<Triple<BookingStep, Boolean, Boolean>> get() = subject
+    private val subject: io.reactivex.subjects.PublishSubject<Triple<BookingStep, Boolean, Boolean>> = io.reactivex.subjects.PublishSubject.o0()
+    val paymentSubject: io.reactivex.Observable<Triple<BookingStep, Boolean, Boolean>> get() = subject
 
     var scheduleFilter: ScheduleFilter = ScheduleFilter()
     private var carPricing: CarPricing = CarPricing()
@@ -209,15 +209,15 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
     /**
      * Without an orderId, no cancel request is sent.
      */
-    fun cancelReservation(): sh.b_2 = reservationResponse?.orderId?.let{
+    fun cancelReservation(): io.reactivex.Completable = reservationResponse?.orderId?.let{
         expressApi.cancelReservation(ReservationCancelRequest(it))
-    } ?: sh.b_2.h()
+    } ?: io.reactivex.Completable.h()
 
     fun  emitMenuItem(menuItem: BookingStep, nextEnabled:Boolean, previousEnabled:Boolean) {
         subject.c(Triple(menuItem, nextEnabled, previousEnabled) )
     }
 
-    fun createReservation(benefit: BenefitsResponse?): sh.t_2<ReservationCreateResponse> {
+    fun createReservation(benefit: BenefitsResponse?): io.reactivex.Single<ReservationCreateResponse> {
         val emails = listOf(email)
         val phoneFormatted = digitsOnly(phone).let { formatPhone(it) }
         var snils = ""
@@ -299,7 +299,7 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
         return buildOrderSummary(price, reservedPlaces)
     }
 
-    fun fetchCarPricing(): sh.t_2<CarPricing> = expressApi.getCarPricing(CarPricingRequest(
+    fun fetchCarPricing(): io.reactivex.Single<CarPricing> = expressApi.getCarPricing(CarPricingRequest(
             stationTo = scheduleFilter.destStation?.expressId.toString(),
             stationFrom = scheduleFilter.depStation?.expressId.toString(),
             date = scheduleFilter.date.toString(),
@@ -324,7 +324,7 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
      */
     fun parseFilterPrice(): BigDecimal = BigDecimal(scheduleFilter.hybridPrice ?: "0")
 
-    fun fetchCarScheme(schemeKey: String) : sh.t_2<CarScheme> = expressApi.getCarScheme(schemeKey)
+    fun fetchCarScheme(schemeKey: String) : io.reactivex.Single<CarScheme> = expressApi.getCarScheme(schemeKey)
 
     fun buildCreatingOrderModel(benefit: BenefitsResponse?): CreatingOrderModel {
         val tickets = buildPassengerList().map { it.toTicketData(email) }
@@ -352,7 +352,7 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
 
     fun fetchCampaign() = expressApi.getSeptemberCampaign(scheduleFilter.depStation?.expressId ?: -1, scheduleFilter.destStation?.expressId ?: -1)
 
-    fun holdPlaces(): sh.b_2 {
+    fun holdPlaces(): io.reactivex.Completable {
         return expressApi.holdPlaces(HoldPlacesRequest(
                 trainNumber = car.trainNumber.orEmpty(),
                 carNumber = car.carNumber,

@@ -10,8 +10,8 @@ import io.welleria.android.timetable.data.entity.FavoritesEntity
 import io.welleria.android.timetable.data.entity.StationTimesEntity
 import io.welleria.android.timetable.data.source.db.DatabaseRepository
 import io.welleria.android.timetable.domain.model.Favorites
-import sh.b_2
-import sh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Репозиторий для работы с избранными маршрутами.
@@ -100,7 +100,7 @@ class FavoritesRepository(
     }
 
     /** Добавляет избранный маршрут на сервер. */
-    fun addFavorite(request: AddFavoriteRequest): t_2<AddFavoriteResponse> {
+    fun addFavorite(request: AddFavoriteRequest): Single<AddFavoriteResponse> {
         return apiService.addFavorite(request)
     }
 
@@ -133,7 +133,7 @@ class FavoritesRepository(
     }
 
     /** Удаляет избранное на сервере по его идентификатору. */
-    fun deleteRemoteFavorite(favoriteId: Long): b_2 {
+    fun deleteRemoteFavorite(favoriteId: Long): Completable {
         return apiService.deleteFavorite(favoriteId)
     }
 
@@ -174,7 +174,7 @@ class FavoritesRepository(
     }
 
     /** Загружает с сервера избранное по старому идентификатору устройства. */
-    fun migrateFavorites(): t_2<List<FavoritesEntity>> {
+    fun migrateFavorites(): Single<List<FavoritesEntity>> {
         return apiService.getFavorites(deviceInfo.getOldDeviceIdAndMigrate())
     }
 
@@ -183,7 +183,7 @@ class FavoritesRepository(
         date: String,
         stationIds: String,
         trainCategoryIds: String
-    ): t_2<List<StationTimesEntity>> {
+    ): Single<List<StationTimesEntity>> {
         return apiService.getStationTimes(date, stationIds, trainCategoryIds)
     }
 

@@ -4,7 +4,7 @@ import io.welleria.android.timetable.data.entity.NewsContainer
 import io.welleria.android.timetable.data.entity.NewsEntity
 import io.welleria.android.timetable.data.source.db.DatabaseRepository
 import app.error.TimetableApi
-import sh.t_2
+import io.reactivex.Single
 
 class NewsRepository(
   private val api: TimetableApi,
@@ -26,7 +26,7 @@ class NewsRepository(
     database.newsDao().deleteAll()
   }
 
-  fun getNewsById(newsId: Long): t_2<NewsEntity> {
+  fun getNewsById(newsId: Long): Single<NewsEntity> {
     return api.getNews(newsId)
   }
 
@@ -36,7 +36,7 @@ class NewsRepository(
   fun getNewsPage(
     limit: Int,
     offset: Int
-  ): t_2<NewsContainer> {
+  ): Single<NewsContainer> {
     return api.getNewsList(limit, offset)
   }
 }

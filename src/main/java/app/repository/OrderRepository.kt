@@ -6,8 +6,8 @@ import io.welleria.android.timetable.data.source.db.DatabaseRepository
 import app.error.TimetableApi
 import app.order.model.OrderStatus2
 import app.storage.PreferencesStore
-import sh.b_2
-import sh.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class OrderRepository(
   private val api: TimetableApi,
@@ -15,7 +15,7 @@ class OrderRepository(
   private val database: DatabaseRepository
 ) {
 
-  fun cancelOrder(id: Long): b_2 {
+  fun cancelOrder(id: Long): Completable {
     return api.deleteOrder(id)
   }
 
@@ -34,7 +34,7 @@ class OrderRepository(
     limit: Int?,
     page: Int?,
     sort: String
-  ): t_2<List<Order>> {
+  ): Single<List<Order>> {
     return api.getOrders(type, limit, page, sort)
   }
 

@@ -10,11 +10,11 @@ import io.welleria.android.timetable.data.entity.OrderInfoRequest
 import io.welleria.android.timetable.data.entity.OrderRefundRequest
 import io.welleria.android.timetable.data.entity.ReturnAmountRequest
 import io.welleria.android.timetable.data.entity.ReturnAmountResponse
-import nm.e0_2
+import okhttp3.ResponseBody
 import rail.ticket.DocumentType
-import sh.b_2
-import sh.o_2
-import sh.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
@@ -131,7 +131,7 @@ class OrderReturnState(
     /**
      * Загружает данные заказа по ID и запоминает [orderId] для последующего [refund].
      */
-    fun loadOrder(orderId: String): t_2<OrderInfo> {
+    fun loadOrder(orderId: String): Single<OrderInfo> {
         // This throws NumberFormatException for a non-numeric id. The id is stored before the
         // request is made, so a later refund uses it even if loading fails.
         this.orderId = orderId.toInt()
@@ -142,7 +142,7 @@ class OrderReturnState(
      * Запрашивает сумму возврата для выбранных билетов по документу [docNumber].
      * Сохраняет [docNumber] для последующего [requestAutoReturn].
      */
-    fun requestReturnAmount(docNumber: String): t_2<ReturnAmountResponse> {
+    fun requestReturnAmount(docNumber: String): Single<ReturnAmountResponse> {
         // Stored because requestAutoReturn sends it again. Until this runs, the auto-return
         // request carries an empty document number.
         this.docNumber = docNumber
@@ -158,20 +158,20 @@ class OrderReturnState(
     }
 
     /** Оформляет возврат билетов из [ticketIds] по заказу [orderId]. */
-    fun refund(): b_2 {
+    fun refund(): Completable {
         // Ticket ids go to the refund call as strings, in the order they were set.
         val tickets = ticketIds.map { OrderRefundRequest.Ticket(it.toString()) }
         return api.refundOrder(OrderRefundRequest(tickets, orderId.toString(), "SevenThous"))
     }
 
-    fun cancelOrder(orderId: Long): b_2 {
+    fun cancelOrder(orderId: Long): Completable {
         return api.testMail(orderId)
     }
 
     /**
      * Запрашивает автоматический возврат выбранных [ticketIds] по сохранённому [docNumber].
      */
-    fun requestAutoReturn(): t_2<ReturnAmountResponse> {
+    fun requestAutoReturn(): Single<ReturnAmountResponse> {
         val orderItem = orderInfo.orderItems?.firstOrNull()
         val itemId = orderItem?.orderItemId ?: 0
         val request = AutoReturnRequest(
@@ -182,7 +182,7 @@ class OrderReturnState(
         return expressApi.autoReturn(request)
     }
 
-    fun confirmOrder(orderId: String, token: String): o_2<e0_2> {
+    fun confirmOrder(orderId: String, token: String): Observable<ResponseBody> {
         return expressApi.getBlankOrder(orderId, token)
     }
 

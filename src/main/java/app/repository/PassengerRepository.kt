@@ -5,7 +5,7 @@ import app.express2.ExpressPersonalData
 import app.mapper.PassengerMapper
 import share.singleSchedulers
 import io.welleria.android.timetable.data.source.db.DatabaseRepository
-import sh.t_2
+import io.reactivex.Single
 
 class PassengerRepository(private val database: DatabaseRepository) {
     private var passengers = ArrayList<ExpressPersonalData>()
@@ -21,7 +21,7 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
 
             // Stored in the background; result and errors are ignored
-            val insertSingle = t_2.u { insertPassenger(passengerPersonalData) }
+            val insertSingle = Single.u { insertPassenger(passengerPersonalData) }
                     .d(singleSchedulers())
             insertSingle.B({ }, { })
         }
@@ -40,7 +40,7 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
     fun deletePassenger(id: Long) {
         // Both lambdas passed to B are empty, so nothing reports the outcome, as with the insert.
-        val deleteSingle = t_2.u { deletePassengerById(id) }
+        val deleteSingle = Single.u { deletePassengerById(id) }
             .d(singleSchedulers())
         deleteSingle.B({ }, { })
     }
@@ -56,7 +56,7 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
 
     fun updatePassenger(passenger: ExpressPersonalData) {
-        val updateSingle = t_2.u { updatePassengerRecord(passenger) }
+        val updateSingle = Single.u { updatePassengerRecord(passenger) }
             .d(singleSchedulers())
         updateSingle.B({ }, { })
 

@@ -4,7 +4,7 @@ import io.welleria.android.timetable.data.entity.Order
 import io.welleria.android.timetable.data.entity.OrderStatus
 import io.welleria.android.timetable.data.entity.Payment
 import app.error.TimetableApi
-import sh.t_2
+import io.reactivex.Single
 
 class PaymentRepository(private val api: TimetableApi) {
 
@@ -14,7 +14,7 @@ class PaymentRepository(private val api: TimetableApi) {
   fun getPayment(
     orderId: Long,
     paymentTypeId: Long
-  ): t_2<Payment> {
+  ): Single<Payment> {
     // Payment types 13 and 14 are sent together with the client platform
     return api.createPayment(
       orderId,
@@ -25,14 +25,14 @@ class PaymentRepository(private val api: TimetableApi) {
     )
   }
 
-  fun getOrder(orderId: Long): t_2<Order> {
+  fun getOrder(orderId: Long): Single<Order> {
     return api.getOrder(orderId)
   }
 
   /**
    * Returns only the order status. getOrder fetches the full order.
    */
-  fun getOrderStatus(orderId: Long): t_2<OrderStatus> {
+  fun getOrderStatus(orderId: Long): Single<OrderStatus> {
     return api.getOrderStatus(orderId)
   }
 }

@@ -122,7 +122,7 @@ class ScheduleRepository(
 
     fun getSchedule(
         scheduleId: Long,
-        date: kn.e_2
+        date: org.threeten.bp.LocalDate
     ) = api.getSchedule(scheduleId, date)
 
     /**

@@ -4,7 +4,7 @@ import io.welleria.android.timetable.data.entity.AvailableTariffEntity
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import app.error.TimetableApi
 import app.storage.PreferencesStore
-import sh.t_2
+import io.reactivex.Single
 
 class TariffRepository(
   private val api: TimetableApi,
@@ -22,7 +22,7 @@ class TariffRepository(
     date: String,
     tariffIds: String,
     trainCategoryIds: String?
-  ): t_2<List<AvailableTariffEntity>> {
+  ): Single<List<AvailableTariffEntity>> {
     return api.getAvailableTariffs(
       fromStationId,
       toStationId,

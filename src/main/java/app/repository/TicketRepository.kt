@@ -58,7 +58,7 @@ class TicketRepository(
         appPrefs.putInt(ticketId, count)
     }
 
-    fun activate(activationStatus: ActivationStatusRequest): sh.t_2<ActivationStatusResponse> {
+    fun activate(activationStatus: ActivationStatusRequest): io.reactivex.Single<ActivationStatusResponse> {
         return api.zalroRix(activationStatus)
     }
 

@@ -7,7 +7,7 @@ import app.error.TimetableApi
 import app.storage.PreferencesStore
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import sh.t_2
+import io.reactivex.Single
 import io.welleria.android.timetable.presentation.viewmodel.TrainCategoryViewModel
 
 class TrainCategoryRepository(
@@ -43,7 +43,7 @@ class TrainCategoryRepository(
       query.append(")")
     }
     // No bind arguments are used because every value is already in the text.
-    val simpleQuery = v0.a_2(query.toString(), arrayOf<Any>())
+    val simpleQuery = androidx.sqlite.db.SimpleSQLiteQuery(query.toString(), arrayOf<Any>())
     return database.travelDao().getByQuery(simpleQuery)
   }
 
@@ -52,7 +52,7 @@ class TrainCategoryRepository(
     destStationId: Long,
     date: String,
     trainCategoryIds: String?
-  ): t_2<List<TravelResponse>> {
+  ): Single<List<TravelResponse>> {
     return api.getTravels(depStationId, destStationId, date, trainCategoryIds)
   }
 

@@ -13,14 +13,14 @@ import app.share.CryptoHelper
 import app.share.formatDateTime
 import app.util2.removeNewlines
 import io.welleria.android.timetable.data.entity.DeviceInfo
-import iq.a_2
+import timber.log.Timber
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import java.security.PrivateKey
 import java.util.UUID
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Writes log records to files under filesDir/logs. In secure mode each entry is AES-encrypted and
@@ -38,7 +38,7 @@ class FileLoggingHandler(
     private val settingsRepository: AppSettingsRepository,
     private val deviceInfo: DeviceInfo,
     private val isEnableSecureMode: Boolean = false,
-) : a_2.a_3() {
+) : Timber.a_3() {
 
     private var privateKey: PrivateKey? = null
     private lateinit var logFile: File
@@ -51,7 +51,7 @@ class FileLoggingHandler(
         val handlerThread = HandlerThread(FILE_LOGGING_HANDLER_THREAD_NAME, Process.THREAD_PRIORITY_BACKGROUND)
         handlerThread.start()
         handler = Handler(handlerThread.looper)
-        a_2.u(FILE_LOGGING_HANDLER_TAG).a("Init file logging handler")
+        Timber.u(FILE_LOGGING_HANDLER_TAG).a("Init file logging handler")
         // Looper runs posts in order, so this runs before any entry posted later by m().
         // writeLogEntry relies on that to find logFile assigned.
         handler.post { initLogFile() }
@@ -98,7 +98,7 @@ class FileLoggingHandler(
             // In secure mode, with no private key the user info could not be encrypted, so it is
             // left empty.
             privateKey == null && isEnableSecureMode -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).p("Failed getting internal RSA private key.")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).p("Failed getting internal RSA private key.")
                 return ""
             }
         }
@@ -134,16 +134,16 @@ class FileLoggingHandler(
             // Runs before the current file is created, so the limit counts only files already
             // present. .log and .txt files count together.
             deleteExpiredLogs()
-            logFile = getLogFile(path = LOGS_FILE_PATH, fileName = "${e_2.l0()}$LOG_FILE_EXT")
+            logFile = getLogFile(path = LOGS_FILE_PATH, fileName = "${LocalDate.l0()}$LOG_FILE_EXT")
             when {
                 // An existing file keeps its header and key. Only the private key is reloaded to
                 // decrypt the stored AES key.
                 logFile.exists() -> {
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file already exist")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file already exist")
                     privateKey = keyStoreWrapper.getKeyPair(keyAlias = LOGGING_MASTER_KEY)?.private
                 }
                 else -> {
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file was created")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file was created")
                     val encryptedAesKey = createEncryptedKey()
                     privateKey = keyStoreWrapper.getKeyPair(keyAlias = LOGGING_MASTER_KEY)?.private
 
@@ -151,12 +151,12 @@ class FileLoggingHandler(
                     // created here.
                     when {
                         privateKey == null -> {
-                            a_2.u(FILE_LOGGING_HANDLER_TAG).p("Failed getting internal RSA private key.")
+                            Timber.u(FILE_LOGGING_HANDLER_TAG).p("Failed getting internal RSA private key.")
                             return
                         }
                     }
 
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).a("Successfully initialization internal RSA private key.")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).a("Successfully initialization internal RSA private key.")
 
                     logFile.createNewFile()
                     // Order matters: the wrapped key must be the first line, followed by the
@@ -168,28 +168,28 @@ class FileLoggingHandler(
                 }
             }
         } catch (throwable: Throwable) {
-            a_2.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed initialization logging handler")
+            Timber.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed initialization logging handler")
         }
     }
 
     private fun initPlainLogFile() {
         try {
             deleteExpiredLogs()
-            logFile = getLogFile(path = LOGS_FILE_PATH, fileName = "${e_2.l0()}$LOG_FILE_PLAIN_TEXT_EXT")
+            logFile = getLogFile(path = LOGS_FILE_PATH, fileName = "${LocalDate.l0()}$LOG_FILE_PLAIN_TEXT_EXT")
             when {
                 logFile.exists() -> {
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file already exist")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file already exist")
                 }
                 else -> {
                     logFile.createNewFile()
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file was created")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logFile.name}' file was created")
                     BufferedWriter(FileWriter(logFile)).use { writer ->
                         writer.appendLine("User info [\n${buildUserInfo()}\n]")
                     }
                 }
             }
         } catch (throwable: Throwable) {
-            a_2.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed initialization logging handler")
+            Timber.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed initialization logging handler")
         }
     }
 
@@ -209,7 +209,7 @@ class FileLoggingHandler(
 
         try {
             BufferedWriter(FileWriter(logFile, true)).use { writer ->
-                val dateTime = f_2.Z().formatDateTime(DATE_TIME_PATTERN)
+                val dateTime = LocalDateTime.Z().formatDateTime(DATE_TIME_PATTERN)
                 val priorityName = priorityName(priority)
                 val logRawText = "$dateTime $priorityName $tag $message"
 
@@ -221,7 +221,7 @@ class FileLoggingHandler(
                     })
             }
         } catch (throwable: Throwable) {
-            a_2.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Some error occurred while adding an entry to the log file")
+            Timber.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Some error occurred while adding an entry to the log file")
         }
     }
 
@@ -233,11 +233,11 @@ class FileLoggingHandler(
     }
 
     private fun deleteExpiredLogs() {
-        a_2.u(FILE_LOGGING_HANDLER_TAG).a("Preparing to delete expired logs")
+        Timber.u(FILE_LOGGING_HANDLER_TAG).a("Preparing to delete expired logs")
         val logDirectory = File(context.filesDir, LOGS_FILE_PATH)
         when {
             logDirectory.exists().not() -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).a("Expired logs not found")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).a("Expired logs not found")
                 return
             }
         }
@@ -245,25 +245,25 @@ class FileLoggingHandler(
         val logFiles = logDirectory.listFiles()
         when {
             logFiles.isEmpty() -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).a("Expired logs not found")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).a("Expired logs not found")
                 return
             }
             else -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).a("Found ${logFiles.size} log files")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).a("Found ${logFiles.size} log files")
             }
         }
 
         // Newest first by the date in the file name; everything past the newest few is deleted
         logFiles
-            .sortedByDescending { e_2.v0(it.nameWithoutExtension) }
+            .sortedByDescending { LocalDate.v0(it.nameWithoutExtension) }
             .drop(FILE_SAVE_LIMIT)
             .forEach { file ->
                 when {
                     file.delete() -> {
-                        a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${file.name}' file was deleted")
+                        Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${file.name}' file was deleted")
                     }
                     else -> {
-                        a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${file.name}' wasn't deleted")
+                        Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${file.name}' wasn't deleted")
                     }
                 }
             }
@@ -273,10 +273,10 @@ class FileLoggingHandler(
         val logDirectory = File(context.filesDir, path)
         when {
             logDirectory.mkdir() -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logDirectory.name}' directory was created")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logDirectory.name}' directory was created")
             }
             else -> {
-                a_2.u(FILE_LOGGING_HANDLER_TAG).a("'${logDirectory.name}' directory already exist")
+                Timber.u(FILE_LOGGING_HANDLER_TAG).a("'${logDirectory.name}' directory already exist")
             }
         }
 
@@ -296,7 +296,7 @@ class FileLoggingHandler(
             val encryptedAesKey = appPrefs.getString(ENCRYPTED_LOGGING_KEY_PREF_KEY)
             when {
                 encryptedAesKey == null -> {
-                    a_2.u(FILE_LOGGING_HANDLER_TAG).p("Failed to get encrypted AES key from SharedPreferences.")
+                    Timber.u(FILE_LOGGING_HANDLER_TAG).p("Failed to get encrypted AES key from SharedPreferences.")
                     return null
                 }
             }
@@ -307,7 +307,7 @@ class FileLoggingHandler(
             val loggingMasterKeyDecryptedAesKey = appEncryptor.decryptRsa(dataString = loggingMasterKeyEncryptedAesKey, privateKey = privateKey)
             return appEncryptor.encryptAes(aesRawKey = loggingMasterKeyDecryptedAesKey, data = rawLogText).removeNewlines()
         } catch (throwable: Throwable) {
-            a_2.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed encrypt log file")
+            Timber.u(FILE_LOGGING_HANDLER_TAG).r(throwable, "Failed encrypt log file")
             return null
         }
     }

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.share.CryptoHelper
-import iq.a_2
+import timber.log.Timber
 
 class ProtectedRepository(
     private val secretKey: String,
@@ -19,7 +19,7 @@ class ProtectedRepository(
             appPrefs.putString(key = key, value = enValue)
             markAesMigrated(key = key)
         } catch (e: Exception) {
-            a_2.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed putting secure string")
+            Timber.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed putting secure string")
         }
     }
 
@@ -37,7 +37,7 @@ class ProtectedRepository(
                 return@run deValue
             }
         } catch (e: Exception) {
-            a_2.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed getting secure string")
+            Timber.u(CRYPTO_REPOSITORY_TAG).r(e, "Failed getting secure string")
             return null
         }
     }

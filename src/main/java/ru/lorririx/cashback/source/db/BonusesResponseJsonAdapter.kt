@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -76,7 +76,7 @@ class BonusesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BonusesResponse>() 
     // The trailing int and null are the mask and the marker argument.
     val localConstructor: Constructor<BonusesResponse> = this.constructorRef
         ?: BonusesResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+            Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     return localConstructor.newInstance(balance, amount, code, message, mask0, null)
   }

@@ -1,7 +1,7 @@
 package ru.lorririx.cashback.source.db
 
 import com.squareup.moshi.JsonClass
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 class CashBackTransactionEntity {
@@ -12,7 +12,7 @@ class CashBackTransactionEntity {
 
     var amountSpend: String? = null
 
-    var dateOperation: f_2? = null
+    var dateOperation: LocalDateTime? = null
 
     var extraAmount: String? = null
 

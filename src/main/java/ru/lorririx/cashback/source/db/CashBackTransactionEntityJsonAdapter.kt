@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
-import kn.f_2
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDateTime
 
 class CashBackTransactionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackTransactionEntity>() {
 
@@ -15,8 +15,8 @@ class CashBackTransactionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackT
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "amount")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter<f_2?>(f_2::class.java, emptySet(), "dateOperation")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, emptySet(), "dateOperation")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "id")
@@ -37,7 +37,7 @@ class CashBackTransactionEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CashBackT
         4 -> entity.extraAmount = nullableStringAdapter.fromJson(reader)
         // A null result for id throws rather than storing null into the non-null field. An absent
         // id leaves 0.
-        5 -> entity.id = longAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader
+        5 -> entity.id = longAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "id", reader
             )
         6 -> entity.place = nullableStringAdapter.fromJson(reader)
         7 -> entity.state = nullableStringAdapter.fromJson(reader)

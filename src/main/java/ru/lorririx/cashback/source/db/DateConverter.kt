@@ -1,11 +1,11 @@
 package ru.lorririx.cashback.source.db
 
-import kn.e_2
+import org.threeten.bp.LocalDate
 import util.DateFormatUtils
 
 class DateConverter {
 
-    fun fromDate(dateTime: e_2?): String? {
+    fun fromDate(dateTime: LocalDate?): String? {
         return DateFormatUtils.formatLocalDate(dateTime)
     }
 
@@ -13,7 +13,7 @@ class DateConverter {
      * Takes non-null text. The result can still be null, and null input is handled by
      * DateFormatUtils.
      */
-    fun toDate(date: String): e_2? {
+    fun toDate(date: String): LocalDate? {
         return DateFormatUtils.parseLocalDate(date)
     }
 }

@@ -1,6 +1,6 @@
 package ru.lorririx.cashback.source.db
 
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import util.DateFormatUtils
 
 class DateTimeConverter {
@@ -8,11 +8,11 @@ class DateTimeConverter {
     /**
      * Null passes through as null without calling DateFormatUtils, in both directions.
      */
-    fun dateToTimestamp(dateTime: f_2?): Long? {
+    fun dateToTimestamp(dateTime: LocalDateTime?): Long? {
         return dateTime?.let { DateFormatUtils.toEpochMillis(it) }
     }
 
-    fun fromTimestamp(timestamp: Long?): f_2? {
+    fun fromTimestamp(timestamp: Long?): LocalDateTime? {
         return timestamp?.let { DateFormatUtils.fromTimestamp(it) }
     }
 }

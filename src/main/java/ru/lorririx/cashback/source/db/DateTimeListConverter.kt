@@ -3,7 +3,7 @@ package ru.lorririx.cashback.source.db
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 // Используем Moshi для сериализации/десериализации списков/массивов
 // Под каждый тип используем свой конвертер

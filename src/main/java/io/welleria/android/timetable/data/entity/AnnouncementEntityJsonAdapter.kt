@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Builds the entity with its no-arg constructor and then assigns fields, so keys missing from the
@@ -21,11 +21,11 @@ internal class AnnouncementEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Announc
     private val options: JsonReader.Options =
         JsonReader.Options.of("createdAt", "date", "id", "link", "message", "read", "updatedAt")
 
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-        moshi.adapter(f_2::class.java, emptySet(), "createdAt")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+        moshi.adapter(LocalDateTime::class.java, emptySet(), "createdAt")
 
-    private val nullableLocalDateAdapter: JsonAdapter<e_2?> =
-        moshi.adapter(e_2::class.java, emptySet(), "date")
+    private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> =
+        moshi.adapter(LocalDate::class.java, emptySet(), "date")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
         "id")
@@ -43,13 +43,13 @@ internal class AnnouncementEntityJsonAdapter(moshi: Moshi) : JsonAdapter<Announc
 
     override fun fromJson(reader: JsonReader): AnnouncementEntity {
         reader.beginObject()
-        var createdAt: f_2? = null
-        var date: e_2? = null
+        var createdAt: LocalDateTime? = null
+        var date: LocalDate? = null
         var id: Long? = null
         var link: String? = null
         var message: String? = null
         var read: Boolean? = null
-        var updatedAt: f_2? = null
+        var updatedAt: LocalDateTime? = null
         // Nullable properties are only assigned when they were present in the JSON
         var createdAt_set = 0
         var date_set = 0

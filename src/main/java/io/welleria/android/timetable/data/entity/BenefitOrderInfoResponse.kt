@@ -2,7 +2,7 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Every property is nullable with a default, so any key may be absent or null in the JSON.

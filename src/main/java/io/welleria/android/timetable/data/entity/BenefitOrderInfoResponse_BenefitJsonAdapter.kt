@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import json.adapters.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
-import time.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Same scheme as the outer adapter, for the nested Benefit object with four optional properties.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.adapters.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 /**
  * Adapter for BenefitOrderRequest. With no defaults, the object is always built through its plain

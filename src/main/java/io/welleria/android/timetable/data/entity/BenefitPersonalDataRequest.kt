@@ -2,14 +2,14 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only docType may be null or omitted. The adapter rejects every other missing or null value.
  */
 @JsonClass(generateAdapter = true)
 data class BenefitPersonalDataRequest(
-    val birthday: f_2,
+    val birthday: LocalDateTime,
     val firstName: String,
     val lastName: String,
     val middleName: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class BenefitPersonalDataRequestJsonAdapter(
     moshi: Moshi,
@@ -22,8 +22,8 @@ class BenefitPersonalDataRequestJsonAdapter(
             "passengerType",
             "snilsNumber")
 
-    private val localDateTimeAdapter: JsonAdapter<f_2> =
-            moshi.adapter(f_2::class.java, emptySet(), "birthday")
+    private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
+            moshi.adapter(LocalDateTime::class.java, emptySet(), "birthday")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "firstName")
@@ -40,7 +40,7 @@ class BenefitPersonalDataRequestJsonAdapter(
      * repeated key overwrites the earlier value.
      */
     override fun fromJson(reader: JsonReader): BenefitPersonalDataRequest {
-        var birthday: f_2? = null
+        var birthday: LocalDateTime? = null
         var firstName: String? = null
         var lastName: String? = null
         var middleName: String? = null

@@ -2,7 +2,7 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * The allowedDocumentTypes default applies only when the key is missing. An explicit null still
@@ -161,13 +161,13 @@ data class CarPricing(
      */
     @JsonClass(generateAdapter = true)
     data class TrainInfo(
-            var arrivalDateTime: f_2? = null,
+            var arrivalDateTime: LocalDateTime? = null,
             var arrivalDateTimes: List<String> = emptyList(),
             var arrivalStopTime: Int? = null,
             var arrivalTimeDescription: String? = null,
             var carServices: List<String> = emptyList(),
             var departureDateFromFormingStation: String? = null,
-            var departureDateTime: f_2? = null,
+            var departureDateTime: LocalDateTime? = null,
             var departureStopTime: Int? = null,
             var departureTimeDescription: String? = null,
             var destinationName: String? = null,
@@ -181,9 +181,9 @@ data class CarPricing(
             var isComponent: Boolean? = null,
             var isSaleForbidden: Boolean? = null,
             var isSuburban: Boolean? = null,
-            var localArrivalDateTime: f_2? = null,
+            var localArrivalDateTime: LocalDateTime? = null,
             var localArrivalDateTimes: List<String> = emptyList(),
-            var localDepartureDateTime: f_2? = null,
+            var localDepartureDateTime: LocalDateTime? = null,
             var originName: String? = null,
             var originStationCode: String? = null,
             var roads: List<String> = emptyList(),

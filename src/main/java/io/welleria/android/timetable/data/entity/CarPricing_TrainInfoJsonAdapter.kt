@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import java.lang.reflect.Constructor
 
 public class CarPricing_TrainInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CarPricing.TrainInfo>() {
@@ -24,10 +24,10 @@ public class CarPricing_TrainInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CarPric
       "trainNumberToGetRoute", "transportType", "tripDistance", "tripDuration", "isHybrid")
 
   /**
-   * The last argument is the field name Moshi reports if no adapter for f_2 can be found.
+   * The last argument is the field name Moshi reports if no adapter for LocalDateTime can be found.
    */
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "arrivalDateTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalDateTime")
 
   /**
    * One adapter serves all five List<String> fields.
@@ -64,13 +64,13 @@ public class CarPricing_TrainInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CarPric
   }
 
   override fun fromJson(reader: JsonReader): CarPricing.TrainInfo {
-    var arrivalDateTime: f_2? = null
+    var arrivalDateTime: LocalDateTime? = null
     var arrivalDateTimes: List<String>? = null
     var arrivalStopTime: Int? = null
     var arrivalTimeDescription: String? = null
     var carServices: List<String>? = null
     var departureDateFromFormingStation: String? = null
-    var departureDateTime: f_2? = null
+    var departureDateTime: LocalDateTime? = null
     var departureStopTime: Int? = null
     var departureTimeDescription: String? = null
     var destinationName: String? = null
@@ -84,9 +84,9 @@ public class CarPricing_TrainInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CarPric
     var isComponent: Boolean? = null
     var isSaleForbidden: Boolean? = null
     var isSuburban: Boolean? = null
-    var localArrivalDateTime: f_2? = null
+    var localArrivalDateTime: LocalDateTime? = null
     var localArrivalDateTimes: List<String>? = null
-    var localDepartureDateTime: f_2? = null
+    var localDepartureDateTime: LocalDateTime? = null
     var originName: String? = null
     var originStationCode: String? = null
     var roads: List<String>? = null
@@ -316,13 +316,13 @@ public class CarPricing_TrainInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CarPric
         // These parameter types must mirror TrainInfo's constructor in order, followed by the two
         // primitive int masks and the marker type that select the Kotlin default-argument
         // constructor. A mismatch throws NoSuchMethodException on first use.
-        localConstructorRef = CarPricing.TrainInfo::class.java.getDeclaredConstructor(f_2::class.java,
+        localConstructorRef = CarPricing.TrainInfo::class.java.getDeclaredConstructor(LocalDateTime::class.java,
             List::class.java, Int::class.javaObjectType, String::class.java, List::class.java,
-            String::class.java, f_2::class.java, Int::class.javaObjectType,
+            String::class.java, LocalDateTime::class.java, Int::class.javaObjectType,
             String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, List::class.java, String::class.java,
             String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-            f_2::class.java, List::class.java, f_2::class.java,
+            LocalDateTime::class.java, List::class.java, LocalDateTime::class.java,
             String::class.java, String::class.java, List::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType,
             Int::class.javaObjectType, Boolean::class.javaObjectType,

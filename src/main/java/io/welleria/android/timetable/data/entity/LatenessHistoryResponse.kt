@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 @JsonClass(generateAdapter = true)
 data class LatenessHistoryResponse(

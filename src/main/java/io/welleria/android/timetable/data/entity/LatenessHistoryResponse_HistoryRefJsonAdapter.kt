@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import java.lang.reflect.Constructor
 
 /**
@@ -30,8 +30,8 @@ class LatenessHistoryResponse_HistoryRefJsonAdapter(moshi: Moshi) : JsonAdapter<
      * One adapter per type is shared by every field of that type. The name passed only labels the
      * lookup.
      */
-    private val localDateTimeAdapter = moshi.adapter<f_2>(
-        f_2::class.java, emptySet(),
+    private val localDateTimeAdapter = moshi.adapter<LocalDateTime>(
+        LocalDateTime::class.java, emptySet(),
         "arrivalTime"
     )
     private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
@@ -49,10 +49,10 @@ class LatenessHistoryResponse_HistoryRefJsonAdapter(moshi: Moshi) : JsonAdapter<
      */
     override fun fromJson(reader: JsonReader): LatenessHistoryResponse.HistoryRef {
 
-        var arrivalTime: f_2? = null
-        var dateOfIssue: f_2? = null
-        var dateOfLate: f_2? = null
-        var departureTime: f_2? = null
+        var arrivalTime: LocalDateTime? = null
+        var dateOfIssue: LocalDateTime? = null
+        var dateOfLate: LocalDateTime? = null
+        var departureTime: LocalDateTime? = null
         var id: Long? = null
         var lateStationId: Long? = null
         var lateStationName: String? = null
@@ -241,10 +241,10 @@ class LatenessHistoryResponse_HistoryRefJsonAdapter(moshi: Moshi) : JsonAdapter<
             // updating this list makes getDeclaredConstructor throw.
             val localConstructor = this.constructorRef
                     ?: LatenessHistoryResponse.HistoryRef::class.java.getDeclaredConstructor(
-                        f_2::class.java,
-                        f_2::class.java,
-                        f_2::class.java,
-                        f_2::class.java,
+                        LocalDateTime::class.java,
+                        LocalDateTime::class.java,
+                        LocalDateTime::class.java,
+                        LocalDateTime::class.java,
                         Long::class.java,
                         Long::class.java,
                         String::class.java,

@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import datetime.LocalDate
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Moshi locates the generated LatenessRefRequestJsonAdapter by this class's name. Every property

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import datetime.LocalDate
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Reads and writes LatenessRefRequest as a flat JSON object with twelve required keys. Extra keys

@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Every property is non-null and has no default, so the generated adapters reject a missing key or
@@ -19,8 +19,8 @@ data class LatenessRefResponse(
     ) {
         @JsonClass(generateAdapter = true)
         data class Data(
-            val arrivalTime: f_2,
-            val departureTime: f_2,
+            val arrivalTime: LocalDateTime,
+            val departureTime: LocalDateTime,
             val latenessId: Long,
             val toStationName: String,
             val trainNumber: Long
@@ -31,9 +31,9 @@ data class LatenessRefResponse(
          */
         @JsonClass(generateAdapter = true)
         data class DeviationDto(
-            val createdDatetime: f_2,
+            val createdDatetime: LocalDateTime,
             val deviation: Int,
-            val deviationDate: e_2,
+            val deviationDate: LocalDate,
             val isFinalStation: Boolean,
             val nextStationId: Long,
             val nextStationNpp: Long,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import io.welleria.android.timetable.data.entity.LatenessRefResponse.Deviations
 
 class LatenessRefResponseJsonAdapter(
@@ -32,7 +32,7 @@ class LatenessRefResponseJsonAdapter(
         // A key that is present but set to JSON null fails here, before the rest of the object is
         // read.
         0 -> deviations = deviationsAdapter.fromJson(reader) ?: throw
-            c_2.w("deviations", "deviations", reader)
+            Util.missingProperty("deviations", "deviations", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +45,7 @@ class LatenessRefResponseJsonAdapter(
     reader.endObject()
     // An absent key is only detected here, after the whole object has been consumed.
     return LatenessRefResponse(
-        deviations = deviations ?: throw c_2.o("deviations", "deviations", reader)
+        deviations = deviations ?: throw Util.unexpectedNull("deviations", "deviations", reader)
     )
   }
 

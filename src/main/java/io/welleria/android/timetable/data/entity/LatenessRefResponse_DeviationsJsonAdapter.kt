@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import io.welleria.android.timetable.data.entity.LatenessRefResponse.Deviations
 import io.welleria.android.timetable.data.entity.LatenessRefResponse.Deviations.Data
 import io.welleria.android.timetable.data.entity.LatenessRefResponse.Deviations.DeviationDto
@@ -36,9 +36,9 @@ class LatenessRefResponse_DeviationsJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // If a key repeats, the later value overwrites the earlier one.
-        0 -> data_ = dataAdapter.fromJson(reader) ?: throw c_2.w("data_", "data", reader)
+        0 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.missingProperty("data_", "data", reader)
         1 -> deviationDTO = deviationDtoAdapter.fromJson(reader) ?: throw
-            c_2.w("deviationDTO", "deviationDTO", reader)
+            Util.missingProperty("deviationDTO", "deviationDTO", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,8 +51,8 @@ class LatenessRefResponse_DeviationsJsonAdapter(
     reader.endObject()
     // The "data" check runs first, so when both keys are absent the error names "data".
     return Deviations(
-        data = data_ ?: throw c_2.o("data_", "data", reader),
-        deviationDTO = deviationDTO ?: throw c_2.o("deviationDTO", "deviationDTO",
+        data = data_ ?: throw Util.unexpectedNull("data_", "data", reader),
+        deviationDTO = deviationDTO ?: throw Util.unexpectedNull("deviationDTO", "deviationDTO",
             reader)
     )
   }

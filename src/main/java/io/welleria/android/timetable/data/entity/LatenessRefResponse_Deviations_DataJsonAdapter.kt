@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import io.welleria.android.timetable.data.entity.LatenessRefResponse.Deviations.Data
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class LatenessRefResponse_Deviations_DataJsonAdapter(
   moshi: Moshi
@@ -21,8 +21,8 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
    * One adapter serves both arrivalTime and departureTime; the "arrivalTime" argument only labels
    * the lookup.
    */
-  private val localDateTimeAdapter: JsonAdapter<f_2> =
-      moshi.adapter(f_2::class.java, emptySet(), "arrivalTime")
+  private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
   /**
    * Shared by latenessId and trainNumber, so both are read as Long.
@@ -38,8 +38,8 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
   }
 
   public override fun fromJson(reader: JsonReader): Data {
-    var arrivalTime: f_2? = null
-    var departureTime: f_2? = null
+    var arrivalTime: LocalDateTime? = null
+    var departureTime: LocalDateTime? = null
     var latenessId: Long? = null
     var toStationName: String? = null
     var trainNumber: Long? = null
@@ -48,16 +48,16 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> arrivalTime = localDateTimeAdapter.fromJson(reader) ?: throw
-            c_2.w("arrivalTime", "arrivalTime", reader)
+            Util.missingProperty("arrivalTime", "arrivalTime", reader)
         1 -> departureTime = localDateTimeAdapter.fromJson(reader) ?: throw
-            c_2.w("departureTime", "departureTime", reader)
+            Util.missingProperty("departureTime", "departureTime", reader)
         // A JSON null here fails at once; an absent key fails only after the object ends.
-        2 -> latenessId = longAdapter.fromJson(reader) ?: throw c_2.w("latenessId",
+        2 -> latenessId = longAdapter.fromJson(reader) ?: throw Util.missingProperty("latenessId",
             "latenessId", reader)
-        3 -> toStationName = stringAdapter.fromJson(reader) ?: throw c_2.w("toStationName",
+        3 -> toStationName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("toStationName",
             "toStationName", reader)
         // A repeated key keeps the last value seen.
-        4 -> trainNumber = longAdapter.fromJson(reader) ?: throw c_2.w("trainNumber",
+        4 -> trainNumber = longAdapter.fromJson(reader) ?: throw Util.missingProperty("trainNumber",
             "trainNumber", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -70,13 +70,13 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
     // All five fields are required; the first absent one in this argument order is the one
     // reported.
     return Data(
-        arrivalTime = arrivalTime ?: throw c_2.o("arrivalTime", "arrivalTime", reader),
-        departureTime = departureTime ?: throw c_2.o("departureTime", "departureTime",
+        arrivalTime = arrivalTime ?: throw Util.unexpectedNull("arrivalTime", "arrivalTime", reader),
+        departureTime = departureTime ?: throw Util.unexpectedNull("departureTime", "departureTime",
             reader),
-        latenessId = latenessId ?: throw c_2.o("latenessId", "latenessId", reader),
-        toStationName = toStationName ?: throw c_2.o("toStationName", "toStationName",
+        latenessId = latenessId ?: throw Util.unexpectedNull("latenessId", "latenessId", reader),
+        toStationName = toStationName ?: throw Util.unexpectedNull("toStationName", "toStationName",
             reader),
-        trainNumber = trainNumber ?: throw c_2.o("trainNumber", "trainNumber", reader)
+        trainNumber = trainNumber ?: throw Util.unexpectedNull("trainNumber", "trainNumber", reader)
     )
   }
 

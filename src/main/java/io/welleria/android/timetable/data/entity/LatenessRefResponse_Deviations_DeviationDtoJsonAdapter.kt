@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 class LatenessRefResponse_Deviations_DeviationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LatenessRefResponse.Deviations.DeviationDto>() {
   /**
@@ -16,13 +16,13 @@ class LatenessRefResponse_Deviations_DeviationDtoJsonAdapter(moshi: Moshi) : Jso
   private val options: JsonReader.Options = JsonReader.Options.of("createdDatetime",
       "deviation", "deviationDate", "isFinalStation", "nextStationId", "nextStationNpp", "tripId")
 
-  private val localDateTimeAdapter: JsonAdapter<f_2> =
-      moshi.adapter(f_2::class.java, emptySet(), "createdDatetime")
+  private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "createdDatetime")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "deviation")
 
-  private val localDateAdapter: JsonAdapter<e_2> = moshi.adapter(e_2::class.java,
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter(LocalDate::class.java,
       emptySet(), "deviationDate")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
@@ -39,9 +39,9 @@ class LatenessRefResponse_Deviations_DeviationDtoJsonAdapter(moshi: Moshi) : Jso
   }
 
   override fun fromJson(reader: JsonReader): LatenessRefResponse.Deviations.DeviationDto {
-    var createdDatetime: f_2? = null
+    var createdDatetime: LocalDateTime? = null
     var deviation: Int? = null
-    var deviationDate: e_2? = null
+    var deviationDate: LocalDate? = null
     var isFinalStation: Boolean? = null
     var nextStationId: Long? = null
     var nextStationNpp: Long? = null

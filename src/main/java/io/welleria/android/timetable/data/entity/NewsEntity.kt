@@ -1,14 +1,14 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * These defaults are kept whenever a key is missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
 class NewsEntity {
-    var date: f_2? = null
+    var date: LocalDateTime? = null
     var id: Long = 0L
     var createdAt: String = ""
     var text: String = ""

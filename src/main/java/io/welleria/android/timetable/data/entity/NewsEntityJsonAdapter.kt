@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class NewsEntityJsonAdapter(
     moshi: Moshi
@@ -22,10 +22,10 @@ class NewsEntityJsonAdapter(
         "createdAt")
 
     /**
-     * This is a boxed adapter for f_2, the only property here that accepts an explicit JSON null.
+     * This is a boxed adapter for LocalDateTime, the only property here that accepts an explicit JSON null.
      */
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> = moshi.adapter(
-        f_2::class.java, emptySet(), "date")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(
+        LocalDateTime::class.java, emptySet(), "date")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, String::class.java), emptySet(), "hashtags")
@@ -43,7 +43,7 @@ class NewsEntityJsonAdapter(
 
     override fun fromJson(reader: JsonReader): NewsEntity {
         var createdAt: String? = null
-        var date: f_2? = null
+        var date: LocalDateTime? = null
         var hashtags: List<String>? = null
         var id: Long? = null
         var source: String? = null

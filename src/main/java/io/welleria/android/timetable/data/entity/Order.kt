@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 import java.math.BigDecimal
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Every property has an initial value, so any of them may be absent. A missing id stays 0 instead

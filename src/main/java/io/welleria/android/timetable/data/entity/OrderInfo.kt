@@ -2,7 +2,7 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Moshi's generated adapter uses these defaults only for keys missing from the JSON. An explicit
@@ -50,7 +50,7 @@ data class OrderInfo(
 
     /**
      * Here amount is a Float, while blanks and customers hold BigDecimal, so a sum of blank
-     * amounts and this value can differ by rounding. The three f_2 fields default to null, not to
+     * amounts and this value can differ by rounding. The three LocalDateTime fields default to null, not to
      * an empty value. Each nested default is a new instance per item, so changing one item's fee
      * calculation never changes another's.
      */
@@ -60,7 +60,7 @@ data class OrderInfo(
         var agentFeeCalculation: AgentFeeCalculation? = AgentFeeCalculation(),
         var agentReferenceId: String? = "",
         var amount: Float? = 0f,
-        var arrivalDateTime: f_2? = null,
+        var arrivalDateTime: LocalDateTime? = null,
         var bookingTrainNumber: String? = "",
         var carNumber: String? = "",
         var carType: String? = "",
@@ -68,8 +68,8 @@ data class OrderInfo(
         var clientFeeCalculation: ClientFeeCalculation? = ClientFeeCalculation(),
         var confirmDateTime: String? = "",
         var confirmTimeLimit: String? = "",
-        var createDateTime: f_2? = null,
-        var departureDateTime: f_2? = null,
+        var createDateTime: LocalDateTime? = null,
+        var departureDateTime: LocalDateTime? = null,
         var destinationLocationCode: String? = "",
         var destinationLocationName: String? = "",
         var destinationStationCode: String? = "",

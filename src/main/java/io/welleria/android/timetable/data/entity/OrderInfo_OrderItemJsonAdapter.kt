@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import java.lang.reflect.Constructor
 
 public class OrderInfo_OrderItemJsonAdapter(
@@ -59,8 +59,8 @@ public class OrderInfo_OrderItemJsonAdapter(
   private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "amount")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "arrivalDateTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalDateTime")
 
   private val nullableClientFeeCalculationAdapter:
       JsonAdapter<OrderInfo.OrderItem.ClientFeeCalculation?>
@@ -105,7 +105,7 @@ public class OrderInfo_OrderItemJsonAdapter(
     var result1: OrderInfo.OrderItem.AgentFeeCalculation? = null
     var result2: String? = null
     var result3: Float? = null
-    var result4: f_2? = null
+    var result4: LocalDateTime? = null
     var result5: String? = null
     var result6: String? = null
     var result7: String? = null
@@ -113,8 +113,8 @@ public class OrderInfo_OrderItemJsonAdapter(
     var result9: OrderInfo.OrderItem.ClientFeeCalculation? = null
     var result10: String? = null
     var result11: String? = null
-    var result12: f_2? = null
-    var result13: f_2? = null
+    var result12: LocalDateTime? = null
+    var result13: LocalDateTime? = null
     var result14: String? = null
     var result15: String? = null
     var result16: String? = null
@@ -514,7 +514,7 @@ public class OrderInfo_OrderItemJsonAdapter(
               OrderInfo.OrderItem.AgentFeeCalculation::class.java,
               String::class.java,
               Float::class.javaObjectType,
-              f_2::class.java,
+              LocalDateTime::class.java,
               String::class.java,
               String::class.java,
               String::class.java,
@@ -522,8 +522,8 @@ public class OrderInfo_OrderItemJsonAdapter(
               OrderInfo.OrderItem.ClientFeeCalculation::class.java,
               String::class.java,
               String::class.java,
-              f_2::class.java,
-              f_2::class.java,
+              LocalDateTime::class.java,
+              LocalDateTime::class.java,
               String::class.java,
               String::class.java,
               String::class.java,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import io.welleria.android.timetable.data.entity.OrderInfo.OrderItem.ClientFeeCalculation
 import java.lang.reflect.Constructor
 
@@ -67,7 +67,7 @@ internal class OrderInfo_OrderItem_ClientFeeCalculationJsonAdapter(moshi: Moshi)
         } else {
             val localConstructor: Constructor<ClientFeeCalculation> =
                 this.constructorRef 
-                    ?: ClientFeeCalculation::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also{ this.constructorRef = it }
+                    ?: ClientFeeCalculation::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
             localConstructor.newInstance(
                     charge,
                     profit,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import io.welleria.android.timetable.data.entity.OrderInfo.OrderItem.OrderItemBlank
 import io.welleria.android.timetable.data.entity.OrderInfo.OrderItem.OrderItemBlank.FareInfo
 import io.welleria.android.timetable.data.entity.OrderInfo.OrderItem.OrderItemBlank.PrepaidMealInfo
@@ -230,15 +230,15 @@ internal class OrderInfo_OrderItem_OrderItemBlankJsonAdapter(moshi: Moshi) :
             )
         } else {
             // The list is the 21 property types in constructor order, followed by an Int mask and
-            // c_2.c. A mismatch in count, order or boxing makes getDeclaredConstructor throw
+            // Util.DEFAULT_CONSTRUCTOR_MARKER. A mismatch in count, order or boxing makes getDeclaredConstructor throw
             // NoSuchMethodException. Int and Boolean use boxed types because the properties are
             // nullable.
             val localConstructor: Constructor<OrderItemBlank> =
                 this.constructorRef 
-                    ?: OrderItemBlank::class.java.getDeclaredConstructor(Int::class.javaObjectType, BigDecimal::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, FareInfo::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, PrepaidMealInfo::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, TariffInfo::class.java, String::class.java, String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also{ this.constructorRef = it }
+                    ?: OrderItemBlank::class.java.getDeclaredConstructor(Int::class.javaObjectType, BigDecimal::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java, FareInfo::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, PrepaidMealInfo::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, TariffInfo::class.java, String::class.java, String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
             // Bits still set in mask0 tell the constructor which parameters take their default,
             // and the null passed for such a parameter is not used. The trailing null fills the
-            // c_2.c slot.
+            // Util.DEFAULT_CONSTRUCTOR_MARKER slot.
             localConstructor.newInstance(
                     additionalPrice,
                     amount,

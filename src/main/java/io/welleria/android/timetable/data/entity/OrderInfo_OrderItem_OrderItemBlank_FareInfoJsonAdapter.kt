@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 public class OrderInfo_OrderItem_OrderItemBlank_FareInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.FareInfo>() {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 public class OrderInfo_OrderItem_OrderItemBlank_TariffInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.TariffInfo>() {

@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 import java.math.BigDecimal
 
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Builds Order with its no-argument constructor and then its setters. Every property must be
@@ -26,8 +26,8 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
                     "departureTime", "id", "paymentTotal", "places", "policyPdfUrl",
                     "serviceClass", "status", "tickets", "trainNumber", "vendorId", "vendorType")
 
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-            moshi.adapter(f_2::class.java, emptySet(), "arrivalTime")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+            moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
     /**
      * One instance serves both carNumber and vendorId. In the same way, a single string adapter
@@ -68,15 +68,15 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
      * overwrites the default with null, and the _set flags record that difference.
      */
     override fun fromJson(reader: JsonReader): Order {
-        var arrivalTime: f_2? = null
+        var arrivalTime: LocalDateTime? = null
         var arrivalTime_set = false
         var carNumber: Int? = null
         var carNumber_set = false
-        var createdAt: f_2? = null
+        var createdAt: LocalDateTime? = null
         var createdAt_set = false
         var deleted: Boolean? = null
         var deleted_set = false
-        var departureTime: f_2? = null
+        var departureTime: LocalDateTime? = null
         var departureTime_set = false
         // id needs no flag, because its adapter never yields null; null here can only mean the key
         // was absent.
@@ -124,7 +124,7 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
                     departureTime_set = true
                 }
                 // An explicit null for id fails the whole parse instead of keeping the default.
-                5 -> id = longAdapter.fromJson(reader) ?: throw c_2.w("id", "id",
+                5 -> id = longAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "id",
                         reader)
                 6 -> {
                     paymentTotal = nullableBigDecimalAdapter.fromJson(reader)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -52,17 +52,17 @@ class OrderRefundRequestJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     tickets =
-                            listOfTicketAdapter.fromJson(reader) ?: throw c_2.w("tickets",
+                            listOfTicketAdapter.fromJson(reader) ?: throw Util.missingProperty("tickets",
                                     "tickets", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    vendorId = stringAdapter.fromJson(reader) ?: throw c_2.w("vendorId",
+                    vendorId = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("vendorId",
                             "vendorId", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    vendorType = stringAdapter.fromJson(reader) ?: throw c_2.w("vendorType",
+                    vendorType = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("vendorType",
                             "vendorType", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
@@ -92,7 +92,7 @@ class OrderRefundRequestJsonAdapter(moshi: Moshi) :
                 this.constructorRef ?:
                 OrderRefundRequest::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        c_2.c).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The arguments follow the defaults constructor's signature: the three values, then
             // the mask, then null for the last parameter. Nulls passed for missing values are
             // replaced by their defaults.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -40,7 +40,7 @@ class OrderRefundRequest_TicketJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    vendorId = stringAdapter.fromJson(reader) ?: throw c_2.w("vendorId",
+                    vendorId = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("vendorId",
                             "vendorId", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -66,7 +66,7 @@ class OrderRefundRequest_TicketJsonAdapter(moshi: Moshi) :
             val localConstructor: Constructor<OrderRefundRequest.Ticket> =
                 this.constructorRef ?:
                 OrderRefundRequest.Ticket::class.java.getDeclaredConstructor(String::class.java,
-                        Int::class.javaPrimitiveType, c_2.c).also {
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it }
             localConstructor.newInstance(
                 vendorId,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Moshi adapter for OrderTicketEntity. Reading fills a fresh OrderTicketEntity() and assigns only
@@ -34,8 +34,8 @@ class OrderTicketEntityJsonAdapter(
    * One adapter is shared by every field of the same type. The string argument is only the first
    * field using it, for Moshi's error messages.
    */
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter<f_2?>(f_2::class.java, emptySet(), "arrivalTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
   private val nullableIntArrayAdapter: JsonAdapter<IntArray?> =
       moshi.adapter<IntArray?>(IntArray::class.java, emptySet(), "barcode")
@@ -74,21 +74,21 @@ class OrderTicketEntityJsonAdapter(
    * orderId or tariffId throws a JsonDataException.
    */
   override fun fromJson(reader: JsonReader): OrderTicketEntity {
-    var arrivalTime: f_2? = null
+    var arrivalTime: LocalDateTime? = null
     var barcode: IntArray? = null
     var bonusEarned: String? = null
     var carNumber: Int? = null
     var categoryId: Long? = null
-    var date: f_2? = null
+    var date: LocalDateTime? = null
     var deleted: Boolean? = null
-    var departureTime: f_2? = null
+    var departureTime: LocalDateTime? = null
     var fromStation: Long? = null
     var fromStationHasWicketNFC: Boolean? = null
     var fromStationHasWicketQR: Boolean? = null
     var fromStationName: String? = null
     var id: Long? = null
     var instruction: String? = null
-    var orderDate: f_2? = null
+    var orderDate: LocalDateTime? = null
     var orderId: Long? = null
     var passengerTypeLabel: String? = null
     var places: String? = null
@@ -110,7 +110,7 @@ class OrderTicketEntityJsonAdapter(
     var trainNumber: Int? = null
     var trainNumberStr: String? = null
     var type: String? = null
-    var validDate: f_2? = null
+    var validDate: LocalDateTime? = null
     var vendorId: Int? = null
     var vendorType: String? = null
     // Option index n sets bit 1 shl n: indexes 0 to 31 go in _mask0, and 32 to 38 go in _mask1 at

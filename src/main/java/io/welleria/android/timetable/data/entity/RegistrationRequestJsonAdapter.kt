@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegistrationRequest. Only sourceType has a default value. The other seven
@@ -70,52 +70,52 @@ class RegistrationRequestJsonAdapter(
                     // here, before the checks for absent properties after the loop.
                     appVersion = stringAdapter.fromJson(reader)
                     if (appVersion == null) {
-                        throw c_2.w("appVersion", "appVersion",
+                        throw Util.missingProperty("appVersion", "appVersion",
                                 reader)
                     }
                 }
                 1 -> {
                     model = stringAdapter.fromJson(reader)
                     if (model == null) {
-                        throw c_2.w("model", "model", reader)
+                        throw Util.missingProperty("model", "model", reader)
                     }
                 }
                 2 -> {
                     pushToken = stringAdapter.fromJson(reader)
                     if (pushToken == null) {
-                        throw c_2.w("pushToken", "pushToken", reader)
+                        throw Util.missingProperty("pushToken", "pushToken", reader)
                     }
                 }
                 3 -> {
                     agreement = booleanAdapter.fromJson(reader)
                     if (agreement == null) {
-                        throw c_2.w("agreement", "agreement", reader)
+                        throw Util.missingProperty("agreement", "agreement", reader)
                     }
                 }
                 4 -> {
                     personalData = booleanAdapter.fromJson(reader)
                     if (personalData == null) {
-                        throw c_2.w("personalData",
+                        throw Util.missingProperty("personalData",
                                 "personalData", reader)
                     }
                 }
                 5 -> {
                     privacyPolicy = booleanAdapter.fromJson(reader)
                     if (privacyPolicy == null) {
-                        throw c_2.w("privacyPolicy",
+                        throw Util.missingProperty("privacyPolicy",
                                 "privacyPolicy", reader)
                     }
                 }
                 6 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw c_2.w("deviceId", "deviceId", reader)
+                        throw Util.missingProperty("deviceId", "deviceId", reader)
                     }
                 }
                 7 -> {
                     sourceType = stringAdapter.fromJson(reader)
                     if (sourceType == null) {
-                        throw c_2.w("sourceType", "sourceType",
+                        throw Util.missingProperty("sourceType", "sourceType",
                                 reader)
                     }
                     // sourceType has a default value; clear its bit to mark it as read
@@ -129,26 +129,26 @@ class RegistrationRequestJsonAdapter(
         if (mask == -129) {
             // Every defaulted property was read, so the primary constructor is used
             if (appVersion == null) {
-                throw c_2.o("appVersion", "appVersion", reader)
+                throw Util.unexpectedNull("appVersion", "appVersion", reader)
             }
             if (model == null) {
-                throw c_2.o("model", "model", reader)
+                throw Util.unexpectedNull("model", "model", reader)
             }
             if (pushToken == null) {
-                throw c_2.o("pushToken", "pushToken", reader)
+                throw Util.unexpectedNull("pushToken", "pushToken", reader)
             }
             if (agreement == null) {
-                throw c_2.o("agreement", "agreement", reader)
+                throw Util.unexpectedNull("agreement", "agreement", reader)
             }
             if (personalData == null) {
-                throw c_2.o("personalData", "personalData", reader)
+                throw Util.unexpectedNull("personalData", "personalData", reader)
             }
             if (privacyPolicy == null) {
-                throw c_2.o("privacyPolicy", "privacyPolicy",
+                throw Util.unexpectedNull("privacyPolicy", "privacyPolicy",
                         reader)
             }
             if (deviceId == null) {
-                throw c_2.o("deviceId", "deviceId", reader)
+                throw Util.unexpectedNull("deviceId", "deviceId", reader)
             }
             return RegistrationRequest(
                 appVersion = appVersion,
@@ -166,30 +166,30 @@ class RegistrationRequestJsonAdapter(
                 ?: RegistrationRequest::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, Boolean::class.java, Boolean::class.java,
                         Boolean::class.java, String::class.java, String::class.java, Int::class.java,
-                        c_2.c).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Required properties are checked on this path too, since only sourceType may be left to
         // its default.
         if (appVersion == null) {
-            throw c_2.o("appVersion", "appVersion", reader)
+            throw Util.unexpectedNull("appVersion", "appVersion", reader)
         }
         if (model == null) {
-            throw c_2.o("model", "model", reader)
+            throw Util.unexpectedNull("model", "model", reader)
         }
         if (pushToken == null) {
-            throw c_2.o("pushToken", "pushToken", reader)
+            throw Util.unexpectedNull("pushToken", "pushToken", reader)
         }
         if (agreement == null) {
-            throw c_2.o("agreement", "agreement", reader)
+            throw Util.unexpectedNull("agreement", "agreement", reader)
         }
         if (personalData == null) {
-            throw c_2.o("personalData", "personalData", reader)
+            throw Util.unexpectedNull("personalData", "personalData", reader)
         }
         if (privacyPolicy == null) {
-            throw c_2.o("privacyPolicy", "privacyPolicy",
+            throw Util.unexpectedNull("privacyPolicy", "privacyPolicy",
                     reader)
         }
         if (deviceId == null) {
-            throw c_2.o("deviceId", "deviceId", reader)
+            throw Util.unexpectedNull("deviceId", "deviceId", reader)
         }
         // Arguments follow the parameter order passed to getDeclaredConstructor. sourceType may be
         // null here, because with bit 0x80 still set the default replaces it.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ReservationCancelRequest. orderId has no default, so no mask or cached
@@ -40,7 +40,7 @@ class ReservationCancelRequestJsonAdapter(
                     // loop.
                     orderId = intAdapter.fromJson(reader)
                     if (orderId == null) {
-                        throw c_2.w("orderId", "orderId",
+                        throw Util.missingProperty("orderId", "orderId",
                                 reader)
                     }
                 }
@@ -48,7 +48,7 @@ class ReservationCancelRequestJsonAdapter(
         }
         reader.e()
         if (orderId == null) {
-            throw c_2.o("orderId", "orderId", reader)
+            throw Util.unexpectedNull("orderId", "orderId", reader)
         }
         return ReservationCancelRequest(
             orderId = orderId

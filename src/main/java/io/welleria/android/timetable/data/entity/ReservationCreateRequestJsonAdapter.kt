@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Every property of ReservationCreateRequest has a default, so an empty object parses into all
@@ -70,7 +70,7 @@ class ReservationCreateRequestJsonAdapter(
                 0 -> {
                     contactEmails = listOfStringAdapter.fromJson(reader)
                     if (contactEmails == null) {
-                        throw c_2.w("contactEmails", "contactEmails",
+                        throw Util.missingProperty("contactEmails", "contactEmails",
                                 reader)
                     }
                     mask = mask and 1.inv()
@@ -78,7 +78,7 @@ class ReservationCreateRequestJsonAdapter(
                 1 -> {
                     contactPhone = stringAdapter.fromJson(reader)
                     if (contactPhone == null) {
-                        throw c_2.w("contactPhone",
+                        throw Util.missingProperty("contactPhone",
                                 "contactPhone", reader)
                     }
                     mask = mask and 2.inv()
@@ -86,7 +86,7 @@ class ReservationCreateRequestJsonAdapter(
                 2 -> {
                     customers = listOfCustomerAdapter.fromJson(reader)
                     if (customers == null) {
-                        throw c_2.w("customers", "customers",
+                        throw Util.missingProperty("customers", "customers",
                                 reader)
                     }
                     mask = mask and 4.inv()
@@ -94,7 +94,7 @@ class ReservationCreateRequestJsonAdapter(
                 3 -> {
                     reservationItems = listOfReservationItemAdapter.fromJson(reader)
                     if (reservationItems == null) {
-                        throw c_2.w("reservationItems",
+                        throw Util.missingProperty("reservationItems",
                                 "reservationItems", reader)
                     }
                     mask = mask and 8.inv()
@@ -117,7 +117,7 @@ class ReservationCreateRequestJsonAdapter(
         val localConstructor: Constructor<ReservationCreateRequest> = this.constructorRef
                 ?: ReservationCreateRequest::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, List::class.java, List::class.java, Int::class.java,
-                        c_2.c).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Example: if only contactPhone and customers appear, mask is -1 and ~2 and ~4 = -7. Bits
         // 1 and 8 remain set, so contactEmails and reservationItems get their defaults.
         return localConstructor.newInstance(

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import io.welleria.android.timetable.data.entity.ReservationCreateRequest.Customer
 
-import jsonsupport.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
 
 import java.lang.reflect.Constructor
 
@@ -166,7 +166,7 @@ class ReservationCreateRequest_CustomerJsonAdapter(
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     String::class.java, Int::class.javaPrimitiveType, Customer.PfrExemption::class.java,
-                    Int::class.javaPrimitiveType, GeneratedAdapterSupport.constructorMarker).also {
+                    Int::class.javaPrimitiveType, GeneratedAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Arguments follow declaration order, then the default mask, then null for the marker

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import io.welleria.android.timetable.data.entity.ReservationCreateRequest.Customer.PfrExemption
 
-import jsonsupport.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
 
 /**
  * PfrExemption has no defaulted fields. Every key is required, must be non-null, and uses a

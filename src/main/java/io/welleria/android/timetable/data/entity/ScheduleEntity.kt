@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import datetime.LocalDate
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Every property is mutable with a default, so keys absent from the JSON stay 0, false, null or

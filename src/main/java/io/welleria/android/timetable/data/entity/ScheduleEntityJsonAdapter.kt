@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Reads and writes ScheduleEntity as a JSON object. It starts from the no-argument constructor's
@@ -30,8 +30,8 @@ class ScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleEntity>() {
    * Shared by exceptDates and onlyByDates. The last argument of each lookup names the field in
    * lookup error messages.
    */
-  private val listOfLocalDateAdapter: JsonAdapter<List<e_2>> =
-      moshi.adapter(Types.newParameterizedType(MutableList::class.java, e_2::class.java),
+  private val listOfLocalDateAdapter: JsonAdapter<List<LocalDate>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, LocalDate::class.java),
       emptySet(), "exceptDates")
 
   private val nullableStationEntityAdapter: JsonAdapter<StationEntity?> =
@@ -43,8 +43,8 @@ class ScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleEntity>() {
   private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "finishStationId")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "finishTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "finishTime")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "id")
@@ -75,17 +75,17 @@ class ScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleEntity>() {
     // default.
     var canceled: Boolean? = null
     var cancellationIsPossible: Boolean? = null
-    var exceptDates: List<e_2>? = null
+    var exceptDates: List<LocalDate>? = null
     var finishStation: StationEntity? = null
     var finishStationId: Long? = null
-    var finishTime: f_2? = null
+    var finishTime: LocalDateTime? = null
     var id: Long? = null
     var motionMode: String? = null
-    var onlyByDates: List<e_2>? = null
+    var onlyByDates: List<LocalDate>? = null
     var routeId: Int? = null
     var startStation: StationEntity? = null
     var startStationId: Long? = null
-    var startTime: f_2? = null
+    var startTime: LocalDateTime? = null
     var stations: List<ScheduleStationEntity>? = null
     var trainCategory: TrainCategoryEntity? = null
     var trainCategoryId: Long? = null

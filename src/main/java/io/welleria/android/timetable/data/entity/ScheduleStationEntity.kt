@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * The adapter keeps these defaults for any key missing from the JSON.
@@ -11,8 +11,8 @@ class ScheduleStationEntity {
     var id: Long = 0
     var station: StationEntity? = null
     var stationId: Long? = null
-    var arrivalTime: f_2? = null
-    var departureTime: f_2? = null
+    var arrivalTime: LocalDateTime? = null
+    var departureTime: LocalDateTime? = null
     var deviation: Int? = null
     var deviationIsPossible: Boolean = false
     var canceled: Boolean = false

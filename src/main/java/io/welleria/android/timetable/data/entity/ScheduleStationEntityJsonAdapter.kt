@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Reads and writes ScheduleStationEntity. Absent keys leave the property defaults declared on that
@@ -19,8 +19,8 @@ class ScheduleStationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleStati
   private val options: JsonReader.Options = JsonReader.Options.of("arrivalTime", "canceled",
       "departureTime", "deviation", "deviationIsPossible", "id", "skip", "station", "stationId")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "arrivalTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "canceled")
@@ -45,9 +45,9 @@ class ScheduleStationEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleStati
   }
 
   override fun fromJson(reader: JsonReader): ScheduleStationEntity {
-    var arrivalTime: f_2? = null
+    var arrivalTime: LocalDateTime? = null
     var canceled: Boolean? = null
-    var departureTime: f_2? = null
+    var departureTime: LocalDateTime? = null
     var deviation: Int? = null
     var deviationIsPossible: Boolean? = null
     var id: Long? = null

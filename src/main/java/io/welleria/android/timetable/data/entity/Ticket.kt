@@ -2,7 +2,7 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 import java.math.BigDecimal
 

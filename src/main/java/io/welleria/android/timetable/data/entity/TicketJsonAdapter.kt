@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.Util
-import kn.LocalDateTime
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.adapters.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEntity>() {
     /**

@@ -2,8 +2,8 @@ package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Moshi generates this class's adapter. Every property is a var with an initializer, so a field
@@ -11,8 +11,8 @@ import kn.f_2
  */
 @JsonClass(generateAdapter = true)
 class TravelEntity {
-    var startTime: f_2? = null
-    var finishTime: f_2? = null
+    var startTime: LocalDateTime? = null
+    var finishTime: LocalDateTime? = null
     var trainNumber: String? = null
     var startStationId: Long = 0L
     var startStationName: String? = null
@@ -27,8 +27,8 @@ class TravelEntity {
     var tariffId: Long = 0L
     var trainCategoryId: Long = 0L
     var comfort: List<String>? = null
-    var departureTime: f_2? = null
-    var arrivalTime: f_2? = null
+    var departureTime: LocalDateTime? = null
+    var arrivalTime: LocalDateTime? = null
     var platformAndWay: String? = null
     var departureStationName: String? = null
     var departureStationId: Long = 0L
@@ -57,8 +57,8 @@ class TravelEntity {
     /**
      * Absent date lists read as empty, never null.
      */
-    var exceptDates: List<e_2> = emptyList()
-    var onlyByDates: List<e_2> = emptyList()
+    var exceptDates: List<LocalDate> = emptyList()
+    var onlyByDates: List<LocalDate> = emptyList()
     var defaultDirection: Boolean = false
     var hybrid: Boolean = false
     /**

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.math.BigDecimal
 
 class TravelEntityJsonAdapter(
@@ -80,8 +80,8 @@ class TravelEntityJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "arrivalStationName")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "arrivalTime")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
@@ -93,8 +93,8 @@ class TravelEntityJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "deviation")
 
-  private val listOfLocalDateAdapter: JsonAdapter<List<e_2>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, e_2::class.java), emptySet(),
+  private val listOfLocalDateAdapter: JsonAdapter<List<LocalDate>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, LocalDate::class.java), emptySet(),
       "exceptDates")
 
   /**
@@ -126,7 +126,7 @@ class TravelEntityJsonAdapter(
     var arrivalStationHasWicketAutoActivate: Boolean? = null
     var arrivalStationId: Long? = null
     var arrivalStationName: String? = null
-    var arrivalTime: f_2? = null
+    var arrivalTime: LocalDateTime? = null
     var canceled: Boolean? = null
     var cancellationIsPossible: Boolean? = null
     var comfort: List<String>? = null
@@ -137,20 +137,20 @@ class TravelEntityJsonAdapter(
     var departureStationHasWicketAutoActivate: Boolean? = null
     var departureStationId: Long? = null
     var departureStationName: String? = null
-    var departureTime: f_2? = null
+    var departureTime: LocalDateTime? = null
     var deviation: Int? = null
     var deviationIsPossible: Boolean? = null
-    var exceptDates: List<e_2>? = null
+    var exceptDates: List<LocalDate>? = null
     var finishStationHasWicketNFC: Boolean? = null
     var finishStationHasWicketQR: Boolean? = null
     var finishStationId: Long? = null
     var finishStationName: String? = null
-    var finishTime: f_2? = null
+    var finishTime: LocalDateTime? = null
     var hybrid: Boolean? = null
     var id: Long? = null
     var mcd: Int? = null
     var motionMode: String? = null
-    var onlyByDates: List<e_2>? = null
+    var onlyByDates: List<LocalDate>? = null
     var platformAndWay: String? = null
     var routeId: Int? = null
     var rzdTrainCategoryId: Int? = null
@@ -161,7 +161,7 @@ class TravelEntityJsonAdapter(
     var startStationHasWicketQR: Boolean? = null
     var startStationId: Long? = null
     var startStationName: String? = null
-    var startTime: f_2? = null
+    var startTime: LocalDateTime? = null
     var tariffId: Long? = null
     var trainCategoryId: Long? = null
     var trainNumber: String? = null

@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.math.BigDecimal
 
 /**
@@ -13,8 +13,8 @@ import java.math.BigDecimal
 data class TravelResponse(
   var cost: BigDecimal = BigDecimal.ZERO,
   var trainNumber: String? = null,
-  var startTime: f_2? = null,
-  var finishTime: f_2? = null,
+  var startTime: LocalDateTime? = null,
+  var finishTime: LocalDateTime? = null,
   var startStationId: Long = 0L,
   var startStationName: String? = null,
   var startStationHasWicketNFC: Boolean = false,
@@ -25,11 +25,11 @@ data class TravelResponse(
   var departureStationName: String? = null,
   var arrivalStationId: Long = 0L,
   var arrivalStationName: String? = null,
-  var departureTime: f_2? = null,
-  var arrivalTime: f_2? = null,
+  var departureTime: LocalDateTime? = null,
+  var arrivalTime: LocalDateTime? = null,
   var scheduleId: Long = 0L,
-  var onlyByDates: List<e_2>? = emptyList(),
-  var exceptDates: List<e_2>? = emptyList(),
+  var onlyByDates: List<LocalDate>? = emptyList(),
+  var exceptDates: List<LocalDate>? = emptyList(),
   var motionMode: String? = null,
   var trainCategoryId: Long = 0L,
   var deviation: Int = 0,

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import time.LocalDate
-import time.LocalDateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 class TravelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TravelResponse>() {
 

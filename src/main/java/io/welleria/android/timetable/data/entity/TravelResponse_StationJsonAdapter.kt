@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TravelResponse_StationJsonAdapter(moshi: Moshi) : JsonAdapter<TravelResponse.Station>() {
@@ -60,13 +60,13 @@ class TravelResponse_StationJsonAdapter(moshi: Moshi) : JsonAdapter<TravelRespon
                     // An explicit null for a required flag is rejected here, naming the field and
                     // reader path.
                     if (hasWicket == null) {
-                        throw c_2.w("hasWicket", "hasWicket", reader)
+                        throw Util.missingProperty("hasWicket", "hasWicket", reader)
                     }
                 }
                 4 -> {
                     hasExit = this.booleanAdapter.fromJson(reader)
                     if (hasExit == null) {
-                        throw c_2.w("hasExit", "hasExit", reader)
+                        throw Util.missingProperty("hasExit", "hasExit", reader)
                     }
                 }
                 -1 -> {
@@ -86,10 +86,10 @@ class TravelResponse_StationJsonAdapter(moshi: Moshi) : JsonAdapter<TravelRespon
             if (hasWicket == null) {
                 // hasWicket and hasExit have no default, so a missing one fails even when every
                 // optional flag was present.
-                throw c_2.o("hasWicket", "hasWicket", reader)
+                throw Util.unexpectedNull("hasWicket", "hasWicket", reader)
             }
             if (hasExit == null) {
-                throw c_2.o("hasExit", "hasExit", reader)
+                throw Util.unexpectedNull("hasExit", "hasExit", reader)
             }
             return TravelResponse.Station(hasWicketAutoActivate, hasExitAutoActivate, qrActive, hasWicket, hasExit)
         }
@@ -103,7 +103,7 @@ class TravelResponse_StationJsonAdapter(moshi: Moshi) : JsonAdapter<TravelRespon
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // Bits still set pick defaults. With only hasExitAutoActivate absent, mask is -1 & ~1 & ~4
@@ -112,8 +112,8 @@ class TravelResponse_StationJsonAdapter(moshi: Moshi) : JsonAdapter<TravelRespon
             hasWicketAutoActivate,
             hasExitAutoActivate,
             qrActive,
-            hasWicket ?: throw c_2.o("hasWicket", "hasWicket", reader),
-            hasExit ?: throw c_2.o("hasExit", "hasExit", reader),
+            hasWicket ?: throw Util.unexpectedNull("hasWicket", "hasWicket", reader),
+            hasExit ?: throw Util.unexpectedNull("hasExit", "hasExit", reader),
             mask,
             null
         )

@@ -4,10 +4,10 @@ import android.net.Uri
 import com.squareup.moshi.JsonClass
 import io.welleria.android.timetable.data.entity.LatenessRefRequest
 import io.welleria.android.timetable.data.entity.LatenessRefResponse
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import sh.t_2
+import io.reactivex.Single
 import app.error.TimetableApi
 
 class LatenessRepository internal constructor(private val api: TimetableApi) {
@@ -34,7 +34,7 @@ class LatenessRepository internal constructor(private val api: TimetableApi) {
      * Each argument is passed in order into LatenessRefRequest, so the two parameter orders must
      * stay matched.
      */
-    fun createLatenessRef(date: LocalDate, arrivalTime: f_2, departureTime: f_2, fromStationId: Long, toStationId: Long, fromStationName: String, toStationName: String, trainFinishStationId: Long, trainFinishStationName: String, trainStartStationId: Long, trainStartStationName: String, trainNumber: String): t_2<LatenessRefResponse> {
+    fun createLatenessRef(date: LocalDate, arrivalTime: LocalDateTime, departureTime: LocalDateTime, fromStationId: Long, toStationId: Long, fromStationName: String, toStationName: String, trainFinishStationId: Long, trainFinishStationName: String, trainStartStationId: Long, trainStartStationName: String, trainNumber: String): Single<LatenessRefResponse> {
         val ref = LatenessRefRequest(date, arrivalTime, departureTime, fromStationId, toStationId, fromStationName, toStationName, trainFinishStationId, trainFinishStationName, trainStartStationId, trainStartStationName, trainNumber)
         return api.createLatenessRef(ref)
     }

@@ -2,9 +2,9 @@ package io.welleria.android.timetable.data.repository
 
 import com.squareup.moshi.JsonClass
 import io.welleria.android.timetable.data.entity.DeviceInfo
-import kn.f_2
-import sh.b_2
-import sh.t_2
+import org.threeten.bp.LocalDateTime
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.error.TimetableApi
 
 class PushRepository internal constructor(
@@ -15,13 +15,13 @@ class PushRepository internal constructor(
      * Each page holds up to 20 items. The paging counters in the response are dropped, and only
      * the pushes are returned.
      */
-    fun getPushes(pageNum: Int): t_2<List<PushDto>> = api.getPushList(deviceInfo.deviceId, pageNum, 20)
+    fun getPushes(pageNum: Int): Single<List<PushDto>> = api.getPushList(deviceInfo.deviceId, pageNum, 20)
             .map { it.pushes }
 
     /**
      * The deletion is scoped to this device's id, just as the list request is.
      */
-    fun dismissPush(pushId: Long): b_2 = api.deletePush(deviceInfo.deviceId, pushId)
+    fun dismissPush(pushId: Long): Completable = api.deletePush(deviceInfo.deviceId, pushId)
 
 
     @JsonClass(generateAdapter = true)
@@ -33,7 +33,7 @@ class PushRepository internal constructor(
             val newsId: Long,
             val openType: String,
             val pages: String,
-            val processAt: f_2?,
+            val processAt: LocalDateTime?,
             val title: String
     )
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class PushRepository_PushDtoJsonAdapter constructor(moshi: Moshi) :
     JsonAdapter<PushRepository.PushDto>() {
@@ -30,8 +30,8 @@ class PushRepository_PushDtoJsonAdapter constructor(moshi: Moshi) :
    * processAt is the only field that may be null or absent. Every other field throws in either
    * case.
    */
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter<f_2?>(f_2::class.java, emptySet(), "processAt")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, emptySet(), "processAt")
 
   /**
    * 44 is the exact length of the result: 21 + 22 + 1 characters.
@@ -47,7 +47,7 @@ class PushRepository_PushDtoJsonAdapter constructor(moshi: Moshi) :
     var newsId: Long? = null
     var openType: String? = null
     var pages: String? = null
-    var processAt: f_2? = null
+    var processAt: LocalDateTime? = null
     var title: String? = null
 
     reader.beginObject()

@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.domain.model
 
 import com.squareup.moshi.JsonClass
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * All properties are mutable. When parsed, only id and read are required.
@@ -10,10 +10,10 @@ import kn.f_2
 @JsonClass(generateAdapter = true)
 class Announcement(
     var id: Long,
-    var date: e_2?,
+    var date: LocalDate?,
     var message: String?,
     var link: String?,
-    var createdAt: f_2?,
-    var updatedAt: f_2?,
+    var createdAt: LocalDateTime?,
+    var updatedAt: LocalDateTime?,
     var read: Boolean
 )

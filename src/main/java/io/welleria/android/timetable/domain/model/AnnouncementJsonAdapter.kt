@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 class AnnouncementJsonAdapter(
     moshi: Moshi
@@ -16,14 +16,14 @@ class AnnouncementJsonAdapter(
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "id")
 
-    private val nullableLocalDateAdapter: JsonAdapter<e_2?> = moshi.adapter<e_2?>(e_2::class.java,
+    private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> = moshi.adapter<LocalDate?>(LocalDate::class.java,
         emptySet(), "date")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
         "message")
 
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-        moshi.adapter<f_2?>(f_2::class.java, emptySet(), "createdAt")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+        moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, emptySet(), "createdAt")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType,
         emptySet(), "read")
@@ -38,11 +38,11 @@ class AnnouncementJsonAdapter(
         // The primitives id and read start as nullable boxes, so a missing key can be told apart
         // from a parsed value.
         var id: Long? = null
-        var date: e_2? = null
+        var date: LocalDate? = null
         var message: String? = null
         var link: String? = null
-        var createdAt: f_2? = null
-        var updatedAt: f_2? = null
+        var createdAt: LocalDateTime? = null
+        var updatedAt: LocalDateTime? = null
         var read: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.Util
-import datetime.LocalDateTime
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 

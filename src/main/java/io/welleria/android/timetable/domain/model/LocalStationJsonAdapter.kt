@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.adapters.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LocalStation as a JSON object keyed by its property names, with one shared

@@ -6,7 +6,7 @@ import io.welleria.android.timetable.data.source.local.constants.NewsType
 
 import java.io.Serializable
 
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * hashtags falls back to an empty list when the key is absent; an explicit null there fails.

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapters.AdapterUtil
-import datetime.LocalDateTime
+import com.squareup.moshi.internal.Util as AdapterUtil
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.lang.reflect.Constructor
 
 class NewsModelJsonAdapter(

@@ -2,7 +2,7 @@ package io.welleria.android.timetable.domain.model
 
 import app.order.model.OrderStatus2
 import com.squareup.moshi.JsonClass
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -2,8 +2,8 @@ package io.welleria.android.timetable.domain.model
 
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import com.squareup.moshi.JsonClass
-import kn.LocalDate
-import kn.LocalDateTime
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.io.Serializable
 
 /**

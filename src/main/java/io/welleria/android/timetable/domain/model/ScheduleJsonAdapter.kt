@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
-import json.adapters.Util
-import time.LocalDate
-import time.LocalDateTime
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDate as LocalDate
+import org.threeten.bp.LocalDateTime as LocalDateTime
 
 /**
  * Reads and writes Schedule field by field. A Schedule is built with its no-arg constructor and

@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.domain.model
 
 import com.squareup.moshi.JsonClass
-import time.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.io.Serializable
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import java.lang.reflect.Constructor
 
 class ScheduleStationJsonAdapter(
@@ -30,11 +30,11 @@ class ScheduleStationJsonAdapter(
             emptySet(), "id")
 
     /**
-     * One adapter serves all four time fields because they share the type f_2, and each may be
+     * One adapter serves all four time fields because they share the type LocalDateTime, and each may be
      * null.
      */
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-            moshi.adapter(f_2::class.java, emptySet(), "arrivalTime")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+            moshi.adapter(LocalDateTime::class.java, emptySet(), "arrivalTime")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
             emptySet(), "skip")
@@ -67,10 +67,10 @@ class ScheduleStationJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ScheduleStation {
         var id: Long? = null
-        var arrivalTime: f_2? = null
-        var adjustedArrivalTime: f_2? = null
-        var departureTime: f_2? = null
-        var adjustedDepartureTime: f_2? = null
+        var arrivalTime: LocalDateTime? = null
+        var adjustedArrivalTime: LocalDateTime? = null
+        var departureTime: LocalDateTime? = null
+        var adjustedDepartureTime: LocalDateTime? = null
         var skip: Boolean? = null
         var stationId: Long? = null
         var station: StationModel? = null
@@ -234,10 +234,10 @@ class ScheduleStationJsonAdapter(
             val localConstructor: Constructor<ScheduleStation> = this.constructorRef ?:
             ScheduleStation::class.java.getDeclaredConstructor(
                     Long::class.javaPrimitiveType,
-                    f_2::class.java,
-                    f_2::class.java,
-                    f_2::class.java,
-                    f_2::class.java,
+                    LocalDateTime::class.java,
+                    LocalDateTime::class.java,
+                    LocalDateTime::class.java,
+                    LocalDateTime::class.java,
                     Boolean::class.javaPrimitiveType,
                     Long::class.javaObjectType,
                     StationModel::class.java,

@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 class StationTimeJsonAdapter(moshi: Moshi) : JsonAdapter<StationTime>() {
   private val options: JsonReader.Options = JsonReader.Options.of("time",
       "trainCategoryId")
 
-  private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-      moshi.adapter(f_2::class.java, emptySet(), "time")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+      moshi.adapter(LocalDateTime::class.java, emptySet(), "time")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "trainCategoryId")
@@ -30,7 +30,7 @@ class StationTimeJsonAdapter(moshi: Moshi) : JsonAdapter<StationTime>() {
    * uses a default, so the constructor is called directly.
    */
   override fun fromJson(reader: JsonReader): StationTime {
-    var time: f_2? = null
+    var time: LocalDateTime? = null
     var trainCategoryId: Long? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapters.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -66,11 +66,11 @@ class StationTimesJsonAdapter(moshi: Moshi) : JsonAdapter<StationTimes>() {
                 2 -> {
                     // An explicit JSON null is rejected here. A missing key is rejected only when
                     // the object is built.
-                    stationFromTimes = listOfStationTimeAdapter.fromJson(reader) ?: throw c_2.w("stationFromTimes", "stationFromTimes", reader)
+                    stationFromTimes = listOfStationTimeAdapter.fromJson(reader) ?: throw Util.missingProperty("stationFromTimes", "stationFromTimes", reader)
 
                 }
                 3 -> {
-                    stationToTimes = listOfStationTimeAdapter.fromJson(reader) ?: throw c_2.w("stationToTimes", "stationToTimes", reader)
+                    stationToTimes = listOfStationTimeAdapter.fromJson(reader) ?: throw Util.missingProperty("stationToTimes", "stationToTimes", reader)
                 }
                 4 -> {
                     actualTimes = nullableListOfStationTimeAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class StationTimesJsonAdapter(moshi: Moshi) : JsonAdapter<StationTimes>() {
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    isForwardDirection = booleanAdapter.fromJson(reader) ?: throw c_2.w("isForwardDirection", "isForwardDirection", reader)
+                    isForwardDirection = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("isForwardDirection", "isForwardDirection", reader)
                     // Non-Null Primitive --> Strip constructor mask bit 5
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -94,8 +94,8 @@ class StationTimesJsonAdapter(moshi: Moshi) : JsonAdapter<StationTimes>() {
             StationTimes(
                     fromStation = fromStation,
                     toStation = toStation,
-                    stationFromTimes = stationFromTimes ?: throw c_2.o("stationFromTimes", "stationFromTimes", reader),
-                    stationToTimes = stationToTimes ?: throw c_2.o("stationToTimes", "stationToTimes", reader),
+                    stationFromTimes = stationFromTimes ?: throw Util.unexpectedNull("stationFromTimes", "stationFromTimes", reader),
+                    stationToTimes = stationToTimes ?: throw Util.unexpectedNull("stationToTimes", "stationToTimes", reader),
                     actualTimes = actualTimes,
                     isForwardDirection = isForwardDirection!!
             )
@@ -111,15 +111,15 @@ class StationTimesJsonAdapter(moshi: Moshi) : JsonAdapter<StationTimes>() {
                             List::class.java,
                             Boolean::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
-                            c_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Arguments follow the declared parameter order, then the mask marking which
             // parameters take defaults, then null for the marker slot.
             localConstructor.newInstance(
                     fromStation,
                     toStation,
-                    stationFromTimes ?: throw c_2.o("stationFromTimes", "stationFromTimes", reader),
-                    stationToTimes ?: throw c_2.o("stationToTimes", "stationToTimes", reader),
+                    stationFromTimes ?: throw Util.unexpectedNull("stationFromTimes", "stationFromTimes", reader),
+                    stationToTimes ?: throw Util.unexpectedNull("stationToTimes", "stationToTimes", reader),
                     actualTimes,
                     isForwardDirection,
                     mask0,

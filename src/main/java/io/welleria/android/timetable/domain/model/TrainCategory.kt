@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.domain.model
 
 import com.squareup.moshi.JsonClass
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**
@@ -13,6 +13,6 @@ data class TrainCategory(
         val uiName: String?,
         val latinName: String?,
         val comfortOptions: List<ComfortOption> = emptyList(),
-        val localUpdatedAt: f_2?,
+        val localUpdatedAt: LocalDateTime?,
         val isSelected: Boolean
 ): Serializable

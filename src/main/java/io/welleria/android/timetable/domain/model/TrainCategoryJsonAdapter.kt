@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapters.c_2
-import kn.f_2
+import com.squareup.moshi.internal.Util
+import org.threeten.bp.LocalDateTime
 import java.lang.reflect.Constructor
 
 /**
@@ -27,8 +27,8 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
             moshi.adapter(Types.newParameterizedType(List::class.java, ComfortOption::class.java),
                     emptySet(), "comfortOptions")
 
-    private val nullableLocalDateTimeAdapter: JsonAdapter<f_2?> =
-            moshi.adapter(f_2::class.java, emptySet(), "localUpdatedAt")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> =
+            moshi.adapter(LocalDateTime::class.java, emptySet(), "localUpdatedAt")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isSelected")
 
@@ -47,7 +47,7 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
         var uiName: String? = null
         var latinName: String? = null
         var comfortOptions: List<ComfortOption>? = null
-        var localUpdatedAt: f_2? = null
+        var localUpdatedAt: LocalDateTime? = null
         var isSelected: Boolean? = null
         var mask0 = -1
         reader.beginObject()
@@ -60,12 +60,12 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
                 0 -> {
                     // A JSON null for id is rejected here. An absent id is rejected when the
                     // object is built.
-                    id = longAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
+                    id = longAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "id", reader)
                 }
                 1 -> uiName = nullableStringAdapter.fromJson(reader)
                 2 -> latinName = nullableStringAdapter.fromJson(reader)
                 3 -> {
-                    comfortOptions = listOfComfortOptionAdapter.fromJson(reader) ?: throw c_2.w("comfortOptions", "comfortOptions", reader)
+                    comfortOptions = listOfComfortOptionAdapter.fromJson(reader) ?: throw Util.missingProperty("comfortOptions", "comfortOptions", reader)
                     // Non-Null Collection --> Strip constructor mask bit 3
                     mask0 = mask0 and 0x08.inv()
                 }
@@ -75,7 +75,7 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
                 }
 
                 5 -> {
-                    isSelected = booleanAdapter.fromJson(reader) ?: throw c_2.w("isSelected", "isSelected", reader)
+                    isSelected = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("isSelected", "isSelected", reader)
                 }
             }
         }
@@ -87,12 +87,12 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             TrainCategory(
-                    id = id ?: throw c_2.o("id", "id", reader),
+                    id = id ?: throw Util.unexpectedNull("id", "id", reader),
                     uiName = uiName,
                     latinName = latinName,
                     comfortOptions = comfortOptions as List<ComfortOption>,
                     localUpdatedAt = localUpdatedAt,
-                    isSelected = isSelected ?: throw c_2.o("isSelected", "isSelected", reader)
+                    isSelected = isSelected ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
 
             )
         } else {
@@ -104,20 +104,20 @@ class TrainCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategory>() {
                             String::class.java,
                             String::class.java,
                             List::class.java,
-                            f_2::class.java,
+                            LocalDateTime::class.java,
                             Boolean::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
-                            c_2.c
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // An absent comfortOptions is passed as null with bit 3 still set, and the constructor
             // substitutes emptyList(). id and isSelected are still required on this path.
             localConstructor.newInstance(
-                    id ?: throw c_2.o("id", "id", reader),
+                    id ?: throw Util.unexpectedNull("id", "id", reader),
                     uiName,
                     latinName,
                     comfortOptions,
                     localUpdatedAt,
-                    isSelected ?: throw c_2.o("isSelected", "isSelected", reader),
+                    isSelected ?: throw Util.unexpectedNull("isSelected", "isSelected", reader),
                     mask0,
                     null
             )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Date
-import kn.f_2
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 data class TravelModel (
@@ -19,8 +19,8 @@ data class TravelModel (
     var totalCost: BigDecimal = BigDecimal.ZERO,
     var departureTime: Date?,
     var arrivalTime: Date?,
-    var startTime: f_2?,
-    var finishTime: f_2?,
+    var startTime: LocalDateTime?,
+    var finishTime: LocalDateTime?,
     var deviation: Int,
     var deviationIsPossible: Boolean,
     var canceled: Boolean,

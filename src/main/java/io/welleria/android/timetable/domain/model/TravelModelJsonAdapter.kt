@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.util.Date

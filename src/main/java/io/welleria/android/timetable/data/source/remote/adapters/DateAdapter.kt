@@ -3,7 +3,7 @@ package io.welleria.android.timetable.data.source.remote.adapters
 import app.share.DateTimeUtils
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import kn.e_2
+import org.threeten.bp.LocalDate
 
 class DateAdapter {
 
@@ -11,12 +11,12 @@ class DateAdapter {
      * Both directions go through DateTimeUtils, keeping the read and write formats paired.
      */
     @FromJson
-    fun fromJson(date: String): e_2? {
+    fun fromJson(date: String): LocalDate? {
         return DateTimeUtils.parseDate(date)
     }
 
     @ToJson
-    fun toJson(dateTime: e_2?): String? {
+    fun toJson(dateTime: LocalDate?): String? {
         return DateTimeUtils.formatDate(dateTime)
     }
 }

@@ -1,0 +1,693 @@
+/*
+ * Stand-in backend routes for the ticketing API (app.error.TimetableApi), under /timetable/.
+ * Part of the stand-in server in backend.Backend; works over backend.Data.
+ */
+package backend.routes;
+
+import backend.Backend;
+import backend.Backend.Req;
+import backend.Backend.Res;
+import backend.Data;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class TimetableRoutes {
+
+    private static final String P = "/timetable/";
+
+    private TimetableRoutes() {
+    }
+
+    private static Data d() {
+        return Data.get();
+    }
+
+    static Set<Long> ids(String csv) {
+        Set<Long> s = new HashSet<>();
+        if (csv == null) return s;
+        for (String p : csv.split(",")) if (!p.trim().isEmpty()) s.add(Long.parseLong(p.trim()));
+        return s;
+    }
+
+    static String device(Req r) {
+        String id = r.header("X-Device-ID");
+        if (id == null) id = r.header("X-Device-ID-OLD");
+        return id == null ? "anonymous" : id;
+    }
+
+    static Map<String, Object> localStation(Data.Station s) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", s.id);
+        m.put("expressId", s.expressId);
+        m.put("name", s.name);
+        m.put("directionName", s.direction);
+        m.put("aliasId", new ArrayList<>());
+        m.put("isArtificial", false);
+        m.put("hasSchedules", true);
+        m.put("qrActive", s.wicket);
+        m.put("isPassengerStation", true);
+        m.put("hasExit", true);
+        m.put("hasWicket", s.wicket);
+        m.put("hasWicketAutoActivate", s.nfc);
+        m.put("hasWicketNFC", s.nfc);
+        m.put("hasValidator", !s.wicket);
+        m.put("hasAvailableTicketTo", true);
+        m.put("hasWicketExemptions", s.wicket);
+        return m;
+    }
+
+    static Map<String, Object> station(Data.Station s) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", s.id);
+        m.put("name", s.name);
+        m.put("hasExit", true);
+        m.put("hasWicket", s.wicket);
+        m.put("hasWicketNFC", s.nfc);
+        m.put("hasWicketQR", s.wicket);
+        m.put("hasWicketExemptions", s.wicket);
+        m.put("hasWicketAutoActivate", s.nfc);
+        m.put("stationAliasIds", new ArrayList<>());
+        Map<String, Object> dir = new LinkedHashMap<>();
+        dir.put("id", (long) s.direction.hashCode() & 0xffff);
+        dir.put("name", s.direction);
+        m.put("directions", List.of(dir));
+        return m;
+    }
+
+    static Map<String, Object> travel(Data.Train t, LocalDate date, int a, int b) {
+        Data.Station first = d().station(t.stops[0]), last = d().station(t.stops[t.stops.length - 1]);
+        Data.Station from = d().station(t.stops[a]), to = d().station(t.stops[b]);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cost", d().price(t, a, b));
+        m.put("trainNumber", t.number);
+        m.put("startTime", t.timeAt(date, 0).format(Data.DATE_TIME));
+        m.put("finishTime", t.timeAt(date, t.stops.length - 1).format(Data.DATE_TIME));
+        m.put("startStationId", first.id);
+        m.put("startStationName", first.name);
+        m.put("startStationHasWicketNFC", first.nfc);
+        m.put("finishStationId", last.id);
+        m.put("finishStationName", last.name);
+        m.put("finishStationHasWicketNFC", last.nfc);
+        m.put("departureStationId", from.id);
+        m.put("departureStationName", from.name);
+        m.put("arrivalStationId", to.id);
+        m.put("arrivalStationName", to.name);
+        m.put("departureTime", t.timeAt(date, a).format(Data.DATE_TIME));
+        m.put("arrivalTime", t.timeAt(date, b).format(Data.DATE_TIME));
+        m.put("scheduleId", t.scheduleId);
+        m.put("onlyByDates", new ArrayList<>());
+        m.put("exceptDates", new ArrayList<>());
+        m.put("motionMode", t.weekdaysOnly ? "WEEKDAYS" : "DAILY");
+        m.put("trainCategoryId", t.categoryId);
+        m.put("deviation", 0);
+        m.put("deviationIsPossible", false);
+        m.put("canceled", false);
+        m.put("rzdTrainCategoryId", (int) t.categoryId);
+        m.put("departureStationHasWicket", from.wicket);
+        m.put("arrivalStationHasWicket", to.wicket);
+        m.put("tariffId", t.categoryId * 10);
+        m.put("platformAndWay", "Platform " + (1 + (int) (t.scheduleId % 3)));
+        m.put("cancellationIsPossible", false);
+        m.put("routeId", (int) (t.stops[0] * 1000 + t.stops[t.stops.length - 1]));
+        m.put("defaultDirection", t.stops[0] == 100);
+        m.put("hybrid", false);
+        m.put("mcd", 0);
+        m.put("sevenThousandthCost", 0);
+        m.put("sevenThousandthTrainNumber", null);
+        Map<String, Object> dep = new LinkedHashMap<>();
+        dep.put("hasWicketAutoActivate", from.nfc);
+        dep.put("hasExitAutoActivate", from.nfc);
+        dep.put("qrActive", from.wicket);
+        dep.put("hasWicket", from.wicket);
+        dep.put("hasExit", true);
+        Map<String, Object> arr = new LinkedHashMap<>();
+        arr.put("hasWicketAutoActivate", to.nfc);
+        arr.put("hasExitAutoActivate", to.nfc);
+        arr.put("qrActive", to.wicket);
+        arr.put("hasWicket", to.wicket);
+        arr.put("hasExit", true);
+        m.put("departure", dep);
+        m.put("arrival", arr);
+        m.put("comfort", t.categoryId == 1 ? new ArrayList<>() : List.of("wifi", "conditioner"));
+        return m;
+    }
+
+    static List<Map<String, Object>> search(long fromId, long toId, LocalDate date, Set<Long> categories) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Data.Train t : d().trains) {
+            int a = t.indexOf(fromId), b = t.indexOf(toId);
+            if (a < 0 || b <= a || !t.runsOn(date)) continue;
+            if (!categories.isEmpty() && !categories.contains(t.categoryId)) continue;
+            out.add(travel(t, date, a, b));
+        }
+        out.sort((x, y) -> ((String) x.get("departureTime")).compareTo((String) y.get("departureTime")));
+        return out;
+    }
+
+    static Map<String, Object> orderStatus(Map<String, Object> o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.get("id"));
+        m.put("status", o.get("status"));
+        return m;
+    }
+
+    static Map<String, Object> createOrder(Req r, JsonObject body) {
+        JsonArray tickets = body.has("tickets") ? body.getAsJsonArray("tickets") : new JsonArray();
+        if (tickets.size() == 0) return null;
+        long orderId = d().ids.incrementAndGet();
+        List<Map<String, Object>> out = new ArrayList<>();
+        long total = 0;
+        for (JsonElement e : tickets) {
+            JsonObject t = e.getAsJsonObject();
+            long from = t.get("fromStation").getAsLong(), to = t.get("toStation").getAsLong();
+            long cat = t.has("trainCategoryId") ? t.get("trainCategoryId").getAsLong() : 0;
+            Data.Station fs = d().station(from), ts = d().station(to);
+            if (fs == null || ts == null) throw new IllegalStateException("unknown station");
+            long fare = d().fare(from, to, cat);
+            if (fare < 0) fare = d().fare(to, from, cat);
+            if (fare < 0) throw new IllegalStateException("no train joins " + from + " and " + to);
+            String type = t.has("type") ? t.get("type").getAsString() : "SINGLE";
+            if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("BACK")) fare *= 2;
+            LocalDate date = LocalDate.parse(t.get("date").getAsString().substring(0, 10));
+            Map<String, Object> tk = new LinkedHashMap<>();
+            tk.put("id", d().ids.incrementAndGet());
+            tk.put("tariffId", t.has("tariffId") && !t.get("tariffId").isJsonNull() ? t.get("tariffId").getAsLong() : cat * 10);
+            tk.put("type", type);
+            tk.put("fromStation", from);
+            tk.put("fromStationName", fs.name);
+            tk.put("toStation", to);
+            tk.put("toStationName", ts.name);
+            tk.put("ticketTypeName", type);
+            tk.put("tariffPlanName", d().categories.getOrDefault(cat, "Standard"));
+            tk.put("date", date.atStartOfDay().format(Data.DATE_TIME));
+            tk.put("validDate", date.atTime(23, 59, 59).format(Data.DATE_TIME));
+            tk.put("status", "DRAFT");
+            tk.put("price", fare);
+            tk.put("trainCategoryId", cat);
+            tk.put("rzdTrainCategoryId", cat);
+            tk.put("ticketNumber", 900000 + d().ids.incrementAndGet());
+            tk.put("fromStationHasWicketNFC", fs.nfc);
+            tk.put("toStationHasWicketNFC", ts.nfc);
+            tk.put("fromStationHasWicketQR", fs.wicket);
+            tk.put("toStationHasWicketQR", ts.wicket);
+            tk.put("body", new int[]{(int) (orderId % 256), (int) (from % 256), (int) (to % 256)});
+            total += fare;
+            out.add(tk);
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", orderId);
+        o.put("vendorType", body.has("vendorType") && !body.get("vendorType").isJsonNull() ? body.get("vendorType").getAsString() : null);
+        o.put("vendorId", body.has("vendorId") && !body.get("vendorId").isJsonNull() ? body.get("vendorId").getAsInt() : null);
+        o.put("status", "WAIT_PAYMENT");
+        o.put("createdAt", LocalDateTime.now().withNano(0).format(Data.DATE_TIME));
+        o.put("paymentTotal", total);
+        o.put("deleted", false);
+        o.put("tickets", out);
+        d().orders.put(orderId, o);
+        d().orderDevice.put(orderId, device(r));
+        return o;
+    }
+
+    public static void register() {
+        Backend.route("GET", P + "settings", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("auto_faq", true);
+            m.put("nfc_enabled", true);
+            m.put("campaign_200921", false);
+            m.put("g_pay", true);
+            m.put("s_pay", false);
+            m.put("sber_pay", true);
+            m.put("beneficiaries_enabled", true);
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("beneficiary_text_title", "Social fares");
+            b.put("beneficiary_text", "Holders of a social exemption travel free.");
+            b.put("beneficiary_not_available_text_title", "Not available");
+            b.put("beneficiary_not_available_text", "No exemption found for these details.");
+            m.put("benefits", b);
+            return m;
+        });
+        Backend.route("GET", P + "dictionary/stations/version", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("version", d().stationsVersion);
+            m.put("destination", "dictionary/station/" + d().stationsVersion + "/station.json");
+            return m;
+        });
+        Backend.route("GET", P + "dictionary/station/{version}/station.json", r -> {
+            if (Integer.parseInt(r.param("version")) != d().stationsVersion) return Res.error(404, "no such dictionary version");
+            List<Object> out = new ArrayList<>();
+            for (Data.Station s : d().stations) out.add(localStation(s));
+            return out;
+        });
+        Backend.route("GET", P + "train-schedule/date-travel", r -> search(Long.parseLong(r.query("fromStationId")),
+                Long.parseLong(r.query("toStationId")), LocalDate.parse(r.query("date").substring(0, 10)), ids(r.query("trainCategoryIds"))));
+        Backend.route("GET", P + "train-schedule/schedule/{scheduleId}", r -> {
+            long id = r.longParam("scheduleId");
+            LocalDate date = LocalDate.parse(r.query("date", LocalDate.now().toString()).substring(0, 10));
+            for (Data.Train t : d().trains) {
+                if (t.scheduleId != id) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", t.scheduleId);
+                m.put("trainCategoryId", t.categoryId);
+                Map<String, Object> cat = new LinkedHashMap<>();
+                cat.put("id", t.categoryId);
+                cat.put("uiName", d().categories.get(t.categoryId));
+                cat.put("latinName", d().categories.get(t.categoryId).toLowerCase());
+                cat.put("comfortOptions", new ArrayList<>());
+                cat.put("isSelected", true);
+                m.put("trainCategory", cat);
+                m.put("startStationId", t.stops[0]);
+                m.put("startStation", station(d().station(t.stops[0])));
+                m.put("finishStationId", t.stops[t.stops.length - 1]);
+                m.put("finishStation", station(d().station(t.stops[t.stops.length - 1])));
+                m.put("trainNumber", t.number);
+                m.put("startTime", t.timeAt(date, 0).format(Data.DATE_TIME));
+                m.put("finishTime", t.timeAt(date, t.stops.length - 1).format(Data.DATE_TIME));
+                m.put("exceptDates", new ArrayList<>());
+                m.put("onlyByDates", new ArrayList<>());
+                m.put("canceled", false);
+                m.put("motionMode", t.weekdaysOnly ? "WEEKDAYS" : "DAILY");
+                m.put("cancellationIsPossible", false);
+                List<Object> stops = new ArrayList<>();
+                for (int i = 0; i < t.stops.length; i++) {
+                    Map<String, Object> s = new LinkedHashMap<>();
+                    s.put("id", t.scheduleId * 100 + i);
+                    s.put("station", station(d().station(t.stops[i])));
+                    s.put("stationId", t.stops[i]);
+                    s.put("arrivalTime", i == 0 ? null : t.timeAt(date, i).format(Data.DATE_TIME));
+                    s.put("departureTime", i == t.stops.length - 1 ? null : t.timeAt(date, i).plusMinutes(1).format(Data.DATE_TIME));
+                    s.put("deviation", 0);
+                    s.put("deviationIsPossible", false);
+                    s.put("canceled", false);
+                    s.put("skip", false);
+                    stops.add(s);
+                }
+                m.put("stations", stops);
+                m.put("routeId", (int) (t.stops[0] * 1000 + t.stops[t.stops.length - 1]));
+                return m;
+            }
+            return Res.error(404, "no schedule " + id);
+        });
+        Backend.route("GET", P + "train-schedule/station-times", r -> {
+            LocalDate date = LocalDate.parse(r.query("date").substring(0, 10));
+            List<Long> st = new ArrayList<>(ids(r.query("stationIds")));
+            Set<Long> cats = ids(r.query("trainCategoryIds"));
+            List<Object> out = new ArrayList<>();
+            String[] pairs = r.query("stationIds").split(",");
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                long a = Long.parseLong(pairs[i].trim()), b = Long.parseLong(pairs[i + 1].trim());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("station1", station(d().station(a)));
+                m.put("station2", station(d().station(b)));
+                m.put("station1Times", times(search(a, b, date, cats)));
+                m.put("station2Times", times(search(b, a, date, cats)));
+                out.add(m);
+            }
+            return st.isEmpty() ? out : out;
+        });
+        Backend.route("GET", P + "train-schedule/available-tariffs", r -> {
+            long from = Long.parseLong(r.query("fromStationId")), to = Long.parseLong(r.query("toStationId"));
+            Set<Long> cats = ids(r.query("trainCategoryIds"));
+            Set<Long> tariffIds = ids(r.query("tariffIds"));
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<Long, String> c : d().categories.entrySet()) {
+                if (!cats.isEmpty() && !cats.contains(c.getKey())) continue;
+                long fare = d().fare(from, to, c.getKey());
+                if (fare < 0) fare = d().fare(to, from, c.getKey());
+                if (fare < 0) continue;
+                List<Object> tariffs = new ArrayList<>();
+                String[][] kinds = {{"One way", "1"}, {"Return", "2"}};
+                for (int i = 0; i < kinds.length; i++) {
+                    long tid = c.getKey() * 10 + i;
+                    if (!tariffIds.isEmpty() && !tariffIds.contains(tid)) continue;
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("tariffId", tid);
+                    t.put("ticketTypeName", kinds[i][0]);
+                    t.put("price", fare * Long.parseLong(kinds[i][1]));
+                    t.put("trainCategoryName", c.getValue());
+                    t.put("trainClasses", List.of(c.getKey()));
+                    t.put("trainCategoryId", c.getKey().intValue());
+                    tariffs.add(t);
+                }
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("id", c.getKey().intValue());
+                g.put("title", c.getValue());
+                g.put("mcd", false);
+                g.put("tariffs", tariffs);
+                out.add(g);
+            }
+            return out;
+        });
+        Backend.route("GET", P + "v2/news", r -> {
+            int limit = Integer.parseInt(r.query("limit", "10")), offset = Integer.parseInt(r.query("offset", "0"));
+            List<Map<String, Object>> all = d().news;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("items", all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+            return m;
+        });
+        Backend.route("GET", P + "news/{newsId}", r -> {
+            for (Map<String, Object> n : d().news) if (n.get("id").equals(r.longParam("newsId"))) return n;
+            return Res.error(404, "no news " + r.param("newsId"));
+        });
+        Backend.route("POST", P + "orders", r -> {
+            Map<String, Object> o = createOrder(r, r.json());
+            return o == null ? Res.error(400, "an order needs tickets") : o;
+        });
+        Backend.route("GET", P + "orders", r -> {
+            String status = r.query("status");
+            int limit = Integer.parseInt(r.query("limit", "100")), offset = Integer.parseInt(r.query("offset", "0"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map.Entry<Long, Map<String, Object>> e : d().orders.entrySet()) {
+                Map<String, Object> o = e.getValue();
+                if (Boolean.TRUE.equals(o.get("deleted"))) continue;
+                if (!device(r).equals(d().orderDevice.get(e.getKey()))) continue;
+                if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))) continue;
+                out.add(o);
+            }
+            boolean asc = "asc".equalsIgnoreCase(r.query("sort", "desc"));
+            out.sort((a, b) -> asc ? Long.compare((Long) a.get("id"), (Long) b.get("id")) : Long.compare((Long) b.get("id"), (Long) a.get("id")));
+            return out.subList(Math.min(offset, out.size()), Math.min(offset + limit, out.size()));
+        });
+        Backend.route("GET", P + "orders/{id}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("id"));
+            return o == null ? Res.error(404, "no order") : o;
+        });
+        Backend.route("DELETE", P + "orders/{id}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("id"));
+            if (o == null) return Res.error(404, "no order");
+            o.put("deleted", true);
+            return null;
+        });
+        Backend.route("GET", P + "orders/{id}/status", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("id"));
+            return o == null ? Res.error(404, "no order") : orderStatus(o);
+        });
+        Backend.route("POST", P + "orders/refund", r -> {
+            JsonObject b = r.json();
+            int n = 0;
+            for (JsonElement e : b.getAsJsonArray("tickets")) {
+                long tid = e.getAsJsonObject().get("id").getAsLong();
+                for (Map<String, Object> o : d().orders.values()) {
+                    for (Object t : (List<?>) o.get("tickets")) {
+                        @SuppressWarnings("unchecked") Map<String, Object> tk = (Map<String, Object>) t;
+                        if (((Long) tk.get("id")) == tid) {
+                            if (!"ALREADY_PAYMENT".equals(o.get("status"))) return Res.error(409, "order not paid");
+                            tk.put("status", "CANCELED_REFUND");
+                            o.put("status", "CANCELED_REFUND");
+                            n++;
+                        }
+                    }
+                }
+            }
+            return n == 0 ? Res.error(404, "no such ticket") : null;
+        });
+        Backend.route("POST", P + "orders/zalroRix", r -> {
+            JsonObject b = r.json();
+            long tid = b.get("ticketId").getAsLong();
+            for (Map<String, Object> o : d().orders.values()) {
+                for (Object t : (List<?>) o.get("tickets")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> tk = (Map<String, Object>) t;
+                    if (((Long) tk.get("id")) != tid) continue;
+                    if (!"ALREADY_PAYMENT".equals(o.get("status"))) return Res.error(409, "ticket not paid");
+                    tk.put("status", "ACTIVATED");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("activatedBy", b.get("activationType").getAsString());
+                    m.put("showAds", "false");
+                    return m;
+                }
+            }
+            return Res.error(404, "no ticket " + tid);
+        });
+        Backend.route("POST", P + "payments/{orderId}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+            if (o == null) return Res.error(404, "no order");
+            if (!"WAIT_PAYMENT".equals(o.get("status"))) return Res.error(409, "order is " + o.get("status"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("paymentUrl", Backend.url() + "pay/" + o.get("id") + "?type=" + r.query("paymentTypeId") + "&os=" + r.query("osType"));
+            m.put("backUrl", Backend.url() + "pay/back/" + o.get("id"));
+            return m;
+        });
+        Backend.route("GET", "/pay/{orderId}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+            if (o == null) return Res.error(404, "no order");
+            String html = "<html><body><h1>Order " + o.get("id") + "</h1><p>Total " + o.get("paymentTotal")
+                    + "</p><p>Stand-in payment page: the order stays unpaid.</p></body></html>";
+            return new Res(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+        for (String kind : new String[]{"gopay", "sapay"}) {
+            Backend.route("POST", P + "payments/" + kind + "/{orderId}", r -> {
+                Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+                if (o == null) return Res.error(404, "no order");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderId", o.get("id"));
+                m.put("amount", o.get("paymentTotal"));
+                m.put("merchantId", "stand-in");
+                m.put("currency", "RUB");
+                return m;
+            });
+            // The wallet stand-ins never produce a valid token, so confirmation is refused and the order stays unpaid.
+            Backend.route("POST", P + "payments/" + kind + "/{orderId}/confirm", r -> Res.error(402, "payment refused"));
+        }
+        Backend.route("GET", P + "favorites", r -> d().favorites.getOrDefault(device(r), new ArrayList<>()));
+        Backend.route("POST", P + "favorites", r -> {
+            JsonObject b = r.json();
+            long from = b.get("fromStationId").getAsLong(), to = b.get("toStationId").getAsLong();
+            if (d().station(from) == null || d().station(to) == null) return Res.error(400, "unknown station");
+            List<Map<String, Object>> list = d().favorites.computeIfAbsent(device(r), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            long id = d().ids.incrementAndGet();
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("favoriteId", id);
+            f.put("fromStationId", from);
+            f.put("toStationId", to);
+            f.put("position", list.size());
+            f.put("station1", station(d().station(from)));
+            f.put("station2", station(d().station(to)));
+            f.put("station1Times", times(search(from, to, LocalDate.now(), new HashSet<>())));
+            f.put("station2Times", times(search(to, from, LocalDate.now(), new HashSet<>())));
+            f.put("isForwardDirection", true);
+            list.add(f);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("fromStationId", from);
+            m.put("toStationId", to);
+            return m;
+        });
+        Backend.route("DELETE", P + "favorites/{favoriteId}", r -> {
+            List<Map<String, Object>> list = d().favorites.getOrDefault(device(r), new ArrayList<>());
+            boolean removed = list.removeIf(f -> f.get("favoriteId").equals(r.longParam("favoriteId")));
+            return removed ? null : Res.error(404, "no favourite");
+        });
+        Backend.route("GET", P + "pushes/{deviceId}", r -> {
+            List<Map<String, Object>> list = d().pushes.getOrDefault(r.param("deviceId"), new ArrayList<>());
+            int page = Integer.parseInt(r.query("page", "0")), size = Integer.parseInt(r.query("size", "20"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("content", list.subList(Math.min(page * size, list.size()), Math.min(page * size + size, list.size())));
+            m.put("totalElements", list.size());
+            m.put("totalPages", (list.size() + size - 1) / size);
+            m.put("number", page);
+            return m;
+        });
+        Backend.route("DELETE", P + "pushes/{deviceId}/{pushId}", r -> {
+            List<Map<String, Object>> list = d().pushes.getOrDefault(r.param("deviceId"), new ArrayList<>());
+            return list.removeIf(p -> p.get("id").equals(r.longParam("pushId"))) ? null : Res.error(404, "no push");
+        });
+        Backend.route("POST", P + "push-agreement", r -> {
+            d().pushAgreement.put(device(r), r.jsonElement().toString());
+            return null;
+        });
+        Backend.route("POST", P + "registration", r -> {
+            JsonObject b = r.json();
+            if (b.size() == 0) return Res.error(400, "empty registration");
+            Map<String, Object> m = Backend.GSON.fromJson(b, Map.class);
+            d().registrations.add(m);
+            return null;
+        });
+        Backend.route("POST", P + "log", r -> {
+            d().serverLog.add(r.body);
+            return Res.json(200, Map.of("received", d().serverLog.size()));
+        });
+        Backend.route("GET", P + "test/mail/{id}", r -> {
+            d().mails.add(Map.of("test", r.param("id")));
+            return null;
+        });
+        Backend.route("GET", P + "announcements/pooled", r -> {
+            long after = Long.parseLong(r.query("id", "0"));
+            for (Map<String, Object> a : d().announcements) if ((Long) a.get("id") > after) return a;
+            return Res.error(404, "no announcement");
+        });
+        registerLateness();
+        registerBeneficiary();
+    }
+
+    static List<Object> times(List<Map<String, Object>> travels) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : travels) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("time", ((String) t.get("departureTime")).substring(11, 16));
+            m.put("trainCategoryId", t.get("trainCategoryId"));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static void registerLateness() {
+        Backend.route("POST", P + "train-schedule/lateness", r -> {
+            JsonObject b = r.json();
+            long id = d().ids.incrementAndGet();
+            LocalDateTime arr = LocalDateTime.parse(b.get("arrivalTime").getAsString());
+            LocalDateTime dep = LocalDateTime.parse(b.get("departureTime").getAsString());
+            // Lateness follows from the data: trains of the fixed timetable are late by their number mod 10 minutes.
+            int late = (int) (Long.parseLong(b.get("trainNumber").getAsString().replaceAll("\\D", "0")) % 10) + 5;
+            Map<String, Object> h = new LinkedHashMap<>();
+            h.put("id", id);
+            h.put("arrivalTime", arr.plusMinutes(late).format(Data.DATE_TIME));
+            h.put("dateOfIssue", LocalDateTime.now().withNano(0).format(Data.DATE_TIME));
+            h.put("dateOfLate", arr.format(Data.DATE_TIME));
+            h.put("departureTime", dep.format(Data.DATE_TIME));
+            h.put("lateStationId", b.get("toStationId").getAsLong());
+            h.put("lateStationName", b.get("toStationName").getAsString());
+            h.put("lateness", late);
+            h.put("trainFinishStationId", b.get("trainFinishStationId").getAsLong());
+            h.put("trainFinishStationName", b.get("trainFinishStationName").getAsString());
+            h.put("trainNumber", Long.parseLong(b.get("trainNumber").getAsString().replaceAll("\\D", "0")));
+            h.put("trainStartStationId", b.get("trainStartStationId").getAsLong());
+            h.put("trainStartStationName", b.get("trainStartStationName").getAsString());
+            h.put("fromStationId", b.get("fromStationId").getAsLong());
+            h.put("fromStationName", b.get("fromStationName").getAsString());
+            h.put("device", device(r));
+            h.put("active", true);
+            d().lateness.put(id, h);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("arrivalTime", h.get("arrivalTime"));
+            data.put("departureTime", h.get("departureTime"));
+            data.put("latenessId", id);
+            data.put("toStationName", h.get("lateStationName"));
+            data.put("trainNumber", h.get("trainNumber"));
+            Map<String, Object> dto = new LinkedHashMap<>();
+            dto.put("createdDatetime", h.get("dateOfIssue"));
+            dto.put("deviation", late);
+            dto.put("deviationDate", arr.toLocalDate().toString());
+            dto.put("isFinalStation", b.get("toStationId").getAsLong() == b.get("trainFinishStationId").getAsLong());
+            dto.put("nextStationId", b.get("toStationId").getAsLong());
+            dto.put("nextStationNpp", 1);
+            dto.put("tripId", id);
+            return Map.of("deviations", Map.of("data", data, "deviationDTO", dto));
+        });
+        Backend.route("GET", P + "train-schedule/lateness/history", r -> latenessPage(r, false));
+        Backend.route("GET", P + "train-schedule/lateness/active", r -> latenessPage(r, true));
+        Backend.route("GET", P + "train-schedule/lateness/pdf/{refId}", r -> {
+            Map<String, Object> h = d().lateness.get(r.longParam("refId"));
+            if (h == null) return Res.error(404, "no certificate");
+            String pdf = "%PDF-1.4\n% Lateness certificate " + h.get("id") + ", train " + h.get("trainNumber") + ", "
+                    + h.get("lateness") + " min at " + h.get("lateStationName") + "\n%%EOF\n";
+            return new Res(200, "application/pdf", pdf.getBytes(StandardCharsets.UTF_8));
+        });
+        Backend.route("POST", P + "train-schedule/lateness/mail", r -> {
+            JsonObject b = r.json();
+            Map<String, Object> m = Backend.GSON.fromJson(b, Map.class);
+            d().mails.add(m);
+            return Res.json(200, Map.of("sent", true));
+        });
+        Backend.route("DELETE", P + "train-schedule/lateness/{latenessId}", r -> {
+            Map<String, Object> h = d().lateness.get(r.longParam("latenessId"));
+            if (h == null) return Res.error(404, "no certificate");
+            h.put("active", false);
+            return null;
+        });
+    }
+
+    private static Object latenessPage(Req r, boolean active) {
+        int page = Integer.parseInt(r.query("page", "0")), size = 10;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> h : d().lateness.values()) {
+            if (!device(r).equals(h.get("device"))) continue;
+            if (active && !Boolean.TRUE.equals(h.get("active"))) continue;
+            Map<String, Object> c = new LinkedHashMap<>(h);
+            c.remove("device");
+            c.remove("active");
+            list.add(c);
+        }
+        list.sort((a, b) -> Long.compare((Long) b.get("id"), (Long) a.get("id")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("currentPage", page);
+        m.put("lateness", list.subList(Math.min(page * size, list.size()), Math.min(page * size + size, list.size())));
+        m.put("totalElements", list.size());
+        m.put("totalPages", (list.size() + size - 1) / size);
+        return m;
+    }
+
+    private static void registerBeneficiary() {
+        Backend.route("GET", P + "beneficiary/exemption/pfr", r -> {
+            String snils = r.query("snils", "").replaceAll("\\D", "");
+            if (snils.length() != 11) return Res.error(400, "SNILS must have 11 digits");
+            if (!snilsValid(snils)) return new ArrayList<>();
+            List<Object> out = new ArrayList<>();
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("exemptionId", "PFR-" + snils.substring(7));
+            b.put("expressCode", 2201);
+            b.put("escortAvailable", snils.charAt(0) < '5');
+            b.put("name", "Pensioner");
+            b.put("fullName", "Federal pensioner exemption");
+            b.put("validFromDateUtc", "2026-01-01T00:00:00");
+            b.put("validToDateUtc", "2027-01-01T00:00:00");
+            b.put("isSelected", false);
+            out.add(b);
+            return out;
+        });
+        Backend.route("POST", P + "beneficiary/createOrder", r -> {
+            Map<String, Object> o = createOrder(r, r.json());
+            if (o == null) return Res.error(400, "an order needs tickets");
+            o.put("paymentTotal", 0);
+            return o;
+        });
+        Backend.route("GET", P + "beneficiary/info", r -> {
+            Map<String, Object> o = d().orders.get(Long.parseLong(r.query("orderId")));
+            if (o == null) return Res.error(404, "no order");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderId", o.get("id"));
+            m.put("status", o.get("status"));
+            m.put("createdAt", o.get("createdAt"));
+            return m;
+        });
+        Backend.route("GET", P + "beneficiary/pay/{orderId}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+            if (o == null) return Res.error(404, "no order");
+            o.put("exemptionId", r.query("exemptionId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("paymentUrl", Backend.url() + "pay/" + o.get("id"));
+            m.put("orderId", o.get("id"));
+            return m;
+        });
+        Backend.route("GET", P + "beneficiary/confirm/{orderId}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+            if (o == null) return Res.error(404, "no order");
+            return r.query("exemptionId", "").equals(o.get("exemptionId")) ? null : Res.error(409, "exemption differs");
+        });
+        Backend.route("GET", P + "beneficiary/finalize/{orderId}", r -> {
+            Map<String, Object> o = d().orders.get(r.longParam("orderId"));
+            if (o == null) return Res.error(404, "no order");
+            // A free (zero-total) exemption order needs no payment; others stay as they are.
+            if (((Number) o.get("paymentTotal")).longValue() == 0 && o.get("exemptionId") != null) o.put("status", "ALREADY_PAYMENT");
+            return null;
+        });
+    }
+
+    /** SNILS check digit rule. */
+    static boolean snilsValid(String s) {
+        int sum = 0;
+        for (int i = 0; i < 9; i++) sum += (s.charAt(i) - '0') * (9 - i);
+        int check = sum < 100 ? sum : sum % 101 % 100;
+        return check == Integer.parseInt(s.substring(9));
+    }
+}
