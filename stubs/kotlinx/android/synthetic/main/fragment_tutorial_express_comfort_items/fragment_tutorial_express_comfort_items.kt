@@ -1,0 +1,8 @@
+// Stands in for the kotlinx.android.synthetic accessors of layout fragment_tutorial_express_comfort_items (plugin gone from Kotlin 2).
+package kotlinx.android.synthetic.main.fragment_tutorial_express_comfort_items
+
+import io.welleria.android.timetable.R
+
+val androidx.fragment.app.Fragment.vTutorialTitle: android.widget.TextView get() = requireView().findViewById(R.id.vTutorialTitle)
+val androidx.fragment.app.Fragment.vTutorialDescription: android.widget.TextView get() = requireView().findViewById(R.id.vTutorialDescription)
+val androidx.fragment.app.Fragment.car_comfort_layout: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.car_comfort_layout)
