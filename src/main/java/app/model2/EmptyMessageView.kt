@@ -3,4 +3,4 @@ package app.model2
 /**
  * Declares no members of its own; only the type marks this item.
  */
-class EmptyMessageView : ModelItem
+class EmptyMessageView : Ticket2

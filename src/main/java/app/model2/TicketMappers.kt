@@ -16,7 +16,7 @@ fun TicketRecord.toShowTicketData(ticketType: TicketsTab): ShowTicketData {
         ticketNumber,
         ticketId ?: 0L,
         zoneId ?: 0L,
-        TripType.fromValue(origin) ?: TripType.ONE_WAY,
+        TripType.fromCode(origin) ?: TripType.ONE_WAY,
         tariffName.orEmpty(),
         travelDate,
         passengerType.orEmpty(),

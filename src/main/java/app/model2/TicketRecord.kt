@@ -94,7 +94,7 @@ open class TicketRecord : Ticket2 {
      * Each instance takes the shared PriceFormatter formatter when created, and toShowTicketData
      * formats price with it.
      */
-    val formatter: DecimalFormat = PriceFormatter.instance.formatter
+    val formatter: DecimalFormat = PriceFormatter.formatter
 
     /**
      * This is true only when paymentStatus equals the ALREADY_PAYMENT value, so null gives false.

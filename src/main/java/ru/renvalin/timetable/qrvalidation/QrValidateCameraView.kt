@@ -43,17 +43,17 @@ constructor(
         addView(qrScannerView)
 
         val callback = object : BarcodeCallback {
-            override fun a(resultPoints: List<ResultPoint>) = Unit
-            override fun b(result: BarcodeResult) {
+            override fun possibleResultPoints(resultPoints: List<ResultPoint>) = Unit
+            override fun barcodeResult(result: BarcodeResult) {
                 // isScanning gates the callback, so only one decoded result is handled until
                 // resumeScanning sets it again.
                 if (
                     isScanning
-                    && result.a() == BarcodeFormat.QR_CODE
-                    && result.e() != null
+                    && result.barcodeFormat == BarcodeFormat.QR_CODE
+                    && result.text != null
                 ) {
                     isScanning = false
-                    val resultText = result.e()
+                    val resultText = result.text
                     if (
                         TicketTextValidator.isSignedText(resultText)
                         || TicketTextValidator.isPlainText(resultText)
@@ -75,16 +75,16 @@ constructor(
         qrScannerView.setStatusText("")
         // The context must be an Activity, or this cast throws.
         qrScannerView.initializeFromIntent((context as Activity).intent)
-        qrScannerView.b(callback)
+        qrScannerView.decodeContinuous(callback)
     }
 
     fun stopScanning() {
-        qrScannerView.g()
+        qrScannerView.pause()
         isScanning = false
     }
 
     fun resumeScanning() {
-        qrScannerView.i()
+        qrScannerView.resume()
         isScanning = true
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import io.welleria.android.timetable.R
 import kotlinx.android.synthetic.main.widget_nfc_validator_activate.view.*
-import strings.fromHtml
+import app.util2.fromHtml
 
 class NfcValidatorActivateWidget @JvmOverloads constructor(
     context: Context,
