@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.ui.base.BaseFragment
-import app.ui.base.BaseMvpView
+import io.welleria.android.timetable.presentation.express.returntickets.success.TalvoVoSuccessView
 import com.google.android.material.button.MaterialButton
 import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
@@ -14,7 +14,7 @@ import moxy.ktx.moxyPresenter
 import javax.inject.Provider
 import io.welleria.android.timetable.R.id as ViewIds
 
-class TalvoVoSuccessFragment : BaseFragment(), BaseMvpView {
+class TalvoVoSuccessFragment : BaseFragment(), TalvoVoSuccessView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 

@@ -12,7 +12,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPassengerItemData
 import app.ext.hide
 import app.ext.visible
-import app.keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import ui.datepicker.TextChangedWatcher
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton

@@ -5,16 +5,16 @@ import android.text.InputFilter
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
-import base.BaseFragment
-import app.ui.base.BaseMvpView
-import di.inject
+import app.ui.base.BaseFragment
+import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmView
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.returntickets.confirm.TalvoVoConfirmPresenter
-import keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import moxy.ktx.moxyPresenter
 import io.welleria.android.timetable.R.id as ViewIds
 
-class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
+class TalvoVoConfirmFragment : BaseFragment(), TalvoVoConfirmView {
 
     lateinit var presenterProvider: javax.inject.Provider<TalvoVoConfirmPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
@@ -22,7 +22,7 @@ class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so presenterProvider is set before the presenter delegate
         // first reads it.
-        inject()
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -45,7 +45,7 @@ class TalvoVoConfirmFragment : BaseFragment(), BaseMvpView {
                 isEnabled = false
                 val number = requireView().findViewById<EditText>(ViewIds.IdNumberEditText).text
                 // Surrounding whitespace is trimmed before the number reaches the presenter.
-                presenter.onConfirmClick(number.trim().toString())
+                presenter.confirmButton(number.trim().toString())
             }
         }
 

@@ -8,7 +8,7 @@ import moxy.InjectViewState
 import app.drawer.DrawerScreenController
 import app.drawer.PassengerInfoSgDrawerScreen
 import timetable.passengers.PassengersView
-import schedulers.singleSchedulers
+import app.share.singleSchedulers
 import app.analytics.TicketAnalyticsReporter
 
 @InjectViewState

@@ -5,17 +5,17 @@ import benefits.BenefitsListView
 import app.checkout.BenefitsUseCase
 import app.checkout.ExpressUseCase
 import app.drawer.BaseDrawerScreen
-import drawer.BenefitSubmittedScreen
+import app.drawer.PassengersListDrawerScreen
 import app.drawer.BuyTicketScreen
 import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import org.threeten.bp.LocalDate
 import app.share.DateTimeUtils
-import share.formatWithPattern
+import app.share.formatWithPattern
 
 @InjectViewState
 class BenefitsListPresenter
@@ -76,7 +76,7 @@ constructor(
     // Overwrites the first passenger with the saved data.
     expressUseCase.replacePassenger(index = 0, input = benefitUseCase.getSavedData())
 
-    router.openScreen(BenefitSubmittedScreen())
+    router.openScreen(PassengersListDrawerScreen())
   }
 
   companion object

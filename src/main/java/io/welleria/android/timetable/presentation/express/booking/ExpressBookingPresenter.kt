@@ -12,7 +12,7 @@ import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.data.source.remote.RetrofitException
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import rail.ticket.BookingStep
 

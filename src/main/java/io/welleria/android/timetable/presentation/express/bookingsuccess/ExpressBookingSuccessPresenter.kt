@@ -21,9 +21,9 @@ import app.order.model.TicketsTab
 import app.share.ResourceProvider
 import io.welleria.android.timetable.data.entity.Order
 import io.welleria.android.timetable.presentation.payments.base.BasePaymentMethodsPresenter
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import moxy.InjectViewState
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @InjectViewState
@@ -100,7 +100,7 @@ class ExpressBookingSuccessPresenter(
         // from the reset are dropped.
         expressUseCase.resetState()
             .subscribeOn(Schedulers.newThread())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ /* no op */ }) { /* ignore errors */ }
         expressRouter.close()
     }

@@ -7,7 +7,7 @@ import app.checkout.SettingsInteractor
 import app.checkout.SettingsUseCase
 import app.drawer.BaseDrawerScreen
 import app.drawer.BuyTicketScreen
-import app.drawer.CarListDrawerScreen
+import app.drawer.ExpressPlacesDrawerScreen
 import app.drawer.ClassTypeDrawerScreen
 import app.drawer.DrawerScreenController
 import app.error.Result
@@ -18,12 +18,12 @@ import io.welleria.android.timetable.data.entity.CarPricing
 import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import moxy.InjectViewState
 import rail.ticket.BookingStep
 import rail.ticket.CompartmentAmenity
 import rail.ticket.ExpressClass
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
 class ExpressCarTypesPresenter(
@@ -79,7 +79,7 @@ class ExpressCarTypesPresenter(
         }
 
         expressUseCase.selectCarType(carType.serviceClass)
-        router.navigateTo(CarListDrawerScreen())
+        router.navigateTo(ExpressPlacesDrawerScreen())
     }
 
     fun onBenefitToggled(bool: Boolean) {
@@ -96,7 +96,7 @@ class ExpressCarTypesPresenter(
 
         val disposable = expressUseCase.getCarPricing2()
             .subscribeOn(Schedulers.newThread())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
             .subscribe({ carPricing ->
                 viewState.showContent()

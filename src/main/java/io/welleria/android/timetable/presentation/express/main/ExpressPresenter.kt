@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.express.main
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.express.ExpressView
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import io.welleria.android.timetable.data.source.local.constants.TripType
@@ -22,7 +24,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
 
         // Each emission is a triple whose three parts go to updateMenu in order. The subscription
         // is registered through addDisposable.
-        addDisposable(expressUseCase.observeMenuState().e0(qi.a_2.c()).R(vh.a_2.a()).a0 {
+        addDisposable(expressUseCase.observeMenuState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             viewState.updateMenu(it.first, it.second, it.third)
         })
     }
@@ -32,7 +34,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
     }
 
     /**
-     * A null filter is replaced by a default: null for the first two fields, org.threeten.bp.LocalDate.l0() as the
+     * A null filter is replaced by a default: null for the first two fields, org.threeten.bp.LocalDate.now() as the
      * third, passenger trains and a one-way trip.
      */
     fun applyFilter(filter: ScheduleFilter?) {
@@ -40,7 +42,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
             ?: ScheduleFilter(
                 null,
                 null,
-                org.threeten.bp.LocalDate.l0(),
+                org.threeten.bp.LocalDate.now(),
                 currentTrainCategory = TrainCategoryType.PASSENGER,
                 tripType = TripType.ONE_WAY
             )

@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.express.passengerchoosing
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics.TicketAnalyticsReporter
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import app.express2.ExpressPassengerInfoData
@@ -16,7 +18,7 @@ import app.checkout.ExpressPassengerStore
 import app.checkout.ExpressUseCase
 import app.checkout.SettingsInteractor
 import util.parseDate
-import util.singleSchedulers
+import app.share.singleSchedulers
 
 @InjectViewState
 class ExpressPassengerChoosingPresenter(
@@ -42,8 +44,8 @@ class ExpressPassengerChoosingPresenter(
     private fun holdPlace() {
         addDisposable(
             expressUseCase.clearSelection()
-                .C(qi.a_2.c())
-                .u(vh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {}
         )
     }
@@ -58,7 +60,7 @@ class ExpressPassengerChoosingPresenter(
         viewState.setAddChildVisible(expressUseCase.hasBenefit())
         addDisposable(
             expressPassengersUseCase.loadPassengers()
-                .d(singleSchedulers())
+                .compose(singleSchedulers())
                 .subscribe({
                     // Filters apply in order: document type in selectedPlaces, then a non-empty
                     // snils for beneficiaries, then birth date when count is above 0. A birthday
@@ -71,7 +73,7 @@ class ExpressPassengerChoosingPresenter(
                     if (count > 0) {
                         passengers = passengers.filter {
                             val birthDate = it.birthday.parseDate("dd.MM.yyyy")
-                            birthDate?.D(org.threeten.bp.LocalDate.l0().j0(count.toLong())) == true
+                            birthDate?.isBefore(org.threeten.bp.LocalDate.now().minusYears(count.toLong())) == true
                         }
                     }
                     viewState.showPassengers(passengers, 1, passengerType == PassengerType.BENEFICIARY)
@@ -81,7 +83,7 @@ class ExpressPassengerChoosingPresenter(
 
     fun loadCampaign() {
         expressUseCase.loadSeptemberCampaign()
-            .d(singleSchedulers())
+            .compose(singleSchedulers())
             .subscribe({
                 campaignData = it.data
             }, {})

@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.express.passengerslist
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.Patterns
 import app.analytics.TicketAnalyticsReporter
 import app.checkout.BenefitsUseCase
@@ -16,7 +18,7 @@ import app.express2.ExpressPersonalData
 import app.passengers.PassengersListView
 import app.share.DateTimeUtils
 import app.share.ResourceProvider
-import share.singleSchedulers
+import app.share.singleSchedulers
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import org.threeten.bp.LocalDate
@@ -83,9 +85,9 @@ class ExpressPassengersListPresenter(
         // Birthdays are parsed as dd.MM.yyyy, for example 05.03.2017.
         return expressUseCase.passengerItems.filter {
             DateTimeUtils.parseDate(it.birthday, "dd.MM.yyyy").let { birthday ->
-                e_2.l0().j0(8L).D(birthday)
+                LocalDate.now().minusYears(8L).isBefore(birthday)
                         &&
-                        e_2.l0().j0(5L).z0(1L).C(birthday)
+                        LocalDate.now().minusYears(5L).plusDays(1L).isAfter(birthday)
             }
         }.isNotEmpty()
     }
@@ -95,9 +97,9 @@ class ExpressPassengersListPresenter(
         // The empty handler leaves the hold result unused.
         expressUseCase
                 .holdPlace()
-                .C(qi.a_2.c())
-                .u(vh.a_2.a())
-                .z { }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { }
                 .disposeOnDestroy()
 
     }
@@ -143,8 +145,8 @@ class ExpressPassengersListPresenter(
             || expressUseCase.passengers[1]?.birthday.orEmpty()
             .let {
                 // A missing or unparsable second birthday fails the check.
-                DateTimeUtils.parseDate(it, "dd.MM.yyyy")?.D(
-                        e_2.l0().j0(7)
+                DateTimeUtils.parseDate(it, "dd.MM.yyyy")?.isBefore(
+                        LocalDate.now().minusYears(7)
                 ) ?: false
             }
 
@@ -271,8 +273,8 @@ class ExpressPassengersListPresenter(
 
     fun loadCampaign() {
         expressUseCase.loadSeptemberCampaign()
-                .d(singleSchedulers())
-                .B({ campaignData = it.data }, { })
+                .compose(singleSchedulers())
+                .subscribe({ campaignData = it.data }, { })
     }
 
     companion object

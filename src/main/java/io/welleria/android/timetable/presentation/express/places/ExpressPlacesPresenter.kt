@@ -1,12 +1,14 @@
 package io.welleria.android.timetable.presentation.express.places
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import expressplaces.ExpressPlacesView
 import io.welleria.android.timetable.data.entity.CarPricing
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import app.order.SeatLayoutMapper
 import moxy.InjectViewState
 import app.drawer.BaseDrawerScreen
-import navigation.ExpressNextStepScreen
+import app.drawer.PassengersListDrawerScreen
 import app.share.PriceFormatter
 import app.express2.ExpressSeatViewData
 import rail.ticket.BookingStep
@@ -104,7 +106,7 @@ class ExpressPlacesPresenter(
         // The list is copied because clearSelection() below empties selectedPlaces.
         expressUseCase.selectCarPlaces(cars[currentIndex], ArrayList(selectedPlaces), selectedCount)
         clearSelection()
-        router.navigateToScreen(ExpressNextStepScreen())
+        router.navigateToScreen(PassengersListDrawerScreen())
     }
 
     // Returns 1 when the seat got selected, 0 when it got deselected and -1 when the click is rejected
@@ -209,9 +211,9 @@ class ExpressPlacesPresenter(
         // load error marks the scheme unavailable.
         addDisposable(
             expressUseCase.loadCarScheme(cars[currentIndex].railwayCarSchemeKey.orEmpty())
-                .D(qi.a_2.c())
-                .y(vh.a_2.a())
-                .B(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { scheme ->
                         viewState.setSchemeAvailability(available = true)
                         viewState.updateCarScheme(

@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.express.showticket
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics.TicketAnalyticsReporter
 import app.error.Result
 import io.welleria.android.timetable.R
@@ -10,7 +12,7 @@ import moxy.InjectViewState
 import app.drawer.ContactsScreen
 import app.drawer.DrawerScreenController
 import app.drawer.ErrorDrawerScreen
-import navigation.ExpressReturnScreen
+import app.drawer.TalvoVoListDrawerScreen
 import app.drawer.ScheduleScreen
 import app.ticket.ExpressShowTicketView
 import app.share.PdfFileManager
@@ -83,7 +85,7 @@ class ExpressShowTicketPresenter(
         analytics.returnTicketClicked()
         // Return is offered only when at least one return service is present.
         if (!talvoVoUseCase.returnServices.isEmpty()) {
-            router.navigateTo(ExpressReturnScreen())
+            router.navigateTo(TalvoVoListDrawerScreen())
         } else {
             router.replaceScreen(ErrorDrawerScreen())
         }
@@ -92,8 +94,8 @@ class ExpressShowTicketPresenter(
     fun cancelReturn() {
         analytics.sendReceiptClicked()
         talvoVoUseCase.cancelOrder(showTicketData.orderId)
-            .subscribeOn(qi.a_2.c())
-            .observeOn(vh.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewState.showMessageRes(R.string.receipt_sent)
             }) { }
@@ -111,8 +113,8 @@ class ExpressShowTicketPresenter(
                 .flatMap { body ->
                     PdfFileManager.saveBodyToFile(rm.filesDir, File(rm.filesDir, "$orderId-$blankToken.pdf"), body)
                 }
-                .subscribeOn(qi.a_2.c())
-                .observeOn(vh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     viewState.showReceipt(it)
                 }) { throwable -> }
@@ -124,8 +126,8 @@ class ExpressShowTicketPresenter(
         analytics.showTicketShown()
         // A null vendorId is sent as an empty string.
         talvoVoUseCase.getOrderInfo(showTicketData.vendorId ?: "")
-            .subscribeOn(qi.a_2.c())
-            .observeOn(vh.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress(true) }
             .doOnSuccess { viewState.showProgress(false) }
             .subscribe({

@@ -6,7 +6,7 @@ import app.drawer.DrawerScreenController
 import app.share.ResourceProvider
 import io.welleria.android.timetable.presentation.passengers.passengerinfo.base.BasePassengerInfoPresenter
 import moxy.InjectViewState
-import passenger.PassengerInfoView
+import app.documentform.PassengerInfoView
 
 @InjectViewState
 class PassengerInfoPresenter(

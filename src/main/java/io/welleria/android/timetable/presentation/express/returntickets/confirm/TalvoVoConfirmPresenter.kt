@@ -1,10 +1,12 @@
 package io.welleria.android.timetable.presentation.express.returntickets.confirm
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics.TicketAnalyticsReporter
 import app.checkout.TalvoVoInteractor
 import app.drawer.DrawerScreenController
 import app.drawer.ErrorDrawerScreen
-import app.drawer.ReturnSuccessScreen
+import app.drawer.TalvoVoTotalDrawerScreen
 import app.drawer.ShowTicketDetailScreen
 import io.welleria.android.timetable.data.source.remote.RetrofitException
 import io.welleria.android.timetable.presentation.base.BasePresenter
@@ -33,11 +35,11 @@ class TalvoVoConfirmPresenter(
         // Spaces are stripped before sending, so "12 34" is sent as "1234".
         addDisposable(
                 talvoVoUseCase.loadReturnAmount(number.replace(" ", ""))
-                        .D(qi.a_2.c())
-                        .y(vh.a_2.a())
-                        .B({ _ ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ _ ->
                             router.replaceScreen(ShowTicketDetailScreen())
-                            router.showScreen(ReturnSuccessScreen())
+                            router.showScreen(TalvoVoTotalDrawerScreen())
                         }, { throwable ->
                             val errorCode = (throwable as? RetrofitException)?.errorResponse?.code ?: 306
                             // Only 331 navigates without first replacing this screen with ticket

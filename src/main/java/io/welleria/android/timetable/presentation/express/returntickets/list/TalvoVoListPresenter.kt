@@ -3,7 +3,7 @@ package io.welleria.android.timetable.presentation.express.returntickets.list
 import app.analytics.TicketAnalyticsReporter
 import app.checkout.TalvoVoInteractor
 import app.drawer.DrawerScreenController
-import app.drawer.ReturnConfirmScreen
+import app.drawer.TalvoVoConfirmDrawerScreen
 import app.cylario.TalvoVoListView
 import app.express2.ExpressTicketViewData
 import io.welleria.android.timetable.presentation.base.BasePresenter
@@ -50,7 +50,7 @@ class TalvoVoListPresenter(
             it.blankId
         }
         talvoVoUseCase.submitTickets(checkedItems)
-        router.navigateTo(ReturnConfirmScreen())
+        router.navigateTo(TalvoVoConfirmDrawerScreen())
     }
 
     fun onSubmitSelectedClick() {
@@ -61,6 +61,6 @@ class TalvoVoListPresenter(
         // With nothing checked, nothing is submitted and the user stays on this screen.
         if(checkedItems.isEmpty()) return
         talvoVoUseCase.submitTickets(checkedItems)
-        router.navigateTo(ReturnConfirmScreen())
+        router.navigateTo(TalvoVoConfirmDrawerScreen())
     }
 }

@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.express.returntickets.success
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics.TicketAnalyticsReporter
 import app.checkout.TalvoVoInteractor
 import app.drawer.DrawerScreenController
@@ -17,7 +19,7 @@ class TalvoVoSuccessPresenter(
         analytics.reportSuccessScreenShown()
         // Returns are reset once, when the screen is first shown, not on later attaches; the
         // result is ignored.
-        talvoVoUseCase.resetReturns().C(qi.a_2.c()).u(vh.a_2.a()).z { doNothing() }
+        talvoVoUseCase.resetReturns().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { doNothing() }
     }
 
     private fun doNothing() {}

@@ -1,11 +1,13 @@
 package io.welleria.android.timetable.presentation.express.returntickets.total
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.analytics.TicketAnalyticsReporter
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import moxy.InjectViewState
 import app.drawer.DrawerScreenController
 import app.drawer.ErrorDrawerScreen
-import navigation.ReturnCompletedScreen
+import app.drawer.TalvoVoSuccessDrawerScreen
 import ui.express2.TalvoVoTotalView
 import app.checkout.TalvoVoInteractor
 
@@ -26,7 +28,7 @@ class TalvoVoTotalPresenter(
         super.attachView(view)
         // Runs on every attach, not just the first, so the price is pushed to each newly attached
         // view.
-        viewState.showTicketPrice(talvoVoUseCase.serviceToken)
+        viewState.showTicketPrice(talvoVoUseCase.getServiceToken())
     }
 
     fun closeScreen() {
@@ -38,11 +40,11 @@ class TalvoVoTotalPresenter(
         analytics.returnConfirmClicked()
         viewState.showLoading()
         // Both outcomes replace this screen instead of pushing a new one on top of it.
-        val disposable = talvoVoUseCase.returnAmount
-            .subscribeOn(qi.a_2.c())
-            .observeOn(vh.a_2.a())
-            .subscribe({ response ->
-                router.replaceScreen(ReturnCompletedScreen())
+        val disposable = talvoVoUseCase.refundReturn()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                router.replaceScreen(TalvoVoSuccessDrawerScreen())
             }, { error ->
                 router.replaceScreen(ErrorDrawerScreen())
             })

@@ -108,12 +108,12 @@ open class BasePassengerInfoPresenter<T : BasePassengerInfoView>(
         }
     }
 
-    // With an age limit set, the birthday must fall within the last minAge years
+    // With an age limit set, the birthday must lie more than minAge years back
     private fun isBirthdayValid(passenger: ExpressPersonalData): Boolean {
         if (passengerInfo.minAge > 0) {
             DateTimeUtils.parseDate(passenger.birthday, "dd.MM.yyyy")
                 ?.takeIf {
-                    it.D(e_2.l0().j0(passengerInfo.minAge.toLong()))
+                    it.isBefore(LocalDate.now().minusYears(passengerInfo.minAge.toLong()))
                 } ?: return false
         }
         return true
@@ -166,7 +166,7 @@ open class BasePassengerInfoPresenter<T : BasePassengerInfoView>(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         loadCountryCodes()
-        viewState.setCountryCodesWithNames(countryNames, countryCodes)
+        viewState.setCountryCodesWithNames(countryCodes, countryNames)
         viewState.setTitle(passengerInfo.isChildType, passengerInfo.isEditMode)
         if (passengerInfo.isEditMode) {
             onEditPassenger()
