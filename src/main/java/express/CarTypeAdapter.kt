@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.drawer.DefaultDrawerScreen
 import app.express2.ExpressCarTypeViewData
 import app.util2.formatNumber
-import app.viewext.getFormattedString
-import app.viewext.getString
-import app.viewext.hide
-import app.viewext.show
-import app.viewext.styleFont
+import extensions.getFormattedString
+import extensions.getString
+import extensions.hide
+import extensions.show
+import extensions.styleFont
 import io.welleria.android.timetable.R
 import rail.ticket.ExpressClass
 

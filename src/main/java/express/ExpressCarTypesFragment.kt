@@ -10,8 +10,8 @@ import app.benefit.BenefitInfoFragment
 import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressCarTypeViewData
 import app.ui.base.BaseFragment
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import extensions.hide
+import extensions.show
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.fragment_express_car_types.*

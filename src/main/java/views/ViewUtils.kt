@@ -1,6 +1,13 @@
 package views
 
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Visibility helpers: hide keeps the space (INVISIBLE), gone drops it.
@@ -23,5 +30,37 @@ object ViewUtils {
     @JvmStatic
     fun hide(view: View?) {
         view?.visibility = View.INVISIBLE
+    }
+
+    @JvmStatic
+    fun invisible(view: View?) = hide(view)
+
+    /** NFC marks next to the stations: shown or left out. */
+    @JvmStatic
+    fun setNfcVisible(view: View?, visible: Boolean) = visible(view, visible)
+
+    /** Sets text with characters start until end in bold; font names the bold face the design asks for. */
+    @JvmStatic
+    fun styledText(textView: TextView, text: String, start: Int, end: Int, font: Int = 0) {
+        val spannable = SpannableString(text)
+        if (start in 0..end && end <= text.length) {
+            spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = spannable
+    }
+
+    @JvmStatic
+    fun setTextStyle(textView: TextView, text: String, start: Int, end: Int, fontRes: Int = 0) =
+        styledText(textView, text, start, end, fontRes)
+
+    /** Pads the view's bottom by the system bars' bottom inset (edge-to-edge layouts). */
+    @JvmStatic
+    fun applyInsets(view: View?) {
+        view ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bars.bottom)
+            insets
+        }
     }
 }

@@ -12,7 +12,7 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.custom.DocumentInfoTextView
 import io.welleria.android.timetable.presentation.custom.PlacesInfoTextView
 import io.welleria.android.timetable.R.id as ViewIds
-import util.ViewUtils
+import views.ViewUtils
 
 class PassengerReturnAdapter(
     private val isTransparentBackground: Boolean = true,

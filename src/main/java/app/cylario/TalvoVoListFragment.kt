@@ -15,7 +15,7 @@ import io.welleria.android.timetable.R.id as ViewIds
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import util.ViewUtils
+import views.ViewUtils
 
 class TalvoVoListFragment : BaseFragment(), TalvoVoListView {
 

@@ -26,7 +26,7 @@ import io.welleria.android.timetable.presentation.express.main.ExpressPresenter
 import javax.inject.Inject
 import io.welleria.android.timetable.R.id as ViewIds
 import moxy.ktx.moxyPresenter
-import rh.ViewUtils
+import views.ViewUtils
 import rail.ticket.BookingStep
 import javax.inject.Provider
 import wp.d_2

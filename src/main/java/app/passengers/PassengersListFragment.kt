@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPassengerItemData
-import app.ext.hide
-import app.ext.visible
+import extensions.hide
+import extensions.visible
 import app.util2.hideKeyboard
 import ui.datepicker.TextChangedWatcher
 import app.ui.base.BaseFragment

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressBookingData
 import app.express2.ExpressPersonalData
-import app.ext.hide
-import app.ext.setVisible
-import app.ext.show
-import app.ext.styleText
+import extensions.hide
+import extensions.setVisible
+import extensions.show
+import extensions.styleText
 import app.model2.ShowTicketData
 import app.passengers.ExpressPassengerAdapter
 import app.share.PdfFileManager

@@ -17,7 +17,7 @@ import app.passengers.ExpressPassengerAdapter
 import ui.datepicker.TextChangedWatcher
 import app.ui.base.BaseFragment
 import app.util2.hideKeyboard
-import app.views.ViewUtils
+import views.ViewUtils
 import com.google.android.material.button.MaterialButton
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.passengerchoosing.ExpressPassengerChoosingPresenter

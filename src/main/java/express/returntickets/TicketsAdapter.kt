@@ -12,7 +12,7 @@ import app.share.DateTimeUtils
 import app.share.PriceFormatter
 import app.share.ResourceProvider
 import org.threeten.bp.LocalDateTime
-import extensions.ViewUtils
+import views.ViewUtils
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import io.welleria.android.timetable.data.source.local.constants.TripType

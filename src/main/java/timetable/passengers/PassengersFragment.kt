@@ -16,9 +16,9 @@ import io.welleria.android.timetable.R.id as ViewIds
 import app.passengers.ExpressPassengerAdapter
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
-import app.util.hide
-import app.util.setVisible
-import app.util.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import app.util2.hideKeyboard
 
 import com.google.android.material.button.MaterialButton

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import dimens.floatDpToPx
-import dimens.pxFromSystemDimension
+import app.util2.floatDpToPx
+import app.util2.pxFromSystemDimension
 import app.timetable.expressplaces.ExpressSeatView
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.CarScheme
