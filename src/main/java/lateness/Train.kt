@@ -1,6 +1,6 @@
 package lateness
 
-import kn.f_2
+import org.threeten.bp.LocalDateTime as f_2
 
 /**
  * Station ids and names come in pairs, one for the train's start and one for its finish.

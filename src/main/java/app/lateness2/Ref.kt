@@ -1,7 +1,10 @@
 package app.lateness2
 
 import android.content.Context
-import app.share.DateTimeUtils
+import app.share.formatDateAndDay
+import app.share.formatDuration
+import app.share.formatSpaceDate
+import app.share.formatTime
 import io.welleria.android.timetable.data.entity.LatenessHistoryResponse
 import io.welleria.android.timetable.data.entity.LatenessRefResponse
 import java.io.Serializable
@@ -27,11 +30,11 @@ data class LatenessRef(
         fun fromHistoryRef(appContext: Context, historyRef: LatenessHistoryResponse.HistoryRef, isActive: Boolean) =
             LatenessRef(
                 historyRef.id,
-                DateTimeUtils.formatDuration(appContext, historyRef.departureTime, historyRef.arrivalTime),
-                DateTimeUtils.formatTime(historyRef.departureTime),
-                DateTimeUtils.formatTime(historyRef.arrivalTime),
+                formatDuration(appContext, historyRef.departureTime, historyRef.arrivalTime),
+                formatTime(historyRef.departureTime),
+                formatTime(historyRef.arrivalTime),
                 historyRef.lateness,
-                DateTimeUtils.formatTime(
+                formatTime(
                     historyRef.arrivalTime.plusMinutes(
                         historyRef.lateness.toLong()
                     )
@@ -39,8 +42,8 @@ data class LatenessRef(
                 historyRef.trainNumber.toString(),
                 historyRef.fromStationName,
                 historyRef.lateStationName,
-                DateTimeUtils.formatDateAndDay(historyRef.dateOfLate.toLocalDate()),
-                DateTimeUtils.formatSpaceDate(historyRef.dateOfIssue.toLocalDate()),
+                formatDateAndDay(historyRef.dateOfLate.toLocalDate()),
+                formatSpaceDate(historyRef.dateOfIssue.toLocalDate()),
                 isActive
             )
 
@@ -51,11 +54,11 @@ data class LatenessRef(
         fun fromLatenessResponse(appContext: Context, it: LatenessRefResponse, fromStationName: String) =
             LatenessRef(
                 it.deviations.data.latenessId,
-                DateTimeUtils.formatDuration(appContext, it.deviations.data.departureTime, it.deviations.data.arrivalTime),
-                DateTimeUtils.formatTime(it.deviations.data.departureTime),
-                DateTimeUtils.formatTime(it.deviations.data.arrivalTime),
+                formatDuration(appContext, it.deviations.data.departureTime, it.deviations.data.arrivalTime),
+                formatTime(it.deviations.data.departureTime),
+                formatTime(it.deviations.data.arrivalTime),
                 it.deviations.deviationDTO.deviation,
-                DateTimeUtils.formatTime(
+                formatTime(
                     it.deviations.data.arrivalTime.plusMinutes(
                         it.deviations.deviationDTO.deviation.toLong()
                     )
@@ -63,7 +66,7 @@ data class LatenessRef(
                 it.deviations.data.trainNumber.toString(),
                 fromStationName,
                 it.deviations.data.toStationName,
-                DateTimeUtils.formatDateAndDay(it.deviations.deviationDTO.deviationDate),
+                formatDateAndDay(it.deviations.deviationDTO.deviationDate),
                 null,
                 true
             )

@@ -33,6 +33,6 @@ fun tomorrowMoscowStart(): LocalDateTime {
 // format date time with the given pattern
 fun LocalDateTime.formatWithPattern(pattern: String): String = this.format(DateTimeFormatter.ofPattern(pattern))
 
-fun LocalDateTime.isToday(): Boolean = this.toLocalDate().E(LocalDate.now())
+fun LocalDateTime.isToday(): Boolean = this.toLocalDate().isEqual(LocalDate.now())
 
-fun LocalDateTime.isTomorrow(): Boolean = this.toLocalDate().E(LocalDate.now().i0(1))
+fun LocalDateTime.isTomorrow(): Boolean = this.toLocalDate().isEqual(LocalDate.now().minusDays(1))

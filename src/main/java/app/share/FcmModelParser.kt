@@ -13,7 +13,7 @@ import java.util.Locale
  */
 fun FCMModel.toDestinationsAndIds(): Pair<List<ScreenDestination>?, List<Any>?> {
     try {
-        when (this.type.toLowerCase(Locale.ROOT)) {
+        when (this.type.lowercase(Locale.ROOT)) {
             "opendeep" -> AppSingletons.moshi.adapter(OpenDeep::class.java)
                 .fromJson(this.info)
                 .let {

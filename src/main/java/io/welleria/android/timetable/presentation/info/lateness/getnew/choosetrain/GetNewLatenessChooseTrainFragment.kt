@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.setVisible
-import app.share.DateTimeUtils
+import app.share.formatTime
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 import kotlinx.android.synthetic.main.fragment_lateness_get_new_choose_train.*
@@ -86,7 +86,7 @@ class GetNewLatenessChooseTrainFragment : BaseFragment(), LatenessView {
 
         // Shows the train number and formatted departure time. It is empty while nothing is
         // selected.
-        tvTrainNumber.text = state.selectedTrain?.let { "№ ${it.trainNumber}, ${DateTimeUtils.formatTime(it.departureTime)}" }.orEmpty()
+        tvTrainNumber.text = state.selectedTrain?.let { "№ ${it.trainNumber}, ${formatTime(it.departureTime)}" }.orEmpty()
 
         // Null trains leaves the list untouched. A non-null list is diffed against the current one
         // with TrainDiffCallback.

@@ -7,7 +7,7 @@ import app.di.ComponentRegistry
 import app.drawer.ContactsScreen
 import app.drawer.DrawerScreenController
 import app.drawer.LatenessGetRefScreen
-import app.share.DateTimeUtils
+import app.share.formatSpaceDate
 import express.cartypes.state.FragmentArgs
 import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.presentation.base.mvi.MviPresenter
@@ -58,7 +58,7 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
 
         // The first state shows loading with nothing selected. The Back event then starts the
         // fetch.
-        applyState(LatenessState(data.depStation.name, data.destStation.name, DateTimeUtils.formatSpaceDate(data.date), loading = true, errorType = null, trains = null, selectedTrain = null))
+        applyState(LatenessState(data.depStation.name, data.destStation.name, formatSpaceDate(data.date), loading = true, errorType = null, trains = null, selectedTrain = null))
         handleEvent(LatenessEvent.Back)
     }
 
