@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.R
+import io.welleria.android.timetable.R
 import app.screens.BaseFragment
 import di.Injector
 import javax.inject.Inject

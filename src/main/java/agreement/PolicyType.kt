@@ -1,6 +1,6 @@
 package agreement
 
-import app.R
+import io.welleria.android.timetable.R
 
 /**
  * Both values are string resource ids, so titles and URLs come from resources.

@@ -37,16 +37,16 @@ class CashBackStorage(
         private const val PREFERENCES_CARD_TOTAL_BONUSES = "total_bonuses"
     }
 
-    fun getSalt(): String? = cashBackProtectedRepository[PREFERENCES_SALT]
+    fun getSalt(): String? = cashBackProtectedRepository.get(PREFERENCES_SALT)
 
     /**
      * The id is stored as a string; a stored value that is not a whole number makes toLong throw.
      */
-    fun getClientId(): Long? = cashBackProtectedRepository[PREFERENCES_CARD_CLIENT_ID]?.toLong()
+    fun getClientId(): Long? = cashBackProtectedRepository.get(PREFERENCES_CARD_CLIENT_ID)?.toLong()
 
-    fun getUserBirthDate(): String? = cashBackProtectedRepository[PREFERENCES_USER_BIRTH_DATE]
+    fun getUserBirthDate(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_BIRTH_DATE)
 
-    fun getCardNumber(): String? = cashBackProtectedRepository[PREFERENCES_CARD_NUM]
+    fun getCardNumber(): String? = cashBackProtectedRepository.get(PREFERENCES_CARD_NUM)
 
     /**
      * Bonus values are kept as strings in the plain preferences, not the protected repository, and
@@ -58,15 +58,15 @@ class CashBackStorage(
     fun getTotalBonuses(): String? =
         cashBackPrefs.getString(PREFERENCES_CARD_TOTAL_BONUSES, null)
 
-    fun getUserName(): String? = cashBackProtectedRepository[PREFERENCES_USER_NAME]
+    fun getUserName(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_NAME)
 
-    fun getUserLastName(): String? = cashBackProtectedRepository[PREFERENCES_USER_LAST_NAME]
+    fun getUserLastName(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_LAST_NAME)
 
-    fun getLogin(): String? = cashBackProtectedRepository[PREFERENCES_USER_LOGIN]
+    fun getLogin(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_LOGIN)
 
-    fun getUserMidName(): String? = cashBackProtectedRepository[PREFERENCES_USER_MID_NAME]
+    fun getUserMidName(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_MID_NAME)
 
-    fun getEmail(): String? = cashBackProtectedRepository[PREFERENCES_USER_EMAIL]
+    fun getEmail(): String? = cashBackProtectedRepository.get(PREFERENCES_USER_EMAIL)
 
     /**
      * Only this method removes stored values, because the setters ignore null. It also removes the

@@ -5,9 +5,9 @@ import ru.lorririx.cashback.domain.CashBackSubscriptions
 import ru.lorririx.cashback.source.db.BaseBonusesRequest
 import ru.lorririx.cashback.source.db.CashBackTransactionEntity
 import ru.lorririx.cashback.source.db.DatabaseRepository
-import sh.b_2
-import sh.t_2
-import un.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
 
 class CashBackTransactionRepository(
     private val api: CashBackService,
@@ -25,13 +25,13 @@ class CashBackTransactionRepository(
      * The settings sent here are not stored locally; getCashBackSubscriptions keeps returning its
      * fixed values.
      */
-    fun updateSubscriptions(@a_2 request: CashBackSubscriptions): b_2 {
+    fun updateSubscriptions(@Body request: CashBackSubscriptions): Completable {
         return this.api.updateSubscriptions(request)
     }
 
     // Fixed subscription settings; no request is made.
-    fun getCashBackSubscriptions(): t_2<CashBackSubscriptions> {
-        return t_2.w(
+    fun getCashBackSubscriptions(): Single<CashBackSubscriptions> {
+        return Single.just(
             CashBackSubscriptions(
                 true,
                 news = true,
@@ -51,7 +51,7 @@ class CashBackTransactionRepository(
     /**
      * The result is not written to the database; call saveTransactions to keep it locally.
      */
-    fun fetchTransactions(request: BaseBonusesRequest): t_2<List<CashBackTransactionEntity>> {
+    fun fetchTransactions(request: BaseBonusesRequest): Single<List<CashBackTransactionEntity>> {
         return this.api.fetchOperations(request)
     }
 }

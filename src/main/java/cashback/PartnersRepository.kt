@@ -6,7 +6,7 @@ import ru.lorririx.cashback.source.db.BaseBonusesRequest
 import ru.lorririx.cashback.source.db.DatabaseRepository
 import ru.lorririx.cashback.source.db.PartnerWithOffers
 import ru.lorririx.cashback.source.db.PartnersFilterEntity
-import sh.t_2
+import io.reactivex.Single
 
 class PartnersRepository(
     private val api: CashBackService,
@@ -37,17 +37,17 @@ class PartnersRepository(
     }
 
     /**
-     * Partner queries return t_2, while filters are returned as a plain list.
+     * Partner queries return Single, while filters are returned as a plain list.
      */
-    fun getPartners(): t_2<List<PartnerWithOffers>> {
+    fun getPartners(): Single<List<PartnerWithOffers>> {
         return this.database.partnersDao.getAll()
     }
 
-    fun getPartnersByCategories(categoriesIds: List<String>): t_2<List<PartnerWithOffers>> {
+    fun getPartnersByCategories(categoriesIds: List<String>): Single<List<PartnerWithOffers>> {
         return this.database.partnersDao.getByCategories(categoriesIds)
     }
 
-    fun getPartnersByName(name: String): t_2<List<PartnerWithOffers>> {
+    fun getPartnersByName(name: String): Single<List<PartnerWithOffers>> {
         return this.database.partnersDao.getByName(name)
     }
 
@@ -55,11 +55,11 @@ class PartnersRepository(
      * The fetch methods only call the service. Results reach the database only through
      * savePartners or savePartnersFilters, and the get methods read only local rows.
      */
-    fun fetchPartners(request: BaseBonusesRequest): t_2<List<Partner>> {
+    fun fetchPartners(request: BaseBonusesRequest): Single<List<Partner>> {
         return this.api.fetchAddresses(request)
     }
 
-    fun fetchPartnersFilters(request: BaseBonusesRequest): t_2<List<PartnersFilterEntity>> {
+    fun fetchPartnersFilters(request: BaseBonusesRequest): Single<List<PartnersFilterEntity>> {
         return this.api.fetchCategories(request)
     }
 

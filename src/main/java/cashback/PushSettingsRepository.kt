@@ -2,10 +2,10 @@ package cashback
 
 import cashback2.CashBackService
 import app.prefs.SharedPrefs
-import scheduling.a_2
+import io.reactivex.schedulers.Schedulers
 import ru.lorririx.cashback.domain.CashbackPushFeature
 import ru.lorririx.cashback.source.db.SavePushSettingsRequest
-import sh.b_2
+import io.reactivex.Completable
 
 class PushSettingsRepository(
     private val appPrefs: SharedPrefs,
@@ -65,14 +65,14 @@ class PushSettingsRepository(
      * When the flag says the current set was already sent, no request is made. The flag is set to
      * true only in the callback given to m.
      */
-    fun savePushSettings(): b_2 {
+    fun savePushSettings(): Completable {
         return if (this.appPrefs.getBoolean(PUSH_FEATURES_SENT_PREFERENCE)) {
-            b_2.h()
+            Completable.complete()
         } else {
             this.api.savePushSettings(SavePushSettingsRequest.createFromEnabledPushFeatures(this.getPushFeatures()))
-                .x(5L).m {
+                .retry(5L).doOnComplete {
                     this.appPrefs.putBoolean(PUSH_FEATURES_SENT_PREFERENCE, true)
-                }.C(a_2.c())
+                }.subscribeOn(Schedulers.io())
         }
     }
 }

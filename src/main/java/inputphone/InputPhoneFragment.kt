@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import app.screens.BaseFragment
 import app.util2.hideKeyboard
 import app.util2.showKeyboard
-import cashback.R
+import io.welleria.android.timetable.R
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter

@@ -3,7 +3,7 @@ package legal
 import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.R
+import io.welleria.android.timetable.R
 import app.screens.BaseFragment
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.config.R
+import io.welleria.android.timetable.R
 import ru.lorririx.cashback.domain.PartnersFilter
 
 class PartnersFilterAdapter : RecyclerView.Adapter<PartnersFilterAdapter.FilterViewHolder>() {

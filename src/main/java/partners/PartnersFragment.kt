@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.config.R
+import io.welleria.android.timetable.R
 import app.injection.HasServiceInjector
 import app.injection.Injector
 import app.screens.BackHandler

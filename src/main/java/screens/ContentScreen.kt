@@ -8,6 +8,6 @@ class ContentScreen : AppScreen() {
      * Goes through AboutCardFragment.factory. The screen passes no arguments and holds no state.
      */
     override fun createFragment(): Fragment {
-        return AboutCardFragment.factory.newInstance()
+        return AboutCardFragment.create()
     }
 }

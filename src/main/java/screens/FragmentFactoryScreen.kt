@@ -12,7 +12,7 @@ abstract class FragmentFactoryScreen(private val fragmentFactory: () -> Fragment
      * fragmentFactory each time createFragment runs.
      */
     override fun getActivityIntent(context: Context): Intent {
-        return CashBackActivity.newIntent(context, object : AppScreen() {
+        return CashBackActivity.createIntent(context, object : AppScreen() {
             override fun createFragment(): Fragment {
                 return fragmentFactory()
             }

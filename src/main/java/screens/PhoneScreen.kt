@@ -9,7 +9,7 @@ class PhoneScreen(private val phone: String) : AppScreen() {
      * The phone string is forwarded as given. The screen does no checking.
      */
     override fun createFragment(): Fragment {
-        return CardRegistrationFragment.newInstance(phone)
+        return CardRegistrationFragment.create(phone)
     }
 
 }

@@ -9,7 +9,7 @@ class ProfileInfoScreen : AppScreen() {
      * Builds ProfileFragment with no arguments, a new instance each call.
      */
     override fun createFragment(): Fragment {
-        return ProfileFragment.newInstance()
+        return ProfileFragment.create()
     }
 
 }

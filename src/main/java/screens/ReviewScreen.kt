@@ -9,7 +9,7 @@ class ReviewScreen : AppScreen() {
      * Builds PushSettingsFragment2 with no arguments, a new instance each call.
      */
     override fun createFragment(): Fragment {
-        return PushSettingsFragment2.newInstance()
+        return PushSettingsFragment2.create()
     }
 
 }

@@ -5,4 +5,4 @@ import partners.PartnersFragment
 /**
  * Opens PartnersFragment through the inherited CashBackActivity intent.
  */
-class SettingsScreen : FragmentFactoryScreen({ PartnersFragment.newInstance() })
+class SettingsScreen : FragmentFactoryScreen({ PartnersFragment.create() })

@@ -5,4 +5,4 @@ import app.cashback.info.CashBackInfoFragment
 /**
  * Opens CashBackInfoFragment via the inherited CashBackActivity intent, not createFragment.
  */
-class StartScreen : FragmentFactoryScreen({ CashBackInfoFragment.newInstance() })
+class StartScreen : FragmentFactoryScreen({ CashBackInfoFragment.create() })

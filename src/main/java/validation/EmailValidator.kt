@@ -3,7 +3,7 @@ package validation
 import android.util.Patterns
 import android.widget.EditText
 import android.widget.TextView
-import res.R
+import io.welleria.android.timetable.R
 
 class EmailValidator(editText: EditText, errorView: TextView) : FieldValidator(editText, errorView) {
 

@@ -3,13 +3,13 @@ package app.cashback2
 import cashback.CashBackStorage
 import cashback.CashBackTransactionRepository
 import cashback2.ApiResult
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import ru.lorririx.cashback.domain.CashBackSubscriptions
 import ru.lorririx.cashback.domain.CashBackTransaction
 import ru.lorririx.cashback.source.db.BaseBonusesRequest
-import sh.Completable
-import sh.Observable
-import sh.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import ui.text.RxTransformers
 
 class CashbackTransactionsInteractor(
@@ -24,24 +24,24 @@ class CashbackTransactionsInteractor(
 
     fun observeTransactions(): Observable<ApiResult<List<CashBackTransaction>>> =
             loadFromCache()
-                    .h(loadFromNetwork())
-                    .C()
-                    .j(RxTransformers.applyObservableSchedulers())
+                    .concatWith(loadFromNetwork())
+                    .toObservable()
+                    .compose(RxTransformers.applyObservableSchedulers())
 
     private fun loadFromCache(): Single<ApiResult<List<CashBackTransaction>>> = Single
-            .fromCallable { repo.loadTransactions() }
+            .fromCallable { repo.getTransactions() }
             .map (TransactionListMapper)
-            .d(RxTransformers.singleListOrError("Cash back transaction are empty"))
+            .compose(RxTransformers.singleListOrError("Cash back transaction are empty"))
 
-    private fun loadFromNetwork(): Single<ApiResult<List<CashBackTransaction>>> = repo.fetchTransactions(BaseBonusesRequest(baseRepository.login))
-            .o { items ->
+    private fun loadFromNetwork(): Single<ApiResult<List<CashBackTransaction>>> = repo.fetchTransactions(BaseBonusesRequest(baseRepository.getLogin()))
+            .doOnSuccess { items ->
                 repo.clearTransactions()
                 repo.saveTransactions(items)
             }
             .map(TransactionHistoryMapper)
-            .d(RxTransformers.singleToResultTransformer())
+            .compose(RxTransformers.singleToResultTransformer())
 
     fun updateSubscriptions(request: CashBackSubscriptions): Completable =
-            repo.updateCashBackSubscriptions(request)
+            repo.updateSubscriptions(request)
                     .subscribeOn(Schedulers.io())
 }

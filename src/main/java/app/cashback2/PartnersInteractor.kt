@@ -5,42 +5,43 @@ import cashback.PartnersRepository
 import cashback.PushSettingsRepository
 import mapper.PartnersFilterMapper
 import mapper.PartnersMapper
-import ri.a_2
+import io.reactivex.subjects.PublishSubject
 import ru.lorririx.cashback.domain.Partner
 import ru.lorririx.cashback.source.db.BaseBonusesRequest
-import sh.o_2
-import sh.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class PartnersInteractor(
     private val partnersRepository: PartnersRepository,
     private val baseRepository: CashBackStorage,
     private val settingsRepository: PushSettingsRepository
 ) {
-    private val partnersSubject: a_2<List<Partner>> = a_2.o0()
+    private val partnersSubject: PublishSubject<List<Partner>> = PublishSubject.create()
     private val partnersMapper = PartnersMapper()
 
-    val partnersStream: o_2<List<Partner>>
+    val partnersStream: Observable<List<Partner>>
         get() = partnersSubject
 
-    private val partnersFromCache: t_2<List<Partner>>
-        get() = partnersRepository.partners.x { partnersMapper.toDomain(it) }
+    private val partnersFromCache: Single<List<Partner>>
+        get() = partnersRepository.getPartners().map { partnersMapper.toDomain(it) }
 
     /**
      * The getter builds a new chain on each access and reads registration status at that moment.
      */
-    private val partnersFromApi: t_2<List<Partner>>
+    private val partnersFromApi: Single<List<Partner>>
         get() {
             val request =
-                if (settingsRepository.isRegisteredToBonusProgram) BaseBonusesRequest(baseRepository.login)
+                if (settingsRepository.isRegisteredToBonusProgram()) BaseBonusesRequest(baseRepository.getLogin())
                 else BaseBonusesRequest(null)
 
             return partnersRepository.fetchPartnersFilters(request)
-                .o { list ->
+                .doOnSuccess { list ->
                     partnersRepository.clearPartnersFilters()
                     partnersRepository.savePartnersFilters(list)
                 }
-                .s { partnersRepository.fetchPartners(request) }
-                .o {
+                .flatMap { partnersRepository.fetchPartners(request) }
+                .doOnSuccess {
                     // Stored partners are replaced the same way.
                     partnersRepository.clearPartners()
                     partnersRepository.savePartners(partnersMapper.toEntities(it))
@@ -48,28 +49,28 @@ class PartnersInteractor(
         }
 
     fun getPartners() = partnersFromCache
-            .h(partnersFromApi)
-            .A(qi.a_2.c())
+            .concatWith(partnersFromApi)
+            .subscribeOn(Schedulers.io())
 
     fun getPartnersByName(name: String) = partnersRepository
             .getPartnersByName(name)
-            .x { partnersMapper.toDomain(it) }
-            .D(qi.a_2.c())
+            .map { partnersMapper.toDomain(it) }
+            .subscribeOn(Schedulers.io())
 
     fun getPartnersByCategory(categoryIds: List<String>) = partnersRepository
             .getPartnersByCategories(categoryIds)
-            .x { partnersMapper.toDomain(it) }
-            .D(qi.a_2.c())
+            .map { partnersMapper.toDomain(it) }
+            .subscribeOn(Schedulers.io())
 
-    fun getPartnersFilters() = t_2
-            .u { partnersRepository.getPartnersFilters() }
-            .x { PartnersFilterMapper().map(it) }
-            .D(qi.a_2.c())
+    fun getPartnersFilters() = Single
+            .fromCallable { partnersRepository.getPartnersFilters() }
+            .map { PartnersFilterMapper().map(it) }
+            .subscribeOn(Schedulers.io())
 
     fun cachePartners(partners: List<Partner>) {
         // Only pushes the list to partnersStream subscribers; nothing is written to the
         // repository.
-        partnersSubject.c(partners)
+        partnersSubject.onNext(partners)
     }
 
 }

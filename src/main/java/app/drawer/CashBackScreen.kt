@@ -10,5 +10,5 @@ class CashBackScreen(private val redirectTo: AppScreen? = null) : DrawerAppScree
     /**
      * redirectTo defaults to null and is passed to the fragment as given.
      */
-    override fun createFragment(): Fragment = CashBackFragment.newInstance(redirectTo)
+    override fun createFragment(): Fragment = CashBackFragment.create(redirectTo)
 }

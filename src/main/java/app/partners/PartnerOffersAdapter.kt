@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cashback.R
+import io.welleria.android.timetable.R
 import kotlinx.android.synthetic.main.partner_offer_item.view.*
 import partner.view.OfferViewData
 import util.dpToPx

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import io.welleria.android.timetable.R
 import ru.lorririx.cashback.domain.FaqModel
 
 /**

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import io.welleria.android.timetable.R
 import app.screens.BaseFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -8,7 +8,7 @@ import injection.Injector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.ac_cashback_faq_detail.*
 import moxy.ktx.MoxyKtxDelegate
-import res.R
+import io.welleria.android.timetable.R
 import ru.lorririx.cashback.domain.FaqModel
 import ru.lorririx.cashback.ui.info.faq.detail.CashBackDetailFaqPresenter
 

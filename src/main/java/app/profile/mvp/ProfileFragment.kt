@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
 import org.threeten.bp.LocalDate
-import ru.lorririx.cashback.R
+import io.welleria.android.timetable.R
 import ru.lorririx.cashback.ui.info.profile.ProfilePresenter
 import ui.text.buildDialog
 import ui.text.setVisible

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import app.cashback.IconBitmapLoader
-import cashback3.R
+import io.welleria.android.timetable.R
 import ga.c_2
 import ia.b_2
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.cashback.IconBitmapLoader
 import app.screens.BaseFragment
-import cashback3.R
+import io.welleria.android.timetable.R
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult

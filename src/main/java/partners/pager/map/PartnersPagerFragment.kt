@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.screens.BaseFragment
-import cashback3.R
+import io.welleria.android.timetable.R
 import dagger.android.DispatchingAndroidInjector
 import app.injection.b_2
 import javax.inject.Inject

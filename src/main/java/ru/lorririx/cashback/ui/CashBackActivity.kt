@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector
 import moxy.MvpAppCompatActivity
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
-import ru.lorririx.cashback.ui.navigation.Screen
+import screens.AppScreen
 import javax.inject.Inject
 
 class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
@@ -40,7 +40,7 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
     companion object {
         private const val EXTRA_SCREEN = "extra_screen"
 
-        fun createIntent(context: Context, screen: Screen): Intent =
+        fun createIntent(context: Context, screen: AppScreen): Intent =
             Intent(context, CashBackActivity::class.java).apply {
                 putExtra(EXTRA_SCREEN, screen)
             }
@@ -66,7 +66,7 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
             ViewIds.fragmentContainer
         )
         // Intents must be built with createIntent; without the extra, this cast throws.
-        presenter.openScreen(intent.getSerializableExtra(EXTRA_SCREEN) as Screen)
+        presenter.openScreen(intent.getSerializableExtra(EXTRA_SCREEN) as AppScreen)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,7 +3,7 @@ package ru.lorririx.cashback.ui
 import app.cashback.PermissionHelper
 import moxy.InjectViewState
 import moxy.MvpView
-import ru.lorririx.cashback.ui.navigation.Screen
+import screens.AppScreen
 import wp.e_2
 import wp.f_2
 
@@ -17,7 +17,7 @@ class CashBackActivityPresenter(
     /**
      * Called with the intent's screen on every onCreate of the activity.
      */
-    fun openScreen(screen: Screen) {
+    fun openScreen(screen: AppScreen) {
         router.h(screen)
     }
 }

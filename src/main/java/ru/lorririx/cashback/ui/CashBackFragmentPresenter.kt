@@ -5,7 +5,7 @@ import app.cashback2.CashbackRegistrationInteractor
 import app.screens.CashBackView
 import moxy.InjectViewState
 import screens.RedirectScreen
-import ru.lorririx.cashback.ui.navigation.Screen
+import screens.AppScreen
 import screens.SupportScreen
 import wp.e_2
 import wp.f_2
@@ -19,7 +19,7 @@ class CashBackFragmentPresenter(
 ) : BasePresenter<CashBackView>() {
 
     // Until registration is complete, screens are reached through a redirect.
-    private fun navigate(screen: Screen) {
+    private fun navigate(screen: AppScreen) {
         val nextScreen = if (useCase.isRegistrationComplete()) screen else RedirectScreen(screen)
         router.f(nextScreen)
     }
@@ -29,7 +29,7 @@ class CashBackFragmentPresenter(
         openInitialScreen()
     }
 
-    fun showScreen(screen: Screen?) {
+    fun showScreen(screen: AppScreen?) {
         // A null screen causes no navigation and only refreshes visibility from the registration
         // state.
         screen?.also { navigate(it) } ?: kotlin.run {

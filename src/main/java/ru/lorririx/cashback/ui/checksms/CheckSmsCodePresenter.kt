@@ -2,7 +2,7 @@ package ru.lorririx.cashback.ui.checksms
 
 import cashback2.ApiResult
 import cashback2.ErrorStatus
-import common.R
+import io.welleria.android.timetable.R
 import app.cashback2.CashbackRegistrationInteractor
 import logging.logError
 import moxy.InjectViewState

@@ -1,6 +1,6 @@
 package ru.lorririx.cashback.ui.info
 
-import common.R
+import io.welleria.android.timetable.R
 import moxy.InjectViewState
 import navigation.PartnersRouter
 import agreement.PolicyType

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import extensions.setVisible
 import partner.view.PartnerInfoViewData
-import res.R
+import io.welleria.android.timetable.R
 
 open class ExpandableAddressView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import extensions.setVisible
-import res.R
+import io.welleria.android.timetable.R
 
 open class ExpandableTitledTextView @JvmOverloads constructor(
     context: Context,

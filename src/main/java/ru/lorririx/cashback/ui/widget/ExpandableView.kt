@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import res.R
+import io.welleria.android.timetable.R
 import utils.dpToPx
 
 /**
