@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.share.DateTimeUtils
 import app.share.PriceFormatter
 import app.share.ResourceProvider
-import datetime.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import extensions.ViewUtils
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
@@ -25,7 +25,7 @@ import app.order.model.TicketsTab
 import app.schedule.ExpressPopup
 import rail.ticket.ExpressClass
 import rail.ticket.PassengerType
-import res.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import app.model2.DefaultSearchParams
 import app.model2.EmptyMessageView
 import app.model2.OneWaySearchParams
