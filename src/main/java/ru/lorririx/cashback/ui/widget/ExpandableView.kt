@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import io.welleria.android.timetable.R
-import utils.dpToPx
+import app.util2.dpToPx
 
 /**
  * A horizontal row with the content first and an arrow indicator last. A click anywhere on the row
