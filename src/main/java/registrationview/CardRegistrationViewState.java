@@ -1,7 +1,7 @@
 package registrationview;
 
 import androidx.annotation.StringRes;
-import kn.e_2;
+import org.threeten.bp.LocalDate;
 import app.cardregistration.CardRegistrationView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -201,9 +201,9 @@ public class CardRegistrationViewState extends MvpViewState<CardRegistrationView
 
 	public class ShowDatePickerCommand extends ViewCommand<CardRegistrationView> {
 
-		public final e_2 defaultDate;
+		public final LocalDate defaultDate;
 
-		ShowDatePickerCommand(e_2 defaultDate) {
+		ShowDatePickerCommand(LocalDate defaultDate) {
 			super("showDatePicker", AddToEndSingleStrategy.class);
 
 			this.defaultDate = defaultDate;
@@ -216,7 +216,7 @@ public class CardRegistrationViewState extends MvpViewState<CardRegistrationView
 	}
 
 	@Override
-	public void showDatePicker(e_2 defaultDate) {
+	public void showDatePicker(LocalDate defaultDate) {
 		ShowDatePickerCommand command = new ShowDatePickerCommand(defaultDate);
 		viewCommands.beforeApply(command);
 

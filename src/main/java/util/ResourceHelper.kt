@@ -11,7 +11,7 @@ import java.io.InputStream
 class ResourceHelper(private val context: Context) {
 
     fun dpToPx(dp: Int): Int {
-        return app.util.dpToPx(dp, context.resources)
+        return app.util2.dpToPx(dp, context.resources)
     }
 
     fun loadFont(fontId: Int): Typeface? = ResourcesCompat.getFont(context, fontId)

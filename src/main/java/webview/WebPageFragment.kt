@@ -16,11 +16,11 @@ import cashback.ViewIds
 import di.inject
 import moxy.ktx.moxyPresenter
 import ru.lorririx.cashback.ui.webview.WebViewPresenter
-import screens.BaseScreenFragment
+import app.screens.BaseFragment
 import ui.gone
 import ui.setVisible
 
-class WebPageFragment : BaseScreenFragment(), WebPageView {
+class WebPageFragment : BaseFragment(), WebPageView {
     lateinit var presenterProvider: si.a_2<WebViewPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
     override fun showUrl(content: String) {

@@ -1,7 +1,7 @@
 package app.cardregistration
 
 import androidx.annotation.StringRes
-import kn.e_2
+import org.threeten.bp.LocalDate
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
@@ -28,7 +28,7 @@ interface CardRegistrationView : MvpView {
 
     fun dismissDatePicker()
 
-    fun showDatePicker(defaultDate: e_2?)
+    fun showDatePicker(defaultDate: LocalDate?)
 
     fun focusFirstName()
 }

@@ -37,13 +37,13 @@ class CashbackRegistrationInteractor(
      * both depend on this call having run.
      */
     fun checkSmsCode(phone: String, smsCode: String) = registerRepository.sendSmsCode(SmsCodeRequest(phone, smsCode))
-            .doOnSuccess { baseRepository.setLogin(phone })
+            .doOnSuccess { baseRepository.setLogin(phone) }
             .flatMap { getCard(phone) }
             .doOnSuccess { settingsRepository.setRegisteredToBonusProgram(true) }
             .onErrorResumeNext(IncorrectSmsCodeMapper)
             .subscribeOn(Schedulers.io())
 
-    private fun getCard(phone: String): Single<UserInfo> {
+    private fun getCard(phone: String?): Single<UserInfo> {
         return registerRepository.getUserInfo(BaseBonusesRequest(phone))
                 .doOnSuccess { response ->
                     baseRepository.setCardNumber(response.cardNum)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import cashback3.CashbackPushConfig
 import app.di4.CashBackModule
+import app.injection.DaggerCashBackComponent
 
 object CashBackComponentHolder {
 
@@ -20,7 +21,7 @@ object CashBackComponentHolder {
      * application context, never the caller's.
      */
     fun createComponent(context: Context, cashbackDependencies: CashbackPushConfig): CashBackComponent2 {
-        return DaggerCashBackComponent2.builder()
+        return DaggerCashBackComponent.builder()
             .cashBackModule(
                 CashBackModule(
                     context.applicationContext as Application,

@@ -583,7 +583,7 @@ public class TimetableSearchViewState extends MvpViewState<SchedulerView> implem
       // views attaching later never see it. Using AddToEndSingleStrategy here would show the
       // message again on every reattach.
       super("showMsg", SkipStrategy.class);
-      this.messageRes = messageRes;
+      this.messageId = messageRes;
     }
 
     @Override

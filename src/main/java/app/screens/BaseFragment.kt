@@ -141,7 +141,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         if (activity is AppCompatActivity) {
             var name = string
             if (isCapitalize)
-                name = string?.toLowerCase()?.capitalize()
+                name = string?.lowercase()?.replaceFirstChar { it.uppercase() }
             (activity as AppCompatActivity).supportActionBar?.setTitle(name)
         }
     }
@@ -166,7 +166,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
 
         var value = title
         if (isCapitalize)
-            value = title?.toLowerCase()?.capitalize()
+            value = title?.lowercase()?.replaceFirstChar { it.uppercase() }
 
         (findCachedView(ViewIds.toolbar_title) as TextView).text = value
     }

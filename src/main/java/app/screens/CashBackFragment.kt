@@ -10,7 +10,7 @@ import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
 import app.injection2.CashBackComponentHolder
 import bonuses.barcode.BonusesFragment
-import web.WebFragment
+import webview.WebPageFragment
 import ru.lorririx.cashback.ui.CashBackFragmentPresenter
 import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.android.support.SupportAppNavigator
@@ -75,14 +75,14 @@ class CashBackFragment : BaseFragment(), CashBackView, HasAndroidInjector {
     override fun onVisibilityChanged(visible: Boolean) {
         // Reopens the initial screen when the shown child does not fit the new visibility.
         if ((!visible && childFragmentManager.findFragmentById(ViewIds.container) is BonusesFragment) ||
-            (visible && childFragmentManager.findFragmentById(ViewIds.container) is WebFragment)
+            (visible && childFragmentManager.findFragmentById(ViewIds.container) is WebPageFragment)
         ) presenter.openInitialScreen()
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so presenterProvider is set before the presenter
         // can be built.
-        CashBackComponentHolder.getInstance().inject(this)
+        CashBackComponentHolder.getComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import moxy.MvpPresenter
 import moxy.MvpView
-import wh.a_2
-import wh.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     private val disposables by lazy {
-        a_2()
+        CompositeDisposable()
     }
     private val mainHandler by lazy {
         Handler(Looper.getMainLooper())
@@ -18,12 +18,12 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     private var isReady: Boolean = false
 
-    protected fun addDisposable(disposable: b_2) {
-        disposables.c(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     protected fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     protected open fun onPresenterDestroy() {
@@ -61,7 +61,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     override fun onDestroy() {
         // Subscriptions are disposed before the subclass hook and before Moxy's own teardown.
-        disposables.f()
+        disposables.dispose()
         onPresenterDestroy()
         super.onDestroy()
     }

@@ -9,15 +9,19 @@ import cashback3.LayoutIds
 import cashback3.ViewIds
 import app.screens.BackHandler
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import moxy.MvpAppCompatActivity
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
 import screens.AppScreen
 import javax.inject.Inject
+import javax.inject.Provider
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.android.support.SupportAppNavigator
 
-class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
+class CashBackActivity : MvpAppCompatActivity(), MvpView, HasAndroidInjector {
     @Inject
-    lateinit var presenterProvider: si.a_2<CashBackActivityPresenter>
+    lateinit var presenterProvider: Provider<CashBackActivityPresenter>
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -35,7 +39,7 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
 
     private val presenter: CashBackActivityPresenter by presenterDelegate
 
-    private lateinit var navigator: wp.d_2
+    private lateinit var navigator: Navigator
 
     companion object {
         private const val EXTRA_SCREEN = "extra_screen"
@@ -51,7 +55,7 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
         val fragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
         val hasBackHandled = fragment is BackHandler && fragment.isBackHandled()
         if (!hasBackHandled) {
-            presenter.router.d()
+            presenter.router.exit()
         }
     }
 
@@ -61,7 +65,7 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
         CashBackComponentHolder.getComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activityCashBack)
-        navigator = xp.a_2(
+        navigator = SupportAppNavigator(
             this,
             ViewIds.fragmentContainer
         )
@@ -81,16 +85,16 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, gd.b_2 {
         super.onPause()
         // The navigator and permission helper are bound only between onResume and onPause.
         presenter.permissionHelper.detach()
-        presenter.navigatorHolder.b()
+        presenter.navigatorHolder.removeNavigator()
     }
 
     override fun onResume() {
         super.onResume()
         presenter.permissionHelper.attach(this)
-        presenter.navigatorHolder.a(navigator)
+        presenter.navigatorHolder.setNavigator(navigator)
     }
 
-    override fun u0(): DispatchingAndroidInjector<Any> {
+    override fun androidInjector(): DispatchingAndroidInjector<Any> {
         return androidInjector
     }
 

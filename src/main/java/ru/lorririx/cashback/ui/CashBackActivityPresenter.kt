@@ -1,23 +1,23 @@
 package ru.lorririx.cashback.ui
 
-import app.cashback.PermissionHelper
+import app.cashback.PermissionsHelper
 import moxy.InjectViewState
 import moxy.MvpView
 import screens.AppScreen
-import wp.e_2
-import wp.f_2
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class CashBackActivityPresenter(
-    val permissionHelper: PermissionHelper,
-    val navigatorHolder: e_2,
-    val router: f_2
+    val permissionHelper: PermissionsHelper,
+    val navigatorHolder: NavigatorHolder,
+    val router: Router
 ) : BasePresenter<MvpView>() {
 
     /**
      * Called with the intent's screen on every onCreate of the activity.
      */
     fun openScreen(screen: AppScreen) {
-        router.h(screen)
+        router.navigateTo(screen)
     }
 }

@@ -1,27 +1,27 @@
 package ru.lorririx.cashback.ui
 
-import app.cashback.PermissionHelper
+import app.cashback.PermissionsHelper
 import app.cashback2.CashbackRegistrationInteractor
 import app.screens.CashBackView
 import moxy.InjectViewState
 import screens.RedirectScreen
 import screens.AppScreen
 import screens.SupportScreen
-import wp.e_2
-import wp.f_2
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class CashBackFragmentPresenter(
     private val useCase: CashbackRegistrationInteractor,
-    val permissionHelper: PermissionHelper,
-    val navigatorHolder: e_2,
-    private val router: f_2
+    val permissionHelper: PermissionsHelper,
+    val navigatorHolder: NavigatorHolder,
+    private val router: Router
 ) : BasePresenter<CashBackView>() {
 
     // Until registration is complete, screens are reached through a redirect.
     private fun navigate(screen: AppScreen) {
         val nextScreen = if (useCase.isRegistrationComplete()) screen else RedirectScreen(screen)
-        router.f(nextScreen)
+        router.navigateTo(nextScreen)
     }
 
     override fun onFirstViewAttach() {
@@ -40,6 +40,6 @@ class CashBackFragmentPresenter(
     fun openInitialScreen() {
         // Reached once per presenter through onFirstViewAttach and shows the support screen,
         // behind a redirect until registration is complete.
-        router.h(if (useCase.isRegistrationComplete()) SupportScreen() else RedirectScreen(SupportScreen()))
+        router.newRootScreen(if (useCase.isRegistrationComplete()) SupportScreen() else RedirectScreen(SupportScreen()))
     }
 }

@@ -1,5 +1,6 @@
 package ru.lorririx.cashback.ui.agreement
 
+import timber.log.Timber
 import android.net.Uri
 import agreement.AgreementView
 import agreement.PolicyType
@@ -20,7 +21,7 @@ class AgreementPresenter(
 
     fun showPolicy(policyType: PolicyType) {
         viewState.showErrorMessage(policyType.titleRes)
-        viewState.loadUrl(rm.getString(policyType.urlRes))
+        viewState.loadUrl2(rm.getString(policyType.urlRes))
     }
 
     /**
@@ -30,7 +31,7 @@ class AgreementPresenter(
     fun handleDialLink(uri: Uri): Boolean =
         when {
             "tel" == uri.scheme -> {
-                iq.a_2.e(TAG).a("Go to a dialer: '${uri.schemeSpecificPart}'")
+                Timber.tag(TAG).d("Go to a dialer: '${uri.schemeSpecificPart}'")
                 viewState.dial(uri.schemeSpecificPart)
                 true
             }

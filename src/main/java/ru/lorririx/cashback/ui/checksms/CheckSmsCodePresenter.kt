@@ -6,7 +6,7 @@ import io.welleria.android.timetable.R
 import app.cashback2.CashbackRegistrationInteractor
 import logging.logError
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.source.db.BaseBonusesResponse
 import ru.lorririx.cashback.source.db.UserInfo
 import ru.lorririx.cashback.source.remote.ApiErrorException
@@ -16,13 +16,13 @@ import screens.PhoneScreen
 import smscode.CheckSmsCodeView
 import app.cashback.IntervalTimer
 import tracking.Analytics
-import vh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @InjectViewState
 class CheckSmsCodePresenter(
-    private val router: PartnersRouter,
+    private val router: Router,
     private val cashBackUseCase: CashbackRegistrationInteractor,
     private val analytics: Analytics
 ) : BasePresenter<CheckSmsCodeView>() {
@@ -93,15 +93,15 @@ class CheckSmsCodePresenter(
         }
 
         addDisposable(cashBackUseCase.checkSmsCode(phone, smsCode)
-                .y(a_2.a())
-                .n { viewState.showProgress(true) }
-                .m { viewState.showProgress(false) }
-                .B(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { viewState.showProgress(true) }
+                .doFinally { viewState.showProgress(false) }
+                .subscribe(
                         { _: UserInfo ->
                             analytics.trackSmsCodeConfirmed()
                             // Leaves this screen first, then opens cardData on top if it is set.
                             router.exit()
-                            cardData?.let { router.openScreen(it) }
+                            cardData?.let { router.navigateTo(it) }
                         },
                         { t: Throwable ->
                             if ((t as? ApiErrorException)?.status == ErrorStatus.CASH_BACK_CARD_NOT_FOUND) {
@@ -119,15 +119,15 @@ class CheckSmsCodePresenter(
         startResendTimer()
 
         addDisposable(cashBackUseCase.sendPhone(phone)
-                .B(
+                .subscribe(
                         { result: ApiResult<BaseBonusesResponse> ->
-                            if (result.isError()) {
+                            if (result.isFailure) {
                                 // A successful result needs no action, and an error result without
                                 // error details shows nothing.
-                                val error = result.error()
+                                val error = result.failureOrNull()
                                 if (error != null) {
-                                    viewState.showError(error.messageId)
-                                    error.throwable.logError()
+                                    viewState.showError(error.status.messageId)
+                                    error.exception.logError()
                                 }
                             }
                         },

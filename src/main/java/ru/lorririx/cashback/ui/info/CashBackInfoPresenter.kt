@@ -1,8 +1,9 @@
 package ru.lorririx.cashback.ui.info
 
+import moxy.MvpView
 import io.welleria.android.timetable.R
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import agreement.PolicyType
 import util.ResourceHelper
 import ru.lorririx.cashback.ui.BasePresenter
@@ -21,10 +22,10 @@ import tracking.Analytics
  */
 @InjectViewState
 class CashBackInfoPresenter(
-    private val router: PartnersRouter,
+    private val router: Router,
     private val analytics: Analytics,
     private val resourceManager: ResourceHelper
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     /**
      * Each tracked action sends its analytics event before navigating.

@@ -4,34 +4,34 @@ import agreement.PolicyType
 import app.cashback.PermissionsHelper
 import app.cashback2.CashbackRegistrationInteractor
 import cashback2.ApiResult
-import hc.PermissionResult
-import iq.Logger
+import com.tbruyelle.rxpermissions2.Permission
+import logging.Logger
 import moxy.InjectViewState
 import ru.lorririx.cashback.ui.BasePresenter
-import screens.ActionCallback
+import screens.AppScreen
 import screens.PhoneRedirectScreen
 import screens.PolicyScreen
-import sh.Observable
+import io.reactivex.Observable
 import cashback3.PartnerScreen
 import inputphone.InputPhoneView
-import wp.PartnersRouter
+import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class InputPhonePresenter(private val cashBackUseCase: CashbackRegistrationInteractor,
                           private val permissionsHelper: PermissionsHelper,
-                          private val router: PartnersRouter) : BasePresenter<InputPhoneView>() {
+                          private val router: Router) : BasePresenter<InputPhoneView>() {
 
     private var phone: String? = null
     private var phoneValid = false
     private var agreementAccepted = false
 
-    private var callback: ActionCallback? = null
+    private var callback: AppScreen? = null
 
-    fun checkPermission(permissionName: String): Observable<PermissionResult> {
+    fun checkPermission(permissionName: String): Observable<Permission> {
         return permissionsHelper.requestPermission(permissionName)
     }
 
-    fun setCallback(callback: ActionCallback?) {
+    fun setCallback(callback: AppScreen?) {
         this.callback = callback
     }
 
@@ -40,7 +40,7 @@ class InputPhonePresenter(private val cashBackUseCase: CashbackRegistrationInter
         viewState.focusPhoneField()
     }
 
-    fun getCallback(): ActionCallback? {
+    fun getCallback(): AppScreen? {
         return this.callback
     }
 
@@ -95,7 +95,7 @@ class InputPhonePresenter(private val cashBackUseCase: CashbackRegistrationInter
             .doOnSubscribe { viewState.showProgress(true) }
             .doFinally { viewState.showProgress(false) }
             .subscribe({ data ->
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     viewState.hideKeyboard()
                     // Rebuilt with the same prefix as the number just sent.
                     val phoneNumber = buildPhoneNumber()
@@ -103,7 +103,7 @@ class InputPhonePresenter(private val cashBackUseCase: CashbackRegistrationInter
                 } else {
                     // A failure result without failure details leaves the screen unchanged.
                     data.failureOrNull()?.apply {
-                        viewState.scrollToPosition(statusCode)
+                        viewState.scrollToPosition(getStatusCode2())
                         Logger.d(exception)
                     }
                 }

@@ -44,7 +44,7 @@ class MainBonusesPresenter(private val useCase: CashBackRepository,
             .doFinally { viewState.showLoading(false) }
             .subscribe({ response ->
 
-                if(response.isSuccess()) {
+                if(response.isSuccess) {
                     response.dataOrNull()?.let { number ->
                         barcodeNumber = number
                         viewState.showBarcode(barcodeNumber!!, codeFormats[currentIndex])
@@ -61,13 +61,13 @@ class MainBonusesPresenter(private val useCase: CashBackRepository,
         useCase.getBalanceObservable()
             .subscribe({ response ->
 
-                if(response.isSuccess()) {
+                if(response.isSuccess) {
 
                     response.dataOrNull()?.let {
                         viewState.showBonuses(it.balance, it.amount)
                     }
 
-                } else if (response.isFailure()){
+                } else if (response.isFailure){
 
                     response.failureOrNull()?.let {
                         // On FORBIDDEN the cached phone replaces the barcode and the countdown is

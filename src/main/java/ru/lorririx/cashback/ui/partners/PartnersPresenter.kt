@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 import partner.view.SortOrder
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import partners.PartnersView
 import ru.lorririx.cashback.domain.Partner
 import ru.lorririx.cashback.domain.PartnersFilter
@@ -19,7 +19,7 @@ import ru.lorririx.cashback.ui.BasePresenter
 @InjectViewState
 class PartnersPresenter(
     private var partnersUseCase: PartnersInteractor,
-    private var router: PartnersRouter
+    private var router: Router
 ) : BasePresenter<PartnersView>() {
 
     private var filters: List<PartnersFilter> = ArrayList()
@@ -36,7 +36,7 @@ class PartnersPresenter(
             .subscribe({ list ->
                 setPartners(list)
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageRes())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
                 Logger.d(e)
             })
         addDisposable(disposable)
@@ -63,7 +63,7 @@ class PartnersPresenter(
                     viewState.showFilters(filters)
                 }
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageRes())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
                 Logger.d(e)
             })
         addDisposable(disposable)
@@ -80,7 +80,7 @@ class PartnersPresenter(
             .subscribe({ list ->
                 setPartners(list)
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageRes())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
                 Logger.d(e)
             })
         addDisposable(disposable)

@@ -1,6 +1,6 @@
 package ru.lorririx.cashback.ui.pushsettings
 
-import analytics.Analytics
+import tracking.Analytics
 import app.cashback2.CashbackPushSettingsInteractor
 import moxy.InjectViewState
 import app.cashback.pushsettings.PushSettingsView
@@ -35,7 +35,7 @@ class PushSettingsPresenter(
     super.onFirstViewAttach()
 
     // Loaded once per presenter; Moxy's view state replays it to views that reattach later.
-    val features = settingsUseCase.getPushFeatures()
+    val features = settingsUseCase.pushFeatures
     viewState.showPushFeatures(features)
   }
 }

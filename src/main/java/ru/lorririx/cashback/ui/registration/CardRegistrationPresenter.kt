@@ -4,7 +4,7 @@ import app.cashback2.CashbackRegistrationInteractor
 import logging.Logger
 import messages.RegistrationMessages
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import org.threeten.bp.LocalDate
 import app.cardregistration.CardRegistrationView
 import cashback2.ApiResult
@@ -15,7 +15,7 @@ import util.formatLocalDate
 @InjectViewState
 class CardRegistrationPresenter(
     private val cashBackUseCase: CashbackRegistrationInteractor,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<CardRegistrationView>() {
 
   private var selectedDate: LocalDate? = null
@@ -77,12 +77,12 @@ class CardRegistrationPresenter(
         .subscribe(
             { result ->
               when {
-                result.isSuccess() -> router.exit()
+                result.isSuccess -> router.exit()
                 // A failure that carries no status shows no message.
-                result.isFailure() -> {
+                result.isFailure -> {
                   val statusCode = result.failureOrNull()
                   if (statusCode != null) {
-                    viewState.showSnackbar(statusCode.messageRes)
+                    viewState.showSnackbar(statusCode.status.messageId)
                     Logger.e(statusCode.exception)
                   }
                 }
@@ -90,7 +90,7 @@ class CardRegistrationPresenter(
             },
             { error ->
               val statusCode = ApiResult.statusOf(error)
-              viewState.showSnackbar(statusCode.messageRes)
+              viewState.showSnackbar(statusCode.messageId)
               Logger.e(error)
             })
         .also(this::addDisposable)

@@ -1,7 +1,8 @@
 package ru.lorririx.cashback.ui.unauth
 
+import moxy.MvpView
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import cashback3.PartnerScreen
 import util.ResourceHelper
 import ru.lorririx.cashback.ui.BasePresenter
@@ -14,9 +15,9 @@ import tracking.Analytics
 @InjectViewState
 class UnAuthPresenter(
     private val analytics: Analytics,
-    private val router: PartnersRouter,
+    private val router: Router,
     private val rm: ResourceHelper
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     /**
      * Records the registration event before navigating, and takes the web page address from a

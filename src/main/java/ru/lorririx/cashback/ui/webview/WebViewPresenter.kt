@@ -15,8 +15,8 @@ class WebViewPresenter(
 ) : BasePresenter<WebPageView>() {
 
     fun showPage(titleRes: Int, url: String) {
-        viewState.showTitle(titleRes)
-        viewState.loadUrl(url)
+        viewState.setTitle(titleRes)
+        viewState.showUrl(url)
     }
 
     /**
@@ -26,7 +26,7 @@ class WebViewPresenter(
     fun handleDialerLink(uri: Uri): Boolean {
         return if ("tel" == uri.scheme) {
             Logger.tag("WebView").log("Go to a dialer: '${uri.schemeSpecificPart}'")
-            viewState.openDialer(uri.schemeSpecificPart)
+            viewState.callPhone(uri.schemeSpecificPart)
             true
         } else false
     }

@@ -7,7 +7,7 @@ import cashback2.ApiResult
 import cashback2.ErrorStatus
 import logging.Logger
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.ui.BasePresenter
 
 /**
@@ -18,7 +18,7 @@ import ru.lorririx.cashback.ui.BasePresenter
 class AboutCardPresenter(
     private val useCase: CashBackRepository,
     private val registerUseCase: CashbackRegistrationInteractor,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<AboutCardView>() {
 
     private fun loadBalances() {
@@ -26,16 +26,16 @@ class AboutCardPresenter(
             useCase.getBalanceObservable().subscribe(
                 { result ->
                     when {
-                        result.isSuccess() -> with(result.dataOrNull()) {
+                        result.isSuccess -> with(result.dataOrNull()) {
                             this?.let { viewState.showCardDetails(it.balance, it.amount) }
                         }
                         // Failures come back inside the result here. Errors that end the stream
                         // itself go to the second handler.
-                        result.isFailure() -> result.failureOrNull()?.let {
+                        result.isFailure -> result.failureOrNull()?.let {
                             if (it.status == ErrorStatus.FORBIDDEN) {
                                 viewState.showDialog()
                             } else {
-                                viewState.showBalanceLayout(it.statusCode2)
+                                viewState.showBalanceLayout(it.getStatusCode2())
                                 Logger.log(it.exception)
                             }
                         }
@@ -64,6 +64,6 @@ class AboutCardPresenter(
     fun onDoneClick() {
         viewState.hideDialog()
         registerUseCase.logout()
-        router.finishFlow()
+        router.finishChain()
     }
 }

@@ -1,9 +1,10 @@
 package ru.lorririx.cashback.ui.info.documents
 
+import moxy.MvpView
 import agreement.PolicyType
 import logging.Logger
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.PolicyScreen
 import tracking.Analytics
@@ -14,9 +15,9 @@ import tracking.Analytics
  */
 @InjectViewState
 class LegalDocumentsPresenter(
-    private val router: PartnersRouter,
+    private val router: Router,
     private val analytics: Analytics
-) : BasePresenter<Any>() {
+) : BasePresenter<MvpView>() {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import logging.Logger
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.domain.FaqModel
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.FaqScreen
@@ -14,7 +14,7 @@ import java.io.IOException
 
 @InjectViewState
 class CashBackFaqPresenter(
-    private val router: PartnersRouter,
+    private val router: Router,
     private val rm: ResourceHelper
 ) : BasePresenter<FaqView>() {
 

@@ -5,15 +5,15 @@ import app.cashback2.CashbackRegistrationInteractor
 import app.profile.mvp.ProfileView
 import cashback2.ApiResult
 import cashback2.ErrorStatus
-import dates.CalendarDate
+import org.threeten.bp.LocalDate
 import logging.Logger
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.domain.ProfileData
 import ru.lorririx.cashback.ui.BasePresenter
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.Analytics
-import util.DateFormatUtils
+import util.formatLocalDate
 
 /**
  * Edits the cached profile fields. Changes are found by comparing the working copy with a snapshot
@@ -24,7 +24,7 @@ class ProfilePresenter(
     private val mainBonusesUseCase: CashBackRepository,
     private val registerUseCase: CashbackRegistrationInteractor,
     private val analytics: Analytics,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<ProfileView>() {
 
     companion object
@@ -36,7 +36,7 @@ class ProfilePresenter(
      */
     private var originalProfileData: ProfileData? = null
 
-    private var selectedBirthDate: CalendarDate? = null
+    private var selectedBirthDate: LocalDate? = null
 
     private fun loadProfileData() {
         // Missing cached values become empty strings, so every field shows some text.
@@ -56,7 +56,7 @@ class ProfilePresenter(
     private fun loadBmsCard() {
         addDisposable(
             registerUseCase.loadCurrentCard()
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doFinally { viewState.showLoading(false) }
                 .subscribe({
@@ -90,20 +90,20 @@ class ProfilePresenter(
             closeScreen()
         } else {
             addDisposable(
-                mainBonusesUseCase.updateCard2(profileData!!)
+                mainBonusesUseCase.updateCard(profileData!!)
                     .subscribe({
                         when {
-                            it.isSuccess() -> {
+                            it.isSuccess -> {
                                 analytics.logProfileUpdated()
                                 closeScreen()
                             }
-                            it.isFailure() -> it.failureOrNull()?.let { status ->
+                            it.isFailure -> it.failureOrNull()?.let { status ->
                                 when (status.status) {
                                     // The exit dialog leads to onExitClick, which logs out and
                                     // finishes the flow.
                                     ErrorStatus.FORBIDDEN -> { viewState.showExitDialog() }
                                     else -> {
-                                        viewState.setContentVisibility(status.statusCode2)
+                                        viewState.setContentVisibility(status.getStatusCode2())
                                         Logger.log(status.exception)
                                     }
                                 }
@@ -140,10 +140,10 @@ class ProfilePresenter(
 
     fun onBirthDatePicked(year: Int, month: Int, dayOfMonth: Int) {
         // the picker's month is zero-based
-        selectedBirthDate = CalendarDate.of(year, month + 1, dayOfMonth)
+        selectedBirthDate = LocalDate.of(year, month + 1, dayOfMonth)
         // For example, 2001, 0, 5 becomes "05.01.2001". A null result leaves the shown date
         // unchanged.
-        DateFormatUtils.formatLocalDate(selectedBirthDate, "dd.MM.yyyy")?.let {
+        formatLocalDate(selectedBirthDate, "dd.MM.yyyy")?.let {
             viewState.showBirthDate(it)
         }
     }
@@ -184,6 +184,6 @@ class ProfilePresenter(
     fun onExitClick() {
         viewState.hideDialog()
         registerUseCase.logout()
-        router.finishFlow()
+        router.finishChain()
     }
 }

@@ -5,7 +5,7 @@ import app.cashback2.PartnersInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.partner.mapping.PartnerDetailMapper
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import cashback3.PartnerScreen
 import app.partnerinfo.PartnerInfoView
 import ru.lorririx.cashback.ui.BasePresenter
@@ -17,7 +17,7 @@ import screens.WebPageScreen
 class PartnerInfoPresenter(
     private val partnersUseCase: PartnersInteractor,
     private val partnerMapper: PartnerDetailMapper,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<PartnerInfoView>() {
 
     /**
@@ -42,7 +42,7 @@ class PartnerInfoPresenter(
                     partnerUrl = partner.certificatesLink ?: ""
                     viewState.showPartner(partner)
                 }, { e ->
-                    viewState.setBaseContentState(ApiResult.statusOf(e).messageRes())
+                    viewState.setBaseContentState(ApiResult.statusOf(e).messageId())
                 })
         }
     }

@@ -5,17 +5,17 @@ import app.partner.mapping.PartnerOfferMapper
 import partner.view.OfferViewData
 import partner.view.SortOrder
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import app.partners.PartnerOffersView
 import cashback2.ApiResult
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.OfferScreen
-import vh.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @InjectViewState
 class PartnerOffersPresenter(
     private val partnersUseCase: PartnersInteractor,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<PartnerOffersView>() {
 
     private var partnerName: String? = null
@@ -65,7 +65,7 @@ class PartnerOffersPresenter(
         // Load errors go to showError.
         addDisposable(loadPartnerOffers(name)
             .l { offerMapper.mapOffers(it) }
-            .m(a_2.a())
+            .m(AndroidSchedulers.mainThread())
             .w({ offersList ->
                 offers.clear()
                 offers.addAll(offersList)

@@ -3,12 +3,12 @@ package ru.lorririx.cashback.ui.partners.offerinfo
 import details.PartnerOfferInfoView
 import partner.view.OfferViewData
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.PartnerScreen
 
 @InjectViewState
-class PartnerOfferInfoPresenter(private val router: PartnersRouter) : BasePresenter<PartnerOfferInfoView>() {
+class PartnerOfferInfoPresenter(private val router: Router) : BasePresenter<PartnerOfferInfoView>() {
 
     private var offer: OfferViewData? = null
 
@@ -16,7 +16,7 @@ class PartnerOfferInfoPresenter(private val router: PartnersRouter) : BasePresen
         this.offer = offer
         // With no offer there is nothing to show, so the screen goes back.
         when (offer) {
-            null -> router.back()
+            null -> router.exit()
             else -> viewState.showOffer(offer)
         }
     }

@@ -21,8 +21,8 @@ class CashBackDetailFaqPresenter : BasePresenter<CashBackDetailFaqView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showTexts(
-                faqModel.question,
-                faqModel.answer
+                faqModel.question.orEmpty(),
+                faqModel.answer.orEmpty()
         )
     }
 }

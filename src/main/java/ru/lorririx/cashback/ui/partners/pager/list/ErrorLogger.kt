@@ -1,12 +1,12 @@
 package ru.lorririx.cashback.ui.partners.pager.list
 
-import iq.a_2
+import timber.log.Timber
 
 /**
  * A single shared handler used where a (Throwable) -> Unit is expected.
  */
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        a_2.d(e)
+        Timber.e(e)
     }
 }

@@ -4,7 +4,7 @@ import app.cashback2.PartnersInteractor
 import app.partner.mapping.PartnerSummaryMapper
 import partner.view.PartnerViewData
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import partnerlist.PartnersListView
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.PartnerScreen
@@ -13,7 +13,7 @@ import screens.PartnerScreen
 class PartnersListPresenter(
     private val partnersUseCase: PartnersInteractor,
     private val partnersMapper: PartnerSummaryMapper,
-    private val router: PartnersRouter
+    private val router: Router
 ) : BasePresenter<PartnersListView>() {
 
     override fun onFirstViewAttach() {

@@ -7,10 +7,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 import app.partner.mapping.PartnerCardMapper
 import moxy.InjectViewState
-import navigation.PartnersRouter
+import ru.terrakok.cicerone.Router
 import partners.pager.map.ClusterMarker
 import partners.pager.map.PartnersMapView
-import permissions.PermissionsHelper
+import app.cashback.PermissionsHelper
 import ru.lorririx.cashback.domain.Partner
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.PartnerScreen
@@ -21,7 +21,7 @@ class PartnersMapPresenter(
     private val partnersUseCase: PartnersInteractor,
     private val partnerMapper: PartnerCardMapper,
     private val permissionsHelper: PermissionsHelper,
-    private val router: PartnersRouter,
+    private val router: Router,
     private val rm: ResourceHelper
 ) : BasePresenter<PartnersMapView>() {
 
