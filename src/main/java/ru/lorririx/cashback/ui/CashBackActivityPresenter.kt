@@ -1,23 +1,23 @@
 package ru.lorririx.cashback.ui
 
-import app.cashback.PermissionHelper
+import app.cashback.PermissionsHelper
 import moxy.InjectViewState
 import moxy.MvpView
-import ru.lorririx.cashback.ui.navigation.Screen
-import wp.e_2
-import wp.f_2
+import screens.AppScreen
+import ru.terrakok.cicerone.NavigatorHolder
+import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class CashBackActivityPresenter(
-    val permissionHelper: PermissionHelper,
-    val navigatorHolder: e_2,
-    val router: f_2
+    val permissionHelper: PermissionsHelper,
+    val navigatorHolder: NavigatorHolder,
+    val router: Router
 ) : BasePresenter<MvpView>() {
 
     /**
      * Called with the intent's screen on every onCreate of the activity.
      */
-    fun openScreen(screen: Screen) {
-        router.h(screen)
+    fun openScreen(screen: AppScreen) {
+        router.navigateTo(screen)
     }
 }
