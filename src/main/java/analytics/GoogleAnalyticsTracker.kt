@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
-import res.R
+import io.welleria.android.timetable.R
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 

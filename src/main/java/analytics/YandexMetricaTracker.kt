@@ -3,7 +3,7 @@ package analytics
 import android.app.Application
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import res.R
+import io.welleria.android.timetable.R
 import tracking.AnalyticsEvent
 import tracking.AnalyticsTracker
 

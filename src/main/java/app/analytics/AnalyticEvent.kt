@@ -1,18 +1,18 @@
 package app.analytics
 
 /**
- * One tracked event. label accepts any value type as extra detail.
+ * One tracked event. action accepts any value type as extra detail.
  */
 data class AnalyticEvent(
 
     val category: String,
 
-    val action: String,
+    val subCategory: String,
 
     /**
      * Additional information
      */
-    val label: Any,
+    val action: Any,
 
-    val deviceId: String
+    val distinctId: String
 )

@@ -2,10 +2,10 @@ package app.analytics
 
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import io.welleria.android.timetable.data.source.local.constants.TripType
-import ld.FirebaseAnalyticPerformer
-import ld.GoogleAnalyticPerformer
-import ld.LocalAnalyticPerformer
-import ld.YandexAnalyticPerformer
+import app.analytics.performers.FirebaseAnalyticPerformer
+import app.analytics.performers.GoogleAnalyticPerformer
+import app.analytics.performers.LocalAnalyticPerformer
+import app.analytics.performers.YandexAnalyticPerformer
 
 /**
  * Sends each named user action to all four performers as a category, subCategory and action

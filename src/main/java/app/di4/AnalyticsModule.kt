@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import ru.lorririx.cashback.domain.DeviceInfo
-import metrics.Analytics
+import tracking.Analytics
 
 /**
  * Аналитика
