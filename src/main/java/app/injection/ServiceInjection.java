@@ -5,7 +5,7 @@ import android.app.Service;
 
 import dagger.android.AndroidInjector;
 
-import id.i_2;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a service's injector through its Application, so a service needs no reference to the
@@ -22,7 +22,7 @@ public final class ServiceInjection {
      * implement {@link HasServiceInjector}.
      */
     public static void inject(Service service) {
-        i_2.c(service, "service");
+        Preconditions.checkNotNull(service, "service");
         Application application = service.getApplication();
         if (!(application instanceof HasServiceInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
@@ -38,7 +38,7 @@ public final class ServiceInjection {
      */
     private static void injectWith(Object object, HasServiceInjector hasServiceInjector) {
         AndroidInjector<Object> injector = hasServiceInjector.androidInjector();
-        i_2.d(injector, "%s.androidInjector() returned null", hasServiceInjector.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", hasServiceInjector.getClass());
         injector.inject(object);
     }
 }
