@@ -25,6 +25,8 @@ import java.lang.reflect.Method;
 public final class AppStart {
     public static final String MAIN_ACTIVITY = "io.welleria.android.timetable.presentation.main.MainActivity";
     public static final String DRAWER_ITEM = "app.timetable.main.DrawerItem";
+    public static final String COMPONENT_REGISTRY = "app.di.ComponentRegistry";
+    public static final String APP_COMPONENT = "app.di2.AppComponent";
 
     private final ActivityController<? extends Activity> controller;
 
@@ -53,6 +55,25 @@ public final class AppStart {
         controller.setup();
         idle();
         return new AppStart(controller);
+    }
+
+    /**
+     * Marks the tutorial as shown and the agreements as accepted through the app's own settings
+     * repository (the root component's), as a user who has been through them. Call before
+     * launch(): MainPresenter then opens the start screen and fills the drawer.
+     */
+    public static void markOnboarded() {
+        try {
+            Class<?> registryClass = Class.forName(COMPONENT_REGISTRY);
+            Object registry = registryClass.getField("INSTANCE").get(null);
+            Object component = registryClass.getMethod("getComponent", Class.class)
+                    .invoke(registry, Class.forName(APP_COMPONENT));
+            Object settings = component.getClass().getMethod("settingsRepository").invoke(component);
+            settings.getClass().getMethod("setTutorialShown", boolean.class).invoke(settings, true);
+            settings.getClass().getMethod("setAgreementsAccepted", boolean.class).invoke(settings, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot reach the app's settings repository", e);
+        }
     }
 
     public Activity activity() {

@@ -16,7 +16,10 @@ import org.junit.Test;
  *
  *   mvn -B -q test -Dtest=Launch -Dscreen=NEWS
  *
- * screen (optional) is a drawer item name (SCHEDULE, FAVORITES, BUY_TICKET, MY_TICKETS,
+ * Without a screen it shows what a first start shows (MainPresenter's choice: tutorial,
+ * agreements or the start screen). With one, the tutorial and agreements are marked done first,
+ * as for a returning user, and then the screen is opened.
+ * screen is a drawer item name (SCHEDULE, FAVORITES, BUY_TICKET, MY_TICKETS,
  * PASSENGERS, NEWS, CASH_BACK, INFO, SETTINGS) or a screen class such as app.drawer.InfoScreen,
  * opened through the main router. The stand-in backend from stubs/backend answers on a loopback
  * port (see Backend, started by AppTest). The texts also go to target/launch.txt, since Surefire keeps a test's
@@ -26,8 +29,11 @@ public class Launch extends AppTest {
 
     @Test
     public void launch() throws IOException {
-        AppStart app = AppStart.launch();
         String screen = System.getProperty("screen", "").trim();
+        if (!screen.isEmpty()) {
+            AppStart.markOnboarded();
+        }
+        AppStart app = AppStart.launch();
         if (!screen.isEmpty()) {
             app.open(screen);
         }

@@ -19,7 +19,10 @@ import launcher.ScreenTexts;
 
 import org.junit.Test;
 
-/** The app starts and MainActivity shows its drawer with the nine items and a first screen. */
+/**
+ * The app starts and MainActivity shows its drawer with the nine items and the first screen
+ * MainPresenter chooses: the tutorial on a first start, the start screen for a returning user.
+ */
 public class MainActivityStartTest extends AppTest {
 
     private static final String[] DRAWER_TITLES = {
@@ -28,10 +31,20 @@ public class MainActivityStartTest extends AppTest {
     };
 
     @Test
+    public void firstStartOpensTheTutorial() {
+        Activity activity = AppStart.launch().activity();
+        int containerId = activity.getResources().getIdentifier("main_container", "id", activity.getPackageName());
+        assertEquals("io.welleria.android.timetable.presentation.tutorial.TutorialFragment",
+                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId)
+                        .getClass().getName());
+    }
+
+    @Test
     public void appStartsAndDrawerShowsItsItems() {
         assertEquals("io.welleria.android.timetable.App",
                 RuntimeEnvironment.getApplication().getClass().getName());
 
+        AppStart.markOnboarded();
         AppStart app = AppStart.launch();
         Activity activity = app.activity();
         assertEquals(AppStart.MAIN_ACTIVITY, activity.getClass().getName());
