@@ -3,7 +3,7 @@ package app.checkout
 import app.error.ApiResult
 import app.mapper.ScheduleMapper
 import app.repository.ScheduleRepository
-import app.share.DateTimeUtils
+import app.share.fromMinutes
 import app.share.observableSchedulers
 import app.share.singleJustItemHandler
 import io.welleria.android.timetable.data.entity.ScheduleEntity
@@ -93,7 +93,7 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
     }
 
     private fun mergeTimes(from: LocalDateTime, to: LocalDateTime): LocalDateTime {
-        return DateTimeUtils.fromMinutes(Duration.between(from, to).toMinutes())
+        return fromMinutes(Duration.between(from, to).toMinutes())
     }
 
     private fun readCachedEntity(scheduleId: Long, date: LocalDateTime?): ScheduleEntity {

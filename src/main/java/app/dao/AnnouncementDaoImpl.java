@@ -48,39 +48,39 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final AnnouncementEntity entity) {
-        statement.W(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         final String _tmp = __dateStringConverter.toDateString(entity.getDate());
         // The converter result is tested for null first, so a null date takes its own branch
         // instead of being passed to v.
         if (_tmp == null) {
-          statement.z0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         if (entity.getMessage() == null) {
-          statement.z0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getMessage());
+          statement.bindString(3, entity.getMessage());
         }
         if (entity.getLink() == null) {
-          statement.z0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, entity.getLink());
+          statement.bindString(4, entity.getLink());
         }
         final Long _tmp_1 = __dateConverter.toTimestamp(entity.getCreatedAt());
         if (_tmp_1 == null) {
-          statement.z0(5);
+          statement.bindNull(5);
         } else {
-          statement.W(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Long _tmp_2 = __dateConverter.toTimestamp(entity.getUpdatedAt());
         if (_tmp_2 == null) {
-          statement.z0(6);
+          statement.bindNull(6);
         } else {
-          statement.W(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         // read is written as 1 or 0. The readers below treat any nonzero value as true.
-        statement.W(7, entity.getRead() ? 1L : 0L);
+        statement.bindLong(7, entity.getRead() ? 1L : 0L);
       }
     };
     this.__preparedStmtOfUpdateReadStatement = new SharedSQLiteStatement(__db) {
@@ -110,7 +110,7 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,7 +123,7 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAnnouncementEntity.k(entity);
+      __insertionAdapterOfAnnouncementEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -140,15 +140,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -216,15 +216,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     final String _sql = "SELECT * FROM announcement order by id desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -293,15 +293,15 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     // The boolean is bound as 1 or 0, matching how bind writes read.
     _statement.bindLong(_argIndex, read ? 1L : 0L);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-      final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-      final int _cursorIndexOfRead = CursorUtil.e(_cursor, "read");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
       final AnnouncementEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new AnnouncementEntity();
@@ -366,14 +366,14 @@ public final class AnnouncementDaoImpl implements AnnouncementDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadStatement.acquire();
     int _argIndex = 1;
-    _stmt.W(_argIndex, read ? 1L : 0L);
+    _stmt.bindLong(_argIndex, read ? 1L : 0L);
     _argIndex = 2;
-    _stmt.W(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     // The arguments are bound before beginTransaction. Only the execution runs inside the
     // transaction.
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

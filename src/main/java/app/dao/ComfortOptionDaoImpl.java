@@ -37,16 +37,16 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final ComfortOptionEntity entity) {
-        statement.W(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.z0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getLatinName() == null) {
-          statement.z0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getLatinName());
+          statement.bindString(3, entity.getLatinName());
         }
       }
     };
@@ -59,16 +59,16 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final ComfortOptionEntity entity) {
-        statement.W(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.z0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getLatinName() == null) {
-          statement.z0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getLatinName());
+          statement.bindString(3, entity.getLatinName());
         }
       }
     };
@@ -83,7 +83,7 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfComfortOptionEntity_1.j(comfortOptions);
+      __insertionAdapterOfComfortOptionEntity_1.insert(comfortOptions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,11 +101,11 @@ public final class ComfortOptionDaoImpl implements ComfortOptionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, trainCategoryId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfLatinName = CursorUtil.e(_cursor, "latinName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLatinName = CursorUtil.getColumnIndexOrThrow(_cursor, "latinName");
       // Capacity is preset from the cursor's row count. An empty result still returns a usable
       // list.
       final List<ComfortOptionEntity> _result = new ArrayList<ComfortOptionEntity>(_cursor.getCount());

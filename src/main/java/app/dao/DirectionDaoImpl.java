@@ -38,11 +38,11 @@ public final class DirectionDaoImpl implements DirectionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final DirectionEntity entity) {
-        statement.W(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.z0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
       }
     };
@@ -63,7 +63,7 @@ public final class DirectionDaoImpl implements DirectionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDirectionEntity.j(directions);
+      __insertionAdapterOfDirectionEntity.insert(directions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -78,10 +78,10 @@ public final class DirectionDaoImpl implements DirectionDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByStationStatement.acquire();
     int _argIndex = 1;
-    _stmt.W(_argIndex, staionId);
+    _stmt.bindLong(_argIndex, staionId);
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -100,10 +100,10 @@ public final class DirectionDaoImpl implements DirectionDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<DirectionEntity> _result = new ArrayList<DirectionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DirectionEntity _item;

@@ -184,7 +184,7 @@ public final class FavoritesDaoImpl implements FavoritesDao {
   }
 
   @Override
-  public void setActive(final long favoriteId, final boolean isForward) {
+  public void setForwardDirection(final long favoriteId, final boolean isForward) {
     __db.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActive.acquire();
     int _argIndex = 1;

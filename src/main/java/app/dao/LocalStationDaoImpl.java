@@ -34,7 +34,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     this.__db = __db;
     this.__insertionAdapterOfLocalStationEntity =new androidx.room.EntityInsertionAdapter<LocalStationEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // an id of 0 is stored as NULL so that SQLite assigns a new row id
         return "INSERT OR REPLACE INTO `local_station` (`id`,`expressId`,`name`,`hasWicket`,`hasWicketAutoActivate`,`hasValidator`,`isPassengerStation`,`directionName`,`hasAvailableTicketTo`,`aliasId`,`isArtificial`,`hasSchedules`,`qrActive`,`hasWicketNFC`,`hasWicketExemptions`,`hasExit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -136,7 +136,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     };
     this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM local_station";
         return _query;
       }
@@ -158,10 +158,10 @@ public final class LocalStationDaoImpl implements LocalStationDao {
   public void deleteAll() {
     // Room rejects this blocking call while a suspending transaction is in progress.
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -181,7 +181,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLocalStationEntity.j(list);
+      __insertionAdapterOfLocalStationEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -208,24 +208,24 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, expressId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfExpressId = CursorUtil.e(_cursor, "expressId");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfHasWicket = CursorUtil.e(_cursor, "hasWicket");
-      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.e(_cursor, "hasWicketAutoActivate");
-      final int _cursorIndexOfHasValidator = CursorUtil.e(_cursor, "hasValidator");
-      final int _cursorIndexOfIsPassengerStation = CursorUtil.e(_cursor, "isPassengerStation");
-      final int _cursorIndexOfDirectionName = CursorUtil.e(_cursor, "directionName");
-      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.e(_cursor, "hasAvailableTicketTo");
-      final int _cursorIndexOfAliasId = CursorUtil.e(_cursor, "aliasId");
-      final int _cursorIndexOfIsArtificial = CursorUtil.e(_cursor, "isArtificial");
-      final int _cursorIndexOfHasSchedules = CursorUtil.e(_cursor, "hasSchedules");
-      final int _cursorIndexOfQrActive = CursorUtil.e(_cursor, "qrActive");
-      final int _cursorIndexOfHasWicketNFC = CursorUtil.e(_cursor, "hasWicketNFC");
-      final int _cursorIndexOfHasWicketExemptions = CursorUtil.e(_cursor, "hasWicketExemptions");
-      final int _cursorIndexOfHasExit = CursorUtil.e(_cursor, "hasExit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfExpressId = CursorUtil.getColumnIndexOrThrow(_cursor, "expressId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHasWicket = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicket");
+      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketAutoActivate");
+      final int _cursorIndexOfHasValidator = CursorUtil.getColumnIndexOrThrow(_cursor, "hasValidator");
+      final int _cursorIndexOfIsPassengerStation = CursorUtil.getColumnIndexOrThrow(_cursor, "isPassengerStation");
+      final int _cursorIndexOfDirectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "directionName");
+      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAvailableTicketTo");
+      final int _cursorIndexOfAliasId = CursorUtil.getColumnIndexOrThrow(_cursor, "aliasId");
+      final int _cursorIndexOfIsArtificial = CursorUtil.getColumnIndexOrThrow(_cursor, "isArtificial");
+      final int _cursorIndexOfHasSchedules = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSchedules");
+      final int _cursorIndexOfQrActive = CursorUtil.getColumnIndexOrThrow(_cursor, "qrActive");
+      final int _cursorIndexOfHasWicketNFC = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketNFC");
+      final int _cursorIndexOfHasWicketExemptions = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketExemptions");
+      final int _cursorIndexOfHasExit = CursorUtil.getColumnIndexOrThrow(_cursor, "hasExit");
       // The list is sized to the row count up front. With no matching rows it is empty, never
       // null.
       final List<LocalStationEntity> _result = new ArrayList<LocalStationEntity>(_cursor.getCount());
@@ -363,24 +363,24 @@ public final class LocalStationDaoImpl implements LocalStationDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, expressId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfExpressId = CursorUtil.e(_cursor, "expressId");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfHasWicket = CursorUtil.e(_cursor, "hasWicket");
-      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.e(_cursor, "hasWicketAutoActivate");
-      final int _cursorIndexOfHasValidator = CursorUtil.e(_cursor, "hasValidator");
-      final int _cursorIndexOfIsPassengerStation = CursorUtil.e(_cursor, "isPassengerStation");
-      final int _cursorIndexOfDirectionName = CursorUtil.e(_cursor, "directionName");
-      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.e(_cursor, "hasAvailableTicketTo");
-      final int _cursorIndexOfAliasId = CursorUtil.e(_cursor, "aliasId");
-      final int _cursorIndexOfIsArtificial = CursorUtil.e(_cursor, "isArtificial");
-      final int _cursorIndexOfHasSchedules = CursorUtil.e(_cursor, "hasSchedules");
-      final int _cursorIndexOfQrActive = CursorUtil.e(_cursor, "qrActive");
-      final int _cursorIndexOfHasWicketNFC = CursorUtil.e(_cursor, "hasWicketNFC");
-      final int _cursorIndexOfHasWicketExemptions = CursorUtil.e(_cursor, "hasWicketExemptions");
-      final int _cursorIndexOfHasExit = CursorUtil.e(_cursor, "hasExit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfExpressId = CursorUtil.getColumnIndexOrThrow(_cursor, "expressId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfHasWicket = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicket");
+      final int _cursorIndexOfHasWicketAutoActivate = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketAutoActivate");
+      final int _cursorIndexOfHasValidator = CursorUtil.getColumnIndexOrThrow(_cursor, "hasValidator");
+      final int _cursorIndexOfIsPassengerStation = CursorUtil.getColumnIndexOrThrow(_cursor, "isPassengerStation");
+      final int _cursorIndexOfDirectionName = CursorUtil.getColumnIndexOrThrow(_cursor, "directionName");
+      final int _cursorIndexOfHasAvailableTicketTo = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAvailableTicketTo");
+      final int _cursorIndexOfAliasId = CursorUtil.getColumnIndexOrThrow(_cursor, "aliasId");
+      final int _cursorIndexOfIsArtificial = CursorUtil.getColumnIndexOrThrow(_cursor, "isArtificial");
+      final int _cursorIndexOfHasSchedules = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSchedules");
+      final int _cursorIndexOfQrActive = CursorUtil.getColumnIndexOrThrow(_cursor, "qrActive");
+      final int _cursorIndexOfHasWicketNFC = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketNFC");
+      final int _cursorIndexOfHasWicketExemptions = CursorUtil.getColumnIndexOrThrow(_cursor, "hasWicketExemptions");
+      final int _cursorIndexOfHasExit = CursorUtil.getColumnIndexOrThrow(_cursor, "hasExit");
       final LocalStationEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new LocalStationEntity();

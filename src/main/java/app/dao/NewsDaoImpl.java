@@ -33,7 +33,7 @@ public final class NewsDaoImpl implements NewsDao {
     this.__db = __db;
     this.__insertionAdapterOfNewsEntity = new androidx.room.EntityInsertionAdapter<NewsEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The id is bound directly, without nullif, so 0 is stored as a real id and the caller's
         // ids are the keys. A second item with the same id replaces the first as a whole row.
         return "INSERT OR REPLACE INTO `news` (`id`,`createdAt`,`date`,`text`,`source`,`title`,`url`,`hashtags`) VALUES (?,?,?,?,?,?,?,?)";
@@ -87,7 +87,7 @@ public final class NewsDaoImpl implements NewsDao {
     };
     this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM news";
         return _query;
       }
@@ -109,10 +109,10 @@ public final class NewsDaoImpl implements NewsDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -128,7 +128,7 @@ public final class NewsDaoImpl implements NewsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNewsEntity.j(list);
+      __insertionAdapterOfNewsEntity.insert(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -141,16 +141,16 @@ public final class NewsDaoImpl implements NewsDao {
     final String _sql = "SELECT * FROM news ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfText = CursorUtil.e(_cursor, "text");
-      final int _cursorIndexOfSource = CursorUtil.e(_cursor, "source");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfHashtags = CursorUtil.e(_cursor, "hashtags");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfHashtags = CursorUtil.getColumnIndexOrThrow(_cursor, "hashtags");
       final List<NewsEntity> _result = new ArrayList<NewsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final NewsEntity _item;

@@ -32,7 +32,7 @@ public final class PassengerDaoImpl implements PassengerDao {
     this.__db = __db;
     this.__insertIgnoreAdapterOfPassengerEntity = new androidx.room.EntityInsertionAdapter<PassengerEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // an id of 0 is stored as NULL so that SQLite assigns a new row id
         return "INSERT OR IGNORE INTO `passengers` (`id`,`lastName`,`firstName`,`midName`,`docType`,`docValue`,`birthday`,`snils`,`sex`,`citizenshipCode`,`documentValidTill`,`isChildType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -97,7 +97,7 @@ public final class PassengerDaoImpl implements PassengerDao {
     };
     this.__insertAdapterOfPassengerEntity = new androidx.room.EntityInsertionAdapter<PassengerEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same columns and same nullif handling of id 0 as the OR IGNORE statement. Only the
         // conflict clause differs.
         return "INSERT OR REPLACE INTO `passengers` (`id`,`lastName`,`firstName`,`midName`,`docType`,`docValue`,`birthday`,`snils`,`sex`,`citizenshipCode`,`documentValidTill`,`isChildType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -159,14 +159,14 @@ public final class PassengerDaoImpl implements PassengerDao {
     };
     this.__preparedStmtOfDelete = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM passengers WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM passengers";
         return _query;
       }
@@ -186,7 +186,7 @@ public final class PassengerDaoImpl implements PassengerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertAdapterOfPassengerEntity.k(passenger);
+      __insertAdapterOfPassengerEntity.insert(passenger);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,7 +198,7 @@ public final class PassengerDaoImpl implements PassengerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertIgnoreAdapterOfPassengerEntity.k(passenger);
+      __insertIgnoreAdapterOfPassengerEntity.insert(passenger);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,12 +212,12 @@ public final class PassengerDaoImpl implements PassengerDao {
   @Override
   public void delete(final long id) {
     __db.assertNotSuspendingTransaction();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDelete.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.A();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -233,20 +233,20 @@ public final class PassengerDaoImpl implements PassengerDao {
     final String _sql = "SELECT * FROM passengers ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-      final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-      final int _cursorIndexOfMidName = CursorUtil.e(_cursor, "midName");
-      final int _cursorIndexOfDocType = CursorUtil.e(_cursor, "docType");
-      final int _cursorIndexOfDocValue = CursorUtil.e(_cursor, "docValue");
-      final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-      final int _cursorIndexOfSnils = CursorUtil.e(_cursor, "snils");
-      final int _cursorIndexOfSex = CursorUtil.e(_cursor, "sex");
-      final int _cursorIndexOfCitizenshipCode = CursorUtil.e(_cursor, "citizenshipCode");
-      final int _cursorIndexOfDocumentValidTill = CursorUtil.e(_cursor, "documentValidTill");
-      final int _cursorIndexOfIsChildType = CursorUtil.e(_cursor, "isChildType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfMidName = CursorUtil.getColumnIndexOrThrow(_cursor, "midName");
+      final int _cursorIndexOfDocType = CursorUtil.getColumnIndexOrThrow(_cursor, "docType");
+      final int _cursorIndexOfDocValue = CursorUtil.getColumnIndexOrThrow(_cursor, "docValue");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfSnils = CursorUtil.getColumnIndexOrThrow(_cursor, "snils");
+      final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+      final int _cursorIndexOfCitizenshipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "citizenshipCode");
+      final int _cursorIndexOfDocumentValidTill = CursorUtil.getColumnIndexOrThrow(_cursor, "documentValidTill");
+      final int _cursorIndexOfIsChildType = CursorUtil.getColumnIndexOrThrow(_cursor, "isChildType");
       // With no rows this stays an empty list, never null.
       final List<PassengerEntity> _result = new ArrayList<PassengerEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -213,7 +213,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
           _tmpMotionMode = _cursor.getString(_cursorIndexOfMotionMode);
         }
         _result.setMotionMode(_tmpMotionMode);
-        final List<Date> _tmpExceptDates;
+        final List<org.threeten.bp.LocalDate> _tmpExceptDates;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfExceptDates)) {
           _tmp = null;
@@ -222,7 +222,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpExceptDates = __dateListConverter.fromStorage(_tmp);
         _result.setExceptDates(_tmpExceptDates);
-        final List<Date> _tmpOnlyByDates;
+        final List<org.threeten.bp.LocalDate> _tmpOnlyByDates;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOnlyByDates)) {
           _tmp_1 = null;
@@ -231,7 +231,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpOnlyByDates = __dateListConverter.fromStorage(_tmp_1);
         _result.setOnlyByDates(_tmpOnlyByDates);
-        final Date _tmpStartTime;
+        final org.threeten.bp.LocalDateTime _tmpStartTime;
         final Long _tmp_2;
         // isNull is checked first because getLong cannot return null. Without the check, a NULL
         // start time would come back as a number rather than null.
@@ -242,7 +242,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpStartTime = __dateConverter.fromTimestamp(_tmp_2);
         _result.setStartTime(_tmpStartTime);
-        final Date _tmpFinishTime;
+        final org.threeten.bp.LocalDateTime _tmpFinishTime;
         final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfFinishTime)) {
           _tmp_3 = null;
@@ -337,7 +337,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
           _tmpMotionMode = _cursor.getString(_cursorIndexOfMotionMode);
         }
         _result.setMotionMode(_tmpMotionMode);
-        final List<Date> _tmpExceptDates;
+        final List<org.threeten.bp.LocalDate> _tmpExceptDates;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfExceptDates)) {
           _tmp = null;
@@ -346,7 +346,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpExceptDates = __dateListConverter.fromStorage(_tmp);
         _result.setExceptDates(_tmpExceptDates);
-        final List<Date> _tmpOnlyByDates;
+        final List<org.threeten.bp.LocalDate> _tmpOnlyByDates;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfOnlyByDates)) {
           _tmp_1 = null;
@@ -355,7 +355,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpOnlyByDates = __dateListConverter.fromStorage(_tmp_1);
         _result.setOnlyByDates(_tmpOnlyByDates);
-        final Date _tmpStartTime;
+        final org.threeten.bp.LocalDateTime _tmpStartTime;
         final Long _tmp_2;
         if (_cursor.isNull(_cursorIndexOfStartTime)) {
           _tmp_2 = null;
@@ -364,7 +364,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         _tmpStartTime = __dateConverter.fromTimestamp(_tmp_2);
         _result.setStartTime(_tmpStartTime);
-        final Date _tmpFinishTime;
+        final org.threeten.bp.LocalDateTime _tmpFinishTime;
         final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfFinishTime)) {
           _tmp_3 = null;

@@ -158,7 +158,7 @@ public final class ScheduleStationDaoImpl implements ScheduleStationDao {
         final ScheduleStationEntity _item;
         _item = new ScheduleStationEntity();
         _item.setId(_cursor.getLong(_cursorIndexOfId));
-        final Date _tmpArrivalTime;
+        final org.threeten.bp.LocalDateTime _tmpArrivalTime;
         final Long _tmp;
         if (_cursor.isNull(_cursorIndexOfArrivalTime)) {
           _tmp = null;
@@ -167,7 +167,7 @@ public final class ScheduleStationDaoImpl implements ScheduleStationDao {
         }
         _tmpArrivalTime = __dateConverter.fromTimestamp(_tmp);
         _item.setArrivalTime(_tmpArrivalTime);
-        final Date _tmpDepartureTime;
+        final org.threeten.bp.LocalDateTime _tmpDepartureTime;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfDepartureTime)) {
           _tmp_1 = null;
@@ -236,7 +236,7 @@ public final class ScheduleStationDaoImpl implements ScheduleStationDao {
         final ScheduleStationEntity _item;
         _item = new ScheduleStationEntity();
         _item.setId(_cursor.getLong(_cursorIndexOfId));
-        final Date _tmpArrivalTime;
+        final org.threeten.bp.LocalDateTime _tmpArrivalTime;
         final Long _tmp;
         if (_cursor.isNull(_cursorIndexOfArrivalTime)) {
           _tmp = null;
@@ -245,7 +245,7 @@ public final class ScheduleStationDaoImpl implements ScheduleStationDao {
         }
         _tmpArrivalTime = __dateConverter.fromTimestamp(_tmp);
         _item.setArrivalTime(_tmpArrivalTime);
-        final Date _tmpDepartureTime;
+        final org.threeten.bp.LocalDateTime _tmpDepartureTime;
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfDepartureTime)) {
           _tmp_1 = null;

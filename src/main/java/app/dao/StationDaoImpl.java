@@ -170,7 +170,7 @@ public final class StationDaoImpl implements StationDao {
         _tmp_5 = _cursor.getInt(_cursorIndexOfHasExit);
         _tmpHasExit = _tmp_5 != 0;
         _result.setHasExit(_tmpHasExit);
-        final List<Integer> _tmpStationAliasIds;
+        final List<Long> _tmpStationAliasIds;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfStationAliasIds)) {
           _tmp_6 = null;

@@ -29,8 +29,8 @@ public final class StationDirectionJoinDaoImpl implements StationDirectionJoinDa
       public void bind(final SupportSQLiteStatement statement, final StationDirectionJoinEntity entity) {
         // Positions 1 and 2 must follow the column order stationId, directionId in the query
         // above.
-        statement.W(1, entity.getStationId());
-        statement.W(2, entity.getDirectionId());
+        statement.bindLong(1, entity.getStationId());
+        statement.bindLong(2, entity.getDirectionId());
       }
     };
   }
@@ -41,7 +41,7 @@ public final class StationDirectionJoinDaoImpl implements StationDirectionJoinDa
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStationDirectionJoinEntity.k(entity);
+      __insertionAdapterOfStationDirectionJoinEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

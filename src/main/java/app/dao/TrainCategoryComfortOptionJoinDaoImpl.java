@@ -31,8 +31,8 @@ public final class TrainCategoryComfortOptionJoinDaoImpl implements TrainCategor
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final TrainCategoryComfortOptionJoinEntity entity) {
-        statement.W(1, entity.getTrainCategoryId());
-        statement.W(2, entity.getComfortOptionId());
+        statement.bindLong(1, entity.getTrainCategoryId());
+        statement.bindLong(2, entity.getComfortOptionId());
       }
     };
     this.__insertionAdapterOfTrainCategoryComfortOptionJoinEntity_1 = new EntityInsertionAdapter<TrainCategoryComfortOptionJoinEntity>(__db) {
@@ -45,8 +45,8 @@ public final class TrainCategoryComfortOptionJoinDaoImpl implements TrainCategor
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final TrainCategoryComfortOptionJoinEntity entity) {
-        statement.W(1, entity.getTrainCategoryId());
-        statement.W(2, entity.getComfortOptionId());
+        statement.bindLong(1, entity.getTrainCategoryId());
+        statement.bindLong(2, entity.getComfortOptionId());
       }
     };
   }
@@ -58,7 +58,7 @@ public final class TrainCategoryComfortOptionJoinDaoImpl implements TrainCategor
     try {
       // insert uses the OR IGNORE adapter (_1), so inserting a duplicate pair leaves the table
       // unchanged.
-      __insertionAdapterOfTrainCategoryComfortOptionJoinEntity_1.k(entity);
+      __insertionAdapterOfTrainCategoryComfortOptionJoinEntity_1.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

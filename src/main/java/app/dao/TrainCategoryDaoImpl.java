@@ -45,26 +45,26 @@ public final class TrainCategoryDaoImpl implements TrainCategoryDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final TrainCategoryEntity entity) {
-        statement.W(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUiName() == null) {
-          statement.z0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getUiName());
+          statement.bindString(2, entity.getUiName());
         }
         if (entity.getLatinName() == null) {
-          statement.z0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getLatinName());
+          statement.bindString(3, entity.getLatinName());
         }
         // A null converter result takes its own branch instead of being passed to W.
         final Long _tmp = __dateConverter.toTimestamp(entity.getLocalUpdatedAt());
         if (_tmp == null) {
-          statement.z0(4);
+          statement.bindNull(4);
         } else {
-          statement.W(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         // Read back as true for any nonzero value.
-        statement.W(5, entity.isSelected() ? 1L : 0L);
+        statement.bindLong(5, entity.isSelected() ? 1L : 0L);
       }
     };
     this.__preparedStmtOfUpdateStatement = new SharedSQLiteStatement(__db) {
@@ -91,7 +91,7 @@ public final class TrainCategoryDaoImpl implements TrainCategoryDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTrainCategoryEntity.k(entity);
+      __insertionAdapterOfTrainCategoryEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -108,13 +108,13 @@ public final class TrainCategoryDaoImpl implements TrainCategoryDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUiName = CursorUtil.e(_cursor, "uiName");
-      final int _cursorIndexOfLatinName = CursorUtil.e(_cursor, "latinName");
-      final int _cursorIndexOfLocalUpdatedAt = CursorUtil.e(_cursor, "localUpdatedAt");
-      final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "isSelected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUiName = CursorUtil.getColumnIndexOrThrow(_cursor, "uiName");
+      final int _cursorIndexOfLatinName = CursorUtil.getColumnIndexOrThrow(_cursor, "latinName");
+      final int _cursorIndexOfLocalUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "localUpdatedAt");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
       final TrainCategoryEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new TrainCategoryEntity();

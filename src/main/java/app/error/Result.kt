@@ -78,7 +78,7 @@ class Result<out T> constructor(private val value: Any?) {
             return when (throwable) {
                 is ApiErrorException -> {
                     // This exception carries its own ErrorType, which is used as is.
-                    throwable.errorDetails
+                    throwable.getErrorDetails() ?: ErrorType.UNKNOWN_ERROR
                 }
                 is ApiException -> {
                     when (throwable.statusCode) {

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.share.DateTimeUtils
+import app.share.formatDate
 import app.model2.PersonalData
 import io.welleria.android.timetable.data.entity.BenefitOrderRequest
 import io.welleria.android.timetable.data.entity.BenefitPersonalDataRequest
@@ -93,7 +93,7 @@ class BenefitOrderRequestMapper {
                 tariffPlanId = creatingOrderModel.tariffId,
                 fromStationId = creatingOrderModel.fromStationId,
                 toStationId = creatingOrderModel.toStationId,
-                travelDate = DateTimeUtils.formatDate(creatingOrderModel.date) ?: "",
+                travelDate = formatDate(creatingOrderModel.date) ?: "",
                 personalData = toPersonalDataRequest(personalData),
                 tariffClassId = creatingOrderModel.trainCategoryId,
                 tariffPlanPrice = creatingOrderModel.priceBy7000,

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.share.DateTimeUtils
+import app.share.parseTime
 import io.welleria.android.timetable.data.entity.AddFavoriteResponse
 import io.welleria.android.timetable.data.entity.DirectionEntity
 import io.welleria.android.timetable.data.entity.FavoriteStationEntity
@@ -80,9 +80,9 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
     private fun toStationTimes(stationTimesEntity: MutableList<StationTimeEntity>): MutableList<StationTime> {
         val list = mutableListOf<StationTime>()
         for (i in stationTimesEntity) {
-            // Each time string goes through DateTimeUtils.parseTime, and the train category id is
+            // Each time string goes through parseTime, and the train category id is
             // kept alongside it.
-            list.add(StationTime(DateTimeUtils.parseTime(i.time), i.trainCategoryId))
+            list.add(StationTime(parseTime(i.time), i.trainCategoryId))
         }
         return list
     }

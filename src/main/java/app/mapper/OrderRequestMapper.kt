@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.model2.PersonalData
-import app.share.DateTimeUtils
+import app.share.formatDate
 import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.data.entity.ExpressBenefitRequest
 import io.welleria.android.timetable.data.entity.OrderRequest
@@ -77,7 +77,7 @@ class OrderRequestMapper {
                 tariffPlanId = creatingOrderModel.tariffId,
                 fromStationId = creatingOrderModel.fromStationId,
                 toStationId = creatingOrderModel.toStationId,
-                travelDate = DateTimeUtils.formatDate(creatingOrderModel.date) ?: "",
+                travelDate = formatDate(creatingOrderModel.date) ?: "",
                 personalData = toPersonalDataRequest(personalData),
                 tariffClassId = creatingOrderModel.trainCategoryId,
                 tariffPlanPrice = creatingOrderModel.priceBy7000,

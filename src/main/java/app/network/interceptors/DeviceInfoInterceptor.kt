@@ -12,10 +12,10 @@ class DeviceInfoInterceptor(private val deviceInfo: DeviceInfo) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // newBuilder copies the request, and only the copy carries the device headers.
         val builder = chain.request().newBuilder().apply {
-            a("Device-Info", deviceInfo.deviceInfo)
-            a("X-Device-ID", deviceInfo.deviceId)
-            a("User-Agent", deviceInfo.userAgent)
-            a("X-PUSH-ID", deviceInfo.token)
+            header("Device-Info", deviceInfo.deviceInfo)
+            header("X-Device-ID", deviceInfo.deviceId)
+            header("User-Agent", deviceInfo.userAgent)
+            header("X-PUSH-ID", deviceInfo.token)
         }.build()
         return chain.proceed(builder)
     }

@@ -82,7 +82,7 @@ class LoggingInterceptor(
             if (response.promisesBody() && responseBody != null) {
                 responseBodyLength = responseBody.contentLength()
 
-                val source: BufferedSource = responseBody.source().apply { l(Long.MAX_VALUE) }
+                val source: BufferedSource = responseBody.source().apply { request(Long.MAX_VALUE) }
                 // The buffer is read only through clones, so the caller still gets the whole
                 // unread body.
                 var buffer: Buffer = source.buffer

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import app.share.DateTimeUtils
+import app.share.fromTimestampMoscowLocal
 
 /**
  * This is a mutable record filled by LoggingInterceptor. -1 means a time or length was never set,
@@ -32,7 +32,7 @@ class RequestLog {
         appendLine("│ Url: $url")
         appendLine("│ Method: $method")
         // requestStartTime is still -1 when the request threw, and it is formatted as is.
-        appendLine("│ Request start time: ${DateTimeUtils.fromTimestampMoscowLocal(requestStartTime)}")
+        appendLine("│ Request start time: ${fromTimestampMoscowLocal(requestStartTime)}")
         // The bar followed by a line break draws an empty bordered line between sections.
         append("│ ")
         appendLine()

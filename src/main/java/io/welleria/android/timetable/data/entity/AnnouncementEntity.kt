@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import datetime.CalendarDate
-import datetime.CalendarDateTime
+import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalDateTime as CalendarDateTime
 
 @JsonClass(generateAdapter = true)
 class AnnouncementEntity {

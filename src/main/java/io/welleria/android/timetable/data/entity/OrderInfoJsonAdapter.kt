@@ -42,7 +42,7 @@ class OrderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OrderInfo>() {
     /**
      * contactEmails may hold null elements, and the list itself may be null.
      */
-    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
         Types.newParameterizedType(
             MutableList::class.java,
             String::class.java
@@ -63,7 +63,7 @@ class OrderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OrderInfo>() {
     /**
      * orderItems may hold null elements, and the list itself may be null.
      */
-    private val nullableListOfNullableOrderItemAdapter: JsonAdapter<List<OrderInfo.OrderItem?>?> =
+    private val nullableListOfNullableOrderItemAdapter: JsonAdapter<List<OrderInfo.OrderItem>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -84,12 +84,12 @@ class OrderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OrderInfo>() {
         var amount: BigDecimal? = null
         var blankToken: String? = null
         var confirmed: String? = null
-        var contactEmails: List<String?>? = null
+        var contactEmails: List<String>? = null
         var contactPhone: String? = null
         var created: String? = null
         var orderCustomers: List<OrderInfo.OrderCustomer>? = null
         var orderId: Long? = null
-        var orderItems: List<OrderInfo.OrderItem?>? = null
+        var orderItems: List<OrderInfo.OrderItem>? = null
         var posSysName: String? = null
         // If a key repeats, its last value wins. Its bit is simply cleared again.
         while (reader.hasNext()) {

@@ -74,7 +74,7 @@ public class OrderInfo_OrderItemJsonAdapter(
    * Both the list and its elements may be null, so a JSON array containing null entries is
    * accepted as it is.
    */
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "finalStationNames")
 
@@ -85,12 +85,12 @@ public class OrderInfo_OrderItemJsonAdapter(
       emptySet(), "orderId")
 
   private val nullableListOfNullableOrderItemBlankAdapter:
-      JsonAdapter<List<OrderInfo.OrderItem.OrderItemBlank?>?>
+      JsonAdapter<List<OrderInfo.OrderItem.OrderItemBlank>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
       OrderInfo.OrderItem.OrderItemBlank::class.java), emptySet(), "orderItemBlanks")
 
   private val nullableListOfNullableOrderItemCustomerAdapter:
-      JsonAdapter<List<OrderInfo.OrderItem.OrderItemCustomer?>?>
+      JsonAdapter<List<OrderInfo.OrderItem.OrderItemCustomer>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
       OrderInfo.OrderItem.OrderItemCustomer::class.java), emptySet(), "orderItemCustomers")
 
@@ -124,7 +124,7 @@ public class OrderInfo_OrderItemJsonAdapter(
     var result20: String? = null
     var result21: String? = null
     var result22: String? = null
-    var result23: List<String?>? = null
+    var result23: List<String>? = null
     var result24: String? = null
     var result25: String? = null
     var result26: Boolean? = null
@@ -134,8 +134,8 @@ public class OrderInfo_OrderItemJsonAdapter(
     var result30: String? = null
     var result31: String? = null
     var result32: Long? = null
-    var result33: List<OrderInfo.OrderItem.OrderItemBlank?>? = null
-    var result34: List<OrderInfo.OrderItem.OrderItemCustomer?>? = null
+    var result33: List<OrderInfo.OrderItem.OrderItemBlank>? = null
+    var result34: List<OrderInfo.OrderItem.OrderItemCustomer>? = null
     var result35: Int? = null
     var result36: String? = null
     var result37: String? = null

@@ -28,8 +28,8 @@ public class OrderInfo_OrderItem_OrderItemBlank_FareInfoJsonAdapter(moshi: Moshi
    * The element type is built at runtime because List::class.java alone would erase Component.
    */
   private val nullableListOfNullableComponentAdapter:
-      JsonAdapter<List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component?>?> =
-      moshi.adapter<List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component?>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component>?> =
+      moshi.adapter<List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component>?>(Types.newParameterizedType(List::class.java,
       OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component::class.java), emptySet(), "components")
 
   /**
@@ -49,7 +49,7 @@ public class OrderInfo_OrderItem_OrderItemBlank_FareInfoJsonAdapter(moshi: Moshi
   public override fun fromJson(reader: JsonReader): OrderInfo.OrderItem.OrderItemBlank.FareInfo {
     var carrierPhone: String? = null
     var carrierTin: String? = null
-    var components: List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component?>? = null
+    var components: List<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component>? = null
     var exchangeReservNumber: String? = null
     var operationType: String? = null
     var passengerEmail: String? = null

@@ -58,12 +58,12 @@ class RegistrationRequestJsonAdapter(
         var deviceId: String? = null
         var sourceType: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.n0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated name overwrites the earlier value. A present null is rejected
@@ -123,7 +123,7 @@ class RegistrationRequestJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -129 is -1 with only 0x80 cleared, so sourceType was read and is non-null, which the
         // cast below relies on.
         if (mask == -129) {
@@ -214,23 +214,23 @@ class RegistrationRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.x("appVersion")
+        writer.beginObject()
+        writer.name("appVersion")
         stringAdapter.toJson(writer, value_.appVersion)
-        writer.x("model")
+        writer.name("model")
         stringAdapter.toJson(writer, value_.model)
-        writer.x("pushToken")
+        writer.name("pushToken")
         stringAdapter.toJson(writer, value_.pushToken)
-        writer.x("agreement")
+        writer.name("agreement")
         booleanAdapter.toJson(writer, value_.agreement)
-        writer.x("personalData")
+        writer.name("personalData")
         booleanAdapter.toJson(writer, value_.personalData)
-        writer.x("privacyPolicy")
+        writer.name("privacyPolicy")
         booleanAdapter.toJson(writer, value_.privacyPolicy)
-        writer.x("deviceId")
+        writer.name("deviceId")
         stringAdapter.toJson(writer, value_.deviceId)
-        writer.x("sourceType")
+        writer.name("sourceType")
         stringAdapter.toJson(writer, value_.sourceType)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -28,12 +28,12 @@ class ReservationCancelRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): ReservationCancelRequest {
         var orderId: Int? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.n0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A present null is rejected here. An absent orderId is rejected after the
@@ -46,7 +46,7 @@ class ReservationCancelRequestJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         if (orderId == null) {
             throw Util.unexpectedNull("orderId", "orderId", reader)
         }
@@ -59,9 +59,9 @@ class ReservationCancelRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.x("orderId")
+        writer.beginObject()
+        writer.name("orderId")
         intAdapter.toJson(writer, value_.orderId)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -34,7 +34,7 @@ class ReservationCreateRequestJsonAdapter(
      * MutableList::class.java and List::class.java are the same Java class, java.util.List, so
      * this matches the List parameter types below.
      */
-    private val listOfStringAdapter: JsonAdapter<List<String>> =
+    private val listOfStringAdapter: JsonAdapter<List<String?>> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "contactEmails")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
@@ -53,19 +53,19 @@ class ReservationCreateRequestJsonAdapter(
     override fun toString(): String = StringBuilder(46).append("GeneratedJsonAdapter(").append("ReservationCreateRequest").append(')').toString()
 
     override fun fromJson(reader: JsonReader): ReservationCreateRequest {
-        var contactEmails: List<String>? = null
+        var contactEmails: List<String?>? = null
         var contactPhone: String? = null
         var customers: List<ReservationCreateRequest.Customer>? = null
         var reservationItems: List<ReservationCreateRequest.ReservationItem>? = null
         // Every property has a default value; a cleared bit marks it as read
         var mask = -1
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.a0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.k0()
-                    reader.n0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     contactEmails = listOfStringAdapter.fromJson(reader)
@@ -101,7 +101,7 @@ class ReservationCreateRequestJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -16 is -1 with the low four bits cleared, so all four properties were read and are
         // non-null, which the casts rely on.
         if (mask == -16) {
@@ -137,15 +137,15 @@ class ReservationCreateRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.x("contactEmails")
+        writer.beginObject()
+        writer.name("contactEmails")
         listOfStringAdapter.toJson(writer, value_.contactEmails)
-        writer.x("contactPhone")
+        writer.name("contactPhone")
         stringAdapter.toJson(writer, value_.contactPhone)
-        writer.x("customers")
+        writer.name("customers")
         listOfCustomerAdapter.toJson(writer, value_.customers)
-        writer.x("reservationItems")
+        writer.name("reservationItems")
         listOfReservationItemAdapter.toJson(writer, value_.reservationItems)
-        writer.f()
+        writer.endObject()
     }
 }

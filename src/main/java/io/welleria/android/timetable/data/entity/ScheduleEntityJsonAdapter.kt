@@ -30,7 +30,7 @@ class ScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleEntity>() {
    * Shared by exceptDates and onlyByDates. The last argument of each lookup names the field in
    * lookup error messages.
    */
-  private val listOfLocalDateAdapter: JsonAdapter<List<LocalDate>> =
+  private val listOfLocalDateAdapter: JsonAdapter<List<LocalDate?>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, LocalDate::class.java),
       emptySet(), "exceptDates")
 
@@ -75,13 +75,13 @@ class ScheduleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ScheduleEntity>() {
     // default.
     var canceled: Boolean? = null
     var cancellationIsPossible: Boolean? = null
-    var exceptDates: List<LocalDate>? = null
+    var exceptDates: List<LocalDate?>? = null
     var finishStation: StationEntity? = null
     var finishStationId: Long? = null
     var finishTime: LocalDateTime? = null
     var id: Long? = null
     var motionMode: String? = null
-    var onlyByDates: List<LocalDate>? = null
+    var onlyByDates: List<LocalDate?>? = null
     var routeId: Int? = null
     var startStation: StationEntity? = null
     var startStationId: Long? = null

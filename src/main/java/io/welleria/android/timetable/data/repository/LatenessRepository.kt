@@ -25,11 +25,11 @@ class LatenessRepository internal constructor(private val api: TimetableApi) {
      * Takes the URL of the request behind the response rather than its body, so the Uri points to
      * the server address.
      */
-    fun getLatenessPdfUri(refId: Long) = api.getLatenessPdf(refId).map { Uri.parse(it.raw().request().url.toString()) }.singleOrError()
+    fun getLatenessPdfUri(refId: Long) = api.getLatenessPdf(refId).map { Uri.parse(it.raw().request.url.toString()) }.singleOrError()
     /**
-     * The date goes out in yyyy-MM-dd form, and the last argument is always null here.
+     * The date goes out in yyyy-MM-dd form, and the category list is left empty (all categories).
      */
-    fun getTravels(depStationId: Long, destStationId: Long, date: LocalDate) = api.getTravels(depStationId, destStationId, date.format(DateTimeFormatter.ISO_LOCAL_DATE), null)
+    fun getTravels(depStationId: Long, destStationId: Long, date: LocalDate) = api.getTravels(depStationId, destStationId, date.format(DateTimeFormatter.ISO_LOCAL_DATE), "")
     /**
      * Each argument is passed in order into LatenessRefRequest, so the two parameter orders must
      * stay matched.
@@ -42,7 +42,7 @@ class LatenessRepository internal constructor(private val api: TimetableApi) {
     /**
      * Whatever the reply holds is discarded, and each reply becomes true.
      */
-    fun sendLatenessEmail(latenessId: Long, email: String) = api.latenessSendEmail(SendEmailRequest(latenessId, email)).map { true }
+    fun sendLatenessEmail(latenessId: Long, email: String) = api.sendLatenessEmail(SendEmailRequest(latenessId, email)).map { true }
 
     fun deleteLateness(latenessId: Long) = api.deleteLateness(latenessId)
 }

@@ -15,7 +15,7 @@ class PushRepository internal constructor(
      * Each page holds up to 20 items. The paging counters in the response are dropped, and only
      * the pushes are returned.
      */
-    fun getPushes(pageNum: Int): Single<List<PushDto>> = api.getPushList(deviceInfo.deviceId, pageNum, 20)
+    fun getPushes(pageNum: Int): Single<List<PushDto>> = api.getPushes(deviceInfo.deviceId, pageNum, 20)
             .map { it.pushes }
 
     /**

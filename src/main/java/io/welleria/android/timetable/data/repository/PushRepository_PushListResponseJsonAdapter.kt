@@ -22,8 +22,8 @@ class PushRepository_PushListResponseJsonAdapter constructor(moshi: Moshi) :
    * Each element goes through the PushDto adapter's checks, so one bad push fails the whole
    * response.
    */
-  private val listOfPushDtoAdapter: JsonAdapter<MutableList<PushRepository.PushDto>> =
-      moshi.adapter<MutableList<PushRepository.PushDto>>(Types.newParameterizedType(MutableList::class.java,
+  private val listOfPushDtoAdapter: JsonAdapter<List<PushRepository.PushDto>> =
+      moshi.adapter<List<PushRepository.PushDto>>(Types.newParameterizedType(MutableList::class.java,
       PushRepository.PushDto::class.java), emptySet(), "pushes")
 
   /**
@@ -35,7 +35,7 @@ class PushRepository_PushListResponseJsonAdapter constructor(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): PushRepository.PushListResponse {
     var currentElements: Int? = null
     var currentPage: Int? = null
-    var pushes: MutableList<PushRepository.PushDto>? = null
+    var pushes: List<PushRepository.PushDto>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {

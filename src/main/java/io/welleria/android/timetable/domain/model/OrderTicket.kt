@@ -20,7 +20,7 @@ class OrderTicket : Serializable {
     var seatIds: IntArray? = null
     var totalAmount: BigDecimal? = null
     var paymentUrl: String? = null
-    var barcode: String? = null
+    var barcode: IntArray? = null
     var status: String? = null
     var currency: String? = null
 
@@ -51,12 +51,48 @@ class OrderTicket : Serializable {
     var seat: String? = null
     var discount: Long? = null
     var place: String? = null
-    var price: Long? = null
+    var price: BigDecimal? = null
     var note: String? = null
     var quantity: Int? = null
 
     /**
      * Plain string equality, so any other spelling or case in paymentStatus counts as not paid.
      */
+    // Fields of a ticket as the server and the database give it (see OrderTicketJsonAdapter).
+    var id: Long = 0
+    var tariffId: Long = 0
+    var expired: Boolean = false
+    var isActivated: Boolean = false
+    var arrivalTime: LocalDateTime? = null
+    var bonusEarned: String? = null
+    var carNumber: Int? = null
+    var categoryId: Long? = null
+    var date: LocalDateTime? = null
+    var deleted: Boolean? = null
+    var fromStation: Long? = null
+    var fromStationHasWicketNFC: Boolean? = null
+    var fromStationHasWicketQR: Boolean? = null
+    var fromStationName: String? = null
+    var instruction: String? = null
+    var orderDate: LocalDateTime? = null
+    var passengerTypeLabel: String? = null
+    var places: String? = null
+    var policyPdfUrl: String? = null
+    var qrBackwardData: String? = null
+    var qrForwardData: String? = null
+    var rzdTrainCategoryId: Long? = null
+    var serviceClass: String? = null
+    var tariffPlanName: String? = null
+    var ticketTypeName: String? = null
+    var toStation: Long? = null
+    var toStationHasWicketNFC: Boolean? = null
+    var toStationHasWicketQR: Boolean? = null
+    var toStationName: String? = null
+    var trainNumber: String? = null
+    var type: String? = null
+    var validDate: LocalDateTime? = null
+    var vendorId: Int? = null
+    var vendorType: String? = null
+
     val isAlreadyPaid: Boolean get() = paymentStatus == OrderStatus2.ALREADY_PAYMENT.value
 }

@@ -200,25 +200,25 @@ class ScheduleJsonAdapter(moshi: Moshi) : JsonAdapter<Schedule>() {
         // default, and absence never raises an error. An explicit JSON null for a nullable key
         // overwrites the default with null.
         return Schedule().apply {
-            this.canceled = activated ?: this.canceled
-            this.cancellationIsPossible = deleted ?: this.cancellationIsPossible
-            if (_exceptDates_set != 0) this.exceptDates = departures
-            if (_finishStation_set != 0) this.finishStation = toStation
-            if (_finishStationId_set != 0) this.finishStationId = stationId
-            if (_finishTime_set != 0) this.finishTime = arrivalTime
+            this.activated = activated ?: this.activated
+            this.deleted = deleted ?: this.deleted
+            if (_exceptDates_set != 0) this.departures = departures?.filterNotNull()
+            if (_finishStation_set != 0) this.toStation = toStation
+            if (_finishStationId_set != 0) this.stationId = stationId
+            if (_finishTime_set != 0) this.arrivalTime = arrivalTime
             this.id = id ?: this.id
-            if (_number_set != 0) this.motionMode = number
-            if (_arrivals_set != 0) this.onlyByDates = arrivals
-            this.routeId = sortOrder ?: this.routeId
-            this.rzdTrainCategoryId = transferCount ?: this.rzdTrainCategoryId
-            if (_fromStation_set != 0) this.startStation = fromStation
-            if (_categoryId_set != 0) this.startStationId = categoryId
-            if (_departureTime_set != 0) this.startTime = departureTime
-            if (_scheduleStations_set != 0)  this.stations = scheduleStations
+            if (_number_set != 0) this.number = number
+            if (_arrivals_set != 0) this.arrivals = arrivals?.filterNotNull()
+            this.sortOrder = sortOrder ?: this.sortOrder
+            this.transferCount = transferCount ?: this.transferCount
+            if (_fromStation_set != 0) this.fromStation = fromStation
+            if (_categoryId_set != 0) this.categoryId = categoryId
+            if (_departureTime_set != 0) this.departureTime = departureTime
+            if (_scheduleStations_set != 0)  this.scheduleStations = scheduleStations?.filterNotNull()
             if (_trainCategory_set != 0) this.trainCategory = trainCategory
-            this.trainCategoryType = categoryType ?: this.trainCategoryType
-            if (_note_set != 0) this.trainNumber = note
-            if (_travels_set != 0) this.travels = travels
+            this.categoryType = categoryType ?: this.categoryType
+            if (_note_set != 0) this.note = note
+            if (_travels_set != 0) this.travels = travels?.filterNotNull()
         }
     }
 
@@ -235,41 +235,41 @@ class ScheduleJsonAdapter(moshi: Moshi) : JsonAdapter<Schedule>() {
         // JsonWriter drops a null value together with its name. Reading that JSON back then sees
         // the key as absent, so the Schedule default applies rather than null.
         writer.name("canceled")
-        booleanAdapter.toJson(writer, value.canceled)
+        booleanAdapter.toJson(writer, value.activated)
         writer.name("cancellationIsPossible")
-        booleanAdapter.toJson(writer, value.cancellationIsPossible)
+        booleanAdapter.toJson(writer, value.deleted)
         writer.name("exceptDates")
-        nullableListOfLocalDateAdapter.toJson(writer, value.exceptDates)
+        nullableListOfLocalDateAdapter.toJson(writer, value.departures)
         writer.name("finishStation")
-        nullableStationModelAdapter.toJson(writer, value.finishStation)
+        nullableStationModelAdapter.toJson(writer, value.toStation)
         writer.name("finishStationId")
-        nullableLongAdapter.toJson(writer, value.finishStationId)
+        nullableLongAdapter.toJson(writer, value.stationId)
         writer.name("finishTime")
-        nullableLocalDateTimeAdapter.toJson(writer, value.finishTime)
+        nullableLocalDateTimeAdapter.toJson(writer, value.arrivalTime)
         writer.name("id")
         longAdapter.toJson(writer, value.id)
         writer.name("motionMode")
-        nullableStringAdapter.toJson(writer, value.motionMode)
+        nullableStringAdapter.toJson(writer, value.number)
         writer.name("onlyByDates")
-        nullableListOfLocalDateAdapter.toJson(writer, value.onlyByDates)
+        nullableListOfLocalDateAdapter.toJson(writer, value.arrivals)
         writer.name("routeId")
-        intAdapter.toJson(writer, value.routeId)
+        intAdapter.toJson(writer, value.sortOrder)
         writer.name("rzdTrainCategoryId")
-        intAdapter.toJson(writer, value.rzdTrainCategoryId)
+        intAdapter.toJson(writer, value.transferCount)
         writer.name("startStation")
-        nullableStationModelAdapter.toJson(writer, value.startStation)
+        nullableStationModelAdapter.toJson(writer, value.fromStation)
         writer.name("startStationId")
-        nullableLongAdapter.toJson(writer, value.startStationId)
+        nullableLongAdapter.toJson(writer, value.categoryId)
         writer.name("startTime")
-        nullableLocalDateTimeAdapter.toJson(writer, value.startTime)
+        nullableLocalDateTimeAdapter.toJson(writer, value.departureTime)
         writer.name("stations")
-        nullableListOfScheduleStationAdapter.toJson(writer, value.stations)
+        nullableListOfScheduleStationAdapter.toJson(writer, value.scheduleStations)
         writer.name("trainCategory")
         nullableTrainCategoryAdapter.toJson(writer, value.trainCategory)
         writer.name("trainCategoryType")
-        trainCategoryTypeAdapter.toJson(writer, value.trainCategoryType)
+        trainCategoryTypeAdapter.toJson(writer, value.categoryType)
         writer.name("trainNumber")
-        nullableStringAdapter.toJson(writer, value.trainNumber)
+        nullableStringAdapter.toJson(writer, value.note)
         writer.name("travels")
         nullableListOfTravelModelAdapter.toJson(writer, value.travels)
         writer.endObject()

@@ -2,22 +2,22 @@ package io.welleria.android.timetable.data.source.db
 
 import androidx.room.RoomDatabase
 import app.dao.AnnouncementDao
-import dao.ComfortOptionDao
-import dao.DirectionDao
-import dao.FavoriteStationDao
-import dao.FavoritesDao
-import dao.LocalStationDao
-import dao.NewsDao
+import app.dao.ComfortOptionDao
+import app.dao.DirectionDao
+import app.dao.FavoriteStationDao
+import app.dao.FavoritesDao
+import app.dao.LocalStationDao
+import app.dao.NewsDao
 import app.dao.OrderTicketDao
-import dao.PassengerDao
-import dao.ScheduleDao
-import dao.ScheduleStationDao
-import dao.ScheduleStationJoinDao
+import app.dao.PassengerDao
+import app.dao.ScheduleDao
+import app.dao.ScheduleStationDao
+import app.dao.ScheduleStationJoinDao
 import app.dao.StationDao
 import app.dao.StationDirectionJoinDao
 import app.dao.TrainCategoryComfortOptionJoinDao
-import dao.TrainCategoryDao
-import dao.TravelDao
+import app.dao.TrainCategoryDao
+import app.dao.TravelDao
 
 /**
  * Room database holding the app's tables. Room's generated subclass implements every abstract

@@ -3,6 +3,7 @@ package io.welleria.android.timetable.data.source.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -18,26 +19,26 @@ import java.util.Set;
 
 import app.dao.AnnouncementDao;
 import app.dao.AnnouncementDaoImpl;
-import dao.ComfortOptionDao;
+import app.dao.ComfortOptionDao;
 import app.dao.ComfortOptionDaoImpl;
-import dao.DirectionDao;
+import app.dao.DirectionDao;
 import app.dao.DirectionDaoImpl;
-import dao.FavoriteStationDao;
+import app.dao.FavoriteStationDao;
 import app.dao.FavoriteStationDaoImpl;
-import dao.FavoritesDao;
+import app.dao.FavoritesDao;
 import app.dao.FavoritesDaoImpl;
-import dao.LocalStationDao;
+import app.dao.LocalStationDao;
 import app.dao.LocalStationDaoImpl;
-import dao.NewsDao;
+import app.dao.NewsDao;
 import app.dao.NewsDaoImpl;
 import app.dao.OrderTicketDao;
-import dao.PassengerDao;
+import app.dao.PassengerDao;
 import app.dao.PassengerDaoImpl;
-import dao.ScheduleDao;
+import app.dao.ScheduleDao;
 import app.dao.ScheduleDaoImpl;
-import dao.ScheduleStationDao;
+import app.dao.ScheduleStationDao;
 import app.dao.ScheduleStationDaoImpl;
-import dao.ScheduleStationJoinDao;
+import app.dao.ScheduleStationJoinDao;
 import app.dao.ScheduleStationJoinDaoImpl;
 import app.dao.StationDao;
 import app.dao.StationDaoImpl;
@@ -46,9 +47,9 @@ import app.dao.StationDirectionJoinDaoImpl;
 import app.dao.TicketDaoImpl;
 import app.dao.TrainCategoryComfortOptionJoinDao;
 import app.dao.TrainCategoryComfortOptionJoinDaoImpl;
-import dao.TrainCategoryDao;
+import app.dao.TrainCategoryDao;
 import app.dao.TrainCategoryDaoImpl;
-import dao.TravelDao;
+import app.dao.TravelDao;
 import app.dao.TravelDaoImpl;
 
 /**
@@ -99,7 +100,7 @@ public final class DatabaseRepository_Impl extends DatabaseRepository {
     // The 41 is the schema version recorded in the file. Opening a file with a lower version goes
     // through the migrations supplied in the configuration, or through dropAllTables if
     // destructive fallback applies.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Callback(41) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(41) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // `travel` has no foreign keys even though it holds station, schedule and route ids. Its
@@ -751,8 +752,8 @@ public final class DatabaseRepository_Impl extends DatabaseRepository {
    * The set is empty because no auto-migrations are declared.
    */
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -762,7 +763,7 @@ public final class DatabaseRepository_Impl extends DatabaseRepository {
    */
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }

@@ -1,6 +1,7 @@
 package io.welleria.android.timetable.data.source.remote.adapters
 
-import app.share.DateTimeUtils
+import app.share.formatDate
+import app.share.parseDate
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import org.threeten.bp.LocalDate
@@ -12,11 +13,11 @@ class DateAdapter {
      */
     @FromJson
     fun fromJson(date: String): LocalDate? {
-        return DateTimeUtils.parseDate(date)
+        return parseDate(date)
     }
 
     @ToJson
     fun toJson(dateTime: LocalDate?): String? {
-        return DateTimeUtils.formatDate(dateTime)
+        return formatDate(dateTime)
     }
 }

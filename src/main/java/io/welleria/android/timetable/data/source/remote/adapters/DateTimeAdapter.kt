@@ -1,6 +1,7 @@
 package io.welleria.android.timetable.data.source.remote.adapters
 
-import app.share.DateTimeUtils
+import app.share.formatDateTime
+import app.share.parseDateTime
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import org.threeten.bp.LocalDateTime
@@ -12,11 +13,11 @@ class DateTimeAdapter {
      */
     @FromJson
     fun fromJson(date: String): LocalDateTime? {
-        return DateTimeUtils.parseDateTime(date)
+        return parseDateTime(date)
     }
 
     @ToJson
     fun toJson(dateTime: LocalDateTime?): String? {
-        return DateTimeUtils.formatDateTime(dateTime)
+        return formatDateTime(dateTime)
     }
 }
