@@ -131,7 +131,7 @@ public final class Data {
             n.put("createdAt", base.minusDays(25 - i).format(DATE_TIME));
             n.put("title", "Service notice " + i);
             n.put("text", "Timetable change " + i + " on the " + (i % 2 == 0 ? "Northern" : "Eastern") + " line.");
-            n.put("source", "Railway press office");
+            n.put("source", i % 3 == 0 ? "CPPK_TWITTER" : "CPPK_WEBSITE");
             n.put("url", "https://news.example/" + i);
             n.put("hashtags", Collections.singletonList(i % 2 == 0 ? "northern" : "eastern"));
             news.add(0, n);                       // newest first

@@ -234,7 +234,7 @@ interface TimetableApi {
     fun createPayment(
         @Path("orderId") orderId: Long,
         @retrofit2.http.Query("paymentTypeId") paymentTypeId: Long,
-        @retrofit2.http.Query("osType") osType: String
+        @retrofit2.http.Query("osType") osType: String?
     ): Single<Payment>
 
     @retrofit2.http.POST("orders/refund")
@@ -275,7 +275,7 @@ interface TimetableApi {
             @retrofit2.http.Query("toStationId") toStationId: Long,
             @retrofit2.http.Query("date") date: String,
             @retrofit2.http.Query("tariffIds") tariffIds: String,
-            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String
+            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String?
     ): Single<List<AvailableTariffEntity>>
 
     @GET("train-schedule/date-travel")
@@ -283,7 +283,7 @@ interface TimetableApi {
             @retrofit2.http.Query("fromStationId") fromStationId: Long,
             @retrofit2.http.Query("toStationId") toStationId: Long,
             @retrofit2.http.Query("date") date: String,
-            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String
+            @retrofit2.http.Query("trainCategoryIds") trainCategoryIds: String?
     ): Single<List<TravelResponse>>
 
     /**

@@ -18,7 +18,7 @@ class AvailableTariffMapper {
                     tariff.price,
                     tariff.trainCategoryName,
                     tariff.trainClasses,
-                    trainCategoryId = tariff.trainCategoryId
+                    trainTariffId = tariff.trainCategoryId
                 )
             )
         }

@@ -9,7 +9,7 @@ class LocalStationMapper : EntityMapper<LocalStationEntity, LocalStation>() {
      * Straight copy except for hasWicketQR. A null qrActive counts as a working QR wicket,
      * matching the QR defaults in the other mappers.
      */
-    override fun convert(data: LocalStationEntity): LocalStation {
+    override fun map(data: LocalStationEntity): LocalStation {
         return LocalStation(
             name = data.name,
             hasWicket = data.hasWicket,

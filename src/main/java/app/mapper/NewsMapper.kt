@@ -14,7 +14,7 @@ class NewsMapper : EntityMapper<NewsEntity, NewsModel>() {
                 createdAt = createdAt,
                 date = date,
                 hashtags = hashtags,
-                source = NewsType.fromSource(source),
+                source = NewsType.fromTypeName(source),
                 text = text,
                 title = title,
                 url = url

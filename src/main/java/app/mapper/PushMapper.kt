@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDateTime
 
 class PushMapper : EntityMapper<PushRepository.PushDto, PushModel>() {
 
-    override fun convert(data: PushRepository.PushDto): PushModel {
+    override fun map(data: PushRepository.PushDto): PushModel {
         // A missing processAt falls back to a fixed timestamp in the same pattern, so the model
         // always gets a date string. pages is split on commas and trimmed, and an empty pages
         // value gives one empty entry. A station id of 0 becomes null, and toStation is passed as

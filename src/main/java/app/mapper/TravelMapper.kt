@@ -9,7 +9,7 @@ class TravelMapper : EntityMapper<TravelResponse, TravelEntity>() {
      * Null date lists and comfort become empty lists, so readers of TravelEntity need no null
      * checks on them.
      */
-    override fun convert(data: TravelResponse): TravelEntity {
+    override fun map(data: TravelResponse): TravelEntity {
         return TravelEntity().apply {
             cost = data.cost
             trainNumber = data.trainNumber

@@ -27,14 +27,14 @@ class AnnouncementRepository(
    * Returns null when no announcement is marked unread.
    */
   fun getUnreadAnnouncement(): AnnouncementEntity? {
-    return database.announcementDao().getByRead(false)
+    return database.announcementDao().getByReadState(false)
   }
 
   /**
    * The return type is non-null, so pass only ids already saved locally.
    */
   fun getAnnouncementById(id: Long): AnnouncementEntity {
-    return database.announcementDao().getById(id)
+    return database.announcementDao().getById(id)!!
   }
 
   fun setAnnouncementRead(announcementId: Long, isRead: Boolean) {

@@ -43,19 +43,19 @@ class OrderRepository(
    * value. If one of them changes, the others stop matching.
    */
   fun insertPaidTickets() {
-    database.orderTicketDao().insertWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+    database.orderTicketDao().cancelByOrderId(OrderStatus2.ALREADY_PAYMENT.value)
   }
 
   fun getPaidTickets(): List<OrderTicketEntity> {
-    return database.orderTicketDao().getWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+    return database.orderTicketDao().getByStatus(OrderStatus2.ALREADY_PAYMENT.value)
   }
 
   fun deletePaidTickets() {
-    database.orderTicketDao().deleteWithStatus(OrderStatus2.ALREADY_PAYMENT.value)
+    database.orderTicketDao().deleteByStatus(OrderStatus2.ALREADY_PAYMENT.value)
   }
 
   fun getActiveTickets(): List<OrderTicketEntity> {
-    return database.orderTicketDao().getActive(OrderStatus2.ALREADY_PAYMENT.value)
+    return database.orderTicketDao().getActiveByStatus(OrderStatus2.ALREADY_PAYMENT.value)
   }
 
   fun refundOrder(orderId: Long) = api.testMail(orderId)

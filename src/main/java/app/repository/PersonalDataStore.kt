@@ -24,7 +24,7 @@ class PersonalDataStore(private val protectedRepository: StringStore) {
       protectedRepository.getValue("last_name") ?: "",
       protectedRepository.getValue("first_name") ?: "",
       protectedRepository.getValue("mid_name") ?: "",
-      DocType.fromName(protectedRepository.getValue("doc_type")),
+      DocType.fromTypeName(protectedRepository.getValue("doc_type")),
       protectedRepository.getValue("doc_value") ?: "",
       protectedRepository.getValue("email") ?: ""
     )

@@ -29,12 +29,12 @@ class StationDictionaryRepository(
     fun searchStations(query: String, excludeStation: Long): List<LocalStationEntity> {
         // Spaces become wildcards, and the query is wrapped in wildcards. For example, "a b"
         // becomes "%a%b%". The station with excludeStation's id is passed on to be left out.
-        return database.localStationDao().search("%" + query.replace(" ", "%") + "%", excludeStation)
+        return database.localStationDao().searchExcluding("%" + query.replace(" ", "%") + "%", excludeStation)
     }
 
     fun saveStations(stations: List<LocalStationEntity>) {
         // Adds stations without clearing existing rows. clearStations removes them all.
-        database.localStationDao().insert(stations)
+        database.localStationDao().insertAll(stations)
     }
 
     fun clearStations() {

@@ -44,7 +44,7 @@ class TrainCategoryRepository(
     }
     // No bind arguments are used because every value is already in the text.
     val simpleQuery = androidx.sqlite.db.SimpleSQLiteQuery(query.toString(), arrayOf<Any>())
-    return database.travelDao().getByQuery(simpleQuery)
+    return database.travelDao().search(simpleQuery)
   }
 
   fun getTravelsFromApi(

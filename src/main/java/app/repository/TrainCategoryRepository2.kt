@@ -16,7 +16,7 @@ class TrainCategoryRepository2(private val api: TimetableApi, private val databa
     fun getTrainCategory(trainCategoryId: Long): TrainCategoryEntity? {
         val trainCategory = this.database.trainCategoryDao().getById(trainCategoryId)
         val comfortOptionsEntity = getComfortOptions(trainCategoryId)
-        trainCategory.comfortOptions = comfortOptionsEntity
+        trainCategory?.comfortOptions = comfortOptionsEntity
         return trainCategory
     }
 
