@@ -61,7 +61,7 @@ class DataModule(
 
     fun provideApi(client: OkHttpClient): TimetableApi {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(app.network.BackendUrl.of(baseUrl, "timetable"))
             .addConverterFactory(createMoshi())
             .addCallAdapterFactory(rn.g_2.d())
             .client(client)
@@ -109,7 +109,7 @@ class DataModule(
         // Dates handled by Gson use this pattern, with seconds and no time zone.
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
         return Retrofit.Builder()
-            .baseUrl(expressUrl)
+            .baseUrl(app.network.BackendUrl.of(expressUrl, "express"))
             .addConverterFactory(createMoshi())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxCallAdapterFactory.create())

@@ -83,7 +83,7 @@ class CashBackModule(
     @Provides
     fun provideApi(client: OkHttpClient, rm: ResourceHelper): Api {
         val retrofit = Retrofit.Builder()
-            .baseUrl(rm.getString(PartnerScreen.base_url))
+            .baseUrl(app.network.BackendUrl.of(rm.getString(PartnerScreen.base_url), "cashback"))
             .addConverterFactory(createMoshiFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
