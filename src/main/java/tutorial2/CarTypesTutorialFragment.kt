@@ -9,10 +9,10 @@ import java.math.BigDecimal
 import kotlinx.android.synthetic.main.fragment_tutorial_express_car_types.*
 import rail.ticket.CompartmentAmenity
 import rail.ticket.ExpressClass
-import util2.formatNumber
+import app.util2.formatNumber
 import views.makeGone
 import views.makeVisible
-import views.setStyledText
+import ui.text.setStyledText
 
 /**
  * Tutorial page that shows one sample express car type. Every value comes from fixed demo data,

@@ -3,7 +3,7 @@ package tutorial2
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 import kotlinx.android.synthetic.main.fragment_tutorial_tickets_delete.*
-import util2.floatDpToPx
+import app.util2.floatDpToPx
 import views.makeGone
 
 class TicketsDeleteTutorialFragment : BaseFragment() {

@@ -40,7 +40,7 @@ class DetailTutorialAdapter(private val tutorialType: TutorialType,
         holder.itemView.findViewById<TextView>(
             ViewIds.ticket_help_title
         ).run {
-            text = tutorialType.titles[position]
+            setText(tutorialType.titles[position])
         }
 
 

@@ -39,7 +39,7 @@ class TutorialAdapter(
             TutorialType.PA2_TUTORIAL  ->{
                 holder.itemView.findViewById<ImageView>(ViewIds.ticket_help_img).loadIcon(currentTutorialType.images[position])
                 holder.itemView.findViewById<TextView>(ViewIds.ticket_help_title).run {
-                    text = currentTutorialType.titles[position]
+                    setText(currentTutorialType.titles[position])
                     holder.itemView.findViewById<TextView>(ViewIds.ticket_help_title).isAllCaps = true
                 }
             }
@@ -48,7 +48,7 @@ class TutorialAdapter(
                 holder.itemView.findViewById<ImageView>(ViewIds.ticket_help_img).loadIcon(currentTutorialType.images[position])
 
                 holder.itemView.findViewById<TextView>(ViewIds.ticket_help_title).run {
-                    text = currentTutorialType.titles[position]
+                    setText(currentTutorialType.titles[position])
                 }
             }
 

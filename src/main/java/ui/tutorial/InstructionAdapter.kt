@@ -32,19 +32,19 @@ class InstructionAdapter(private val tutorialType: NfcTutorial) :
         )
         // One or two highlighted spans are drawn in bold; otherwise the plain subtitle is shown
         if (tutorialType.spans[position].size == 1) {
-            val message = holder.itemView.resources.getString(tutorialType.subtitles[position])
+            val message = holder.itemView.resources.getString(tutorialType.subtitleResIds[position])
             // Span start and end are converted to Int and used as character offsets into the
             // resolved subtitle string.
-            holder.itemView.errorComment.setTextWithStyle(message, tutorialType.spans[position][0].start.toInt(), tutorialType.spans[position][0].end.toInt(), customFirstFontId = R.font.roboto_bold)
+            holder.itemView.errorComment.setTextWithStyle(message, tutorialType.spans[position][0].first, tutorialType.spans[position][0].second, customFirstFontId = R.font.roboto_bold)
         } else if (tutorialType.spans[position].size == 2) {
-            val message = holder.itemView.resources.getString(tutorialType.subtitles[position])
-            holder.itemView.errorComment.setTextWithStyle(message, tutorialType.spans[position][0].start.toInt(), tutorialType.spans[position][0].end.toInt(), customFirstFontId = R.font.roboto_bold, secondStart = tutorialType.spans[position][1].start.toInt(), secondEnd = tutorialType.spans[position][1].end.toInt())
+            val message = holder.itemView.resources.getString(tutorialType.subtitleResIds[position])
+            holder.itemView.errorComment.setTextWithStyle(message, tutorialType.spans[position][0].first, tutorialType.spans[position][0].second, customFirstFontId = R.font.roboto_bold, secondStart = tutorialType.spans[position][1].first, secondEnd = tutorialType.spans[position][1].second)
         }
         else {
             // Passes the resource id, so the TextView resolves the string itself, with no bold
             // spans.
             holder.itemView.errorComment.setText(
-                tutorialType.subtitles[position]
+                tutorialType.subtitleResIds[position]
             )
         }
     }

@@ -68,10 +68,10 @@ class NfcTutorialFragment : BaseFragment(), BaseMvpView {
         // Item changes never resize the RecyclerView itself.
         recycler_view_instructions.setHasFixedSize(true)
         recycler_view_instructions.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        recycler_view_instructions.s1(initialIndex)
+        recycler_view_instructions.scrollToPosition(initialIndex)
         recycler_view_instructions.adapter = adapter
 
-        PagerSnapHelper().b(recycler_view_instructions)
+        PagerSnapHelper().attachToRecyclerView(recycler_view_instructions)
 
         button_back.setOnClickListener {
             presenter.goBack()

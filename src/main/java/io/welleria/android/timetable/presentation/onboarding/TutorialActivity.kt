@@ -43,14 +43,14 @@ class TutorialActivity : AppCompatActivity() {
         pagerAdapter = TutorialPagerAdapter(fragmentManager, fragments)
 
         tutorial_view_pager.adapter = pagerAdapter
-        tutorial_view_pager.c(object : ViewPager.j_2 {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        tutorial_view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun b(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
             // Keeps currentPage in step with the pager, so the Next button continues from the page
             // the user is on.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updateNavigationButton(position)
             }
 

@@ -72,19 +72,19 @@ class TicketTutorialFragment : BaseFragment(), BaseMvpView {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ticketAdapter
             setHasFixedSize(true)
-            l(
-                object : RecyclerView.u_2() {
-                    override fun a(recyclerView: RecyclerView, newState: Int) {
-                        super.a(recyclerView, newState)
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                        val v2 = layoutManager.v2()
+                        val v2 = layoutManager.findFirstVisibleItemPosition()
                         // The index is zero-based and the title one-based: index 0 with 4 titles
                         // shows 1 of 4.
                         setToolbarTitle(v2 + 1)
                     }
                 }
             )
-            PagerSnapHelper().b(rvTickets)
+            PagerSnapHelper().attachToRecyclerView(rvTickets)
         }
     }
 

@@ -23,12 +23,12 @@ enum class TutorialType(
             R.string.standard_tutorial_sixth_text
         ),
         intArrayOf(
-            2131231211,
-            2131231213,
-            2131231215,
-            2131231212,
-            2131231210,
-            2131231214
+            R.drawable.tutorial_standard_1,
+            R.drawable.tutorial_standard_2,
+            R.drawable.tutorial_standard_3,
+            R.drawable.tutorial_standard_4,
+            R.drawable.tutorial_standard_5,
+            R.drawable.tutorial_standard_6
         )
     ),
 
@@ -43,12 +43,12 @@ enum class TutorialType(
             R.string.mid2_tutorial_sixth_text
         ),
         intArrayOf(
-            2131231158,
-            2131231160,
-            2131231162,
-            2131231159,
-            2131231157,
-            2131231161,
+            R.drawable.tutorial_mid2_1,
+            R.drawable.tutorial_mid2_2,
+            R.drawable.tutorial_mid2_3,
+            R.drawable.tutorial_mid2_4,
+            R.drawable.tutorial_mid2_5,
+            R.drawable.tutorial_mid2_6,
         )
     ),
 
@@ -60,9 +60,9 @@ enum class TutorialType(
             R.string.pa2_tutorial_third_text
         ),
         intArrayOf(
-            2131231172,
-            2131231173,
-            2131231174,
+            R.drawable.tutorial_pa2_1,
+            R.drawable.tutorial_pa2_2,
+            R.drawable.tutorial_pa2_3,
         )
     ),
 
@@ -79,9 +79,9 @@ enum class TutorialType(
             R.string.validator_tutorial_third_text
         ),
         intArrayOf(
-            2131231198,
-            2131231199,
-            2131231200
+            R.drawable.tutorial_validator_1,
+            R.drawable.tutorial_validator_2,
+            R.drawable.tutorial_validator_3
         )
     );
 
