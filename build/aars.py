@@ -13,7 +13,7 @@ APP_PACKAGE = "io.welleria.android.timetable"
 def unpack_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith(".class") and not n.startswith("META-INF/"):
+            if (n.endswith(".class") and not n.startswith("META-INF/")) or n.endswith(".kotlin_module"):
                 z.extract(n, dest)
 
 def fix_values(text, macros):

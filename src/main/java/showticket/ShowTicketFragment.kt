@@ -26,7 +26,7 @@ import app.ui.base.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.makeInvisible
 import extensions.setStyledText
@@ -336,7 +336,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         // Injection runs before super.onAttach so that presenterProvider is set before anything
         // reads presenter. The delegate calls presenterProvider.get() on first access, and
         // readArguments is such an access.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

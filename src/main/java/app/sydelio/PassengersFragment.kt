@@ -104,7 +104,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
         setupPassengersList()
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        setupToolbar(toolbar)
+        setToolBar(toolbar)
 
         val placeholder = requireView().findViewById<View>(ViewIds.toolbar_layout)
         placeholder.show()

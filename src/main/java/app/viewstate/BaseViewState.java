@@ -5,7 +5,7 @@ import app.ui.base.BaseMvpView;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Declares no commands of its own; it fixes the view type to Object.
+ * Declares no commands of its own; it fixes the view type to BaseMvpView.
  */
-public class BaseViewState extends MvpViewState<Object> implements BaseMvpView {
+public class BaseViewState extends MvpViewState<BaseMvpView> implements BaseMvpView {
 }

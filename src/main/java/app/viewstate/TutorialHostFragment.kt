@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.drawer.DrawerScreenController
 import app.res.ViewIds
 import app.ui.base.BaseFragment
@@ -32,7 +32,7 @@ class TutorialHostFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so router is set before any click can reach onCloseClick.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -60,5 +60,5 @@ class TutorialHostFragment : BaseFragment() {
 
     // tabs only serve as page indicators
     private fun configureTab(tab: TabLayout.Tab, position: Int) = Unit
-    private fun onCloseClick(view: View) = router.close()
+    private fun onCloseClick(view: View) = router.exit()
 }

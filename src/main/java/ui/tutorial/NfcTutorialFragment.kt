@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
-import di.Injector
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TutorialType
 import io.welleria.android.timetable.presentation.info.tickethelpnfc.DetailTicketHelpNFCPresenter
@@ -26,7 +26,7 @@ class NfcTutorialFragment : BaseFragment(), BaseMvpView {
 
     override fun onAttach(context: Context) {
         // Injection must run before the presenter delegate calls presenterProvider.get().
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -64,7 +64,7 @@ class NfcTutorialFragment : BaseFragment(), BaseMvpView {
         R.layout.fragment_detail_ticket_help_nfc
 
     override fun setupViews() {
-        setupToolbar(toolbar)
+        setToolBar(toolbar)
         // Item changes never resize the RecyclerView itself.
         recycler_view_instructions.setHasFixedSize(true)
         recycler_view_instructions.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

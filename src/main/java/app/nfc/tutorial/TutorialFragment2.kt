@@ -49,7 +49,7 @@ class TutorialFragment2: BaseFragment() {
 
     override fun setupViews() {
 
-        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        setToolBar(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         // This pager is the same view that is configured below and given the adapter.
         val viewPagerAdapter = TutorialPagerAdapter(requireActivity(), requireView().findViewById(R.id.tutorial_view_pager))
@@ -77,7 +77,7 @@ class TutorialFragment2: BaseFragment() {
 
     }
 
-    private fun onNextClicked(view: View) = router.navigateNext()
+    private fun onNextClicked(view: View) = router.exit()
 
     /**
      * Injection runs before super.onAttach, so router is set before any later lifecycle step uses

@@ -3,7 +3,7 @@ package app.payment.view
 import android.content.Context
 import android.os.Bundle
 
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection
 import app.model2.ShowTicketData
 import app.payment.base.BasePaymentFragment
 
@@ -45,7 +45,7 @@ class PaymentDetailsFragment : BasePaymentFragment<PaymentPresenter>(), PaymentD
      * presenter.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

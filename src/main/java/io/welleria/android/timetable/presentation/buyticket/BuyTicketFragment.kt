@@ -138,7 +138,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
     override fun setupViews() {
         // toggle navigation drawer
-        setupToolbar(
+        setToolBar(
             toolbar, NavigationIcon.HAMBURGER
         )
 

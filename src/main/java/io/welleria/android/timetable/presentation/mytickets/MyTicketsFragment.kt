@@ -62,7 +62,7 @@ class MyTicketsFragment : BaseFragment(), TicketsView {
     }
 
     override fun setupViews() {
-        setupToolbar(requireView().findViewById<Toolbar>(ViewIds.toolbar), NavigationIcon.HAMBURGER)
+        setToolBar(requireView().findViewById<Toolbar>(ViewIds.toolbar), NavigationIcon.HAMBURGER)
         requireView().findViewById<ViewPager>(ViewIds.view_pager).adapter = ticketsPagerAdapter
         // setupWithViewPager takes tab titles from the pager's adapter, so the adapter must be
         // assigned first.

@@ -135,7 +135,7 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
 
         setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-        setToolbarTitle(R.string.scanner)
+        setTitleRes(R.string.scanner)
         setStatusBarColorRes(R.color.appBlack)
 
         val codeView = requireView().findViewById<QrValidateCameraView>(ViewIds.qrCameraView)

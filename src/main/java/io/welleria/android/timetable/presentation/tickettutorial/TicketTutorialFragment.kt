@@ -62,7 +62,7 @@ class TicketTutorialFragment : BaseFragment(), BaseMvpView {
     }
 
     override fun setupViews() {
-        setupToolbar(toolbar)
+        setToolBar(toolbar)
         // Shows page 1 before any scroll callback has run.
         setToolbarTitle(1)
         toolbar.elevation = 0f
@@ -92,7 +92,7 @@ class TicketTutorialFragment : BaseFragment(), BaseMvpView {
         // getString needs an attached fragment, and a late scroll callback may arrive after it is
         // detached.
         if (isAdded) {
-            updateToolbarTitle(
+            setTitle2(
                 getString(R.string.ticket_tutorial_toolbar_title, i, tutorialType.titles.size)
             )
         }

@@ -48,7 +48,7 @@ class InfoTicketFragment: BaseFragment(), ConfirmationView {
 
     override fun setupViews() {
         setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-        setTitle(R.string.menuInfoName)
+        setTitleRes(R.string.menuInfoName)
 
         contact_button.setOnClickListener {
             presenter.onContactClick()

@@ -60,7 +60,7 @@ class ReactivationFragment : BaseFragment(), BaseMvpView {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setToolBar(toolbar = toolbar, leftButton = NavigationIcon.BACK_BUTTON)
 
-        setToolbarTitle(resId = R.string.reactivation)
+        setTitleRes(R.string.reactivation)
 
         val continueButton = requireView().findViewById<MaterialButton>(
 
