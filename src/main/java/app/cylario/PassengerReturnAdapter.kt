@@ -59,7 +59,7 @@ class PassengerReturnAdapter(
             }
 
             findViewById<DocumentInfoTextView>(ViewIds.documentInfo).setDocumentInfo(
-                viewData.docType.id,
+                viewData.docType.titleResId,
                 viewData.docValue,
                 showAll
             )

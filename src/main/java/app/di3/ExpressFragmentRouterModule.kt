@@ -1,8 +1,8 @@
 package app.di3
 
 import app.drawer.BaseDrawerScreen
-import wp.b_2
-import wp.e_2
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.NavigatorHolder
 
 class ExpressFragmentRouterModule {
 
@@ -10,13 +10,13 @@ class ExpressFragmentRouterModule {
      * Separate from FragmentRouterModule, so express screens navigate with their own holder and
      * router.
      */
-    private val cicerone: b_2<BaseDrawerScreen> = b_2.a(BaseDrawerScreen())
+    private val cicerone: Cicerone<BaseDrawerScreen> = Cicerone.create(BaseDrawerScreen())
 
-    fun getNavigatorHolder(): e_2 {
-        return cicerone.b()
+    fun getNavigatorHolder(): NavigatorHolder {
+        return cicerone.navigatorHolder
     }
 
     fun getRouter(): BaseDrawerScreen {
-        return cicerone.c()
+        return cicerone.router
     }
 }

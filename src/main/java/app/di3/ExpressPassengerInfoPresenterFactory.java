@@ -4,10 +4,10 @@ import app.checkout.ExpressPassengerStore;
 import app.drawer.BaseDrawerScreen;
 import app.analytics.TicketAnalyticsReporter;
 import app.share.ResourceProvider;
-import id.Factory;
+import dagger.internal.Factory;
 import id.Preconditions;
 import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
-import si.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ExpressPassengerInfoPresenter from ExpressPassengerInfoModule. Its BaseDrawerScreen

@@ -4,31 +4,31 @@ import app.analytics.TicketAnalyticsReporter;
 import app.checkout.ExpressPassengerStore;
 import app.drawer.DrawerScreenController;
 import app.share.ResourceProvider;
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.passengers.passengerinfo.PassengerInfoPresenter;
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Presenter for passenger info needs four collaborators; field and parameter names do not follow
  * their types, so go by the types.
  */
-public final class PassengerInfoPresenterFactory implements d_2<PassengerInfoPresenter> {
+public final class PassengerInfoPresenterFactory implements Factory<PassengerInfoPresenter> {
   private final PassengerInfoModule module;
 
-  private final a_2<ExpressPassengerStore> scheduleProvider;
+  private final Provider<ExpressPassengerStore> scheduleProvider;
 
-  private final a_2<DrawerScreenController> lookupProvider;
+  private final Provider<DrawerScreenController> lookupProvider;
 
-  private final a_2<TicketAnalyticsReporter> settingsProvider;
+  private final Provider<TicketAnalyticsReporter> settingsProvider;
 
-  private final a_2<ResourceProvider> stopProvider;
+  private final Provider<ResourceProvider> stopProvider;
 
   public PassengerInfoPresenterFactory(PassengerInfoModule module,
-      a_2<ExpressPassengerStore> scheduleProvider,
-      a_2<DrawerScreenController> lookupProvider,
-      a_2<TicketAnalyticsReporter> settingsProvider,
-      a_2<ResourceProvider> stopProvider) {
+      Provider<ExpressPassengerStore> scheduleProvider,
+      Provider<DrawerScreenController> lookupProvider,
+      Provider<TicketAnalyticsReporter> settingsProvider,
+      Provider<ResourceProvider> stopProvider) {
     this.module = module;
     this.scheduleProvider = scheduleProvider;
     this.lookupProvider = lookupProvider;
@@ -37,10 +37,10 @@ public final class PassengerInfoPresenterFactory implements d_2<PassengerInfoPre
   }
 
   public static PassengerInfoPresenterFactory create(PassengerInfoModule module,
-      a_2<ExpressPassengerStore> scheduleProvider,
-      a_2<DrawerScreenController> lookupProvider,
-      a_2<TicketAnalyticsReporter> settingsProvider,
-      a_2<ResourceProvider> stopProvider) {
+      Provider<ExpressPassengerStore> scheduleProvider,
+      Provider<DrawerScreenController> lookupProvider,
+      Provider<TicketAnalyticsReporter> settingsProvider,
+      Provider<ResourceProvider> stopProvider) {
     return new PassengerInfoPresenterFactory(module, scheduleProvider, lookupProvider, settingsProvider, stopProvider);
   }
 
@@ -51,7 +51,7 @@ public final class PassengerInfoPresenterFactory implements d_2<PassengerInfoPre
   public static PassengerInfoPresenter providePassengerInfoPresenter(PassengerInfoModule module,
       ExpressPassengerStore passengersUseCase, DrawerScreenController scheduleUseCase,
       TicketAnalyticsReporter dataRepository, ResourceProvider resourceProvider) {
-    return i_2.f(module.createPassengerInfoPresenter(passengersUseCase, scheduleUseCase, dataRepository, resourceProvider));
+    return Preconditions.checkNotNullFromProvides(module.createPassengerInfoPresenter(passengersUseCase, scheduleUseCase, dataRepository, resourceProvider));
   }
 
   @Override

@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import app.drawer.BaseDrawerNavigator
 import app.injection.HasServiceInjector
 import dagger.android.support.AndroidSupportInjection
-import ic.ScreenUtils
+import app.util2.dpToPx
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
@@ -29,16 +29,16 @@ import moxy.ktx.moxyPresenter
 import views.ViewUtils
 import rail.ticket.BookingStep
 import javax.inject.Provider
-import wp.d_2
-import wp.e_2
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.NavigatorHolder
 
 class ExpressFragment : BaseFragment(),
     BackPressHandler,
     ExpressView,
     HasServiceInjector {
 
-    private lateinit var navigator: d_2
-    private lateinit var navigatorHolder: e_2
+    private lateinit var navigator: Navigator
+    private lateinit var navigatorHolder: NavigatorHolder
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -54,7 +54,7 @@ class ExpressFragment : BaseFragment(),
      */
     private fun createNavigator(): BaseDrawerNavigator = ExpressNavigator(requireActivity(), childFragmentManager)
 
-    private fun getNavigatorHolder(): e_2 = presenter.navigatorHolder
+    private fun getNavigatorHolder(): NavigatorHolder = presenter.navigatorHolder
 
     private fun getScreenWidth(): Int {
         val size = Point()
@@ -99,7 +99,7 @@ class ExpressFragment : BaseFragment(),
             // example, x=300, width=200 on a 400px screen gives 100px plus 12dp. Items that
             // already fit give 0.
             this.scrollX = if (view.x.toInt() + view.width > getScreenWidth()) {
-                view.x.toInt() + view.width - getScreenWidth() + ScreenUtils.dpToPx(12f, resources)
+                view.x.toInt() + view.width - getScreenWidth() + dpToPx(12, resources)
             } else {
                 0
             }
@@ -113,7 +113,7 @@ class ExpressFragment : BaseFragment(),
     private fun setupNavigator() {
         navigator = createNavigator()
         navigatorHolder = getNavigatorHolder()
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     // Swallows all touches so the menu can't be scrolled by hand
@@ -166,7 +166,7 @@ class ExpressFragment : BaseFragment(),
                 return true
             }
         }
-        presenter.expressRouter.d()
+        presenter.expressRouter.exit()
         return true
     }
 
@@ -181,7 +181,7 @@ class ExpressFragment : BaseFragment(),
         /**
          * Leaving the whole flow goes through mainRouter, not expressRouter.
          */
-        override fun navigateBack() = presenter.mainRouter.d()
+        override fun navigateBack() = presenter.mainRouter.exit()
     }
 
     override fun updateMenu(menuItem: BookingStep, withPassengers: Boolean, whiteToolbar: Boolean) {

@@ -137,7 +137,7 @@ class ExpressPassengerAdapter
             // In extra-info mode this is set again below, with the masking state in place of
             // isEnabled.
             findViewById<DocumentInfoTextView>(ViewIds.document_info).setDocumentInfo(
-                item.docType.titleRes,
+                item.docType.titleResId,
                 item.docValue,
                 isEnabled
             )
@@ -169,7 +169,7 @@ class ExpressPassengerAdapter
                 findViewById<TextView>(ViewIds.ticket_price).text = getString(R.string.thanks_ticket_price, item.price.toString())
                 findViewById<TextView>(ViewIds.insurance_price).text = getString(R.string.thanks_ticket_price, item.priceInsurance.toString())
                 findViewById<DocumentInfoTextView>(ViewIds.document_info).setDocumentInfo(
-                    item.docType.titleRes,
+                    item.docType.titleResId,
                     item.docValue,
                     !isDataMasked
                 )

@@ -9,7 +9,7 @@ public final class ExpressPlacesViewInjector {
     /**
      * Stores the provider itself, not a presenter. No presenter is built by this call.
      */
-    public static void injectPresenter(TicketResult instance,
+    public static void injectPresenter(ExpressPlacesFragment instance,
                                        Provider<ExpressPlacesPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }

@@ -19,8 +19,8 @@ import rail.ticket.ExpressClass;
  * attaches later receives whatever its strategy kept. Under AddToEndSingleStrategy, a command
  * replaces any stored one with the same tag string and moves to the end of the queue.
  */
-public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2>
-        implements ExpressPlacesViewState2 {
+public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesView>
+        implements ExpressPlacesView {
 
     @Override
     public void setSchemeAvailability(boolean available) {
@@ -35,7 +35,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.setSchemeAvailability(available);
         }
 
@@ -44,7 +44,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         viewCommands.afterApply(command);
     }
 
-    public class SetSchemeAvailabilityCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class SetSchemeAvailabilityCommand extends ViewCommand<ExpressPlacesView> {
         public final boolean available;
 
         SetSchemeAvailabilityCommand(boolean available) {
@@ -54,7 +54,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.setSchemeAvailability(available);
         }
     }
@@ -72,14 +72,14 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.updateCarScheme(scheme, items);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class UpdateCarSchemeCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class UpdateCarSchemeCommand extends ViewCommand<ExpressPlacesView> {
         public final CarScheme scheme;
         public final List<ExpressSeatViewData> items;
 
@@ -93,7 +93,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.updateCarScheme(
                     scheme,
                     items);
@@ -124,7 +124,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.updateCarInfo(
                     carId,
                     isAvailable,
@@ -139,7 +139,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         viewCommands.afterApply(command);
     }
 
-    public class UpdateCarInfoCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class UpdateCarInfoCommand extends ViewCommand<ExpressPlacesView> {
         public final int carId;
         public final boolean isAvailable;
         public final boolean isLoaded;
@@ -171,7 +171,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.updateCarInfo(
                     carId,
                     isAvailable,
@@ -198,7 +198,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.updateMinusPlusPanel(
                     count,
                     isMinusEnabled,
@@ -208,7 +208,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         viewCommands.afterApply(command);
     }
 
-    public class UpdateMinusPlusPanelCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class UpdateMinusPlusPanelCommand extends ViewCommand<ExpressPlacesView> {
         public final int count;
         public final boolean isMinusEnabled;
         public final boolean isPlusEnabled;
@@ -225,7 +225,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.updateMinusPlusPanel(
                     count,
                     isMinusEnabled,
@@ -242,14 +242,14 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.showTutorial();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowTutorialCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class ShowTutorialCommand extends ViewCommand<ExpressPlacesView> {
         ShowTutorialCommand() {
             // SkipStrategy never stores this command. A tutorial requested while no view is
             // attached is dropped and is not shown on reattach.
@@ -257,7 +257,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.showTutorial();
         }
     }
@@ -280,7 +280,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
             return;
         }
 
-        for (ExpressPlacesViewState2 view : views) {
+        for (ExpressPlacesView view : views) {
             view.updateChosenPlaces(
                     title,
                     count,
@@ -296,7 +296,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
      * Fields map to the updateChosenPlaces arguments by position: name→title, index→count,
      * address→statusPrice, isSelected→isMinusVisible, isVisible→isPlusVisible.
      */
-    public class UpdateChosenPlacesCommand extends ViewCommand<ExpressPlacesViewState2> {
+    public class UpdateChosenPlacesCommand extends ViewCommand<ExpressPlacesView> {
         public final String name;
         public final int index;
         public final String address;
@@ -318,7 +318,7 @@ public class ExpressPlacesViewState extends MvpViewState<ExpressPlacesViewState2
         }
 
         @Override
-        public void apply(ExpressPlacesViewState2 view) {
+        public void apply(ExpressPlacesView view) {
             view.updateChosenPlaces(
                     name,
                     index,

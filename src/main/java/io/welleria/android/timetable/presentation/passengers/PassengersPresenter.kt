@@ -6,7 +6,7 @@ import app.express2.ExpressPersonalData
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import moxy.InjectViewState
 import app.drawer.DrawerScreenController
-import app.drawer.PassengerInfoSgDrawerScreen
+import app.drawer.PassengerDetailsDrawerScreen
 import timetable.passengers.PassengersView
 import app.share.singleSchedulers
 import app.analytics.TicketAnalyticsReporter
@@ -47,7 +47,7 @@ class PassengersPresenter(
      */
     fun navigateToPassengers(isChildType: Boolean = false) {
         router.navigateToScreen(
-            PassengerInfoSgDrawerScreen(
+            PassengerDetailsDrawerScreen(
                 ExpressPassengerInfoData(
                     isChildType = isChildType, hasBenefitCheckbox = true
                 )
@@ -59,7 +59,7 @@ class PassengersPresenter(
      * Opens the same screen in edit mode, prefilled from item.
      */
     fun navigateToEditPassenger(item: ExpressPersonalData) {
-        router.navigateToScreen(PassengerInfoSgDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item, isEditMode = true, hasBenefitCheckbox = true)))
+        router.navigateToScreen(PassengerDetailsDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item, isEditMode = true, hasBenefitCheckbox = true)))
     }
 
 }

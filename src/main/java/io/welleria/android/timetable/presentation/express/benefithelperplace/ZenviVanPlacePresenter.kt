@@ -27,7 +27,7 @@ constructor(
   }
 
   fun goBack() {
-    router.goBack()
+    router.exit()
   }
 
 }

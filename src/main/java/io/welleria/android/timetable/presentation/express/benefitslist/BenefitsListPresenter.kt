@@ -62,11 +62,11 @@ constructor(
   }
 
   fun openBooking() {
-    router.openScreen(BuyTicketScreen())
+    router.navigateTo(BuyTicketScreen())
   }
 
   fun goBack() {
-    router.goBack()
+    router.exit()
   }
 
   fun submitBenefit() {
@@ -76,7 +76,7 @@ constructor(
     // Overwrites the first passenger with the saved data.
     expressUseCase.replacePassenger(index = 0, input = benefitUseCase.getSavedData())
 
-    router.openScreen(PassengersListDrawerScreen())
+    router.navigateTo(PassengersListDrawerScreen())
   }
 
   companion object

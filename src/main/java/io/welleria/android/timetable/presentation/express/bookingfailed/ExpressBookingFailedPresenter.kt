@@ -32,7 +32,7 @@ constructor(
   }
 
   fun goBack() {
-    router.goBack()
+    router.exit()
   }
 
   companion object

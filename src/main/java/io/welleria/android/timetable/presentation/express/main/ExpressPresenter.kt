@@ -17,7 +17,7 @@ import app.checkout.ExpressUseCase
 class ExpressPresenter(private val expressUseCase: ExpressUseCase,
                        val mainRouter: DrawerScreenController,
                        val expressRouter: BaseDrawerScreen,
-                       val navigatorHolder: wp.e_2): BasePresenter<ExpressView>() {
+                       val navigatorHolder: ru.terrakok.cicerone.NavigatorHolder): BasePresenter<ExpressView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -66,7 +66,7 @@ class ExpressPassengerChoosingPresenter(
                     // snils for beneficiaries, then birth date when count is above 0. A birthday
                     // that does not parse as "dd.MM.yyyy" gives null, which fails the == true
                     // check and drops the passenger.
-                    passengers = it.filter { it.docType.code in expressUseCase.selectedPlaces }
+                    passengers = it.filter { it.docType.docNumber in expressUseCase.selectedPlaces }
                     if (passengerType == PassengerType.BENEFICIARY) {
                         passengers = passengers.filter { it.snils.isNotEmpty() }
                     }
@@ -90,7 +90,7 @@ class ExpressPassengerChoosingPresenter(
     }
 
     fun openPassengerSelection(isChild: Boolean = false) {
-        router.showScreen(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.selectedPlaces, isChildType = isChild, passengerType = passengerType, minAge = count)))
+        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.selectedPlaces, isChildType = isChild, passengerType = passengerType, minAge = count)))
     }
 
     /**
@@ -121,7 +121,7 @@ class ExpressPassengerChoosingPresenter(
             benefitUseCase.saveBenefit(null)
             benefitUseCase.setCompleted(false)
             benefitUseCase.saveData(data)
-            router.showScreen(AuxScreen())
+            router.navigateTo(AuxScreen())
         } else {
             expressUseCase.replacePassenger(position, data)
 
@@ -130,7 +130,7 @@ class ExpressPassengerChoosingPresenter(
     }
 
     fun onPassengerSelected(item: ExpressPersonalData) {
-        router.showScreen(PassengerInfoDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item,
+        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item,
             selectedPlaces = expressUseCase.selectedPlaces, isEditMode = true, passengerType = passengerType, minAge = count)))
     }
 

@@ -219,7 +219,7 @@ class ExpressPassengersListPresenter(
         // With a single passenger, enabling the discount opens BlankScreen and leaves isCompleted
         // unchanged.
         if (hasDiscount && expressUseCase.passengers.size == 1) {
-            router.openScreen(BlankScreen())
+            router.navigateTo(BlankScreen())
             return
         }
 

@@ -2,7 +2,7 @@ package io.welleria.android.timetable.presentation.express.places
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import expressplaces.ExpressPlacesView
+import app.timetable.expressplaces.ExpressPlacesView
 import io.welleria.android.timetable.data.entity.CarPricing
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import app.order.SeatLayoutMapper
@@ -245,7 +245,7 @@ class ExpressPlacesPresenter(
      * The class is read from the first car, not the current one.
      */
     private fun getServiceClass(): ExpressClass =
-        ExpressClass.lookup.findByServiceName(cars.first().serviceClass.orEmpty())
+        ExpressClass.findByServiceName(cars.first().serviceClass.orEmpty())
 
     private fun getCarNumberInt(): Int = cars[currentIndex].carNumber.toIntOrNull() ?: 0
 

@@ -66,11 +66,11 @@ class ExpressSchemeView @JvmOverloads constructor(
 
         seatView.seat = seat
         // Business seats are tagged with their class so one click can repaint all of them at once.
-        if (seat.isBusinessSeatInBusiness()) {
+        if (seat.isBusinessSeatInBusiness) {
             seatView.tag = ExpressClass.CLASS_BIZ
         }
 
-        if (seat.isEnableClickListener()) {
+        if (seat.enableClickListener) {
             // The click goes to the inner image, which carries the seat data in its tag.
             with(seatView.findViewById<ImageView>(R.id.image)) {
                 tag = seat
@@ -107,9 +107,9 @@ class ExpressSchemeView @JvmOverloads constructor(
     private fun updateSeatIcon(view: View, classType: ExpressClass, state: Int) {
         val image = view.findViewById<ImageView>(R.id.image)
         if (state == 0) {
-            image.setImageResource(classType.getClassImageResId())
+            image.setImageResource(classType.classImageResId)
         } else if (state == 1) {
-            image.setImageResource(classType.getClassSelectedImageResId())
+            image.setImageResource(classType.classSelectedImageResId)
         }
     }
 

@@ -25,7 +25,7 @@ class TalvoVoConfirmPresenter(
 
     fun onCloseClick() {
         analytics.reportConfirmCloseClick()
-        router.goBack()
+        router.exit()
     }
 
     fun confirmButton(number: String) {
@@ -39,7 +39,7 @@ class TalvoVoConfirmPresenter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ _ ->
                             router.replaceScreen(ShowTicketDetailScreen())
-                            router.showScreen(TalvoVoTotalDrawerScreen())
+                            router.navigateTo(TalvoVoTotalDrawerScreen())
                         }, { throwable ->
                             val errorCode = (throwable as? RetrofitException)?.errorResponse?.code ?: 306
                             // Only 331 navigates without first replacing this screen with ticket
@@ -48,7 +48,7 @@ class TalvoVoConfirmPresenter(
                                 router.navigateTo(ErrorDrawerScreen(errorCode))
                             } else {
                                 router.replaceScreen(ShowTicketDetailScreen())
-                                router.showScreen(ErrorDrawerScreen(errorCode))
+                                router.navigateTo(ErrorDrawerScreen(errorCode))
                             }
                         })
         )

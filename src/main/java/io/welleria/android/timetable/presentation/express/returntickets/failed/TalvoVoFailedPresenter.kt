@@ -19,7 +19,7 @@ class TalvoVoFailedPresenter(
 
     fun onCloseClick() {
         analytics.reportFailedCloseClick()
-        router.goBack()
+        router.exit()
     }
 
     /**

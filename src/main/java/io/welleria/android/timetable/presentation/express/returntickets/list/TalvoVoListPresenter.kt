@@ -38,7 +38,7 @@ class TalvoVoListPresenter(
 
     fun onCloseClick() {
         analytics.reportListCloseClick()
-        router.goBack()
+        router.exit()
     }
 
     /**

@@ -26,6 +26,6 @@ class TalvoVoSuccessPresenter(
 
     fun onCloseClick() {
         analytics.reportSuccessCloseClick()
-        router.goBack()
+        router.exit()
     }
 }

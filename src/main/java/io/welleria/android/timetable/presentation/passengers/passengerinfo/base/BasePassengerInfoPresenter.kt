@@ -194,7 +194,7 @@ open class BasePassengerInfoPresenter<T : BasePassengerInfoView>(
     }
 
     fun goBack() {
-        router.navigateBack()
+        router.exit()
     }
 
     fun setPassengerInfo(data: ExpressPassengerInfoData) {
