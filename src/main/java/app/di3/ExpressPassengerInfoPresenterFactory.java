@@ -5,7 +5,7 @@ import app.drawer.BaseDrawerScreen;
 import app.analytics.TicketAnalyticsReporter;
 import app.share.ResourceProvider;
 import dagger.internal.Factory;
-import id.Preconditions;
+import dagger.internal.Preconditions;
 import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
 import javax.inject.Provider;
 
@@ -62,7 +62,7 @@ public final class ExpressPassengerInfoPresenterFactory implements
       BaseDrawerScreen baseDrawerScreen,
       TicketAnalyticsReporter ticketAnalyticsReporter,
       ResourceProvider resourceProvider) {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         instance.createExpressPassengerInfoPresenter(
             expressPassengerStore,
             baseDrawerScreen,

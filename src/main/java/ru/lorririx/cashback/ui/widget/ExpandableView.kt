@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import res.R
-import utils.dpToPx
+import io.welleria.android.timetable.R
+import app.util2.dpToPx
 
 /**
  * A horizontal row with the content first and an arrow indicator last. A click anywhere on the row
