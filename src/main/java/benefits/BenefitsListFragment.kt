@@ -1,5 +1,6 @@
 package benefits
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.benefits.BenefitsAdapter
@@ -70,7 +71,7 @@ class BenefitsListFragment : BaseFragment(), BenefitsListView {
   }
 
   override fun showBenefits(benefits: List<BenefitsResponse>) {
-    toolbar.setupToolbar()
+    setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
     benefitsListCheck.hide()
     benefitSuccessLayout.show()
     // The adapter is asked to preselect index 1, which is the second benefit.

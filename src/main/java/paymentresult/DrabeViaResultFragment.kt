@@ -34,7 +34,7 @@ class DrabeViaResultFragment : BaseFragment(), DrabeViaResultView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val adapter = ExpressPassengerAdapter(false, isPaymentResult = true)
+    private val adapter = ExpressPassengerAdapter(false, hasExtraInfo = true)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_express_payment_result

@@ -2,6 +2,8 @@ package app.beneficiary
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -11,7 +13,6 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.widget.doAfterTextChanged
 import app.express2.ExpressPassengerInfoData
 import app.express2.ExpressPersonalData
 import app.ui.base.BackPressHandler
@@ -165,10 +166,10 @@ class ExpressPassengerInfoFragment : BaseFragment(), TicketsView, BackPressHandl
     override fun hideProgress() {
         listOf(R.id.surname, R.id.name, R.id.midname, R.id.birthday, R.id.docNumber, R.id.docValidTill, R.id.snilsInput)
             .forEach { id ->
-                requireView().findViewById<EditText>(id).doAfterTextChanged {
+                requireView().findViewById<EditText>(id).addTextChangedListener(afterChange {
                     presenter.markFieldsEdited()
                     showSelectedIds(emptyList())
-                }
+                })
             }
     }
 
@@ -212,4 +213,11 @@ class ExpressPassengerInfoFragment : BaseFragment(), TicketsView, BackPressHandl
                 }
             }
     }
+}
+
+/** A TextWatcher that only reports text changes after they happen. */
+private fun afterChange(action: () -> Unit) = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) = action()
 }

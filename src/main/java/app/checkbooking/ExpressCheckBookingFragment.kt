@@ -6,6 +6,7 @@ import app.express2.ExpressBookingData
 import app.express2.ExpressPersonalData
 import app.passengers.ExpressPassengerAdapter
 import app.ui.base.BaseFragment
+import dagger.android.support.AndroidSupportInjection
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.express.checkbooking.ExpressCheckBookingPresenter
 import javax.inject.Inject
@@ -30,14 +31,14 @@ class ExpressCheckBookingFragment : BaseFragment(), ExpressCheckBookingView {
      * Created with the fragment, so the same adapter is reattached whenever the view is rebuilt.
      */
     private val ticketsAdapter: ExpressPassengerAdapter = ExpressPassengerAdapter(
-        false, readOnly = true
+        false, isCheckBooking = true
     )
 
     /**
      * Entries may be null; the list is handed to the adapter as is.
      */
     override fun showPassengers(passengers: List<ExpressPersonalData?>) {
-        ticketsAdapter.update(passengers, false);
+        ticketsAdapter.setItems(passengers.filterNotNull(), false);
     }
 
 
@@ -50,7 +51,7 @@ class ExpressCheckBookingFragment : BaseFragment(), ExpressCheckBookingView {
     }
 
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

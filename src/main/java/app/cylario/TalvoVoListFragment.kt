@@ -1,5 +1,6 @@
 package app.cylario
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -31,11 +32,11 @@ class TalvoVoListFragment : BaseFragment(), TalvoVoListView {
 
     /**
      * When a companion is auto-selected, this shows CompanionCheckedDialog unless createDialog
-     * returns null. Its button dismisses that same dialog.
+     * (createAlertDialog) returns null. Its button dismisses that same dialog.
      */
     private val passengerAdapter: PassengerReturnAdapter = PassengerReturnAdapter(
         onCompanionAutoChecked = {
-            createDialog()?.let { d ->
+            createAlertDialog()?.let { d ->
                 d.setView(
                     CompanionCheckedDialog(requireContext(), onBtnClicked = { d.dismiss() })
                 )
@@ -47,7 +48,7 @@ class TalvoVoListFragment : BaseFragment(), TalvoVoListView {
     override fun getLayoutId(): Int = R.layout.fragment_express_return_list
 
     override fun setupViews() {
-        setupToolbar(findView<Toolbar>(ViewIds.toolbar)!!)
+        setToolBar(findView<Toolbar>(ViewIds.toolbar)!!, NavigationIcon.BACK_BUTTON)
         setupRecycler()
 
         findView<MaterialButton>(ViewIds.returnAllTickets)!!.setOnClickListener { view ->
@@ -102,7 +103,7 @@ class TalvoVoListFragment : BaseFragment(), TalvoVoListView {
 
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

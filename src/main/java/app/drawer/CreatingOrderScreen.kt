@@ -10,10 +10,10 @@ import app.express.di.ExpressBookingSuccessFragment
 class CreatingOrderScreen(private val creatingOrderModel: CreatingOrderModel) : DrawerAppScreen() {
 
     /**
-     * The required order model goes to ExpressBookingSuccessFragment through its COMPANION
+     * The required order model goes to ExpressBookingSuccessFragment through its companion
      * factory, as given.
      */
     override fun createFragment(): Fragment =
-        ExpressBookingSuccessFragment.COMPANION.newInstance(creatingOrderModel)
+        ExpressBookingSuccessFragment.newInstance(creatingOrderModel)
 
 }

@@ -16,6 +16,6 @@ class PassengerTypeDrawerScreen(
 ) : DrawerAppScreen() {
 
 	override fun getFragment(): Fragment {
-		return ExpressPassengersFragment.newInstance(passengerType, title, itemPosition, minAge)
+		return ExpressPassengersFragment.create(passengerType, title, itemPosition, minAge)
 	}
 }

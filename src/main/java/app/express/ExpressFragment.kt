@@ -1,5 +1,6 @@
 package app.express
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
@@ -151,7 +152,7 @@ class ExpressFragment : BaseFragment(),
     override fun getLayoutId() = R.layout.fragment_express
 
     override fun setupViews() {
-        setupToolbar(requireView().findViewById(ViewIds.toolbar))
+        setToolBar(requireView().findViewById(ViewIds.toolbar), NavigationIcon.BACK_BUTTON)
         requireView().findViewById<HorizontalScrollView>(ViewIds.express_menu)
             .setOnTouchListener { view, event -> consumeTouch(view, event) }
     }
@@ -179,9 +180,10 @@ class ExpressFragment : BaseFragment(),
         ) {
 
         /**
-         * Leaving the whole flow goes through mainRouter, not expressRouter.
+         * Leaving the whole flow (back past the first express screen) goes through mainRouter, not
+         * expressRouter.
          */
-        override fun navigateBack() = presenter.mainRouter.exit()
+        override fun activityBack() = presenter.mainRouter.exit()
     }
 
     override fun updateMenu(menuItem: BookingStep, withPassengers: Boolean, whiteToolbar: Boolean) {

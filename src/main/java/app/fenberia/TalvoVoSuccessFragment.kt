@@ -1,5 +1,6 @@
 package app.fenberia
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -48,10 +49,10 @@ class TalvoVoSuccessFragment : BaseFragment(), TalvoVoSuccessView {
     override fun onDestroyView() {
         super.onDestroyView()
         // Clearing the cache keeps it from holding views of the destroyed layout.
-        clearViews()
+        clearViewCache()
     }
 
-    override fun clearViews() {
+    override fun clearViewCache() {
         views.clear()
     }
 
@@ -62,7 +63,7 @@ class TalvoVoSuccessFragment : BaseFragment(), TalvoVoSuccessView {
      */
     override fun setupViews() {
         (findCachedView(ViewIds.toolbar) as Toolbar).apply {
-            setupToolbar(this)
+            setToolBar(this, NavigationIcon.BACK_BUTTON)
         }
 
         (findCachedView(ViewIds.continueButton) as MaterialButton).apply {

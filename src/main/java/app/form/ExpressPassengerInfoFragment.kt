@@ -1,5 +1,7 @@
 package app.form
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -9,7 +11,6 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.widget.doAfterTextChanged
 import app.express2.ExpressPassengerInfoData
 import app.express2.ExpressPersonalData
 import app.ui.base.BackPressHandler
@@ -141,10 +142,10 @@ abstract class ExpressPassengerInfoFragment<P : BasePassengerInfoPresenter<*>> :
     override fun setTextListeners() {
         listOf(R.id.surname, R.id.name, R.id.midname, R.id.birthday, R.id.docNumber, R.id.docValidTill, R.id.snilsInput)
             .forEach { id ->
-                requireView().findViewById<EditText>(id).doAfterTextChanged {
+                requireView().findViewById<EditText>(id).addTextChangedListener(afterChange {
                     presenter.markCompleted()
                     showErrorsOnFields(emptyList())
-                }
+                })
             }
     }
 
@@ -204,4 +205,11 @@ abstract class ExpressPassengerInfoFragment<P : BasePassengerInfoPresenter<*>> :
         private const val SEX_FEMALE = 2
         private const val DEFAULT_COUNTRY = "RU"
     }
+}
+
+/** A TextWatcher that only reports text changes after they happen. */
+private fun afterChange(action: () -> Unit) = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) = action()
 }

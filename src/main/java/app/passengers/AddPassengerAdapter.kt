@@ -34,6 +34,7 @@ class AddPassengerAdapter(
         this.onCheckedChangeListener = onCheckedChangeListener
     }
 
+    @JvmName("setItemClickListener")
     fun setOnItemClickListener(onItemClickListener: ((Int, ExpressPassengerItemData) -> Unit)?) {
         this.onItemClickListener = onItemClickListener
     }

@@ -1,5 +1,6 @@
 package app.sydelio
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -61,7 +62,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
     @Inject
     lateinit var presenterProvider: Provider<SydeLioPresenter>
 
-    private val passengersAdapter = ExpressPassengerAdapter(isSelectable = true)
+    private val passengersAdapter = ExpressPassengerAdapter(hasCheckBox = true)
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so presenterProvider is initialised before the delegate
@@ -104,7 +105,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
         setupPassengersList()
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        setupToolbar(toolbar)
+        setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
 
         val placeholder = requireView().findViewById<View>(ViewIds.toolbar_layout)
         placeholder.show()

@@ -1,5 +1,6 @@
 package app.ticket
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -32,7 +33,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val adapter = ExpressPassengerAdapter(isEditable = false, needShortenName = true)
+    private val adapter = ExpressPassengerAdapter(false, hasExtraInfo = true)
 
     private fun showPassengers(passengers: List<ExpressPersonalData>) {
         adapter.setItems(passengers, true)
@@ -213,7 +214,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
             TipView.TipType.WARNING_RED, getString(R.string.check_platform_and_way)
         )
 
-        toolbar.setupToolbar()
+        setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
         setupPassengerList()
         primary.setOnClickListener { presenter.onPrimaryClick() }
         buyAgain.setOnClickListener { presenter.onBuyAgainClick() }

@@ -49,7 +49,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
     }
 
     private var phoneFormatter: MaskTextWatcher? = null
-    private val passengersAdapter: ExpressPassengerAdapter = ExpressPassengerAdapter(selectable = true)
+    private val passengersAdapter: ExpressPassengerAdapter = ExpressPassengerAdapter(hasCheckBox = true)
 
     /**
      * Injection must run before super.onAttach so presenterProvider is set before the presenter

@@ -1,5 +1,6 @@
 package express.returnfailed
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -64,7 +65,7 @@ class TalvoVoFailedFragment : BaseFragment(), TalvoVoFailedView {
 
     override fun setupViews() {
         requireView().findViewById<Toolbar>(ViewIds.TOOLBAR).let {
-            setupToolbar(it)
+            setToolBar(it, NavigationIcon.BACK_BUTTON)
         }
         requireView().findViewById<MaterialButton>(ViewIds.BTN_CLOSE).setOnClickListener { onRetryClick(it) }
     }

@@ -70,7 +70,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
         setupPassengersList()
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        setupToolbar(toolbar, NavigationIcon.HAMBURGER)
+        setToolBar(toolbar, NavigationIcon.HAMBURGER)
 
         val toolbarLayout = requireView().findViewById<View>(ViewIds.toolbar_layout)
         toolbarLayout.show()

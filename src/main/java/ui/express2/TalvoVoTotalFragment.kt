@@ -1,5 +1,6 @@
 package ui.express2
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -31,7 +32,7 @@ class TalvoVoTotalFragment : BaseFragment(), TalvoVoTotalView {
     override fun getLayoutId(): Int = R.layout.fragment_express_return_total
 
     override fun setupViews() {
-        requireView().findViewById<Toolbar>(R.id.toolbar).let { setupToolbar(it) }
+        requireView().findViewById<Toolbar>(R.id.toolbar).let { setToolBar(it, NavigationIcon.BACK_BUTTON) }
         requireView().findViewById<MaterialButton>(R.id.confirmButton).setOnClickListener { presenter.confirmButton() }
         requireView().findViewById<MaterialButton>(R.id.closeButton).setOnClickListener { presenter.closeScreen() }
     }
