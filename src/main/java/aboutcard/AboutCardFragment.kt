@@ -1,5 +1,6 @@
 package aboutcard
 
+import dagger.android.support.AndroidSupportInjection
 import android.app.Dialog
 import android.content.Context
 import android.widget.LinearLayout
@@ -12,10 +13,11 @@ import cashback3.ViewIds
 import app.screens.BaseFragment
 import moxy.ktx.MoxyKtxDelegate
 import ru.lorririx.cashback.ui.info.aboutcard.AboutCardPresenter
-import si.a_2
+import javax.inject.Provider
 import ui.text.buildDialog
 import ui.text.setStyledText
 import util.formatDateTime
+import org.threeten.bp.LocalDateTime
 
 class AboutCardFragment : BaseFragment(), AboutCardView {
     /**
@@ -27,12 +29,12 @@ class AboutCardFragment : BaseFragment(), AboutCardView {
 
     private var dialog: Dialog? = null
 
-    lateinit var presenterProvider: a_2<AboutCardPresenter>
+    lateinit var presenterProvider: Provider<AboutCardPresenter>
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach; presenterProvider is lateinit and must be set before the
         // presenter is first created.
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -41,7 +43,7 @@ class AboutCardFragment : BaseFragment(), AboutCardView {
     override fun onViewReady() {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         setupToolbar(toolbar)
-        setTitle(PartnerScreen.about_card)
+        setTitleRes(PartnerScreen.about_card)
     }
 
     override fun showCardMask(maskCardNumber: String) {
@@ -63,16 +65,16 @@ class AboutCardFragment : BaseFragment(), AboutCardView {
 
         // Pattern gives day, full month name and 24-hour time, e.g. "05 March 14:30"; the month
         // name follows the device locale.
-        val expirationDate = getString(PartnerScreen.balance_date, formatDateTime(kn.f_2.Z(), "dd MMMM HH:mm"))
+        val expirationDate = getString(PartnerScreen.balance_date, formatDateTime(LocalDateTime.now(), "dd MMMM HH:mm"))
         requireView().findViewById<TextView>(ViewIds.date).setStyledText(expirationDate,
                 start = 19, end = expirationDate.length, theme = ColorIds.bottom_navigation_selected_tint)
     }
 
     override fun showDialog() {
         dialog = buildDialog(
-                positiveTextRes = PartnerScreen.dialog_positive,
-                dialogDescriptionRes = PartnerScreen.dialog_description,
-                positiveListener = { _, _ -> presenter.onDoneClick() },
+                positiveButtonTitleRes = PartnerScreen.dialog_positive,
+                descriptionRes = PartnerScreen.dialog_description,
+                positiveButtonClickListener = { _, _ -> presenter.onDoneClick() },
                 cancelable = false
         )
         dialog?.show()

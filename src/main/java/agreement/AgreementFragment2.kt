@@ -1,5 +1,6 @@
 package agreement
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -9,13 +10,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import io.welleria.android.timetable.R
 import app.screens.BaseFragment
-import di.Injector
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.android.synthetic.main.fragment_agreement.*
 import moxy.ktx.moxyPresenter
 import ru.lorririx.cashback.ui.agreement.AgreementPresenter
-import ui.text.setVisible
+import extensions.setVisible
 
 class AgreementFragment2 : BaseFragment(), AgreementView {
 
@@ -43,7 +43,7 @@ class AgreementFragment2 : BaseFragment(), AgreementView {
      * created.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -60,7 +60,7 @@ class AgreementFragment2 : BaseFragment(), AgreementView {
     }
 
     override fun showErrorMessage(resId: Int) {
-        showError(resId)
+        setTitleRes(resId)
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_agreement

@@ -1,5 +1,6 @@
 package inputphone
 
+import dagger.android.support.AndroidSupportInjection
 import android.Manifest
 import android.content.Context
 import android.widget.CheckBox
@@ -20,35 +21,38 @@ import ru.lorririx.cashback.ui.inputphone.InputPhonePresenter
 import screens.AppScreen
 import ui.text.setClickableSpan
 import ui.text.setTouchAction
-import ui.text.setVisible
+import extensions.setVisible
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import com.redmadrobot.inputmask.model.AffinityCalculationStrategy
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class InputPhoneFragment : BaseFragment(), InputPhoneView {
 
     @Inject
-    lateinit var presenterProvider: si.a_2<InputPhonePresenter>
+    lateinit var presenterProvider: javax.inject.Provider<InputPhonePresenter>
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val disposables = wh.a_2()
+    private val disposables = CompositeDisposable()
 
     private var redirectScreen: AppScreen? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_input_phone
+    override fun getLayoutResId(): Int = R.layout.fragment_input_phone
 
     /**
      * `presenterProvider` is lateinit and must be set before the presenter delegate first calls
      * `get()`.
      */
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
-        disposables.f()
+        disposables.clear()
+        disposables.dispose()
     }
 
     /**
@@ -67,7 +71,7 @@ class InputPhoneFragment : BaseFragment(), InputPhoneView {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar)
 
-        setToolbarTitle(R.string.input_phone_title)
+        setTitleRes(R.string.input_phone_title)
         setupPhoneMask()
         setupLoyaltyText()
 
@@ -86,18 +90,18 @@ class InputPhoneFragment : BaseFragment(), InputPhoneView {
     }
 
     override fun requestSmsPermission() {
-        disposables.c(presenter.checkPermission(Manifest.permission.RECEIVE_SMS)
-                .b0({
+        disposables.add(presenter.checkPermission(Manifest.permission.RECEIVE_SMS)
+                .subscribe({
                     // `b` is tested before `c`, so when both hold only `onSubmitClick` runs. On
                     // error the throwable goes to `iq.a_2.d` and no presenter method is called.
                     when {
-                        it.b -> {
+                        it.granted -> {
                             presenter.onSubmitClick()
                         }
-                        it.c -> presenter.onContinueClick()
+                        it.shouldShowRequestPermissionRationale -> presenter.onContinueClick()
                         else -> presenter.onRetryClick()
                     }
-                }, { iq.a_2.d(it) }))
+                }, { Timber.d(it) }))
 
     }
 
@@ -125,9 +129,9 @@ class InputPhoneFragment : BaseFragment(), InputPhoneView {
         // characters 11 to 39 are clickable.
         title.setClickableSpan(
                 text = text,
-                clickStart = 11,
-                clickEnd = text.length,
-                color = R.color.link) {
+                start = 11,
+                end = text.length,
+                colorId = R.color.link) {
             presenter.openAgreementProgram()
         }
     }
@@ -136,19 +140,19 @@ class InputPhoneFragment : BaseFragment(), InputPhoneView {
         // Alternative mask for numbers typed with a leading 8, while the main mask starts with +7.
         val secondsMasksList = arrayListOf("8 ([000]) [000]-[00]-[00]")
 
-        val profilePhoneMaskWatcher = zb.a_2.k.a(
+        val profilePhoneMaskWatcher = MaskedTextChangedListener.installOn(
                 requireView().findViewById<EditText>(R.id.phone_number),
                 "+7 ([000]) [000]-[00]-[00]",
                 secondsMasksList,
-                ac.b_2.PREFIX,
-                object : zb.a_2.b_2 {
+                AffinityCalculationStrategy.PREFIX,
+                object : MaskedTextChangedListener.ValueListener {
                     // `formattedValue` is unused, and the presenter gets only the validity and the
                     // extracted digits.
-                    override fun a(isValid: Boolean, extractedValue: String, formattedValue: String) {
+                    override fun onTextChanged(isValid: Boolean, extractedValue: String, formattedValue: String) {
                         presenter.setPhoneInput(isValid, extractedValue)
                     }
                 })
-        requireView().findViewById<EditText>(R.id.phone_number).hint = profilePhoneMaskWatcher.d()
+        requireView().findViewById<EditText>(R.id.phone_number).hint = profilePhoneMaskWatcher.placeholder()
     }
 
     private fun showKeyboardDelayed() {

@@ -36,7 +36,7 @@ class LegalDocumentsFragment : BaseFragment(), MvpView {
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             setupToolbar(this)
         }
-        openScreen(R.string.legal_documents)
+        setTitleRes(R.string.legal_documents)
         requireView().findViewById<TextView>(R.id.first).setOnClickListener {
             presenter.openAgreementProgram()
         }

@@ -1,5 +1,6 @@
 package webview
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -12,16 +13,15 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import cashback3.LayoutIds
-import cashback.ViewIds
-import di.inject
+import cashback3.ViewIds
 import moxy.ktx.moxyPresenter
 import ru.lorririx.cashback.ui.webview.WebViewPresenter
 import app.screens.BaseFragment
-import ui.gone
-import ui.setVisible
+import ui.text.gone
+import extensions.setVisible
 
 class WebPageFragment : BaseFragment(), WebPageView {
-    lateinit var presenterProvider: si.a_2<WebViewPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<WebViewPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
     override fun showUrl(content: String) {
         requireView().findViewById<WebView>(ViewIds.PageId).loadUrl(content)
@@ -32,7 +32,7 @@ class WebPageFragment : BaseFragment(), WebPageView {
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so presenterProvider is set before the presenter delegate
         // first reads it.
-        inject()
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -68,7 +68,7 @@ class WebPageFragment : BaseFragment(), WebPageView {
         presenter.showPage(title, url ?: "")
     }
 
-    override fun setTitle(titleRes: Int) = showTitle(titleRes)
+    override fun setTitle(titleRes: Int) = setTitleRes(titleRes)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package cashback.faq
 
+import dagger.android.support.AndroidSupportInjection
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -32,7 +33,7 @@ class FaqFragment2 : BaseFragment(), FaqView {
   private lateinit var adapter: FaqAdapter
 
   override fun onAttach(context: android.content.Context) {
-    hd.a_2.b(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 
@@ -43,7 +44,7 @@ class FaqFragment2 : BaseFragment(), FaqView {
     requireView().findViewById<RecyclerView>(R.id.rv).adapter = null
   }
 
-  override fun getLayoutResId(): Int = R.layout.fragment_faq
+  override fun getLayoutResId(): Int = R.layout.cashback_fragment_faq
 
   override fun afterSuperCreate() {
     super.afterSuperCreate()
@@ -55,7 +56,7 @@ class FaqFragment2 : BaseFragment(), FaqView {
   override fun onViewReady() {
     val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
     setupToolbar(toolbar)
-    openScreen(R.string.faq_title)
+    setTitleRes(R.string.faq_title)
 
     requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
     // A fresh layout manager is needed for each new view, because a manager cannot be shared

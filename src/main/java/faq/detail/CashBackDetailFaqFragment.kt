@@ -1,11 +1,11 @@
 package faq.detail
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import app.screens.BaseFragment
-import di.Provider
-import injection.Injector
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.android.synthetic.main.ac_cashback_faq_detail.*
 import moxy.ktx.MoxyKtxDelegate
 import io.welleria.android.timetable.R
@@ -29,11 +29,11 @@ class CashBackDetailFaqFragment : BaseFragment(), CashBackDetailFaqView {
         CashBackDetailFaqPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
 
-    override fun layoutId(): Int = R.layout.ac_cashback_faq_detail
+    override fun getLayoutResId(): Int = R.layout.ac_cashback_faq_detail
 
     override fun onViewReady() {
         setupToolbar(toolbar)
-        openScreen(R.string.cashback_faq_title)
+        setTitleRes(R.string.cashback_faq_title)
     }
 
     /**
@@ -43,7 +43,7 @@ class CashBackDetailFaqFragment : BaseFragment(), CashBackDetailFaqView {
     override fun afterSuperCreate() {
         super.afterSuperCreate()
         arguments?.let {
-            presenter.faqModel = it.getSerializable(FAQ_ITEM_KEY) as FaqModel
+            presenter.setFaqModel(it.getSerializable(FAQ_ITEM_KEY) as FaqModel)
         }
     }
 
@@ -55,7 +55,7 @@ class CashBackDetailFaqFragment : BaseFragment(), CashBackDetailFaqView {
     override fun onAttach(context: Context) {
         // Must come before super.onAttach so presenterProvider is injected before Moxy can ask for
         // a presenter.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,6 +15,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -27,9 +28,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.R
+import io.welleria.android.timetable.R
 import app.util2.getThemeColor
-import log.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import util.StyledTypefaceSpan
 
@@ -120,7 +121,7 @@ fun Fragment.sendEmail(
     startActivity(Intent.createChooser(intent, getString(chooser)))
   } catch (e: ActivityNotFoundException) {
     Toast.makeText(requireContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show()
-    Logger.forTag("AppSystem").logException(e, "Email client not found")
+    Logger.tag("AppSystem").e(e, "Email client not found")
   }
 }
 
@@ -194,8 +195,11 @@ fun NestedScrollView.setTouchAction(action: () -> Unit) {
  * A value of -1 skips that span. textSize is in dip. With EXCLUSIVE_INCLUSIVE, text typed at end
  * extends the span.
  */
-fun TextView.setStyledText(text: String, start: Int, end: Int, textSize: Int = -1, fontRes: Int = -1) {
+fun TextView.setStyledText(text: String, start: Int, end: Int, textSize: Int = -1, fontRes: Int = -1, @ColorRes theme: Int = -1) {
   val spannableString = SpannableStringBuilder(text)
+  if (theme != -1) {
+    spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, theme)), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+  }
   if (fontRes != -1) {
     val typeface = ResourcesCompat.getFont(context, fontRes)
     // If the font cannot be loaded, only the size span is applied.

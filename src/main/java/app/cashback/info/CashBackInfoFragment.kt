@@ -1,5 +1,6 @@
 package app.cashback.info
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -35,7 +36,7 @@ class CashBackInfoFragment : BaseFragment(), MvpView {
     private val presenter: CashBackInfoPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -43,14 +44,14 @@ class CashBackInfoFragment : BaseFragment(), MvpView {
         super.onDestroyView()
     }
 
-    override val layoutResId = LayoutIds.cashBackInfoFragment
+    override fun getLayoutResId() = LayoutIds.cashBackInfoFragment
 
     override fun onViewReady() {
         // view!! relies on onViewReady running only after the layout is inflated. Called earlier,
         // it throws.
         setupToolbar(view!!.findViewById<Toolbar>(ViewIds.toolbar))
 
-        setToolbarInverseIconsColor(PartnerScreen.cashBackInfo)
+        setTitleRes(PartnerScreen.cashBackInfo)
 
         // Each TextView maps to exactly one presenter action. The order of these calls does not
         // matter.
@@ -95,7 +96,7 @@ class CashBackInfoFragment : BaseFragment(), MvpView {
     }
 
     private fun onEighthActionClick(view: View) {
-        presenter.openAgreementProgram()
+        presenter.openBmsAgreementProgram()
     }
 
     private fun onNinthActionClick(view: View) {

@@ -1,5 +1,6 @@
 package app.cashback.pushsettings
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -41,7 +42,7 @@ class PushSettingsFragment2 : BaseFragment(), PushSettingsView {
 
     // provides
 
-    lateinit var presenterProvider: si.a_2<PushSettingsPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<PushSettingsPresenter>
 
     // presenter
 
@@ -89,7 +90,7 @@ class PushSettingsFragment2 : BaseFragment(), PushSettingsView {
     // overrides
 
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package app.partners.view
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.widget.ProgressBar
 
@@ -20,7 +21,7 @@ import partner.view.PartnerViewData
 
 import ru.lorririx.cashback.ui.partners.pager.list.PartnersListPresenter
 
-import si.a_2
+import javax.inject.Provider
 
 import ui.text.setVisible
 
@@ -30,7 +31,7 @@ class PartnersListFragment : BaseFragment(), PartnersView {
 
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    lateinit var presenterProvider: a_2<PartnersListPresenter>
+    lateinit var presenterProvider: Provider<PartnersListPresenter>
 
     private val adapter = PartnersAdapter()
 
@@ -39,7 +40,7 @@ class PartnersListFragment : BaseFragment(), PartnersView {
     override fun onAttach(context: Context) {
         // presenterProvider is lateinit and is read by the presenter delegate, so it has to be
         // injected before super.onAttach.
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package partners.pager.map
 
+import dagger.android.support.AndroidSupportInjection
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -36,7 +37,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
 
     private val presenter: PartnersMapPresenter by moxyPresenter { presenterProvider.get() }
     @Inject
-    lateinit var presenterProvider: si.a_2<PartnersMapPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<PartnersMapPresenter>
 
     private var mapFragment: SupportMapFragment? = null
     private var googleMap: GoogleMap? = null
@@ -58,7 +59,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
     }
 
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -1,5 +1,6 @@
 package partners.pager.map
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ class PartnersPagerFragment : BaseFragment(), b_2 {
             R.layout.partners_pager
 
     override fun onAttach(context: Context) {
-        hd.a_2.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

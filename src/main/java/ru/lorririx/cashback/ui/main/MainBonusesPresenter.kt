@@ -7,7 +7,7 @@ import bonuses.barcode.BonusesView
 import cashback2.ApiResult
 import cashback2.ErrorStatus
 import com.google.zxing.BarcodeFormat
-import iq.Logger
+import logging.Logger
 import java.util.Locale
 import kotlin.math.abs
 import moxy.InjectViewState
@@ -19,13 +19,13 @@ import screens.WebFactoryScreen
 import screens.WelcomeScreen
 import util.ResourceHelper
 import cashback3.PartnerScreen
-import wn.Analytics
-import wp.PartnersRouter
+import tracking.Analytics
+import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class MainBonusesPresenter(private val useCase: CashBackRepository,
                            private val registerUseCase: CashbackRegistrationInteractor,
-                           private val router: PartnersRouter,
+                           private val router: Router,
                            private val analytics: Analytics,
                            private val rm: ResourceHelper
 ) : BasePresenter<BonusesView>() {
@@ -39,7 +39,7 @@ class MainBonusesPresenter(private val useCase: CashBackRepository,
     private val codeFormats = arrayOf(BarcodeFormat.QR_CODE, BarcodeFormat.PDF_417)
 
     private fun loadBarcode() {
-        useCase.getBarcode2()
+        useCase.getBarcode()
             .doOnSubscribe { viewState.showLoading(true) }
             .doFinally { viewState.showLoading(false) }
             .subscribe({ response ->
@@ -83,7 +83,7 @@ class MainBonusesPresenter(private val useCase: CashBackRepository,
                             viewState.showDialog()
 
                         } else {
-                            viewState.scrollTo(it.statusCode)
+                            viewState.scrollTo(it.getStatusCode2())
                             Logger.d(it.exception)
                         }
                     }

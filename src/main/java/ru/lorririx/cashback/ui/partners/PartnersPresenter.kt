@@ -36,7 +36,7 @@ class PartnersPresenter(
             .subscribe({ list ->
                 setPartners(list)
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId)
                 Logger.d(e)
             })
         addDisposable(disposable)
@@ -63,7 +63,7 @@ class PartnersPresenter(
                     viewState.showFilters(filters)
                 }
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId)
                 Logger.d(e)
             })
         addDisposable(disposable)
@@ -80,7 +80,7 @@ class PartnersPresenter(
             .subscribe({ list ->
                 setPartners(list)
             }, { e ->
-                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId())
+                viewState.setContentTopMargin(ApiResult.statusOf(e).messageId)
                 Logger.d(e)
             })
         addDisposable(disposable)
