@@ -1,9 +1,10 @@
 package logging;
 
-import level.LogLevel;
+import app.logging.LogLevel;
 import app.model.Notice;
-import store.LogStore;
-import util.StringUtils;
+import app.settings.Flags;
+import app.storage.LogsStorage;
+import app.util.StringUtils;
 
 public final class RemoteLogger {
 
@@ -11,12 +12,12 @@ public final class RemoteLogger {
 
     private static final String DEFAULT_TAG = "c";
 
-    private LogStore logStore;
+    private LogsStorage logStore;
 
     //endregion
 
-    public RemoteLogger(AnalyticsEvent analyticsEvent) {
-        logStore = LogStore.getInstance();
+    public RemoteLogger(Flags settings) {
+        logStore = LogsStorage.getInstance();
     }
 
     /**

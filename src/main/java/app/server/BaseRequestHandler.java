@@ -33,7 +33,7 @@ public abstract class BaseRequestHandler {
         this.context = context;
         this.settings = settings;
         this.gson = new Gson();
-        this.treeGson = new GsonBuilder().d().create();
+        this.treeGson = new GsonBuilder().setPrettyPrinting().create();
     }
 
     public abstract String serve(Map<String, List<String>> params) throws NanoHTTPD.ResponseException;

@@ -1,0 +1,48 @@
+package app.storage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Notice;
+
+/**
+ * Entries of the debug log server, newest last, kept in memory for the life of the process.
+ */
+public final class LogsStorage {
+    private static final LogsStorage INSTANCE = new LogsStorage();
+
+    private final List<Notice> notices = new ArrayList<>();
+
+    private LogsStorage() {}
+
+    public static LogsStorage getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void addNotice(Notice notice) {
+        notices.add(notice);
+    }
+
+    public synchronized void clear() {
+        notices.clear();
+    }
+
+    /**
+     * Up to limit entries after the first offset matches (a negative offset counts as 0). Null
+     * filters match everything; level and tag match whole values ignoring case, search any part of
+     * the body.
+     */
+    public synchronized List<Notice> query(int offset, int limit, String level, String tag, String search) {
+        List<Notice> result = new ArrayList<>();
+        int skipped = 0;
+        for (Notice notice : notices) {
+            if (level != null && !level.equalsIgnoreCase(notice.title)) continue;
+            if (tag != null && !tag.equalsIgnoreCase(notice.subtitle)) continue;
+            if (search != null && (notice.body == null || !notice.body.contains(search))) continue;
+            if (skipped++ < offset) continue;
+            if (result.size() >= limit) break;
+            result.add(notice);
+        }
+        return result;
+    }
+}
