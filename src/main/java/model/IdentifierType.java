@@ -1,0 +1,15 @@
+package model;
+
+/** Kinds of device identifiers the fingerprint collects. */
+public enum IdentifierType {
+    AdvertiserId,
+    AgentSignalStrengthCellular,
+    AgentSignalTypeCellular,
+    ApplicationMD5,
+    DeviceModel,
+    DeviceSystemName,
+    DnsIP,
+    LocationHash,
+    PhoneNumber,
+    SIM_ID
+}
