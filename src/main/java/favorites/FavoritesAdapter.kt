@@ -15,7 +15,7 @@ import io.welleria.android.timetable.domain.model.Favorites
 import java.util.Collections
 import mobile.sarproj.com.layout.SwipeLayout
 import app.share.FavoriteTimeFormatter
-import rh.ViewUtils
+import views.ViewUtils
 
 /**
  * Shows favorite routes, or a single placeholder row when the list is empty. Mode changes are sent
@@ -179,8 +179,8 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Swipe is on only when it is allowed and the list is not in edit mode.
             findViewById<SwipeLayout>(R.id.lFavoritesItem).setEnabledSwipe(swipeEnabled && !editMode)
 
-            if (!findViewById<SwipeLayout>(R.id.lFavoritesItem).J()) {
-                findViewById<SwipeLayout>(R.id.lFavoritesItem).y(true)
+            if (!findViewById<SwipeLayout>(R.id.lFavoritesItem).isClosed()) {
+                findViewById<SwipeLayout>(R.id.lFavoritesItem).close(true)
             }
         }
     }
@@ -319,7 +319,7 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             with(itemView) {
 
-                findViewById<SwipeLayout>(R.id.lFavoritesItem).z(findViewById<HorizontalScrollView>(R.id.svFavoritesItem))
+                findViewById<SwipeLayout>(R.id.lFavoritesItem).addDragView(findViewById<HorizontalScrollView>(R.id.svFavoritesItem))
 
                 findViewById<View>(R.id.lTimesForward).setOnClickListener {
                     onForwardTimesClick(this@ItemViewHolder, this@FavoritesAdapter, it)

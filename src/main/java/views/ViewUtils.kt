@@ -1,11 +1,13 @@
 package views
 
+import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -17,6 +19,15 @@ object ViewUtils {
     fun visible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    @JvmStatic
+    fun visible(view: View?) = visible(view, true)
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getString(view: View, stringRes: Int): String = view.context.getString(stringRes)
 
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) = visible(view, visible)

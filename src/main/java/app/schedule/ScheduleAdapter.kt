@@ -28,13 +28,13 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import jd.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import kotlin.math.abs
 import ui.text.visible
 import org.threeten.bp.LocalDate
 import app.share.DateTimeUtils
 import app.share.PriceFormatter
-import rh.ViewUtils
+import views.ViewUtils
 
 class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var advertOffset: Int = 0

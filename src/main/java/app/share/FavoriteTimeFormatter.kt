@@ -52,7 +52,7 @@ internal class FavoriteTimeFormatter(private val context: Context) {
                 val timeEntryInfoStart = it.length
                 // An entry whose time cannot be formatted is skipped, adding neither text nor a
                 // span.
-                val timeStr = DateTimeUtils.formatDateTime(type.time, "HH:mm") ?: continue
+                val timeStr = formatDateTime(type.time, "HH:mm") ?: continue
                 it.append(timeStr)
                 val span = TextAppearanceSpan(null, isBold, dateSize, timeColor, null)
                 it.setSpan(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewUtils
+import views.ViewUtils
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.StationType
 import io.welleria.android.timetable.domain.model.LocalStation

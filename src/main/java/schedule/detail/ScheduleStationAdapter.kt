@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.domain.model.ScheduleStation
-import jd.ViewIds
-import app.share.DateTimeUtils
-import rh.ViewUtils
+import io.welleria.android.timetable.R.id as ViewIds
+import app.share.formatDateTime
+import views.ViewUtils
 import java.util.Locale
 import kotlin.math.abs
 
@@ -147,7 +147,7 @@ class ScheduleStationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         itemView.findViewById<TextView>(ViewIds.stationTime)
             .setText(if (hasSchedule)
-                DateTimeUtils.formatDateTime(
+                formatDateTime(
                     item.departureTime,
                     "HH:mm"
                 ) else resources.getString(R.string.schedule_detail_no_time))
@@ -201,7 +201,7 @@ class ScheduleStationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(ViewIds.deviationText).visibility = View.VISIBLE
 
             itemView.findViewById<TextView>(ViewIds.deviationTime)
-                .setText(DateTimeUtils.formatDateTime(item.arrivalTime, "HH:mm"))
+                .setText(formatDateTime(item.arrivalTime, "HH:mm"))
             itemView.findViewById<TextView>(ViewIds.deviationTime).setTextColor(color)
             itemView.findViewById<TextView>(ViewIds.deviationTime).visibility = View.VISIBLE
         } else if (deviation < 0) {
@@ -216,7 +216,7 @@ class ScheduleStationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.findViewById<TextView>(ViewIds.deviationText).visibility = View.VISIBLE
 
             itemView.findViewById<TextView>(ViewIds.deviationTime)
-                .setText(DateTimeUtils.formatDateTime(item.arrivalTime, "HH:mm"))
+                .setText(formatDateTime(item.arrivalTime, "HH:mm"))
             itemView.findViewById<TextView>(ViewIds.deviationTime).setTextColor(color)
             itemView.findViewById<TextView>(ViewIds.deviationTime).visibility = View.VISIBLE
         } else if (item.deviationIsPossible) {

@@ -8,8 +8,7 @@ import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ids.ViewIds
-import app.util.getString
+import io.welleria.android.timetable.R.id as ViewIds
 
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.viewmodel.TrainCategoryViewModel
@@ -43,7 +42,7 @@ class TrainCategoryAdapter : RecyclerView.Adapter<TrainCategoryAdapter.TrainCate
             // A titleResId of -1 means the category has no title resource, so the label is left
             // blank.
             val categoryTitle = if (titleResId != -1) {
-                holder.itemView.getString(titleResId)
+                holder.itemView.context.getString(titleResId)
             } else ""
             holder.itemView.findViewById<CheckBox>(ViewIds.categoryCheckBox).text = categoryTitle
             holder.runWithoutListener {

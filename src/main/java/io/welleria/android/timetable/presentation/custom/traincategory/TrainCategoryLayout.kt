@@ -14,7 +14,7 @@ import moxy.MvpDelegate
 import moxy.presenter.InjectPresenter
 import app.ui.base.BaseMvpView
 import timetable.trains.TrainCategoryAdapter
-import util.floatDpToPx
+import app.util2.floatDpToPx
 
 class TrainCategoryLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), BaseMvpView {
     private var adapter: TrainCategoryAdapter
