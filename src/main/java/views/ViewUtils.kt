@@ -30,6 +30,21 @@ object ViewUtils {
     fun getString(view: View, stringRes: Int): String = view.context.getString(stringRes)
 
     @JvmStatic
+    fun formatString(view: View, stringRes: Int, vararg args: Any): String = view.context.getString(stringRes, *args)
+
+    /** Enabled views are fully opaque; disabled ones are dimmed. */
+    @JvmStatic
+    fun setEnabledState(view: View?, enabled: Boolean) {
+        view ?: return
+        view.isEnabled = enabled
+        view.alpha = if (enabled) 1f else 0.5f
+    }
+
+    /** The NFC mark is shown only where the station has an NFC wicket. */
+    @JvmStatic
+    fun setNfcIconState(view: View?, hasNfc: Boolean) = visible(view, hasNfc)
+
+    @JvmStatic
     fun setVisible(view: View?, visible: Boolean) = visible(view, visible)
 
     @JvmStatic

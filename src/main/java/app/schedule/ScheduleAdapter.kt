@@ -16,6 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
@@ -30,9 +34,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.welleria.android.timetable.R.id as ViewIds
 import kotlin.math.abs
-import ui.text.visible
+import views.ViewUtils.visible
 import org.threeten.bp.LocalDate
-import app.share.DateTimeUtils
+import app.share.formatDate
+import app.share.formatDateTime
+import app.share.getMoscowTimeZone
 import app.share.PriceFormatter
 import views.ViewUtils
 
@@ -52,12 +58,12 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var buyEnabled: Boolean = false
     private var advert: AdvertModel? = null
 
-    private val priceFormat = PriceFormatter.Companion.instance()
+    private val priceFormat = PriceFormatter.formatter
     /**
-     * Times are formatted in the zone from DateTimeUtils.moscowTimeZone(), not the device zone.
+     * Times are formatted in the zone from getMoscowTimeZone(), not the device zone.
      */
     private val timeFormat = SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).apply {
-        timeZone = DateTimeUtils.moscowTimeZone()
+        timeZone = getMoscowTimeZone()
     }
 
     /**
@@ -276,7 +282,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 visible(costItem)
                 costItem.setBackgroundResource(2131230910)
 
-                val cost = priceFormat.format(travel.payableCost)
+                val cost = priceFormat.format(travel.getPayableCost())
                 itemView.findViewById<TextView>(ViewIds.cost).text =
                     itemView.context.getString(R.string.travel_list_ticket_price, cost)
                 visible(itemView.findViewById<TextView>(ViewIds.cost))
@@ -287,7 +293,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Runs after both branches, so a branded price block is also hidden when payableCost
             // is null, zero or negative.
             if (costInfoView.visibility == View.VISIBLE) {
-                val ticketPrice = travel.payableCost ?: BigDecimal.ZERO
+                val ticketPrice = travel.getPayableCost() ?: BigDecimal.ZERO
                 if (ticketPrice.toFloat() <= 0f) {
                     ViewUtils.hide(costInfoView)
                 }
@@ -330,7 +336,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private fun bindTrainCategory(t: TravelModel) {
             val trainCategory = itemView.findViewById<TextView>(ViewIds.trainCategory)
-            val type = t.schedule.trainCategoryType
+            val type = t.schedule.categoryType
             // The result also decides pricing and the cost click action in bindBtnAndCost.
             branded = TrainCategoryType.isBrandedExpress(type, t.trainTariffId)
             // Values 1 to 4 get their own icon. Any other value, including null, falls through to
@@ -342,7 +348,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else if (type === TrainCategoryType.PASSENGER || type === TrainCategoryType.OTHER) {
                 trainCategory.text = ""
             } else {
-                trainCategory.text = ViewUtils.getString(trainCategory, type.getTitleResId())
+                trainCategory.text = ViewUtils.getString(trainCategory, type.titleResId)
             }
             val colorRes = when {
                 TrainCategoryType.isExpressOrBrandedTariff(type) -> R.color.primary
@@ -577,11 +583,11 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bindDepartureTime(travel, now)
             itemView.findViewById<TextView>(ViewIds.toTime).text =
                 timeFormat.format(travel.arrivalTime)
-            itemView.findViewById<TextView>(ViewIds.trainNumber).text = "№ " + travel.schedule.trainNumber
+            itemView.findViewById<TextView>(ViewIds.trainNumber).text = "№ " + travel.schedule.number
             itemView.findViewById<TextView>(ViewIds.depStation).text =
-                travel.schedule.departureStation?.name
+                travel.schedule.fromStation?.name
             itemView.findViewById<TextView>(ViewIds.destStation).text =
-                travel.schedule.arrivalStation?.name
+                travel.schedule.toStation?.name
 
             //Nfc icon
             if (nfcEnabled) {
@@ -620,7 +626,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(advert: AdvertModel) {
             // The empty advert leaves the placeholder in place and the native view untouched.
-            if (advert == AdvertModel.EMPTY) return
+            if (advert == AdvertModel.empty) return
 
             itemView.findViewById<View>(ViewIds.adPlaceholder)
                 .visibility = View.GONE
@@ -638,18 +644,18 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .text = advert.company
                 content.findViewById<TextView>(ViewIds.buyBtn)
                     .text = advert.action
-                h2.e_2.u(
+                Glide.with(
                     content.findViewById<ImageView>(ViewIds.adImage)
                 )
-                    .p(advert.logo ?: advert.image)
-                    .a(
-                        f3.f_2()
-                            .j0(
-                                w2.g_2(),
-                                w2.u_2(16)
+                    .load(advert.logo ?: advert.image)
+                    .apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(16)
                             )
                     )
-                    .z0(
+                    .into(
                         content.findViewById<ImageView>(ViewIds.adImage)
                     )
             }
