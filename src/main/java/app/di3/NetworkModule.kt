@@ -7,7 +7,8 @@ import app.network.interceptors.RequestLog
 import com.ralvovio.plugins.network.PlutoInterceptor
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import okhttp3.OkHttpClient
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,7 +57,7 @@ class NetworkModule(private val apiKey: String, private val timeoutConnectionSec
     private class OkHttpLogger : HttpLoggingInterceptor.Logger {
 
         override fun log(message: String) {
-            iq.a_2.a.u("OkHttp").a(message)
+            Timber.tag("OkHttp").d(message)
         }
     }
 
@@ -70,7 +71,7 @@ class NetworkModule(private val apiKey: String, private val timeoutConnectionSec
             // A null URL counts as no match; only URLs containing the active-orders query are
             // formatted with filtering on.
             val filtering = (logModel.url?.contains("orders?status=active") ?: false)
-            iq.a_2.a.u("NetworkApi").j(logModel.format(filtering))
+            Timber.tag("NetworkApi").i(logModel.format(filtering))
         }
     }
 }
