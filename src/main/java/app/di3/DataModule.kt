@@ -12,7 +12,6 @@ import app.database.migrations.DatabaseMigrations
 import app.error.ReservationApi
 import app.error.TimetableApi
 import app.calretec.CalreTec
-import app.network.adapters.RxCallAdapterFactory
 import app.repository.AppSettingsRepository
 import app.repository.PersonalDataStore
 import app.share.CryptoHelper
@@ -30,6 +29,7 @@ import io.welleria.android.timetable.data.source.remote.adapters.DateTimeAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -63,7 +63,7 @@ class DataModule(
         return Retrofit.Builder()
             .baseUrl(app.network.BackendUrl.of(baseUrl, "timetable"))
             .addConverterFactory(createMoshi())
-            .addCallAdapterFactory(rn.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
             .create(TimetableApi::class.java)
@@ -112,7 +112,7 @@ class DataModule(
             .baseUrl(app.network.BackendUrl.of(expressUrl, "express"))
             .addConverterFactory(createMoshi())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
             .create(ReservationApi::class.java)

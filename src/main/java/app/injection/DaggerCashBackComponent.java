@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.injection2.CashBackComponent2;
 import android.app.Application;
 import android.content.Context;
 
@@ -253,7 +254,7 @@ public final class DaggerCashBackComponent {
          * fields, so a later call reuses those module objects. Each ComponentImpl still gets its
          * own DoubleCheck singletons.
          */
-        public CashBackComponent build() {
+        public CashBackComponent2 build() {
             // build() throws when cashBackModule has not been set. The other four modules are
             // never required.
             Preconditions.checkBuilderRequirement(cashBackModule, CashBackModule.class);
@@ -287,7 +288,7 @@ public final class DaggerCashBackComponent {
      * ComponentImpl. The subcomponent classes read these fields directly through their component
      * reference, so renaming or retyping a field also changes every subcomponent that uses it.
      */
-    private static final class ComponentImpl implements CashBackComponent {
+    private static final class ComponentImpl implements CashBackComponent2 {
         /**
          * Field initializers run before the constructor body. This reference is therefore set
          * before initialize() creates the anonymous providers that pass it to every top-level
