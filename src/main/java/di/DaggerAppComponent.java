@@ -24,6 +24,7 @@ import app.analytics.performers.FirebaseAnalyticPerformer;
 import app.analytics.performers.GoogleAnalyticPerformer;
 import app.analytics.performers.LocalAnalyticPerformer;
 import app.analytics.performers.YandexAnalyticPerformer;
+import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.cashback.di.CashbackDependenciesFactory;
 import app.checkout.AnnouncementUseCase;
@@ -34,6 +35,7 @@ import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.di2.AppComponent;
 import app.di3.AdapterFactory;
+import app.di3.AgreementModule;
 import app.di3.AndroidContextHolder;
 import app.di3.AnnouncementModule;
 import app.di3.ApiKeyFactory;
@@ -48,6 +50,7 @@ import app.di3.ConfigProvider;
 import app.di3.ContextFactory;
 import app.di3.ControllerFactory;
 import app.di3.DataModule;
+import app.di3.DataSourceFactory;
 import app.di3.DatabaseRepositoryFactory;
 import app.di3.DatabaseRepositoryProvider;
 import app.di3.DeviceInfoProvider;
@@ -59,11 +62,13 @@ import app.di3.ListFactory;
 import app.di3.LocationClientFactory;
 import app.di3.LookupFactory;
 import app.di3.ManagerFactory;
+import app.di3.NavigationFactory2;
 import app.di3.NavigatorProvider;
 import app.di3.NetworkModule;
 import app.di3.NotificationPresenterProvider;
 import app.di3.PersonalDataModule;
 import app.di3.PreferencesFactory;
+import app.di3.PreferencesProvider;
 import app.di3.PresenterFactory;
 import app.di3.PresenterFactory2;
 import app.di3.PushModule;
@@ -97,9 +102,11 @@ import app.repository.AppSettingsRepository;
 import app.repository.CreatedOrdersStore;
 import app.repository.NewsRepository;
 import app.repository.PersonalDataStore;
+import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.CryptoHelper;
 import app.share.Repository;
+import app.share.ResourceProvider;
 import app.storage.FileLoggingHandler;
 import app.storage.KeyPairManager;
 import app.storage.PreferencesStore;
@@ -135,6 +142,7 @@ public final class DaggerAppComponent {
         private PushModule pushModule;
         private FragmentRouterModule fragmentRouterModule;
         private CashbackDependenciesFactory cashbackDependenciesFactory;
+        private AgreementModule agreementModule;
 
         public Builder dataModule(DataModule dataModule) {
             this.dataModule = Preconditions.checkNotNull(dataModule);
@@ -181,6 +189,9 @@ public final class DaggerAppComponent {
             }
             if (cashbackDependenciesFactory == null) {
                 cashbackDependenciesFactory = new CashbackDependenciesFactory();
+            }
+            if (agreementModule == null) {
+                agreementModule = new AgreementModule();
             }
             return new AppComponentImpl(this);
         }
@@ -244,6 +255,12 @@ public final class DaggerAppComponent {
         private Provider<Repository> permissionsHelperProvider;
         private Provider<CashbackPushConfig> cashbackPushConfigProvider;
         private Provider<CashbackManager> cashbackManagerProvider;
+        private Provider<CalreTec> calreTecProvider;
+        private Provider<RegistrationRepository> registrationRepositoryProvider;
+        /**
+         * Kept for resourceProvider(), which calls the module on every request.
+         */
+        private DataModule dataModule;
 
         /**
          * No activity, fragment or service injector is bound at the root yet, so the map is empty
@@ -346,6 +363,9 @@ public final class DaggerAppComponent {
                     builder.cashbackDependenciesFactory, appSettingsRepositoryProvider, deviceInfoProvider));
             cashbackManagerProvider = DoubleCheck.provider(CashbackManagerFactory.create(
                     builder.cashbackDependenciesFactory, contextProvider, cashbackPushConfigProvider));
+            calreTecProvider = DoubleCheck.provider(PreferencesProvider.create(builder.dataModule, contextProvider));
+            registrationRepositoryProvider = DoubleCheck.provider(
+                    DataSourceFactory.create(builder.agreementModule, timetableApiProvider));
         }
 
         /**
@@ -419,6 +439,28 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public StationsInteractor stationsUseCase() {
+            return stationsInteractorProvider.get();
+        }
+
+        @Override
+        public RegistrationRepository registrationRepository() {
+            return registrationRepositoryProvider.get();
+        }
+
+        @Override
+        public CalreTec calreTec() {
+            return calreTecProvider.get();
+        }
+
+        @Override
+        public ResourceProvider resourceProvider() {
+            // No stored provider backs this accessor. The module method runs on every call with
+            // the current context.
+            return NavigationFactory2.provideNavigation(dataModule, contextProvider.get());
+        }
+
+        @Override
         public TicketAnalyticsReporter analyticsReporter() {
             return ticketAnalyticsReporterProvider.get();
         }
@@ -487,6 +529,7 @@ public final class DaggerAppComponent {
          * initialize builds the whole provider graph once for this component.
          */
         private AppComponentImpl(Builder builder) {
+            this.dataModule = builder.dataModule;
             initialize(builder);
         }
     }

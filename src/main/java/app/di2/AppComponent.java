@@ -4,19 +4,23 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.analytics.TicketAnalyticsReporter;
+import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AnnouncementUseCase;
 import app.checkout.AppSettingsInteractor;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
+import app.checkout.StationsInteractor;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
 import app.repository.AppSettingsRepository;
 import app.repository.CreatedOrdersStore;
 import app.repository.NewsRepository;
 import app.repository.PersonalDataStore;
+import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
+import app.share.ResourceProvider;
 import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import dagger.android.DispatchingAndroidInjector;
@@ -58,6 +62,14 @@ public interface AppComponent {
     DatabaseRepository databaseRepository();
 
     StationDictionaryRepository stationDictionaryRepository();
+
+    StationsInteractor stationsUseCase();
+
+    RegistrationRepository registrationRepository();
+
+    CalreTec calreTec();
+
+    ResourceProvider resourceProvider();
 
     TicketAnalyticsReporter analyticsReporter();
 

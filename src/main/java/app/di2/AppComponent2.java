@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.analytics.TicketAnalyticsReporter;
+import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
+import app.checkout.AppSettingsInteractor;
+import app.checkout.StationsInteractor;
 import app.checkout.SettingsInteractor;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
@@ -12,8 +15,10 @@ import app.repository.AppSettingsRepository;
 import app.repository.CreatedOrdersStore;
 import app.repository.NewsRepository;
 import app.repository.PersonalDataStore;
+import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
+import app.share.ResourceProvider;
 import app.storage.PreferencesStore;
 import app.timetable.main.MainActivityMembersInjector;
 import app.timetable.main.MainPresenterMembersInjector;
@@ -153,6 +158,46 @@ public final class AppComponent2 {
 		@Override
 		public DrawerScreenController router() {
 			return Preconditions.checkNotNullFromComponent(appComponent.router());
+		}
+
+		@Override
+		public TicketAnalyticsReporter analytics() {
+			return Preconditions.checkNotNullFromComponent(appComponent.analyticsReporter());
+		}
+
+		@Override
+		public TicketAnalyticsReporter ticketAnalyticsReporter() {
+			return Preconditions.checkNotNullFromComponent(appComponent.analyticsReporter());
+		}
+
+		@Override
+		public StationsInteractor stationsUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.stationsUseCase());
+		}
+
+		@Override
+		public RegistrationRepository registrationRepository() {
+			return Preconditions.checkNotNullFromComponent(appComponent.registrationRepository());
+		}
+
+		@Override
+		public CalreTec calreTec() {
+			return Preconditions.checkNotNullFromComponent(appComponent.calreTec());
+		}
+
+		@Override
+		public ResourceProvider resourceProvider() {
+			return Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
+		}
+
+		@Override
+		public AppSettingsInteractor routeUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.appSettingsInteractor());
+		}
+
+		@Override
+		public CashbackManager cashbackProvider() {
+			return Preconditions.checkNotNullFromComponent(appComponent.cashbackManager());
 		}
 
 		@Override

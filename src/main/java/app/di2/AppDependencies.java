@@ -4,15 +4,20 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import app.analytics.TicketAnalyticsReporter;
+import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
+import app.checkout.AppSettingsInteractor;
+import app.checkout.StationsInteractor;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
 import app.repository.AppSettingsRepository;
 import app.repository.CreatedOrdersStore;
 import app.repository.NewsRepository;
 import app.repository.PersonalDataStore;
+import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
+import app.share.ResourceProvider;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.repository.PushRepository;
@@ -52,7 +57,23 @@ public interface AppDependencies {
 
     TicketAnalyticsReporter analyticsReporter();
 
+    TicketAnalyticsReporter analytics();
+
+    TicketAnalyticsReporter ticketAnalyticsReporter();
+
+    StationsInteractor stationsUseCase();
+
+    RegistrationRepository registrationRepository();
+
+    CalreTec calreTec();
+
+    ResourceProvider resourceProvider();
+
+    AppSettingsInteractor routeUseCase();
+
     CashbackManager cashbackManager();
+
+    CashbackManager cashbackProvider();
 
     NewsRepository newsRepository();
 

@@ -55,7 +55,7 @@ public class MainActivityStartTest extends AppTest {
 
         int drawerId = activity.getResources().getIdentifier("drawer_layout", "id", activity.getPackageName());
         DrawerLayout drawer = activity.findViewById(drawerId);
-        drawer.openDrawer(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START, false);
         AppStart.idle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
