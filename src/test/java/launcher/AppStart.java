@@ -84,6 +84,18 @@ public final class AppStart {
         return controller;
     }
 
+    /** The simple name of the fragment shown in MainActivity's main_container, or "-". */
+    public String shownFragment() {
+        Activity activity = activity();
+        int container = activity.getResources().getIdentifier("main_container", "id", activity.getPackageName());
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || container == 0) {
+            return "-";
+        }
+        androidx.fragment.app.Fragment fragment = ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(container);
+        return fragment == null ? "-" : fragment.getClass().getSimpleName();
+    }
+
     /** Runs everything posted to the main looper. */
     public static void idle() {
         ShadowLooper.idleMainLooper();

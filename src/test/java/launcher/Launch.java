@@ -40,7 +40,8 @@ public class Launch extends AppTest {
         Activity activity = app.activity();
         assertNotNull(activity);
         String shown = "== " + activity.getClass().getSimpleName()
-                + (screen.isEmpty() ? "" : " / " + screen) + "\n" + ScreenTexts.dump(activity);
+                + (screen.isEmpty() ? "" : " / " + screen) + " / " + app.shownFragment() + "\n"
+                + ScreenTexts.dump(activity);
         System.out.println(shown);
         File out = new File(System.getProperty("launch.out", "target/launch.txt"));
         Files.write(out.toPath(), shown.getBytes(StandardCharsets.UTF_8));
