@@ -1,0 +1,102 @@
+/*
+ * Stand-in backend routes for the in-app payment SDK gateway (app.payment.SdkApi), under /sdk/.
+ * Sessions are real (made, looked up, expired by OTP failures), but no payment ever succeeds: the
+ * payment order and token calls answer "declined", so orders stay unpaid.
+ */
+package backend.routes;
+
+import backend.Backend;
+import backend.Backend.Req;
+import backend.Backend.Res;
+import backend.Data;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SdkRoutes {
+
+    private static final String P = "/sdk/";
+    private static final Map<String, Map<String, Object>> SESSIONS = new ConcurrentHashMap<>();
+
+    private SdkRoutes() {
+    }
+
+    private static Object needAuth(Req r) {
+        String auth = r.header("Authorization");
+        return auth == null || auth.isEmpty() ? Res.error(401, "no authorization") : null;
+    }
+
+    private static Map<String, Object> session(Req r) {
+        String id = r.json().has("sessionId") ? r.json().get("sessionId").getAsString() : r.query("sessionId");
+        return id == null ? null : SESSIONS.get(id);
+    }
+
+    public static void register() {
+        Backend.route("GET", P + "sdk-gateway/v1/remoteConfigAndroid", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("bnplEnabled", false);
+            m.put("otpLength", 6);
+            m.put("sessionTtlSeconds", 900);
+            return m;
+        });
+        Backend.route("POST", P + "sberpay-auth/v2/sdkAuth", r -> {
+            Object refused = needAuth(r);
+            if (refused != null) return refused;
+            String id = "s" + Data.get().ids.incrementAndGet();
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("sessionId", id);
+            s.put("status", "CREATED");
+            s.put("otpTries", 0);
+            SESSIONS.put(id, s);
+            return s;
+        });
+        Backend.route("POST", P + "sdk-gateway/v1/sessionId", r -> {
+            Object refused = needAuth(r);
+            if (refused != null) return refused;
+            String id = "s" + Data.get().ids.incrementAndGet();
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("sessionId", id);
+            s.put("status", "CREATED");
+            s.put("otpTries", 0);
+            SESSIONS.put(id, s);
+            return s;
+        });
+        Backend.route("POST", P + "sdk-gateway/v2/listCards", r -> {
+            Map<String, Object> s = session(r);
+            if (s == null) return Res.error(404, "no session");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sessionId", s.get("sessionId"));
+            m.put("cards", new ArrayList<>());
+            return m;
+        });
+        Backend.route("POST", P + "sdk-gateway/v1/createOtp", r -> {
+            Map<String, Object> s = session(r);
+            if (s == null) return Res.error(404, "no session");
+            s.put("otp", String.valueOf(100000 + Math.abs(String.valueOf(s.get("sessionId")).hashCode()) % 900000));
+            return Map.of("sessionId", s.get("sessionId"), "otpSent", true);
+        });
+        Backend.route("POST", P + "sdk-gateway/v1/confirmOtp", r -> {
+            Map<String, Object> s = session(r);
+            if (s == null) return Res.error(404, "no session");
+            String otp = r.json().has("otp") ? r.json().get("otp").getAsString() : "";
+            int tries = ((Number) s.get("otpTries")).intValue() + 1;
+            s.put("otpTries", tries);
+            if (tries > 3) s.put("status", "EXPIRED");
+            boolean ok = otp.equals(s.get("otp")) && tries <= 3;
+            if (ok) s.put("status", "CONFIRMED");
+            return Map.of("sessionId", s.get("sessionId"), "confirmed", ok);
+        });
+        Backend.route("GET", P + "sdk-gateway/v1/sessionStatus", r -> {
+            Map<String, Object> s = session(r);
+            return s == null ? Res.error(404, "no session") : Map.of("sessionId", s.get("sessionId"), "status", s.get("status"));
+        });
+        for (String path : new String[]{"sdk-gateway/v1/paymentOrder", "sdk-gateway/v1/paymentToken", "sdk-gateway/v2/paymentPlanBnpl"}) {
+            Backend.route("POST", P + path, r -> {
+                Object refused = needAuth(r);
+                return refused != null ? refused : Res.error(402, "payment declined by the stand-in gateway");
+            });
+        }
+    }
+}
