@@ -179,7 +179,7 @@ public final class TimetableRoutes {
             if (fare < 0) fare = d().fare(to, from, cat);
             if (fare < 0) throw new IllegalStateException("no train joins " + from + " and " + to);
             String type = t.has("type") ? t.get("type").getAsString() : "SINGLE";
-            if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("BACK")) fare *= 2;
+            if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO")) fare *= 2;
             LocalDate date = LocalDate.parse(t.get("date").getAsString().substring(0, 10));
             Map<String, Object> tk = new LinkedHashMap<>();
             tk.put("id", d().ids.incrementAndGet());
@@ -489,17 +489,17 @@ public final class TimetableRoutes {
             return removed ? null : Res.error(404, "no favourite");
         });
         Backend.route("GET", P + "pushes/{deviceId}", r -> {
-            List<Map<String, Object>> list = d().pushes.getOrDefault(r.param("deviceId"), new ArrayList<>());
+            List<Map<String, Object>> list = pushesOf(r.param("deviceId"));
             int page = Integer.parseInt(r.query("page", "0")), size = Integer.parseInt(r.query("size", "20"));
+            List<Map<String, Object>> items = list.subList(Math.min(page * size, list.size()), Math.min(page * size + size, list.size()));
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("content", list.subList(Math.min(page * size, list.size()), Math.min(page * size + size, list.size())));
-            m.put("totalElements", list.size());
-            m.put("totalPages", (list.size() + size - 1) / size);
-            m.put("number", page);
+            m.put("currentElements", items.size());
+            m.put("currentPage", page);
+            m.put("pushes", items);
             return m;
         });
         Backend.route("DELETE", P + "pushes/{deviceId}/{pushId}", r -> {
-            List<Map<String, Object>> list = d().pushes.getOrDefault(r.param("deviceId"), new ArrayList<>());
+            List<Map<String, Object>> list = pushesOf(r.param("deviceId"));
             return list.removeIf(p -> p.get("id").equals(r.longParam("pushId"))) ? null : Res.error(404, "no push");
         });
         Backend.route("POST", P + "push-agreement", r -> {
@@ -528,6 +528,30 @@ public final class TimetableRoutes {
         });
         registerLateness();
         registerBeneficiary();
+    }
+
+    /**
+     * A device's push history: one push per news item published (the five newest when the device
+     * is first seen), until the device deletes it.
+     */
+    static List<Map<String, Object>> pushesOf(String deviceId) {
+        return d().pushes.computeIfAbsent(deviceId, k -> {
+            List<Map<String, Object>> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+            for (Map<String, Object> n : d().news.subList(0, Math.min(5, d().news.size()))) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("id", 10000 + (Long) n.get("id"));
+                p.put("title", n.get("title"));
+                p.put("body", n.get("text"));
+                p.put("fromStation", 0);
+                p.put("toStation", 0);
+                p.put("newsId", n.get("id"));
+                p.put("openType", "NEWS");
+                p.put("pages", "news");
+                p.put("processAt", n.get("date"));
+                list.add(p);
+            }
+            return list;
+        });
     }
 
     static List<Object> times(List<Map<String, Object>> travels) {

@@ -68,13 +68,13 @@ class BenefitOrderRequestMapper {
             birthday = birthday,
             firstName = firstName,
             lastName = lastName,
-            midName = midName,
+            middleName = midName,
             docType = docType,
-            docSeries = docSeries,
-            docNumber = docNumber,
+            docSerial = docSeries,
+            docNum = docNumber,
             email = email,
             passengerType = passengerType,
-            snils = snils
+            snilsNumber = snils
         )
     }
 
@@ -89,15 +89,15 @@ class BenefitOrderRequestMapper {
         for ((index, personalData) in creatingOrderModel.personalData.withIndex()) {
             val ticketId = creatingOrderModel.ticketIdBy7000?.get(index)
             personalDataRequest += BenefitTicketRequest(
-                ticketTypeId = creatingOrderModel.tripType.code,
-                tariffPlanId = creatingOrderModel.tariffId,
-                fromStationId = creatingOrderModel.fromStationId,
-                toStationId = creatingOrderModel.toStationId,
-                travelDate = formatDate(creatingOrderModel.date) ?: "",
-                personalData = toPersonalDataRequest(personalData),
-                tariffClassId = creatingOrderModel.trainCategoryId,
-                tariffPlanPrice = creatingOrderModel.priceBy7000,
-                ticketId = ticketId
+                type = creatingOrderModel.type.code,
+                tariffId = creatingOrderModel.tariffId,
+                fromStation = creatingOrderModel.fromStationId,
+                toStation = creatingOrderModel.toStationId,
+                date = formatDate(creatingOrderModel.date.toLocalDate()) ?: "",
+                passenger = toPersonalDataRequest(personalData),
+                trainCategoryId = creatingOrderModel.trainCategoryId,
+                price = creatingOrderModel.priceBy7000,
+                id = ticketId
             )
         }
 
@@ -108,8 +108,8 @@ class BenefitOrderRequestMapper {
             beneficiaryOrderId = beneficiaryOrderId,
             ticket = personalDataRequest[0],
             vendorType = creatingOrderModel.vendorType,
-            localRailroadId = creatingOrderModel.vendorId,
-            insurance = creatingOrderModel.needInsurance
+            vendorId = creatingOrderModel.vendorId,
+            needInsurance = creatingOrderModel.needInsurance
         )
 
         return benefitOrder

@@ -77,7 +77,7 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
         }
     }
 
-    private fun toStationTimes(stationTimesEntity: MutableList<StationTimeEntity>): MutableList<StationTime> {
+    private fun toStationTimes(stationTimesEntity: List<StationTimeEntity>): MutableList<StationTime> {
         val list = mutableListOf<StationTime>()
         for (i in stationTimesEntity) {
             // Each time string goes through parseTime, and the train category id is
@@ -139,8 +139,8 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
 
             list.add(
                 StationTimes(
-                    stationFromModel = stationModelFrom,
-                    stationToModel = stationModelTo,
+                    fromStation = stationModelFrom,
+                    toStation = stationModelTo,
                     stationFromTimes = stationFromTimes,
                     stationToTimes = stationToTimes
                 )
@@ -167,7 +167,7 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
         // LocalStation fields that StationModel does not hold are filled with fixed empty or false
         // values.
         val cisCode = ""
-        val stationMessages: List<String> = emptyList()
+        val stationMessages: List<Int> = emptyList()
         val expressNew = false
         val expressMultipleSeatReservationAThrouService = false
 

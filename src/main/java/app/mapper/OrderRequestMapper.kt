@@ -24,9 +24,9 @@ class OrderRequestMapper {
             val validTo = LocalDateTime.now()
 
             ExpressBenefitRequest(
-                expressCode = benefit.expressCode,
-                validFrom = validFrom.toString(),
-                validTo = validTo.toString()
+                exemptionCode = benefit.expressCode,
+                validDateFrom = validFrom.toString(),
+                validDateTo = validTo.toString()
             )
         } else
             null
@@ -73,16 +73,16 @@ class OrderRequestMapper {
             val ticketId = creatingOrderModel.ticketIdBy7000?.get(index)
             // A null from formatDate is sent as an empty travelDate.
             ticketRequest += TicketRequest(
-                ticketTypeId = creatingOrderModel.tripType.code,
-                tariffPlanId = creatingOrderModel.tariffId,
-                fromStationId = creatingOrderModel.fromStationId,
-                toStationId = creatingOrderModel.toStationId,
-                travelDate = formatDate(creatingOrderModel.date) ?: "",
-                personalData = toPersonalDataRequest(personalData),
-                tariffClassId = creatingOrderModel.trainCategoryId,
-                tariffPlanPrice = creatingOrderModel.priceBy7000,
-                ticketId = ticketId,
-                expressBenefit = toExpressBenefitRequest(
+                type = creatingOrderModel.type.code,
+                tariffId = creatingOrderModel.tariffId,
+                fromStation = creatingOrderModel.fromStationId,
+                toStation = creatingOrderModel.toStationId,
+                date = formatDate(creatingOrderModel.date.toLocalDate()) ?: "",
+                passenger = toPersonalDataRequest(personalData),
+                trainCategoryId = creatingOrderModel.trainCategoryId,
+                price = creatingOrderModel.priceBy7000,
+                id = ticketId,
+                beneficiary = toExpressBenefitRequest(
                     creatingOrderModel.benefit,
                     personalData.passengerType
                 )
@@ -94,8 +94,8 @@ class OrderRequestMapper {
         val order = OrderRequest(
             tickets = ticketRequest,
             vendorType = creatingOrderModel.vendorType,
-            localRailroadId = creatingOrderModel.vendorId,
-            insurance = creatingOrderModel.needInsurance
+            vendorId = creatingOrderModel.vendorId,
+            needInsurance = creatingOrderModel.needInsurance
         )
 
         return order

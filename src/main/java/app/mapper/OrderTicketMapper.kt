@@ -59,7 +59,7 @@ class OrderTicketMapper : EntityMapper<Order, OrderTicketEntity>() {
                 vendorType = entity.vendorType
                 trainNumberStr = entity.trainNumber
                 carNumber = entity.carNumber
-                places = placesString
+                this.places = placesString
                 departureTime = entity.departureTime
                 arrivalTime = entity.arrivalTime
                 deleted = entity.deleted
@@ -77,8 +77,8 @@ class OrderTicketMapper : EntityMapper<Order, OrderTicketEntity>() {
             if (entity.vendorType == "SevenThous") {
                 // Compares against the label left by the previous ticket, if any, before
                 // overwriting it.
-                val passengerType = PassengerType.lookup.findByTypeName(ticketInfo.passengerTypeLabel)
-                val ticketPassengerType = PassengerType.lookup.findByTypeName(ticket.passenger?.passengerType)
+                val passengerType = PassengerType.findByTypeName(ticketInfo.passengerTypeLabel)
+                val ticketPassengerType = PassengerType.findByTypeName(ticket.passenger?.passengerType)
                 if (passengerType == PassengerType.STANDARD ||
                     (passengerType == PassengerType.BENEFICIARY &&
                             ticketPassengerType == PassengerType.BENEFICIARY_HELPER)

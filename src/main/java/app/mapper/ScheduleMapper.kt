@@ -20,7 +20,7 @@ import io.welleria.android.timetable.domain.model.TrainCategory
 class ScheduleMapper : EntityMapper<ScheduleEntity, Schedule>() {
 
     private fun mapComfortOptions(entities: List<ComfortOptionEntity>): List<ComfortOption> {
-        return entities.map { ComfortOption(it.id, it.name, it.latinName) }
+        return entities.map { ComfortOption(it.id, it.name.orEmpty(), it.latinName.orEmpty()) }
     }
 
     private fun mapDirections(entities: List<DirectionEntity>): List<DirectionModel> {
@@ -95,25 +95,25 @@ class ScheduleMapper : EntityMapper<ScheduleEntity, Schedule>() {
      * The station ids are read from the stations mapped just above, so they must stay after those
      * assignments. A missing station entity leaves its id null.
      */
-    override fun convert(data: ScheduleEntity): Schedule {
+    override fun map(data: ScheduleEntity): Schedule {
         return Schedule().apply {
             id = data.id
-            trainNumber = data.trainNumber
-            motionMode = data.motionMode
-            exceptDates = data.exceptDates
-            onlyByDates = data.onlyByDates
-            startTime = data.startTime
-            finishTime = data.finishTime
-            canceled = data.canceled
-            cancellationIsPossible = data.cancellationIsPossible
-            routeId = data.routeId
+            note = data.trainNumber
+            number = data.motionMode
+            departures = data.exceptDates.filterNotNull()
+            arrivals = data.onlyByDates.filterNotNull()
+            departureTime = data.startTime
+            arrivalTime = data.finishTime
+            activated = data.canceled
+            deleted = data.cancellationIsPossible
+            sortOrder = data.routeId
             // Start and finish stations go through mapStation, so their directions are mapped the
             // same way as in the per-stop list.
-            startStation = mapStation(data.startStation)
-            startStationId = startStation?.id
-            finishStation = mapStation(data.finishStation)
-            finishStationId = finishStation?.id
-            stations = mapScheduleStations(data.stations)
+            fromStation = mapStation(data.startStation)
+            categoryId = fromStation?.id
+            toStation = mapStation(data.finishStation)
+            stationId = toStation?.id
+            scheduleStations = mapScheduleStations(data.stations)
             trainCategory = mapTrainCategory(data.trainCategory)
         }
     }

@@ -45,8 +45,8 @@ class FavoritesRepository(
             val d2 = repository.favoritesDatabase.favoriteStationDao()
 
             // Удаляем из БД записи, которых больше нет в переданном списке
-            d1.getAll().map { it.getFavoriteId() }.also { itDb ->
-                val itRemote = favorites.map { it.getFavoriteId() }
+            d1.getAll().map { it.favoriteId }.also { itDb ->
+                val itRemote = favorites.map { it.favoriteId }
                 (itDb - itRemote).forEach {
                     d1.delete(it.toLong())
                 }
@@ -59,35 +59,35 @@ class FavoritesRepository(
 
             // Сохраняем переданные записи в локальную базу
             favorites.forEachIndexed { index, entity ->
-                val fromStation = entity.getFromStation()
-                val toStation = entity.getToStation()
+                val fromStation = entity.fromStation
+                val toStation = entity.toStation
 
                 // Station ids are copied only when both stations are present. Otherwise the ids
                 // already on the entity are used for the lookup and the write.
                 if (fromStation != null && toStation != null) {
-                    entity.setFromStationId(fromStation.getId())
-                    entity.setToStationId(toStation.getId())
+                    entity.fromStationId = fromStation.id
+                    entity.toStationId = toStation.id
                     d2.insert(fromStation)
                     d2.insert(toStation)
                 }
 
                 // Matching is by station pair, not by favorite id. An existing route only gets its
                 // times updated, and its position and direction are kept.
-                if (repository.existsForStations(entity.getFromStationId(), entity.getToStationId())) {
+                if (repository.existsForStations(entity.fromStationId, entity.toStationId)) {
                     d1.updateTimes(
-                        entity.getFavoriteId(),
-                        entity.getFromStationId(),
-                        entity.getToStationId(),
-                        entity.getStationFromTimes(),
-                        entity.getStationToTimes()
+                        entity.favoriteId,
+                        entity.fromStationId,
+                        entity.toStationId,
+                        entity.stationFromTimes,
+                        entity.stationToTimes
                     )
                 } else {
                     // Newly inserted favorites always start in the forward direction.
-                    entity.setForwardDirection(true)
+                    entity.isForwardDirection = true
                     if (position == null) {
-                        entity.setPosition(index)
+                        entity.position = index
                     } else {
-                        entity.setPosition(position + index + 1)
+                        entity.position = position + index + 1
                     }
                     d1.insert(entity)
                 }
@@ -106,19 +106,19 @@ class FavoritesRepository(
 
     /** Сохраняет новое избранное вместе со станциями в локальную базу, если такого маршрута ещё нет. */
     fun saveFavorite(favoritesEntity: FavoritesEntity) {
-        val fromStation = favoritesEntity.getFromStation()
-        val toStation = favoritesEntity.getToStation()
+        val fromStation = favoritesEntity.fromStation
+        val toStation = favoritesEntity.toStation
 
         // If either station is missing, nothing is saved.
         if (fromStation != null && toStation != null) {
-            favoritesEntity.setFromStationId(fromStation.getId())
-            favoritesEntity.setToStationId(toStation.getId())
+            favoritesEntity.fromStationId = fromStation.id
+            favoritesEntity.toStationId = toStation.id
 
             // A route that already exists for the same station pair is left untouched, and nothing
             // is written.
             if (existsForStations(
-                    favoritesEntity.getFromStationId(),
-                    favoritesEntity.getToStationId()
+                    favoritesEntity.fromStationId,
+                    favoritesEntity.toStationId
                 )
             ) return
             favoritesDatabase.runInTransaction {
@@ -166,8 +166,8 @@ class FavoritesRepository(
 
         // This makes two station lookups per favorite, each by the stored station id.
         favorites.forEach {
-            it.setFromStation(favoritesDatabase.favoriteStationDao().getByStationId(it.getFromStationId()))
-            it.setToStation(favoritesDatabase.favoriteStationDao().getByStationId(it.getToStationId()))
+            it.fromStation = favoritesDatabase.favoriteStationDao().getByStationId(it.fromStationId)
+            it.toStation = favoritesDatabase.favoriteStationDao().getByStationId(it.toStationId)
         }
 
         return favorites
@@ -213,7 +213,7 @@ class FavoritesRepository(
 
     /** Обновляет логический признак избранного с указанным `id`. */
     fun updateFavoriteDirection(favoriteId: Long, value: Boolean) {
-        favoritesDatabase.favoritesDao().setActive(favoriteId, value)
+        favoritesDatabase.favoritesDao().setForwardDirection(favoriteId, value)
     }
 
     /** Сохраняет порядок отображения избранного. */

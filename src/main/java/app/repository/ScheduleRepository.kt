@@ -31,7 +31,7 @@ class ScheduleRepository(
                     it.station = database.stationDao().getById(stationId)
                     // Directions are attached from their own table. When the station lookup
                     // returns null, this line does nothing.
-                    it.station?.directions = database.stationDirectionDao().getByStationId(stationId)
+                    it.station?.directions = database.directionDao().getByStationId(stationId)
                 }
             }
             if (schedule.trainCategoryId != null) {
@@ -41,11 +41,11 @@ class ScheduleRepository(
             }
             if (schedule.startStationId != null) {
                 schedule.startStation = database.stationDao().getById(schedule.startStationId!!)
-                schedule.startStation?.directions = database.stationDirectionDao().getByStationId(schedule.startStationId!!)
+                schedule.startStation?.directions = database.directionDao().getByStationId(schedule.startStationId!!)
             }
             if (schedule.finishStationId != null) {
                 schedule.finishStation = database.stationDao().getById(schedule.finishStationId!!)
-                schedule.finishStation?.directions = database.stationDirectionDao().getByStationId(schedule.finishStationId!!)
+                schedule.finishStation?.directions = database.directionDao().getByStationId(schedule.finishStationId!!)
             }
         }
         return schedule
@@ -105,15 +105,15 @@ class ScheduleRepository(
      * stations, and every station row.
      */
     fun removeCurrentSchedule() {
-        database.scheduleDao().getCurrent()?.let {
+        database.scheduleDao().getLatest()?.let {
             database.runInTransaction {
                 database.scheduleStationDao().deleteByScheduleId(scheduleId = it.id)
                 database.scheduleDao().deleteAll()
                 it.startStationId?.let {
-                    database.stationDirectionDao().delete(stationId = it)
+                    database.directionDao().delete(it)
                 }
                 it.finishStationId?.let {
-                    database.stationDirectionDao().delete(stationId = it)
+                    database.directionDao().delete(it)
                 }
                 database.stationDao().deleteAll()
             }
@@ -130,7 +130,7 @@ class ScheduleRepository(
      * station.id and each direction's id.
      */
     private fun saveStation(station: StationEntity) {
-        database.stationDirectionDao().insertAll(station.directions)
+        database.directionDao().insertAll(station.directions)
         database.stationDao().insert(station)
         station.directions.forEach {
             database.stationDirectionJoinDao().insert(

@@ -124,3 +124,8 @@ fun parseDateTime(date: String, pattern: String? = null): LocalDateTime {
         ZonedDateTime.of(LocalDateTime.parse(date, DateTimeFormatter.ofPattern(pattern)), ZoneId.of("GMT+3")).toLocalDateTime()
     }
 }
+
+/**
+ * A departure time of day ("HH:mm") on today's date, as the favourites' time lists give it.
+ */
+fun parseTime(time: String): LocalDateTime = LocalDate.now().atTime(org.threeten.bp.LocalTime.parse(time))
