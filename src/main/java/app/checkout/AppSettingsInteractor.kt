@@ -2,7 +2,7 @@ package app.checkout
 
 import app.repository.AppSettingsRepository
 import app.repository.CreatedOrdersStore
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import app.share.singleToMaybe
 import app.timetable.main.DrawerItem
 import io.welleria.android.timetable.data.entity.ServerLog
@@ -53,7 +53,7 @@ class AppSettingsInteractor(
   fun sendServerLog(serverLog: ServerLog) : Completable{
     // The mapped result is dropped by ignoreElement, so only completion or an error reaches the
     // caller.
-    return analyticsRepository.sendServerLog(serverLog).compose(singleToMaybe()).compose(applySingleSchedulers()).ignoreElement()
+    return analyticsRepository.sendServerLog(serverLog).compose(singleToMaybe()).compose(singleSchedulers()).ignoreElement()
   }
 
   fun setLastVisitedId(id: Long) {

@@ -5,7 +5,7 @@ import app.error.Result
 import app.mapper.AvailableTariffMapper
 import app.repository.AppSettingsRepository
 import app.repository.TariffRepository
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import io.welleria.android.timetable.data.entity.AvailableTariffEntity
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import io.welleria.android.timetable.data.source.local.constants.TripType
@@ -124,7 +124,7 @@ class BuyTicketInteractor(
                     }
                 }
             )
-            .onErrorReturn { it.toErrorResult(buyTicketData) }.compose(applySingleSchedulers())
+            .onErrorReturn { it.toErrorResult(buyTicketData) }.compose(singleSchedulers())
     }
 
     fun saveScheduleFilter(filter: ScheduleFilter) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.repository.CreatedOrdersStore
 import app.repository.PaymentRepository
 import app.error.Result
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import app.share.singleToMaybe
 import io.welleria.android.timetable.data.entity.Order
 import io.welleria.android.timetable.data.entity.OrderStatus
@@ -37,7 +37,7 @@ class PaymentInteractor(
                                 payment.backUrl
                         )
                     }.compose(singleToMaybe())
-                    .compose(applySingleSchedulers())
+                    .compose(singleSchedulers())
 
     fun getOrder(orderId: Long): Single<Order> = paymentRepository.getOrder(orderId).subscribeOn(Schedulers.io())
 

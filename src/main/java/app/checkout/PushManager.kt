@@ -2,8 +2,8 @@ package app.checkout
 
 import app.mapper.PushMapper
 import app.push.PushModel
-import app.share.applyCompletableSchedulers
-import app.share.applySingleSchedulers
+import app.share.completableSchedulers
+import app.share.singleSchedulers
 import app.storage.PreferencesStore
 import io.welleria.android.timetable.data.repository.PushRepository
 import io.reactivex.Completable
@@ -25,13 +25,13 @@ class PushManager(
     }
 
     fun deletePush(pushId: Long): Completable {
-        return pushRepository.deletePush(pushId).compose(applyCompletableSchedulers())
+        return pushRepository.deletePush(pushId).compose(completableSchedulers())
     }
 
     fun getPushList(pageNum: Int): Single<List<PushModel>> {
         // Each page is converted to PushModel values before the shared Single schedulers are
         // applied.
-        return pushRepository.getPushes(pageNum).map(mapper::convertList).compose(applySingleSchedulers())
+        return pushRepository.getPushes(pageNum).map(mapper::mapList).compose(singleSchedulers())
     }
 
     fun saveToken(token: String): Completable {

@@ -5,7 +5,7 @@ import app.error.Result
 import app.mapper.LocalStationMapper
 import app.repository.AppSettingsRepository
 import app.repository.StationDictionaryRepository
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import app.share.completableSchedulers
 import app.share.singleToListOrError
 import io.welleria.android.timetable.R
@@ -95,7 +95,7 @@ class StationsInteractor(
   fun getStation(stationId: Long): Single<LocalStation> {
     return Single.fromCallable { stationsRepository.getStation(stationId) }
         .map { LocalStationMapper().convert(it) }
-        .compose(applySingleSchedulers())
+        .compose(singleSchedulers())
   }
 
   private fun queryStations(query: String, excluded: LocalStation?)
@@ -131,7 +131,7 @@ class StationsInteractor(
         .map { LocalStationMapper().mapList(it) }
         .map { filterAndSort(it, query, excluded?.directionName, stationType) }
         .compose(singleToListOrError("Dictionary of station are empty"))
-        .compose(applySingleSchedulers())
+        .compose(singleSchedulers())
   }
 
   class QueryMatchComparator(private val query: String) : Comparator<LocalStation> {

@@ -4,7 +4,7 @@ import android.util.Base64
 import app.error.Result
 import app.model2.ShowTicketData
 import app.repository.TicketRepository
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import app.share.singleToMaybe
 import io.welleria.android.timetable.data.entity.ActivationStatusRequest
 import io.welleria.android.timetable.data.entity.ActivationStatusResponse
@@ -47,7 +47,7 @@ class TicketActivationInteractor(private val repository: TicketRepository) {
   fun activationStatus(orderId: Long,
                        activationType: ActivationStatusRequest.ActivationType): Single<Result<ActivationStatusResponse>> {
     val request = ActivationStatusRequest(orderId, activationType)
-    return repository.activate(request).compose(singleToMaybe()).compose(applySingleSchedulers())
+    return repository.activate(request).compose(singleToMaybe()).compose(singleSchedulers())
   }
 
   // counts a use of a two-way ticket unless termination is required

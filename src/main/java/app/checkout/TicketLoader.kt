@@ -12,8 +12,8 @@ import app.repository.CreatedOrdersStore
 import app.repository.OrderRepository
 import app.repository.StationDictionaryRepository
 import app.repository.TicketRepository
-import app.share.applyCompletableSchedulers
-import app.share.applySingleSchedulers
+import app.share.completableSchedulers
+import app.share.singleSchedulers
 import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.domain.model.OrderTicket
 import io.reactivex.Completable
@@ -94,7 +94,7 @@ class TicketLoader(
     fun deleteTicket(id: Long): Completable {
         return ticketsRepository
             .deleteTicket(id)
-            .compose(applyCompletableSchedulers())
+            .compose(completableSchedulers())
     }
 
     fun loadStationPair(
@@ -115,7 +115,7 @@ class TicketLoader(
                 )
             }
             .compose(
-                applySingleSchedulers()
+                singleSchedulers()
             )
     }
 
@@ -130,7 +130,7 @@ class TicketLoader(
             }
             .compose(enrichTickets())
             .compose(buildItems(type))
-            .compose(applySingleSchedulers())
+            .compose(singleSchedulers())
     }
 
     /**
@@ -153,13 +153,13 @@ class TicketLoader(
                 }
             }
             .compose(buildItems(type))
-            .compose(applySingleSchedulers())
+            .compose(singleSchedulers())
     }
 
     fun sendReturn(orderId: Long): Completable {
         return ticketsRepository
             .sendReturn(orderId)
-            .compose(applyCompletableSchedulers())
+            .compose(completableSchedulers())
     }
 
     private fun loadActiveTickets(): Single<List<OrderTicket>> {
@@ -176,7 +176,7 @@ class TicketLoader(
                 orderTicketMapper.convertList(it)
             }
             .compose(enrichTickets())
-            .compose(applySingleSchedulers())
+            .compose(singleSchedulers())
     }
 
     private fun loadOtherTickets(limit: Int, page: Int): Single<List<OrderTicket>> {
@@ -203,7 +203,7 @@ class TicketLoader(
                     ticketActivateRepository.removeValue(orderId = order.orderId.toString() + "count")
                 }
             }
-            .compose(applySingleSchedulers())
+            .compose(singleSchedulers())
     }
 
 }

@@ -69,6 +69,11 @@ class Result<out T> constructor(private val value: Any?) {
 
         fun <T> loading(): Result<T> = Result(Loading())
 
+        fun <T> error(exception: Throwable): Result<T> = failure(exception)
+
+        /** A success without a value (see isNullValue). */
+        fun <T> empty(): Result<T> = Result(null)
+
         /**
          * Maps the given [throwable] to the matching [ErrorType].
          */

@@ -26,11 +26,11 @@ class AppSettingsRepository(
      */
     fun loadSettings(): io.reactivex.Observable<ServerSettings> {
         return api.getSettings()
-                .s {
+                .flatMap {
                     saveFlags(it)
-                    io.reactivex.Single.w(it)
-                }.F()
-                .j(observableSchedulers())
+                    io.reactivex.Single.just(it)
+                }.toObservable()
+                .compose(observableSchedulers())
     }
 
     private fun saveFlags(settings: ServerSettings) {
@@ -101,17 +101,17 @@ class AppSettingsRepository(
     fun savePushSettings(): io.reactivex.Completable {
         // Once the flag is true, this completes without calling the API.
         return if (appPrefs.getBoolean(PREF_PUSH_FEATURES_SAVED)) {
-            io.reactivex.Completable.h()
+            io.reactivex.Completable.complete()
         } else {
             val enabledFeatures = getPushFeatures()
             api.savePushSettings(SavePushSettingsRequest.createFromEnabledFeatures(enabledFeatures))
-                .x(5)
-                .m {
+                .retry(5)
+                .doOnComplete {
                     // The flag is set only in this callback, and a later call skips sending only
                     // when it is true.
                     appPrefs.putBoolean(PREF_PUSH_FEATURES_SAVED, true)
                 }
-                .C(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
     }
 
@@ -170,13 +170,13 @@ class AppSettingsRepository(
     }
 
     fun resetLastFilter() {
-        // Stores a fresh filter with no stations, the current date from org.threeten.bp.LocalDate.l0(), passenger
+        // Stores a fresh filter with no stations, the current date from org.threeten.bp.LocalDate.now(), passenger
         // trains and a one-way trip.
         saveLastFilter(
             ScheduleFilter(
                 null,
                 null,
-                date = org.threeten.bp.LocalDate.l0(),
+                date = org.threeten.bp.LocalDate.now(),
                 currentTrainCategory = TrainCategoryType.PASSENGER,
                 tripType = TripType.ONE_WAY
             )
