@@ -4,7 +4,7 @@ import app.error.Result
 import app.mapper.AnnouncementMapper
 import app.repository.AnnouncementRepository
 import app.share.singleSchedulers
-import app.share.singleToResult
+import app.share.singleToMaybe
 import app.share.completableSchedulers
 import io.welleria.android.timetable.data.entity.AnnouncementEntity
 import io.welleria.android.timetable.domain.model.Announcement
@@ -32,12 +32,12 @@ class AnnouncementUseCase(
             }
             .flatMap { Single.fromCallable { getUnreadAnnouncement() } }
             .map { AnnouncementMapper().map(it) }
-            .compose(singleToResult())
+            .compose(singleToMaybe())
             .compose(singleSchedulers())
     }
 
     private fun getUnreadAnnouncement(): AnnouncementEntity {
-        return repository.getUnreadAnnouncement()
+        return repository.getUnreadAnnouncement()!!
     }
 
     // -1 stands for "no announcement stored yet"
@@ -47,7 +47,7 @@ class AnnouncementUseCase(
 
     private fun loadAnnouncementFromServer(currentId: Long): Single<AnnouncementEntity> {
         // -1 becomes a null id, so a first launch fetches without a reference id.
-        return repository.fetchAnnouncement(if (currentId == -1L) null else currentId, 0)
+        return repository.getAnnouncement(if (currentId == -1L) null else currentId, 0)
     }
 
     fun markAsRead(announcement: Announcement): Completable {

@@ -23,7 +23,7 @@ class PaymentInteractor(
      * Holds the last non-final status. Repeats in getOrderStatusById wait on it through
      * withLatestFrom.
      */
-    private val statusSubject = BehaviorSubject.o0<OrderStatus>()
+    private val statusSubject = BehaviorSubject.create<OrderStatus>()
 
     fun createPaymentResponse(orderId: Long, paymentTypeId: Long, withoutBackURL: Boolean): Single<Result<PaymentResponse>> =
             paymentRepository.getPayment(orderId, paymentTypeId)
@@ -59,7 +59,7 @@ class PaymentInteractor(
                         if (!s.isFinal) {
                             // Pushed before the source completes, so withLatestFrom already has a
                             // value when the repeat signal arrives.
-                            statusSubject.c(s)
+                            statusSubject.onNext(s)
                         }
                         s
                     }

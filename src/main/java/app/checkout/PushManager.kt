@@ -25,7 +25,7 @@ class PushManager(
     }
 
     fun deletePush(pushId: Long): Completable {
-        return pushRepository.deletePush(pushId).compose(completableSchedulers())
+        return pushRepository.dismissPush(pushId).compose(completableSchedulers())
     }
 
     fun getPushList(pageNum: Int): Single<List<PushModel>> {

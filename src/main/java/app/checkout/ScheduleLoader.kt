@@ -105,7 +105,7 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
     }
 
     private fun loadFromCache(scheduleId: Long, date: LocalDateTime?): Single<ApiResult<Schedule>> {
-        return Single.fromCallable { readCachedEntity(scheduleId, date) }.map { ScheduleMapper().convert(it) }
+        return Single.fromCallable { readCachedEntity(scheduleId, date) }.map { ScheduleMapper().map(it) }
             .doOnSuccess { schedule ->
                 val stations = schedule.scheduleStations
                 if (stations != null) {
@@ -130,6 +130,6 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
             // it was.
             repository.removeCurrentSchedule()
             repository.saveSchedule(entity)
-        }.map { ScheduleMapper().convert(it) }.doOnSuccess { resetStations(it) }.compose(singleJustItemHandler())
+        }.map { ScheduleMapper().map(it) }.doOnSuccess { resetStations(it) }.compose(singleJustItemHandler())
     }
 }

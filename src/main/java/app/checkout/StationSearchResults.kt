@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 
 class StationSearchResults {
-    private val subject: BehaviorSubject<SearchStationsResult> = BehaviorSubject.o0()
+    private val subject: BehaviorSubject<SearchStationsResult> = BehaviorSubject.create()
 
     fun getSearchResults(): Observable<SearchStationsResult> {
         // Returns the same field that publishSearchResult feeds, not a copy.
@@ -13,6 +13,6 @@ class StationSearchResults {
     }
 
     fun publishSearchResult(searchStationsResult: SearchStationsResult) {
-        subject.c(searchStationsResult)
+        subject.onNext(searchStationsResult)
     }
 }

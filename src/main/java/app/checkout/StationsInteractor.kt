@@ -45,7 +45,7 @@ class StationsInteractor(
           stationsRepository.setDictionaryVersion(newVersion)
           // Clearing this flag after a successful reload limits the forced reload in
           // syncStationsDictionary to one run.
-          settingsRepository.setFirstStartVersion(isFirstStartVersion741 = false)
+          settingsRepository.setFirstStartVersion(firstStart = false)
         }
   }
 
@@ -94,7 +94,7 @@ class StationsInteractor(
 
   fun getStation(stationId: Long): Single<LocalStation> {
     return Single.fromCallable { stationsRepository.getStation(stationId) }
-        .map { LocalStationMapper().convert(it) }
+        .map { LocalStationMapper().map(it) }
         .compose(singleSchedulers())
   }
 

@@ -110,8 +110,8 @@ class TicketLoader(
         }
             .map {
                 return@map Pair(
-                    LocalStationMapper().convert(it.first),
-                    LocalStationMapper().convert(it.second)
+                    LocalStationMapper().map(it.first),
+                    LocalStationMapper().map(it.second)
                 )
             }
             .compose(

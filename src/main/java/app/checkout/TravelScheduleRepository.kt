@@ -150,7 +150,7 @@ class TravelScheduleRepository(
 
         return repository
                 .getTravelsFromApi(depStationId, destStationId, date, null)
-                .map { response -> TravelMapper().convertList(response) }
+                .map { response -> TravelMapper().mapList(response) }
                 .doOnSuccess { travels ->
 
                     val routeId = Objects.hash(depStationId, destStationId, date)
@@ -191,7 +191,7 @@ class TravelScheduleRepository(
                 } else {
                     Single.fromCallable { stationsRepository.getStation(stationId) }
                             .map {
-                                LocalStationMapper().convert(it)
+                                LocalStationMapper().map(it)
                             }
                             .map<Pair<List<TravelModel>, LocalStation?>> { Pair(filteredTravels, it) }
                 }

@@ -17,22 +17,22 @@ class UserAuthorizer(
         // Every request reports all three agreements as accepted.
         val registrationRequest = RegistrationRequest(
             appVersion = deviceInfo.versionName,
-            appVersionDescription = deviceInfo.deviceModel,
-            uuid = deviceInfo.token,
+            model = deviceInfo.deviceModel,
+            pushToken = deviceInfo.token,
             privacyPolicy = true,
-            termsOfUse = true,
-            agreementConfirm = true,
-            deviceUuid = deviceInfo.deviceId
+            agreement = true,
+            personalData = true,
+            deviceId = deviceInfo.deviceId
         )
         // The flags are set only after register completes. If loading favorites then fails, the
         // Completable errors but the flags stay set.
         return agreementsRepository
             .register(registrationRequest)
             .doOnComplete {
-                settingsRepository.isRegistered = true
-                settingsRepository.isAgreementsAccepted = true
+                settingsRepository.setRegistered(true)
+                settingsRepository.setAgreementsAccepted(true)
             }
-            .andThen(favoritesRepository.loadFavorites())
+            .andThen(favoritesRepository.migrateFavorites())
             .doOnSuccess { favoritesRepository.reorderFavorites(it) }
             .ignoreElement()
     }
@@ -41,7 +41,7 @@ class UserAuthorizer(
      * Favorites are left untouched.
      */
     fun disableFlags() {
-        settingsRepository.isRegistered = false
-        settingsRepository.isAgreementsAccepted = false
+        settingsRepository.setRegistered(false)
+        settingsRepository.setAgreementsAccepted(false)
     }
 }

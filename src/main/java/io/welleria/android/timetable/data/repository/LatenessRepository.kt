@@ -20,7 +20,7 @@ class LatenessRepository internal constructor(private val api: TimetableApi) {
 
     fun getLatenessHistory(page: Int) = api.getActiveLateness(page)
     fun getLatenessHistoryPage(page: Int) = api.getLatenessHistory(page)
-    fun getLatenessPdfBody(refId: Long) = api.getLatenessPdf(refId).map { it.body() }
+    fun getLatenessPdfBody(refId: Long) = api.getLatenessPdf(refId).map { it.body()!! }
     /**
      * Takes the URL of the request behind the response rather than its body, so the Uri points to
      * the server address.
