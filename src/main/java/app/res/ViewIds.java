@@ -22,6 +22,10 @@ public final class ViewIds {
 
 	public static final int TOTAL_PRICE_VALUE = R.id.total_price_value;
 
+	public static final int popupArrow = R.id.ivArrow;
+
+	public static final int popupText = R.id.tvText;
+
 	public static final int closeButton = R.id.closeButton;
 
 	public static final int tabLayout = R.id.tabLayout;

@@ -8,7 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.share.DateTimeUtils
+import app.share.formatDateTime
+import app.share.formatLeftTime
 import app.share.PriceFormatter
 import app.share.ResourceProvider
 import org.threeten.bp.LocalDateTime
@@ -30,7 +31,7 @@ import app.model2.DefaultSearchParams
 import app.model2.EmptyMessageView
 import app.model2.OneWaySearchParams
 import app.model2.Ticket2
-import viewmodel.TicketsModel
+import app.model2.TicketRecord
 
 class TicketsAdapter(private val ticketType: TicketsTab) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -121,19 +122,19 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
     }
 
     /**
-     * Ticket, inactive and status rows cast the item to TicketsModel, so items mapped to those
-     * types must be TicketsModel instances. Separator and loader rows bind nothing.
+     * Ticket, inactive and status rows cast the item to TicketRecord, so items mapped to those
+     * types must be TicketRecord instances. Separator and loader rows bind nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_TICKET -> tickets?.let {
-                (holder as TicketViewHolder).bindTicket(it[position] as TicketsModel)
+                (holder as TicketViewHolder).bindTicket(it[position] as TicketRecord)
             }
             TYPE_INACTIVE_TICKET -> tickets?.let {
-                (holder as InactiveTicketViewHolder).bindTicket(it[position] as TicketsModel)
+                (holder as InactiveTicketViewHolder).bindTicket(it[position] as TicketRecord)
             }
             TYPE_STATUS_TICKET -> tickets?.let {
-                (holder as StatusTicketViewHolder).bindTicket(it[position] as TicketsModel)
+                (holder as StatusTicketViewHolder).bindTicket(it[position] as TicketRecord)
             }
             TYPE_EMPTY -> {
                 val emptyView = (holder as EmptyViewHolder).itemView
@@ -171,8 +172,8 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
     }
 
     interface TicketActionsListener {
-        fun onRepeatTripClick(item: TicketsModel)
-        fun onDetailsClick(item: TicketsModel)
+        fun onRepeatTripClick(item: TicketRecord)
+        fun onDetailsClick(item: TicketRecord)
     }
 
     private class SeparatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -186,7 +187,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
      */
     private inner class InactiveTicketViewHolder(itemView: View) :
         BaseTicketViewHolder(itemView) {
-        fun bindTicket(ticket: TicketsModel) {
+        fun bindTicket(ticket: TicketRecord) {
             (ticket.origin)?.let { bindFadedTripType(it) }
             (ticket.travelDate)?.let { showCreatedDate(it) }
             bindFadedStations(ticket.passengerType, ticket.destination)
@@ -207,7 +208,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
                 trainCategoryBound
             )
         }
-        private fun bindFadedTrainCategory(ticket: TicketsModel):Boolean {
+        private fun bindFadedTrainCategory(ticket: TicketRecord):Boolean {
             itemView.findViewById<TextView>(ViewIds.tv_train_category).alpha = 0.5f
             return bindTrainCategory(ticket)
         }
@@ -230,7 +231,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
     private inner class StatusTicketViewHolder(itemView: View) :
         BaseTicketViewHolder(itemView) {
-        fun bindTicket(ticket: TicketsModel) {
+        fun bindTicket(ticket: TicketRecord) {
             ticket.paymentStatus?.let {
                 bindStatus(it,ticket.fareCents)
             }
@@ -265,7 +266,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             if (ticket.seatClass == "SevenThous"){
                 ViewUtils.show(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
                 itemView.findViewById<TextView>(ViewIds.tv_time_left)
-                    .setText(DateTimeUtils.formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
+                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
                         .lowercase(Locale.getDefault()))
                 itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.statusText)
                 itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.barcodeText)
@@ -291,7 +292,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
          * Always hides the cost container. Returns true only when a route number was shown, so the
          * caller can decide on the bottom panel.
          */
-        private fun bindPdNumber(ticket: TicketsModel): Boolean {
+        private fun bindPdNumber(ticket: TicketRecord): Boolean {
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.v_cost_container))
             return when(ticket.routeId) {
                 null -> {
@@ -328,7 +329,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
     private inner class TicketViewHolder(itemView: View) :
         BaseTicketViewHolder(itemView) {
-        fun bindTicket(ticket: TicketsModel) {
+        fun bindTicket(ticket: TicketRecord) {
             bindDetailsClick(ticket)
             (ticket.origin)?.let { bindYellowTripType(it) }
             (ticket.travelDate)?.let { showCreatedDate(it) }
@@ -357,8 +358,8 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
             // A paid ticket that is activated, or has any non-empty refund status, shows the
             // activated label and the crossed-clock icon.
-            if (ticket.isAlreadyPaid
-                && (ticket.isActivated || !ticket.refundStatus.isNullOrEmpty())) {
+            if (ticket.isAlreadyPayment()
+                && (ticket.activated || !ticket.refundStatus.isNullOrEmpty())) {
                 ViewUtils.show(itemView.findViewById<TextView>(ViewIds.ticket_activated_status))
 
                 itemView.findViewById<TextView>(ViewIds.ticket_activated_status).setText(R.string.ticket_activated_title)
@@ -376,7 +377,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             if (ticket.seatClass == "SevenThous"){
                 ViewUtils.show(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
                 itemView.findViewById<TextView>(ViewIds.tv_time_left)
-                    .setText(DateTimeUtils.formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
+                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
                         .lowercase(Locale.getDefault()))
                 itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.statusText)
                 itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.barcodeText)
@@ -420,7 +421,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             // For example, "5 March, Tue" has length 12, so characters 0 to 8 are bold. The split
             // counts characters, so it depends on the formatted weekday being three characters
             // long.
-            DateTimeUtils.formatDateTime(ticketCreatedDate, "d MMMM, E")?.let {
+            formatDateTime(ticketCreatedDate, "d MMMM, E")?.let {
                 // the date part is set in bold, the last three characters are left as they are
                 ViewUtils.styledText(
                     itemView.findViewById<TextView>(ViewIds.tv_ticket_date),
@@ -435,7 +436,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
         fun bindOrderDate(orderDate: LocalDateTime) {
             ViewUtils.show(itemView.findViewById<TextView>(ViewIds.tv_ticket_time))
             itemView.findViewById<TextView>(ViewIds.tv_ticket_time).text =
-                DateTimeUtils.formatDateTime(
+                formatDateTime(
                     orderDate,
                     itemView.context.getString(R.string.ticket_purchase_date_pattern)
                 )
@@ -463,13 +464,13 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
                 )
         }
 
-        fun bindDetailsClick(ticket: TicketsModel) {
+        fun bindDetailsClick(ticket: TicketRecord) {
             itemView.findViewById<LinearLayout>(ViewIds.details_layout).setOnClickListener {
                 actionsListener?.onDetailsClick(ticket)
             }
         }
 
-        fun bindTrainCategory(ticket: TicketsModel) : Boolean {
+        fun bindTrainCategory(ticket: TicketRecord) : Boolean {
             val resources = itemView.resources
             // A null tripId becomes Long.MAX_VALUE. An Int id widened to Long can never equal
             // that, so a null tripId always takes the else branch.
@@ -500,7 +501,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             }
         }
 
-        fun bindBenefit(ticket: TicketsModel) {
+        fun bindBenefit(ticket: TicketRecord) {
             val passengerType = PassengerType.findByTypeName(ticket.note)
             // The text is reset on every bind because a recycled row may still carry the summary
             // text set below. For a passenger type that matches none of the branches, label
@@ -527,12 +528,12 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             }
         }
 
-        fun bindNfcIcons(ticket: TicketsModel) {
-            // The departure icon follows isCheckedIn and the destination icon follows
-            // isRefundable. Each tap creates a new ExpressPopup and passes it the tapped icon.
+        fun bindNfcIcons(ticket: TicketRecord) {
+            // The departure icon follows checkedIn and the destination icon follows
+            // refundable. Each tap creates a new ExpressPopup and passes it the tapped icon.
             if (nfcEnabled) {
-                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.depIconNFC), ticket.isCheckedIn)
-                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.destIconNFC), ticket.isRefundable)
+                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.depIconNFC), ticket.checkedIn)
+                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.destIconNFC), ticket.refundable)
                 itemView.findViewById<ImageView>(ViewIds.depIconNFC).setOnClickListener {
                     ExpressPopup().show(it)
                 }
@@ -546,7 +547,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             }
         }
 
-        fun bindRepeatTrip(ticket: TicketsModel) {
+        fun bindRepeatTrip(ticket: TicketRecord) {
             itemView.findViewById<LinearLayout>(ViewIds.repeat_trip_layout).setOnClickListener {
                 actionsListener?.onRepeatTripClick(ticket)
             }

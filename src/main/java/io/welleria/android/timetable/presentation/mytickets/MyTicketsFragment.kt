@@ -88,18 +88,18 @@ class MyTicketsFragment : BaseFragment(), TicketsView {
     private inner class TicketsPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
         fm
     ) {
-        override fun c(): Int {
+        override fun getCount(): Int {
             // One page per TicketsTab entry, in declaration order. Reordering the enum reorders
             // the tabs.
             return TicketsTab.values().size
         }
 
-        override fun e(position: Int): CharSequence {
-            // position must lie in 0 until c(); any other index throws.
-            return getString(TicketsTab.values()[position].titleRes)
+        override fun getPageTitle(position: Int): CharSequence {
+            // position must lie in 0 until getCount(); any other index throws.
+            return getString(TicketsTab.values()[position].titleResId)
         }
 
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return TicketPageFragment.newInstance(TicketsTab.values()[position])
         }
     }
