@@ -21,8 +21,8 @@ class HelperTipAdapter: RecyclerView.Adapter<HelperTipAdapter.HelperTipViewHolde
         init {
             // The layout params are adjusted only when a FlexboxLayoutManager supplied them.
             if (view.layoutParams is FlexboxLayoutManager.LayoutParams) {
-                (view.layoutParams as FlexboxLayoutManager.LayoutParams).f(0f)
-                (view.layoutParams as FlexboxLayoutManager.LayoutParams).e(0)
+                (view.layoutParams as FlexboxLayoutManager.LayoutParams).flexGrow = 0f
+                (view.layoutParams as FlexboxLayoutManager.LayoutParams).order = 0
             }
         }
     }
@@ -52,10 +52,10 @@ class HelperTipAdapter: RecyclerView.Adapter<HelperTipAdapter.HelperTipViewHolde
             // Subtitle id 0 means none, so the view is hidden rather than loading resource 0.
             if (item.subtitle != 0) {
                 ViewUtils.show(findViewById(ViewIds.helperSubtitle))
-                findViewById<TextView>(ViewIds.helperSubtitle).text = ViewUtils.getString(this, item.subtitle)
+                findViewById<TextView>(ViewIds.helperSubtitle).text = context.getString(item.subtitle)
             }
             else ViewUtils.hide(findViewById(ViewIds.helperSubtitle))
-            findViewById<TextView>(ViewIds.helperTitle).text = ViewUtils.getString(this, item.title)
+            findViewById<TextView>(ViewIds.helperTitle).text = context.getString(item.title)
             findViewById<ImageView>(ViewIds.helperImage).setImageResource(item.image)
         }
 

@@ -33,6 +33,9 @@ fun tomorrowMoscowStart(): LocalDateTime {
 // format date time with the given pattern
 fun LocalDateTime.formatWithPattern(pattern: String): String = this.format(DateTimeFormatter.ofPattern(pattern))
 
+@JvmName("formatDateTimeWithPattern")
+fun formatWithPattern(dateTime: LocalDateTime, pattern: String): String = dateTime.formatWithPattern(pattern)
+
 fun LocalDateTime.isToday(): Boolean = this.toLocalDate().isEqual(LocalDate.now())
 
 fun LocalDateTime.isTomorrow(): Boolean = this.toLocalDate().isEqual(LocalDate.now().minusDays(1))

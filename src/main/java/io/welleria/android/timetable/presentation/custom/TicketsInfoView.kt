@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.express2.ExpressBookingData
 import app.model2.ShowTicketData
-import app.share.DateTimeUtils
+import app.share.formatLeftTime
 import app.share.PriceFormatter
 import app.share.ResourceProvider
 import app.share.formatWithPattern
@@ -157,7 +157,7 @@ class TicketsInfoView @JvmOverloads constructor(
     @SuppressLint("DefaultLocale")
     fun setTravelData(data: ShowTicketData, status: Int, withNFC: Boolean) {
         // Falls back to the current time when the ticket has no date
-        val date = data.date ?: LocalDateTime.Z()
+        val date = data.date ?: LocalDateTime.now()
         val dateUi = formatWithPattern(date, "d MMMM, E")
         getCachedView<TextView>(ViewIds.date).setBoldSpan(
             dateUi, 0, dateUi.length - 3,
@@ -205,10 +205,10 @@ class TicketsInfoView @JvmOverloads constructor(
         getCachedView<TextView>(ViewIds.tripSegment).setBackgroundResource(R.drawable.bg_item_travel_yellow_dice_rounded)
 
         if (withNFC) {
-            if (data.isFromStationHasWicketNFC) {
+            if (data.fromStationHasWicketNFC) {
                 getCachedView<ImageView>(ViewIds.depIconNFC).show()
             }
-            if (data.isToStationHasWicketNFC) {
+            if (data.toStationHasWicketNFC) {
                 getCachedView<ImageView>(ViewIds.destIconNFC).show()
             }
         } else {
@@ -240,7 +240,7 @@ class TicketsInfoView @JvmOverloads constructor(
     fun setTicketInfo(data: ExpressBookingData) {
         val context = context
         // The remaining-time text is lowercased before it is shown in the travel time field.
-        val diffMinutes = DateTimeUtils.formatLeftTime(
+        val diffMinutes = formatLeftTime(
             ResourceProvider(context),
             data.diffMinutes
         )
