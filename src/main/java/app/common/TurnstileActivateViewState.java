@@ -18,7 +18,7 @@ public class TurnstileActivateViewState extends MvpViewState<Selectable> impleme
 
 
    @Override
-   public void setState(Placeholder placeholder) {
+   public void render(Placeholder placeholder) {
        TurnstileActivateViewState.SetStateCommand setStateCommand = new TurnstileActivateViewState.SetStateCommand(placeholder);
        // Recorded before the no-view check so the state survives while no view is attached.
        this.viewCommands.beforeApply(setStateCommand);
@@ -29,7 +29,7 @@ public class TurnstileActivateViewState extends MvpViewState<Selectable> impleme
 
        while(viewIterator.hasNext()) {
            Selectable placable = (Selectable)viewIterator.next();
-           placable.setState(placeholder);
+           placable.render(placeholder);
        }
 
        this.viewCommands.afterApply(setStateCommand);
@@ -39,12 +39,12 @@ public class TurnstileActivateViewState extends MvpViewState<Selectable> impleme
     public class SetStateCommand extends ViewCommand<Selectable> {
         public final Placeholder value;
         SetStateCommand(Placeholder value) {
-            super("stateChanged", AddToEndSingleStrategy.class);
+            super("render", AddToEndSingleStrategy.class);
             this.value = value;
         }
 
         public void apply(Selectable mvpView) {
-            mvpView.setState(value);
+            mvpView.render(value);
         }
     }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import io.welleria.android.timetable.domain.model.ScheduleFilter
 import io.welleria.android.timetable.presentation.buyticket.BuyTicketFragment
 import app.timetable.main.DrawerItem
-import kn.e_2
+import org.threeten.bp.LocalDate
 
 class BuyTicketScreen(
     private val scheduleFilter: ScheduleFilter? = null,
-    private val date: e_2? = null
+    private val date: LocalDate? = null
 ) : DrawerAppScreen(item = DrawerItem.BUY_TICKET) {
 
     /**

@@ -3,7 +3,7 @@ package app.drawer
 import androidx.fragment.app.Fragment
 import io.welleria.android.timetable.data.source.local.constants.TutorialType
 import io.welleria.android.timetable.presentation.tickettutorial.TicketTutorialFragment
-import nfc.TicketActivationTutorialFragment
+import app.nfc.tutorial.TutorialFragment2
 
 class TicketTutorialScreen(
     private val tutorialType: TutorialType,
@@ -16,8 +16,8 @@ class TicketTutorialScreen(
      */
     override fun createFragment(): Fragment {
         return if (supportNfc && tutorialType == TutorialType.NFC_VALIDATOR_TUTORIAL)
-            TicketActivationTutorialFragment()
+            TutorialFragment2()
         else
-            TicketTutorialFragment.FACTORY.newInstance(tutorialType)
+            TicketTutorialFragment.create(tutorialType)
     }
 }

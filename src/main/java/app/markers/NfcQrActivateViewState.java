@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  */
 public class NfcQrActivateViewState extends MvpViewState<PlaceholderKey> implements PlaceholderKey {
     @Override
-    public void stateChanged(final Placeholder state) {
+    public void render(final Placeholder state) {
         final StateChangedCommand stateChangedCommand = new StateChangedCommand(state);
         this.viewCommands.beforeApply(stateChangedCommand);
         // The command is already queued, so returning here defers it until a view attaches.
@@ -19,7 +19,7 @@ public class NfcQrActivateViewState extends MvpViewState<PlaceholderKey> impleme
         }
 
         for (PlaceholderKey placeholderKey : this.views) {
-            placeholderKey.stateChanged(state);
+            placeholderKey.render(state);
         }
 
         this.viewCommands.afterApply(stateChangedCommand);
@@ -30,13 +30,13 @@ public class NfcQrActivateViewState extends MvpViewState<PlaceholderKey> impleme
         public final Placeholder state;
 
         StateChangedCommand(Placeholder state) {
-            super("stateChanged", AddToEndSingleStrategy.class);
+            super("render", AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
         public void apply(PlaceholderKey mvpView) {
-            mvpView.stateChanged(state);
+            mvpView.render(state);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.markers
 
-import app.mvi.MviViewState
+import mvi.MviViewState
 
 /**
  * Empty view state without data.

@@ -1,6 +1,6 @@
 package app.markers
 
-import app.mvi.MviView
+import mvi.MviView
 
 /**
  * View bound to Placeholder, a state that carries no data.
