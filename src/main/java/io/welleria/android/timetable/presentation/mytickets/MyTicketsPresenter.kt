@@ -30,10 +30,10 @@ class MyTicketsPresenter : BasePresenter<TicketsView>() {
         repeatEveryMinutes(2) { action ->
             when (action) {
                 1 -> {
-                    analytics.reportEvent82()
+                    analytics.reportMyTicketsOverOneMinute()
                 }
                 2 -> {
-                    analytics.reportEvent85()
+                    analytics.reportMyTicketsOverTwoMinutes()
                 }
             }
         }
@@ -50,7 +50,7 @@ class MyTicketsPresenter : BasePresenter<TicketsView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportEvent06()
+        analytics.reportMyTicketsSectionClick()
         observeDialogResults()
         // Runs once, on the first view attach. When the setting is off, enableCompactView is
         // called before the tutorial opens.

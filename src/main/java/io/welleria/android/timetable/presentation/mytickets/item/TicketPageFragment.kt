@@ -16,7 +16,7 @@ import io.welleria.android.timetable.R
 import app.model2.Ticket2
 import app.model2.TicketRecord
 import moxy.presenter.InjectPresenter
-import paging.EndlessScrollListener
+import app.share.EndlessScrollListener
 import resources.ViewIds
 import express.returntickets.TalvoVoTicketsView
 import express.returntickets.TicketsAdapter
@@ -101,11 +101,11 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
         ticketAdapter = TicketsAdapter(type)
         ticketAdapter.setActionsListener(object : TicketsAdapter.TicketActionsListener {
             override fun onRepeatTripClick(ticket: TicketRecord) {
-                presenter?.onRepeatTripClick2(ticket)
+                presenter?.onRepeatTripClick(ticket)
             }
 
             override fun onDetailsClick(ticket: TicketRecord) {
-                presenter?.onDetailsClick(ticket)
+                presenter?.onTicketClick(ticket)
             }
         })
         // Handles a page whose visibility hint was set before the presenter type and adapter
@@ -136,8 +136,8 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
         dialog = createAlertDialog(
             R.string.alert,
             R.string.not_valid_auto_activate_date,
-            positiveText = R.string.ok,
-            positiveListener = onClickListener
+            positiveButtonTitleRes = R.string.ok,
+            positiveButtonClickListener = onClickListener
         )
         if (dialog != null) {
             dialog!!.show()
@@ -150,8 +150,8 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
-        disposables.f()
+        disposables.clear()
+        disposables.dispose()
     }
 
     override fun onDestroyView() {
@@ -236,7 +236,7 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
                     // Position is read before removeTicket, so the lookup and the removal refer to
                     // the same item.
                     val position = viewHolder.getAdapterPosition()
-                    val itm: Any = ticketAdapter.getTicket(position)
+                    val itm: Any? = ticketAdapter.getTicket(position)
                     // Items that are not TicketRecord are still removed but make no presenter
                     // call.
                     if (itm is TicketRecord) {

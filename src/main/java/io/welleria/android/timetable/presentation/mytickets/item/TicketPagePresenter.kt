@@ -6,7 +6,7 @@ import app.checkout.TicketActivationInteractor
 import app.checkout.TicketLoader
 import app.di.ComponentRegistry
 import app.di2.TicketsInjector
-import app.drawer.Router
+import app.drawer.DrawerScreenController
 import app.drawer.ScheduleScreen
 import app.drawer.ShowTicketDetailScreen
 import app.drawer.TicketSummaryScreen
@@ -25,6 +25,7 @@ import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import logging.Logger
 import moxy.InjectViewState
+import org.threeten.bp.LocalDate
 
 /**
  * Presenter for one tickets tab. ticketType must be set before onFirstViewAttach and before any
@@ -35,7 +36,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     companion object
     lateinit var ticketsUseCase: TicketLoader
     lateinit var ticketActivateUseCase: TicketActivationInteractor
-    lateinit var router: Router
+    lateinit var router: DrawerScreenController
     lateinit var dataProvider: TicketAnalyticsReporter
     lateinit var ticketsRepository: Repository
     lateinit var settingsUseCase: SettingsInteractor
@@ -48,10 +49,10 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
      * The loader reads ticketType when each page is requested, not when the pager is built, so the
      * tab must already be set. Pages hold 10 tickets.
      */
-    private val pager = PagingController<Ticket2>(loader = { page: Int, pageSize: Int ->
-        ticketsUseCase.loadTickets(ticketType, page, pageSize)
-    }, view = createPageListener(),
-       pageSize = 10)
+    private val pager = PagingController<Ticket2>(requestFactory = { pageSize: Int, page: Int ->
+        ticketsUseCase.loadTicketsFromNetwork(ticketType, pageSize, page)
+    }, viewController = createPageListener(),
+       limit = 10)
 
     private fun createPageListener() = object : PagingController.PagingView<Ticket2> {
         override fun showData(isNew: Boolean, data: List<Ticket2>) {
@@ -80,14 +81,14 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
         override fun showError(t: Throwable) {
             Logger.tag("TicketPage").log("Failed loading ticket")
             setLoading(true)
-            viewState.showError(Result.toErrorType(t).failure)
+            viewState.showError(Result.toErrorType(t).messageId)
         }
 
         override fun showEmptyError(isErrorVisible: Boolean, t: Throwable?) {
             setLoading(true)
             t?.apply {
                 Logger.tag("TicketPage").warn(this, "Failed loading tickets")
-                viewState.showError(Result.toErrorType(this).failure)
+                viewState.showError(Result.toErrorType(this).messageId)
             }
         }
     }
@@ -96,7 +97,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
      * Primary-zone tickets always open the detail screen, whatever the QR state.
      */
     private fun openTicket(showTicketData: ShowTicketData, isPrimaryZone: Boolean) {
-        val usageCount = ticketActivateUseCase.getUsageCount(showTicketData.id.toString())
+        val usageCount = ticketActivateUseCase.getUsedCount(showTicketData.id.toString())
         when {
             isPrimaryZone -> router.navigateTo(ShowTicketDetailScreen(showTicketData))
             // the summary screen is shown unless the QR is still valid and the ticket date is today
@@ -110,8 +111,8 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     /**
      * Runs only when the QR is valid, because || short-circuits. A null date throws here.
      */
-    private fun isNfcRequired(showTicketData: ShowTicketData) = !kn.e_2.l0()
-        .D(showTicketData.date!!.H())
+    private fun isNfcRequired(showTicketData: ShowTicketData) = !LocalDate.now()
+        .isEqual(showTicketData.date!!.toLocalDate())
 
     fun setTicketType(ticketType: TicketsTab) {
         this.ticketType = ticketType
@@ -149,8 +150,8 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
                 router.newRootScreen(ScheduleScreen(from, to))
             }, {
                 Logger.tag("TicketPage").error(it, "Failed trip stations by ids from database")
-                viewState.showError(Result.toErrorType(it).failure)
-            }).addTo()
+                viewState.showError(Result.toErrorType(it).messageId)
+            }).also(::addDisposable)
         }
     }
 
@@ -202,15 +203,15 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
         super.onFirstViewAttach()
         Logger.tag("TicketPage").log("Load tickets from database")
         // Cached tickets are shown right away, ahead of the first pager load.
-        ticketsUseCase.loadFromCache2(ticketType).subscribe({
+        ticketsUseCase.loadFromCache(ticketType).subscribe({
                                                                 Logger.tag("TicketPage")
                                                                     .log("Successfully loading tickets from database. Count: ${it.size}")
                                                                 viewState.showItems(it)
                                                             }, {
                                                                 Logger.tag("TicketPage")
                                                                     .error(it, "Failed loading tickets from database")
-                                                                viewState.showError(Result.toErrorType(it).failure)
-                                                            }).addTo()
+                                                                viewState.showError(Result.toErrorType(it).messageId)
+                                                            }).also(::addDisposable)
         if (ticketType == TicketsTab.ACTIVE) {
             // Only the ACTIVE tab gets periodic reloads. Each tick refreshes the pager from the
             // first page.
@@ -222,6 +223,6 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     }
 
     fun deactivateTicket(ticketId: Long) {
-        ticketsUseCase.deleteTicket(ticketId).y()
+        ticketsUseCase.deleteTicket(ticketId).subscribe()
     }
 }
