@@ -81,11 +81,11 @@ constructor(
     val benefit: BenefitsResponse? = if (benefitUseCase.isSyncPending()) benefitUseCase.getSavedBenefit() else null
 
     // Replaces the booking screen instead of opening a new one on top of it.
-    router.replaceScreen(CreatingOrderScreen(order = expressUseCase.buildOrder(benefit = benefit)))
+    router.replaceScreen(CreatingOrderScreen(creatingOrderModel = expressUseCase.buildOrder(benefit = benefit)))
   }
 
   private fun onBookingFailed(error: BookingFailedFragment.ErrorType) {
-    router.replaceScreen(ErrorScreen(error = error))
+    router.replaceScreen(ErrorScreen(errorType = error))
   }
 
   companion object

@@ -1,0 +1,366 @@
+/*
+ * Stand-in backend routes for the express gateway (app.error.ReservationApi), under /express/:
+ * car pricing and car schemes, place holding, reservations with their order info, returns
+ * (amount with document check, refund) and the benefit (exemption) lookup by SNILS and birthday.
+ * Part of the stand-in server in backend.Backend; reservations live in backend.Data.reservations.
+ *
+ * Rules the answers follow, so that the app's own checks and error mappings can be reached:
+ *   - reservation/create answers {code: 45} when a SNILS was already used in an earlier
+ *     reservation, {code: 97} when the train leaves in less than 10 minutes, else an order with a
+ *     15-minute pay-by time;
+ *   - reservation/returnAmount answers {code: 331} when the document number does not match a
+ *     passenger of the order;
+ *   - exemption knows the beneficiaries in BENEFICIARIES (SNILS and birthday); others get 404.
+ */
+package backend.routes;
+
+import backend.Backend;
+import backend.Backend.Res;
+import backend.Data;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+public final class ExpressRoutes {
+
+    private static final String P = "/express/";
+    private static final AtomicLong ORDER_IDS = new AtomicLong(70000001L);
+
+    /** Express classes offered on every express train: service class, cars, price, scheme. */
+    private static final Object[][] CLASSES = {
+            {"1Р", new String[]{"1"}, 6200, "sapsan_1r"},
+            {"2С", new String[]{"5", "6"}, 2300, "sapsan_2c"},
+            {"3С", new String[]{"9"}, 1500, null},
+    };
+
+    /** SNILS and birthday of the beneficiaries the stand-in knows. */
+    private static final String[][] BENEFICIARIES = {
+            {"123-456-789 64", "1950-03-05"},
+            {"112-233-445 95", "1948-11-20"},
+    };
+
+    private ExpressRoutes() {
+    }
+
+    private static Data d() {
+        return Data.get();
+    }
+
+    private static Res code(int status, int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        return Res.json(status, m);
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public static void register() {
+        Backend.route("POST", P + "search/carPricing", r -> carPricing(r.json()));
+        Backend.route("GET", P + "schemas/{name}", r -> scheme(r.param("name")));
+        Backend.route("POST", P + "reservation/holdPlaces", r -> null);
+        Backend.route("POST", P + "reservation/create", r -> create(r.json()));
+        Backend.route("POST", P + "reservation/cancel", r -> {
+            Map<String, Object> order = d().reservations.get(str(r.json(), "orderId"));
+            if (order != null) order.put("cancelled", true);
+            return null;
+        });
+        Backend.route("POST", P + "info/orderInfo", r -> {
+            Map<String, Object> order = d().reservations.get(str(r.json(), "orderId"));
+            return order == null ? Res.error(404, "order not found") : order.get("info");
+        });
+        Backend.route("POST", P + "reservation/returnAmount", r -> {
+            JsonObject req = r.json().getAsJsonObject("serviceReturnAmountRequest");
+            Map<String, Object> order = orderOfItem(str(req, "orderItemId"));
+            if (order == null) return code(404, 306, "order not found");
+            String doc = str(req, "checkDocumentNumber").replace(" ", "");
+            if (!documentsOf(order).contains(doc)) return code(400, 331, "wrong document number");
+            return returnAmount(order);
+        });
+        Backend.route("POST", P + "reservation/autoReturn", r -> {
+            JsonObject req = r.json().getAsJsonObject("serviceAutoReturnRequest");
+            Map<String, Object> order = orderOfItem(str(req, "orderItemId"));
+            return order == null ? code(404, 306, "order not found") : returnAmount(order);
+        });
+        Backend.route("POST", P + "exemption", r -> {
+            JsonObject req = r.json();
+            String snils = str(req, "snils");
+            String birth = str(req, "birthDate");
+            for (String[] b : BENEFICIARIES) {
+                if (b[0].equals(snils) && birth.startsWith(b[1])) return benefits();
+            }
+            return code(404, 404, "no exemption for this SNILS and birthday");
+        });
+        Backend.route("GET", P + "campaign/200921/{from}/{to}", r -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("data", "");
+            return m;
+        });
+        Backend.route("GET", P + "orders/blank", r -> new Res(200, "application/pdf",
+                "%PDF-1.4\n% express ticket stand-in\n%%EOF\n".getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static Map<String, Object> carPricing(JsonObject req) {
+        String train = str(req, "trainNumber");
+        String date = str(req, "departureDate");
+        List<Object> cars = new ArrayList<>();
+        for (Object[] c : CLASSES) {
+            for (String number : (String[]) c[1]) {
+                Map<String, Object> car = new LinkedHashMap<>();
+                car.put("carNumber", number);
+                car.put("carType", 1);
+                car.put("serviceClass", c[0]);
+                car.put("freePlaces", "1, 2, 3, 5, 8, 9, 12");
+                car.put("placeQuantity", 7);
+                car.put("minPrice", c[2]);
+                car.put("maxPrice", ((Integer) c[2]) + 400);
+                car.put("railwayCarSchemeKey", c[3]);
+                car.put("railwayCarComfortOptions", Arrays.asList(option("1"), option("2"), option("3")));
+                car.put("photos", Arrays.asList("http://127.0.0.1/photos/" + c[3] + "_1.png"));
+                car.put("directionOfTravel", "→");
+                car.put("isChildTariffTypeAllowed", true);
+                car.put("trainNumber", train);
+                car.put("discounts", new ArrayList<>());
+                car.put("rzhdCardTypes", new ArrayList<>());
+                car.put("services", new ArrayList<>());
+                cars.add(car);
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("trainNumber", train);
+        info.put("displayTrainNumber", train);
+        info.put("departureDateTime", date);
+        info.put("isHybrid", false);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("allowedDocumentTypes", Arrays.asList(1, 2, 3, 4, 5));
+        m.put("originCode", str(req, "originCode"));
+        m.put("destinationCode", str(req, "destinationCode"));
+        m.put("cars", cars);
+        m.put("trainInfo", info);
+        return m;
+    }
+
+    private static Map<String, Object> option(String key) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("key", key);
+        return m;
+    }
+
+    /** Two rows of seats along the car with a wc and a table; seat numbers 1-14. */
+    private static Map<String, Object> scheme(String name) {
+        List<Object> seats = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            seats.add(seat(String.valueOf(i * 2 + 1), 40 + i * 50, 10));
+            seats.add(seat(String.valueOf(i * 2 + 2), 40 + i * 50, 70));
+        }
+        seats.add(seat("wc", 0, 10));
+        seats.add(seat("table-left", 390, 10));
+        Map<String, Object> frame = new LinkedHashMap<>();
+        frame.put("width", 430);
+        frame.put("height", 120);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("frame", frame);
+        m.put("seats", seats);
+        return m;
+    }
+
+    private static Map<String, Object> seat(String title, int x, int y) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", title);
+        m.put("x", x);
+        m.put("y", y);
+        m.put("width", 40);
+        m.put("height", 40);
+        m.put("rotate", 0);
+        m.put("is_hide", false);
+        return m;
+    }
+
+    private static Object create(JsonObject req) {
+        JsonArray customers = req.has("customers") ? req.getAsJsonArray("customers") : new JsonArray();
+        JsonArray items = req.has("reservationItems") ? req.getAsJsonArray("reservationItems") : new JsonArray();
+        JsonObject item = items.size() > 0 ? items.get(0).getAsJsonObject() : new JsonObject();
+
+        List<String> usedSnils = new ArrayList<>();
+        for (Map<String, Object> o : d().reservations.values()) {
+            Object s = o.get("snils");
+            if (s instanceof List) for (Object x : (List<?>) s) usedSnils.add(String.valueOf(x));
+        }
+        List<String> snils = new ArrayList<>();
+        for (JsonElement e : customers) {
+            JsonObject pfr = e.getAsJsonObject().getAsJsonObject("pfrExemption");
+            if (pfr != null && !str(pfr, "SnilsNumber").isEmpty()) {
+                if (usedSnils.contains(str(pfr, "SnilsNumber"))) return code(400, 45, "benefit already used");
+                snils.add(str(pfr, "SnilsNumber"));
+            }
+        }
+        String departure = str(item, "departureDate");
+        if (!departure.isEmpty()) {
+            try {
+                LocalDateTime dep = LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME);
+                if (dep.isBefore(LocalDateTime.now().plusMinutes(10))) return code(400, 97, "less than 10 minutes to departure");
+            } catch (RuntimeException ignored) {
+                // a date without time is not checked against the clock
+            }
+        }
+
+        long orderId = ORDER_IDS.getAndIncrement();
+        String serviceClass = str(item, "serviceClass");
+        int price = 1500;
+        for (Object[] c : CLASSES) if (c[0].equals(serviceClass)) price = (Integer) c[2];
+        int count = Math.max(1, customers.size());
+        int amount = "1Р".equals(serviceClass) ? price : price * count;
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+
+        List<Object> resultCustomers = new ArrayList<>();
+        List<Object> passengers = new ArrayList<>();
+        List<Object> orderCustomers = new ArrayList<>();
+        List<Object> blanks = new ArrayList<>();
+        List<Object> itemCustomers = new ArrayList<>();
+        List<String> documents = new ArrayList<>();
+        int place = 1;
+        for (int i = 0; i < customers.size(); i++) {
+            JsonObject c = customers.get(i).getAsJsonObject();
+            Map<String, Object> rc = new LinkedHashMap<>();
+            rc.put("orderCustomerId", i + 1);
+            resultCustomers.add(rc);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("places", String.valueOf(place));
+            passengers.add(p);
+            Map<String, Object> oc = new LinkedHashMap<>();
+            oc.put("orderCustomerId", i + 1);
+            oc.put("firstName", str(c, "firstName"));
+            oc.put("lastName", str(c, "lastName"));
+            oc.put("middleName", str(c, "middleName"));
+            oc.put("birthday", str(c, "birthday"));
+            oc.put("documentNumber", str(c, "documentNumber"));
+            oc.put("documentType", str(c, "documentType"));
+            oc.put("citizenshipCode", str(c, "citizenshipCode"));
+            oc.put("sex", str(c, "sex"));
+            orderCustomers.add(oc);
+            documents.add(str(c, "documentNumber").replace(" ", ""));
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("orderItemBlankId", 900 + i);
+            b.put("blankNumber", String.valueOf(75000000000000L + orderId * 10 + i));
+            b.put("blankStatus", "ElectronicRegistrationPresent");
+            b.put("amount", amount / (float) count);
+            blanks.add(b);
+            Map<String, Object> ic = new LinkedHashMap<>();
+            ic.put("orderCustomerId", i + 1);
+            ic.put("orderItemBlankId", 900 + i);
+            ic.put("orderItemCustomerId", i + 1);
+            ic.put("places", String.valueOf(place));
+            ic.put("amount", amount / (float) count);
+            itemCustomers.add(ic);
+            place++;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("passengers", passengers);
+
+        Map<String, Object> orderItem = new LinkedHashMap<>();
+        orderItem.put("orderId", orderId);
+        orderItem.put("orderItemId", orderId * 10);
+        orderItem.put("amount", (float) amount);
+        orderItem.put("carNumber", str(item, "carNumber"));
+        orderItem.put("trainNumber", str(item, "trainNumber"));
+        orderItem.put("serviceClass", serviceClass);
+        orderItem.put("originStationCode", str(item, "originCode"));
+        orderItem.put("destinationStationCode", str(item, "destinationCode"));
+        orderItem.put("originStationName", "Москва");
+        orderItem.put("destinationStationName", "Тверь");
+        orderItem.put("departureDateTime", departure.isEmpty() ? now.plusDays(1).format(Data.DATE_TIME) : departure);
+        orderItem.put("arrivalDateTime", departure.isEmpty() ? now.plusDays(1).plusHours(2).format(Data.DATE_TIME) : departure);
+        orderItem.put("createDateTime", now.format(Data.DATE_TIME));
+        orderItem.put("reservationNumber", String.valueOf(orderId));
+        orderItem.put("carrierDescription", "АО «Экспресс»");
+        orderItem.put("orderItemBlanks", blanks);
+        orderItem.put("orderItemCustomers", itemCustomers);
+        orderItem.put("confirmTimeLimit", now.plusMinutes(15).format(Data.DATE_TIME));
+
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("orderId", orderId);
+        info.put("amount", (float) amount);
+        info.put("created", now.format(Data.DATE_TIME));
+        info.put("contactEmails", req.has("contactEmails") ? Backend.GSON.fromJson(req.get("contactEmails"), List.class) : new ArrayList<>());
+        info.put("contactPhone", str(req, "contactPhone"));
+        info.put("orderCustomers", orderCustomers);
+        info.put("orderItems", Arrays.asList(orderItem));
+        info.put("confirmed", false);
+
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("orderId", orderId);
+        stored.put("orderItemId", orderId * 10);
+        stored.put("amount", amount);
+        stored.put("snils", snils);
+        stored.put("documents", documents);
+        stored.put("info", info);
+        d().reservations.put(String.valueOf(orderId), stored);
+
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", orderId);
+        m.put("amount", amount);
+        m.put("confirmTill", now.plusMinutes(15).format(Data.DATE_TIME));
+        m.put("reservationResults", Arrays.asList(result));
+        m.put("customers", resultCustomers);
+        return m;
+    }
+
+    private static Map<String, Object> orderOfItem(String orderItemId) {
+        for (Map<String, Object> o : d().reservations.values()) {
+            if (String.valueOf(o.get("orderItemId")).equals(orderItemId) || String.valueOf(o.get("orderId")).equals(orderItemId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> documentsOf(Map<String, Object> order) {
+        return (List<String>) order.get("documents");
+    }
+
+    /** The refund: the order's amount less a 200-rouble service fee per order. */
+    private static Map<String, Object> returnAmount(Map<String, Object> order) {
+        int amount = Math.max(0, (Integer) order.get("amount") - 200);
+        Map<String, Object> service = new LinkedHashMap<>();
+        service.put("amount", amount);
+        service.put("blanks", new ArrayList<>());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("serviceReturnResponse", service);
+        return m;
+    }
+
+    private static List<Object> benefits() {
+        List<Object> list = new ArrayList<>();
+        list.add(benefit(1, 2201, "Ветеран труда", true));
+        list.add(benefit(2, 2202, "Инвалид II группы", false));
+        return list;
+    }
+
+    private static Map<String, Object> benefit(int id, int expressCode, String name, boolean escort) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("exemptionId", String.valueOf(id));
+        m.put("expressCode", expressCode);
+        m.put("escortAvailable", escort);
+        m.put("name", name);
+        m.put("fullName", name);
+        m.put("validFromDateUtc", LocalDate.now().minusYears(1).atStartOfDay().format(Data.DATE_TIME));
+        m.put("validToDateUtc", LocalDate.now().plusYears(1).atStartOfDay().format(Data.DATE_TIME));
+        m.put("isSelected", false);
+        return m;
+    }
+}
