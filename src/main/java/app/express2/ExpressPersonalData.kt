@@ -39,7 +39,7 @@ data class ExpressPersonalData(
         lastName,
         firstName,
         midName,
-        DocType.fromName(docType.name),
+        DocType.fromTypeName(docType.name),
         docValue.replace(" ", ""),
         email,
         snils,
