@@ -25,6 +25,20 @@ private fun TextView.setBoldPart(text: String, start: Int, end: Int) {
     this.text = spannable
 }
 
+/** Up to three bold ranges over the text; a range left at -1 or outside the text is skipped. */
+fun TextView.setBoldSpan(
+    text: String, start: Int, end: Int, fontResId: Int = 0,
+    secondStart: Int = -1, secondEnd: Int = -1, thirdStart: Int = -1, thirdEnd: Int = -1
+) {
+    val spannable = SpannableString(text)
+    listOf(start to end, secondStart to secondEnd, thirdStart to thirdEnd).forEach { (from, to) ->
+        if (from in 0..to && to <= text.length) {
+            spannable.setSpan(StyleSpan(Typeface.BOLD), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+    this.text = spannable
+}
+
 fun TextView.styleFont(text: String, start: Int, end: Int, fontResource: Int = 0) = setBoldPart(text, start, end)
 
 fun TextView.styleText(text: String, focusStartIndex: Int, focusEndIndex: Int, typefaceId: Int = 0) =

@@ -7,7 +7,7 @@ import rail.ticket.ExpressClass
 /**
  * description and serviceClass have no default and must be passed. Price defaults to zero.
  */
-internal data class ExpressCarTypeViewData(
+data class ExpressCarTypeViewData(
     val price: BigDecimal = BigDecimal.ZERO,
     val placesCount: Int = 0,
     val description: String,

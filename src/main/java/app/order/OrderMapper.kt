@@ -4,7 +4,7 @@ import app.express2.ExpressBookingData
 import app.express2.ExpressPersonalData
 import app.share.PriceFormatter
 import app.share.ResourceProvider
-import share.formatWithPattern
+import app.share.formatWithPattern
 import io.welleria.android.timetable.data.entity.OrderInfo
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
@@ -25,7 +25,7 @@ class OrderMapper(private val rm: ResourceProvider) {
             val ldt: LocalDateTime = LocalDateTime.parse(birthday, datePattern)
             val ld: LocalDate = ldt.toLocalDate()
             val zdt: LocalDateTime = ld.atTime(0, 0)
-            formatWithPattern(zdt, "dd.MM.yyyy")
+            zdt.formatWithPattern("dd.MM.yyyy")
         } else {
             null
         }
@@ -80,7 +80,7 @@ class OrderMapper(private val rm: ResourceProvider) {
                     it.lastName ?: "",
                     it.firstName ?: "",
                     it.middleName ?: "",
-                    DocumentType.findByType(it.documentType),
+                    DocumentType.findByDocNumber(it.documentType),
                     it.documentNumber ?: "",
                     formatBirthday(
                             it.birthday ?: ""
@@ -89,8 +89,8 @@ class OrderMapper(private val rm: ResourceProvider) {
                     it.citizenshipCode ?: "",
                     it.documentValidTill ?: "",
                     false,
-                    exemptionCode = it.pfrExemption?.exemptionExpressCode ?: 0,
-                    snilsNumber = it.pfrExemption?.snilsNumber ?: "",
+                    expressCode = it.pfrExemption?.exemptionExpressCode ?: 0,
+                    snils = it.pfrExemption?.snilsNumber ?: "",
                     passengerType = if(it.pfrExemption == null) {
                         // Without pfrExemption the passenger is STANDARD. isAccompanying true
                         // gives a helper, and false or null gives a beneficiary.
@@ -124,24 +124,24 @@ class OrderMapper(private val rm: ResourceProvider) {
         }
 
         return ExpressBookingData(
-                departureDate = formatWithPattern(departureDateTime, "d MMMM, E"),
-                departureTime = formatWithPattern(departureDateTime, "HH:mm"),
-                duration = duration.s(),
-                arrivalTime = formatWithPattern(arrivalDateTime, "HH:mm"),
-                fullDepartureStation = fullDepartureStation,
-                fullArrivalStation = fullDestinationStation,
-                trainName = trainNumber,
+                date = departureDateTime.formatWithPattern("d MMMM, E"),
+                departureTime = departureDateTime.formatWithPattern("HH:mm"),
+                diffMinutes = duration.toMinutes(),
+                arrivalTime = arrivalDateTime.formatWithPattern("HH:mm"),
+                depStation = fullDepartureStation,
+                destStation = fullDestinationStation,
+                trainNumber = trainNumber,
                 price = priceFormat.format(price),
                 email = orderInfo.contactEmails?.firstOrNull() ?: "",
                 phone = orderInfo.contactPhone ?: "",
-                trainClass = expressClass,
+                classType = expressClass,
                 carNumber = carNumber,
-                places = placeNumbers,
+                chosenPlaces = placeNumbers,
                 orderNumber = orderNumber,
-                eTicketNumber = eTicketNumber,
-                dateCreated = formatWithPattern(dateCreated, "d MMMM yyyy, HH:mm"),
-                carrierName = carrierName,
-                passengers = passengers
+                transaction = eTicketNumber,
+                createDateTime = dateCreated.formatWithPattern("d MMMM yyyy, HH:mm"),
+                transporter = carrierName,
+                passengers = ArrayList(passengers)
         )
     }
 

@@ -16,7 +16,7 @@ import rail.ticket.ExpressClass
  */
 internal class SeatLayoutMapper(private val rm: ResourceProvider) {
     companion object {
-        private val priceFormat = PriceFormatter.instance.formatter
+        private val priceFormat = PriceFormatter.formatter
     }
 
     private fun pickIcon(seat: CarScheme.Seat, classType: ExpressClass, freePlaces: List<Int>): Int {

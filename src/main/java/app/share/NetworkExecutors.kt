@@ -1,7 +1,7 @@
 package app.share
 
 import io.reactivex.Scheduler
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

@@ -5,16 +5,16 @@ import org.threeten.bp.LocalDateTime
 import java.io.Serializable
 
 /**
- * Serializable so it can travel in a Bundle; every property type, e_2 and f_2 included, must be
+ * Serializable so it can travel in a Bundle; every property type, the ThreeTen dates included, must be
  * Serializable too, or writing fails at runtime.
  */
 data class FragmentArgs(
     val trainNumber: String,
     val fromStationId: Long,
     val toStationId: Long,
-    val date: e_2,
-    val arrivalTime: f_2,
-    val departureTime: f_2,
+    val date: LocalDate,
+    val arrivalTime: LocalDateTime,
+    val departureTime: LocalDateTime,
     val fromStationName: String,
     val toStationName: String,
     val trainFinishStationId: Long,

@@ -291,6 +291,6 @@ class ExpressPlacesPresenter(
 
     companion object {
 
-        private val priceFormat: DecimalFormat = PriceFormatter.instance.formatter
+        private val priceFormat: DecimalFormat = PriceFormatter.formatter
     }
 }
