@@ -12,7 +12,7 @@ public class CategoriesViewState extends MvpViewState<FaqCategoriesView> impleme
     }
 
     @Override
-    public void setCategories(List<? extends FaqItem> categories) {
+    public void showFaqItems(List<? extends FaqItem> categories) {
         SetCategoriesCommand setCategoriesCommand = new SetCategoriesCommand(categories);
         // The command is recorded before the view check, so a list set while no view is attached
         // is still replayed later.
@@ -23,7 +23,7 @@ public class CategoriesViewState extends MvpViewState<FaqCategoriesView> impleme
         }
 
         for (FaqCategoriesView view : views) {
-            view.setCategories(categories);
+            view.showFaqItems((List<FaqItem>) categories);
         }
 
         viewCommands.afterApply(setCategoriesCommand);
@@ -36,13 +36,13 @@ public class CategoriesViewState extends MvpViewState<FaqCategoriesView> impleme
         SetCategoriesCommand(List<? extends FaqItem> categories) {
             // AddToEndSingleStrategy keeps only the latest call, so a reattached view gets only
             // the last list.
-            super("setCategories", AddToEndSingleStrategy.class);
+            super("showFaqItems", AddToEndSingleStrategy.class);
             this.categories = categories;
         }
 
         @Override
         public void apply(FaqCategoriesView view) {
-            view.setCategories(categories);
+            view.showFaqItems((List<FaqItem>) categories);
         }
     }
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  */
 public class PushSettingsViewState extends MvpViewState<PushSettingsView> implements PushSettingsView {
     @Override
-    public void activeFeaturesChanged(Set<? extends AppPushFeature> activeFeatures) {
+    public void showEnabledFeatures(Set<? extends AppPushFeature> activeFeatures) {
         // The command goes through the queue first, so the current feature set survives while no
         // view is attached.
         ActiveFeaturesChangedCommand command = new ActiveFeaturesChangedCommand(activeFeatures);
@@ -22,7 +22,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
             return;
         }
         for (PushSettingsView v : views) {
-            v.activeFeaturesChanged(activeFeatures);
+            v.showEnabledFeatures((Set<AppPushFeature>) activeFeatures);
         }
         viewCommands.afterApply(command);
     }
@@ -33,14 +33,14 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
         ActiveFeaturesChangedCommand(Set<? extends AppPushFeature> activeFeatures) {
             // AddToEndSingleStrategy keeps only the newest feature set. Replay shows the current
             // state, not every change.
-            super("activeFeaturesChanged", AddToEndSingleStrategy.class);
+            super("showEnabledFeatures", AddToEndSingleStrategy.class);
             // The set is stored as given, not copied.
             this.activeFeatures = activeFeatures;
         }
 
         @Override
         public void apply(PushSettingsView mvpView) {
-            mvpView.activeFeaturesChanged(activeFeatures);
+            mvpView.showEnabledFeatures((Set<AppPushFeature>) activeFeatures);
         }
     }
 }

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Creates and binds the single presenter field of TutorialFragment.
  */
-class TutorialFragmentPresentersBinder : PresenterBinder<TutorialFragment>() {
+class `TutorialFragment$$PresentersBinder` : PresenterBinder<TutorialFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in TutorialFragment>> {
         return ArrayList<PresenterField<in TutorialFragment>>(1).apply {

@@ -6,7 +6,7 @@ import moxy.viewstate.MvpViewState
 
 import tutorial.TutorialViewState
 
-class TutorialPresenterViewStateProvider : ViewStateProvider() {
+class `TutorialPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         // Returns a new TutorialViewState on every call, matching the presenter's TutorialView.
