@@ -1,5 +1,6 @@
 package app.express
 
+import app.timetable.main.NavigationIcon
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
@@ -17,7 +18,7 @@ import dagger.android.DispatchingAndroidInjector
 import app.drawer.BaseDrawerNavigator
 import app.injection.HasServiceInjector
 import dagger.android.support.AndroidSupportInjection
-import ic.ScreenUtils
+import app.util2.dpToPx
 import app.ui.base.BackPressHandler
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
@@ -29,16 +30,16 @@ import moxy.ktx.moxyPresenter
 import views.ViewUtils
 import rail.ticket.BookingStep
 import javax.inject.Provider
-import wp.d_2
-import wp.e_2
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.NavigatorHolder
 
 class ExpressFragment : BaseFragment(),
     BackPressHandler,
     ExpressView,
     HasServiceInjector {
 
-    private lateinit var navigator: d_2
-    private lateinit var navigatorHolder: e_2
+    private lateinit var navigator: Navigator
+    private lateinit var navigatorHolder: NavigatorHolder
 
     @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
@@ -54,7 +55,7 @@ class ExpressFragment : BaseFragment(),
      */
     private fun createNavigator(): BaseDrawerNavigator = ExpressNavigator(requireActivity(), childFragmentManager)
 
-    private fun getNavigatorHolder(): e_2 = presenter.navigatorHolder
+    private fun getNavigatorHolder(): NavigatorHolder = presenter.navigatorHolder
 
     private fun getScreenWidth(): Int {
         val size = Point()
@@ -99,7 +100,7 @@ class ExpressFragment : BaseFragment(),
             // example, x=300, width=200 on a 400px screen gives 100px plus 12dp. Items that
             // already fit give 0.
             this.scrollX = if (view.x.toInt() + view.width > getScreenWidth()) {
-                view.x.toInt() + view.width - getScreenWidth() + ScreenUtils.dpToPx(12f, resources)
+                view.x.toInt() + view.width - getScreenWidth() + dpToPx(12, resources)
             } else {
                 0
             }
@@ -113,7 +114,7 @@ class ExpressFragment : BaseFragment(),
     private fun setupNavigator() {
         navigator = createNavigator()
         navigatorHolder = getNavigatorHolder()
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     // Swallows all touches so the menu can't be scrolled by hand
@@ -151,7 +152,7 @@ class ExpressFragment : BaseFragment(),
     override fun getLayoutId() = R.layout.fragment_express
 
     override fun setupViews() {
-        setupToolbar(requireView().findViewById(ViewIds.toolbar))
+        setToolBar(requireView().findViewById(ViewIds.toolbar), NavigationIcon.BACK_BUTTON)
         requireView().findViewById<HorizontalScrollView>(ViewIds.express_menu)
             .setOnTouchListener { view, event -> consumeTouch(view, event) }
     }
@@ -166,7 +167,7 @@ class ExpressFragment : BaseFragment(),
                 return true
             }
         }
-        presenter.expressRouter.d()
+        presenter.expressRouter.exit()
         return true
     }
 
@@ -179,9 +180,10 @@ class ExpressFragment : BaseFragment(),
         ) {
 
         /**
-         * Leaving the whole flow goes through mainRouter, not expressRouter.
+         * Leaving the whole flow (back past the first express screen) goes through mainRouter, not
+         * expressRouter.
          */
-        override fun navigateBack() = presenter.mainRouter.d()
+        override fun activityBack() = presenter.mainRouter.exit()
     }
 
     override fun updateMenu(menuItem: BookingStep, withPassengers: Boolean, whiteToolbar: Boolean) {
