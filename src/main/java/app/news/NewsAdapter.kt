@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.share.formatWithPattern
 import app.share.isToday
 import app.share.isTomorrow
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.NewsType
 import io.welleria.android.timetable.domain.model.NewsModel
-import kn.f_2
+import org.threeten.bp.LocalDateTime as f_2
 import kotlinx.android.synthetic.main.item_news.view.*
 
 class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

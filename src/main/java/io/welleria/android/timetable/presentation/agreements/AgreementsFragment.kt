@@ -24,7 +24,7 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
 
     override fun setupViews() {
         setToolBar(toolbar, NavigationIcon.NONE)
-        setToolbarTitle(R.string.infoCellAgreement)
+        setTitleRes(R.string.infoCellAgreement)
 
         setAgreementsChecked()
         setPersonalDataChecked()

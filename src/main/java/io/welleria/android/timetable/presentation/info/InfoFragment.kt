@@ -56,7 +56,7 @@ class InfoFragment : BaseFragment(), ExpressCountView {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
             setToolBar(it, NavigationIcon.HAMBURGER)
         }
-        setTitle(R.string.infoTitle)
+        setTitleRes(R.string.infoTitle)
 
         requireView().findViewById<TextView>(ViewIds.contactsItem)
             .setOnClickListener {

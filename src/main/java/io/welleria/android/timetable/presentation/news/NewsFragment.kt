@@ -40,13 +40,13 @@ class NewsFragment : BaseFragment(), NewsView {
      */
     override fun onPostCreate() {
         adapter = NewsAdapter()
-        adapter.setOnItemClick { presenter.onNewsClicked(it) }
+        adapter.onItemClick = { presenter.onNewsClicked(it) }
     }
 
     override fun setupViews() {
         requireView().findViewById<Toolbar>(R.id.toolbar).let {
             setToolBar(it, NavigationIcon.HAMBURGER)
-            setTitle(R.string.menuNewsName)
+            setTitleRes(R.string.menuNewsName)
         }
 
         // Pull-to-refresh restarts paging from the first page.
@@ -62,7 +62,7 @@ class NewsFragment : BaseFragment(), NewsView {
         with(requireView().findViewById<RecyclerView>(R.id.newsFragmentRecyclerView)) {
             setLayoutManager(layoutManager)
             setAdapter(adapter)
-            l(createPaginationListener(layoutManager))
+            addOnScrollListener(createPaginationListener(layoutManager))
         }
     }
 
@@ -71,7 +71,7 @@ class NewsFragment : BaseFragment(), NewsView {
     }
 
     override fun showLoading(isLoading: Boolean) {
-        adapter.setShowLoader(isLoading)
+        adapter.showLoader = isLoading
     }
 
     /**
@@ -83,7 +83,7 @@ class NewsFragment : BaseFragment(), NewsView {
     }
 
     override fun showNews(news: List<NewsModel>) {
-        adapter.setItems(news)
+        adapter.items = news
     }
 
     /**

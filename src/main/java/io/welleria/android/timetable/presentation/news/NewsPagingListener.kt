@@ -9,8 +9,7 @@ class NewsPagingListener(layoutManager: LinearLayoutManager, private val fragmen
     /**
      * Twenty matches the page size the presenter passes to its paginator.
      */
-    override val visibleThreshold: Int
-        get() = 20
+    override fun getVisibleThreshold(): Int = 20
 
     override fun isLoading(): Boolean {
         return fragment.presenter.canLoadMore()

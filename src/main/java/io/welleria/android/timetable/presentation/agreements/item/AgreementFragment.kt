@@ -55,7 +55,7 @@ class AgreementFragment : BaseFragment(), MelriVoView {
     }
 
     override fun showMessageRes(titleRes: Int) {
-        showMessage(titleRes)
+        setTitleRes(titleRes)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -164,7 +164,7 @@ class AgreementFragment : BaseFragment(), MelriVoView {
     override fun shareTicket(whom: String, versionName: String, versionCode: String, deviceInfo: String, osVersion: String, lng: String, attachFiles: ArrayList<Uri>) {
         val title = getString(R.string.support_call_back_email_title)
         val content = getString(R.string.support_call_back_email_body, versionName, versionCode, deviceInfo, osVersion, lng)
-        shareEmail(whom, title, content, attachFiles)
+        openInMailApplication(whom, title, content, attachFiles)
     }
 
     override fun showWarning(number: String) {

@@ -41,7 +41,7 @@ class ContactsFragment : BaseFragment(), ContactsView {
     override fun sendEmail(whom: String, versionName: String, versionCode: String, deviceInfo: String, osVersion: String, lng: String, attachFiles: java.util.ArrayList<Uri>) {
         val subject = getString(R.string.support_call_back_email_title)
         val body = getString(R.string.support_call_back_email_body, versionName, versionCode, deviceInfo, osVersion, lng)
-        composeEmail(whom, subject, body, attachFiles)
+        openInMailApplication(whom, subject, body, attachFiles)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_contacts
@@ -54,7 +54,7 @@ class ContactsFragment : BaseFragment(), ContactsView {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).also {
             setToolBar(it, NavigationIcon.BACK_BUTTON)
         }
-        setTitle(R.string.help_activity_title)
+        setTitleRes(R.string.help_activity_title)
         requireView().findViewById<MaterialButton>(ViewIds.dialButton).setOnClickListener {
             presenter.onDialerClick()
         }

@@ -16,7 +16,7 @@ import app.timetable.main.NavigationIcon
 
 class FaqCategoriesFragment : BaseFragment(), FaqCategoriesView {
 
-    override val layoutId = R.layout.fragment_faq_categories
+    override fun getLayoutId() = R.layout.fragment_faq_categories
 
     @InjectPresenter
     lateinit var presenter: FaqCategoriesPresenter
@@ -39,7 +39,7 @@ class FaqCategoriesFragment : BaseFragment(), FaqCategoriesView {
     override fun setupViews() {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-        setToolbarTitle(R.string.infoCellFAQ)
+        setTitleRes(R.string.infoCellFAQ)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // If there is no context or the drawable is missing, the divider keeps its default
         // drawable.

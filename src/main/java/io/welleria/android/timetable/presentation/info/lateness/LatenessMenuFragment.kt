@@ -26,8 +26,7 @@ class LatenessMenuFragment : BaseFragment(), BaseMvpView {
     @InjectPresenter
     lateinit var presenter: LatenessMenuPresenter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_lateness_menu
+    override fun getLayoutId(): Int = R.layout.fragment_lateness_menu
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -38,7 +37,7 @@ class LatenessMenuFragment : BaseFragment(), BaseMvpView {
      * exists.
      */
     override fun setupViews() {
-        setupToolbar(
+        setGrayToolbar(
             requireView().findViewById<Toolbar>(ViewIds.toolbar),
             title = getString(R.string.lateness_title)
         )

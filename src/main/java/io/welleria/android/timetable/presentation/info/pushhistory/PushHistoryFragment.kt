@@ -131,8 +131,7 @@ class PushHistoryFragment: BaseFragment(), PushHistoryView, OnItemChildClickList
     /*                                      SETUP VIEW                                      */
     /* ************************************************************************************ */
 
-    override val layoutId: Int
-        get() = R.layout.fragment_push_history
+    override fun getLayoutId(): Int = R.layout.fragment_push_history
 
     override fun setupViews() {
         toolbar.setGrayToolbar(NavigationIcon.BACK_BUTTON, getString(R.string.push_history_title))

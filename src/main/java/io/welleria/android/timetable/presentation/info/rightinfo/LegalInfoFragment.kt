@@ -24,7 +24,7 @@ internal class LegalInfoFragment : BaseFragment(), BaseMvpView {
 		// null and the view lookups throw.
 		val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
 		setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-		setToolbarTitle(R.string.infoCellRightInfo)
+		setTitleRes(R.string.infoCellRightInfo)
 
 		requireView().findViewById<TextView>(ViewIds.userAgreementText).setOnClickListener {
 			presenter.openUserAgreement()

@@ -51,7 +51,7 @@ internal class DetailTicketHelpFragment : BaseFragment(), BaseMvpView {
 	override fun setupViews() {
 		val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
 		setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-		setToolbarTitle(R.string.instructionTitle)
+		setTitleRes(R.string.instructionTitle)
 
 		with(requireView().findViewById<RecyclerView>(ViewIds.tutorialList)) {
 			setHasFixedSize(true)

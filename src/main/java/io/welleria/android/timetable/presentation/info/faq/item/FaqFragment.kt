@@ -18,7 +18,7 @@ import app.quiz.FaqView
 
 class FaqFragment : BaseFragment(), FaqView {
 
-    override val layoutId = R.layout.fragment_faq
+    override fun getLayoutId() = R.layout.fragment_faq
 
     @InjectPresenter
     lateinit var presenter: FaqPresenter
@@ -64,7 +64,7 @@ class FaqFragment : BaseFragment(), FaqView {
     override fun setupViews() {
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
-        setToolbarTitle(R.string.infoCellFAQ)
+        setTitleRes(R.string.infoCellFAQ)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         context?.let { ContextCompat.getDrawable(it, R.drawable.app_info_divider) }?.let { divider.setDrawable(it) }
         requireView().findViewById<RecyclerView>(ViewIds.faqRecyclerView).addItemDecoration(divider)

@@ -78,7 +78,7 @@ class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
         recycler.setAdapter(activeAdapter)
         val toolbar = findCachedView(ViewIds.toolbar) as Toolbar
         val title = getString(R.string.lateness_list_title)
-        setToolbar(toolbar, title = title)
+        setGrayToolbar(toolbar, title = title)
         val headerWidget = findCachedView(ViewIds.header) as LatenessListHeaderWidget
         headerWidget.setTabSelectionListeners(
             { presenter.processEvent(RefAction.Back) },

@@ -34,7 +34,7 @@ class NfcQrActivateFragment: BaseFragment(), NfcQrActivateOptionsView {
         super.setupViews()
         // view!! assumes setupViews runs while the fragment's view exists; if it does not, each
         // lookup throws.
-        initToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.how_to_activate_ticket))
+        setGrayToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.how_to_activate_ticket))
         // nfcQr sends DefaultMarker, which leads to the validator screen; turnstileQr sends
         // NoneMarker, which leads to the turnstile screen.
         view!!.findViewById<TextView>(R.id.nfcQr).setOnClickListener(::onFirstOptionClick)

@@ -56,8 +56,7 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
     private lateinit var depFieldTextWatcher: TextWatcher
     private lateinit var destFieldTextWatcher: TextWatcher
 
-    override val layoutId: Int
-        get() = R.layout.fragment_lateness_get_new_choose_date
+    override fun getLayoutId(): Int = R.layout.fragment_lateness_get_new_choose_date
 
     private lateinit var datePicker: DatePickerHelper
 
@@ -67,7 +66,7 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
 
     override fun setupViews() {
         super.setupViews()
-        setupToolbar(
+        setGrayToolbar(
             requireView().findViewById<Toolbar>(ViewIds.toolbar),
             title = getString(R.string.lateness_title)
         )

@@ -41,7 +41,7 @@ class GetNewLatenessChooseTrainFragment : BaseFragment(), LatenessView {
         // Tapping the card sends Refresh. This is the same event as the error widget's second
         // action.
         containerCardView.setOnClickListener { onBackClick(it) }
-        setToolbar(toolbar, title = getString(R.string.lateness_title))
+        setGrayToolbar(toolbar, title = getString(R.string.lateness_title))
         recycler_view.layoutManager = LinearLayoutManager(requireContext())
         val trainAdapter = LatenessTrainAdapter()
         trainAdapter.setDiffCallback(TrainDiffCallback())

@@ -63,7 +63,7 @@ class LatenessGetRefFragment : BaseFragment(), CarTypesStateView {
     override fun setupViews() {
         super.setupViews()
         requireView().findViewById<Toolbar>(R.id.toolbar).let {
-            setDefaultToolbar(it, title = getString(R.string.lateness_detail_title))
+            setGrayToolbar(it, title = getString(R.string.lateness_detail_title))
         }
 
         // RetryRef opens the cached PDF or downloads it first, RefreshRef saves it through

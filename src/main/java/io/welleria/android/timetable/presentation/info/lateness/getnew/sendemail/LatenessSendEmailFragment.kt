@@ -90,7 +90,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         super.setupViews()
         val toolbar = findCachedView(ViewIds.toolbar) as Toolbar
         val title = getString(R.string.lateness_send_email_title)
-        setToolbar(toolbar, title = title)
+        setGrayToolbar(toolbar, title = title)
         val btnSend = findCachedView(ViewIds.send_button) as MaterialButton
         btnSend.setOnClickListener { view -> onSendClick(view) }
     }

@@ -33,7 +33,7 @@ class TurnstileActivateFragment : BaseFragment(), TurnstileActivateView {
     override fun setupViews() {
         super.setupViews()
         // view!! assumes a live view here; without one, the lookups throw.
-        initToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.activate_on_turnstile))
+        setGrayToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.activate_on_turnstile))
         view!!.findViewById<TextView>(R.id.cardBtn).setOnClickListener(::onFirstOptionClick)
         view!!.findViewById<TextView>(R.id.qrBtn).setOnClickListener(::onSecondOptionClick)
     }

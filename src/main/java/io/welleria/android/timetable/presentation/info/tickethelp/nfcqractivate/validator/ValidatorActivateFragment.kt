@@ -32,7 +32,7 @@ class ValidatorActivateFragment : BaseFragment(), ValidatorActivateView {
 
     override fun setupViews() {
         super.setupViews()
-        initToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.activate_on_validator))
+        setGrayToolbar(view!!.findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.activate_on_validator))
         // The option order is reversed from the turnstile menu: here the first handler is the QR
         // button and the second is the card button.
         view!!.findViewById<TextView>(R.id.qrBtn).setOnClickListener(::onFirstOptionClick)
