@@ -11,19 +11,19 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import com.redmadrobot.inputmask.model.AffinityCalculationStrategy
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
-import kn.e_2
+import org.threeten.bp.LocalDate
 import moxy.ktx.MoxyKtxDelegate
 import app.screens.BaseFragment
 import app.ui.widgets.LocalDatePickerDialog
-import app.ui.widgets.OnDateSelectedListener
+import app.ui.widgets.OnDateSetListener
 import app.util2.hideKeyboard
 import app.util2.showKeyboard
 import ru.lorririx.cashback.ui.registration.CardRegistrationPresenter
-import ui.text.setVisible
+import extensions.setVisible
 import cashback3.LayoutIds
 import cashback3.PartnerScreen
 import cashback3.ViewIds
@@ -88,25 +88,25 @@ class CardRegistrationFragment : BaseFragment(), CardRegistrationView {
         datePicker = null
     }
 
-    override fun showDatePicker(defaultDate: e_2?) {
+    override fun showDatePicker(defaultDate: LocalDate?) {
         // Only one picker is shown at a time. Further calls are ignored until dismissDatePicker
         // clears the field.
         if (datePicker != null) {
             return
         }
-        val maxDate = e_2.l0()
+        val maxDate = LocalDate.now()
         // now is used as the default when defaultDate is null.
-        val now = e_2.l0()
+        val now = LocalDate.now()
         datePicker = LocalDatePickerDialog.create(requireContext(), defaultDate ?: now,
-                object : OnDateSelectedListener {
-                    override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int) {
+                object : OnDateSetListener {
+                    override fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
                         presenter.onDateSet(year, month, dayOfMonth)
                     }
                 },
                 android.R.style.Theme_Holo_Light_Dialog_MinWidth
         )
         datePicker?.setBackgroundColor(Color.TRANSPARENT)
-        datePicker?.setMaxDate2(maxDate)
+        datePicker?.setMaxDate(maxDate)
         // openRules runs on every dismissal, including after a date is chosen.
         datePicker?.setOnDismissListener { presenter.openRules() }
         datePicker?.show()

@@ -9,7 +9,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import logging.Logger
-import pdf417.Dimensions
+import com.google.zxing.pdf417.encoder.Dimensions
 
 /**
  * Renders text into a bitmap sized from the current screen. Every encoding failure is logged and

@@ -16,14 +16,15 @@ import androidx.core.widget.NestedScrollView
 import app.screens.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
-import di.Provider
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
+import io.welleria.android.timetable.R
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import ru.lorririx.cashback.ui.main.MainBonusesPresenter
 import ui.text.buildDialog
 import ui.text.gone
-import ui.text.setVisible
+import extensions.setVisible
 import ui.text.visible
 
 class BonusesFragment : BaseFragment(), BonusesView {
@@ -39,7 +40,7 @@ class BonusesFragment : BaseFragment(), BonusesView {
     override fun onAttach(context: Context) {
         // Injection must come before super.onAttach, so that presenterProvider is set before the
         // presenter delegate can be read.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -87,7 +88,7 @@ class BonusesFragment : BaseFragment(), BonusesView {
 
     override fun scrollTo(scrollY: Int) {
         requireView().findViewById<NestedScrollView>(R.id.scroll_content).also {
-            scrollContent(it, scrollY)
+            showSnackbar(it, scrollY)
         }
     }
 
@@ -127,9 +128,9 @@ class BonusesFragment : BaseFragment(), BonusesView {
         // The dialog cannot be cancelled, so leaving it goes only through the positive button and
         // onCloseScreen. dismissDialog reaches only the most recently built dialog.
         dialog = buildDialog(
-            messageRes = R.string.bonuses_dialog_message,
-            positiveButtonRes = R.string.bonuses_dialog_button,
-            onClickPositiveListener = this::onDialogConfirmed,
+            descriptionRes = R.string.bonuses_dialog_message,
+            positiveButtonTitleRes = R.string.bonuses_dialog_button,
+            positiveButtonClickListener = this::onDialogConfirmed,
             cancelable = false
         )
         dialog?.show()
@@ -163,7 +164,7 @@ class BonusesFragment : BaseFragment(), BonusesView {
     }
 
     private fun onPrimaryButtonClicked(v: View) {
-        presenter.openPrimary()
+        presenter.openSettings()
     }
 
     private fun onSecondaryButtonClicked(v: View) {

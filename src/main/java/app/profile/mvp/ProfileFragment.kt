@@ -14,7 +14,7 @@ import app.ui.widgets.TextChangedWatcher
 import app.util2.hideKeyboard
 import com.google.android.material.button.MaterialButton
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import com.redmadrobot.inputmask.model.AffinityCalculationStrategy
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import javax.inject.Provider
@@ -23,7 +23,7 @@ import org.threeten.bp.LocalDate
 import io.welleria.android.timetable.R
 import ru.lorririx.cashback.ui.info.profile.ProfilePresenter
 import ui.text.buildDialog
-import ui.text.setVisible
+import extensions.setVisible
 import util.parseLocalDate
 import validation.EmailValidator
 import validation.PhoneValidator
@@ -69,20 +69,20 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
     override fun onViewReady() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar)
-        setTitle(R.string.profile_title)
+        setTitleRes(R.string.profile_title)
 
         setupPhoneMask()
 
         emailValidator = EmailValidator(
-            edit = requireView().findViewById(R.id.profileEmail),
-            error = requireView().findViewById(R.id.email_error)
+            editText = requireView().findViewById(R.id.profileEmail),
+            errorView = requireView().findViewById(R.id.email_error)
         )
 
         val phoneEdit = requireView().findViewById<EditText>(R.id.profilePhone)
 
         phoneValidator = PhoneValidator(
-            edit = phoneEdit,
-            error = requireView().findViewById(R.id.phone_error)
+            editText = phoneEdit,
+            errorView = requireView().findViewById(R.id.phone_error)
         )
 
         // Field values are forwarded to the presenter on every change; onApplyClick2 itself
@@ -131,7 +131,7 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
         // that.
         val isValidEmail = emailValidator.validate(
             requireView().findViewById<EditText>(R.id.profileEmail).text.toString(),
-            isRequired = true
+            isEmptyValid = false
         )
 
         val isValidPhone = phoneValidator.validate(
@@ -141,7 +141,7 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
         // Both validators run before this check, so both fields show their errors at the same
         // time.
         if (isValidEmail && isValidPhone) {
-            presenter.onApplyClick2()
+            presenter.onApplyClick()
         }
     }
 
@@ -201,7 +201,7 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
             ).apply {
                 setBackgroundColor(0)
                 // Caps the selectable date at today, so future birth dates cannot be picked.
-                setMaxDate2(LocalDate.now())
+                setMaxDate(LocalDate.now())
             }
         }
         datePicker?.show()
@@ -237,8 +237,8 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
         // Built anew on every call, unlike showConfirmDialog; because it is not cancelable, back
         // presses and outside taps do not close it.
         dialog = buildDialog(
-            positiveButtonTextResId = R.string.profile_exit_button,
-            dialogMessage = R.string.profile_exit_message,
+            positiveButtonTitleRes = R.string.profile_exit_button,
+            descriptionRes = R.string.profile_exit_message,
             positiveButtonClickListener = { _, _ -> presenter.onExitClick() },
             cancelable = false
         )?.apply { show() }
@@ -248,10 +248,10 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
         // Built only once; later calls show the same stored instance.
         if (dialog == null) {
             dialog = buildDialog(
-                dialogTitleResId = R.string.profile_confirm_title,
-                dialogMessage = R.string.profile_confirm_message,
-                positiveButtonTextResId = R.string.profile_confirm_positive,
-                negativeButtonTextResId = R.string.profile_confirm_negative,
+                titleRes = R.string.profile_confirm_title,
+                descriptionRes = R.string.profile_confirm_message,
+                positiveButtonTitleRes = R.string.profile_confirm_positive,
+                negativeButtonTitleRes = R.string.profile_confirm_negative,
                 positiveButtonClickListener = { dialog, which -> presenter.onCloseClick() },
                 negativeButtonClickListener = { dialog, which -> presenter.onDismissClick() },
             )?.apply {

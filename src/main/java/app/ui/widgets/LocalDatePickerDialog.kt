@@ -4,16 +4,16 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
-import kn.e_2
-import kn.p_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
- * Wraps the platform DatePickerDialog so callers pass an e_2 instead of three separate ints.
+ * Wraps the platform DatePickerDialog so callers pass an LocalDate instead of three separate ints.
  */
 class LocalDatePickerDialog(
     context: Context,
     onDateSetListener: OnDateSetListener,
-    localDate: e_2,
+    localDate: LocalDate,
     themeResId: Int?
 ) {
     private val dialog: DatePickerDialog = DatePickerDialog(
@@ -21,10 +21,10 @@ class LocalDatePickerDialog(
         themeResId ?: 0, { _, year, month, dayOfMonth ->
             onDateSetListener.onDateSet(year, month, dayOfMonth)
         },
-        localDate.d0(),
+        localDate.year,
         // DatePickerDialog counts months from zero
-        localDate.b0() - 1,
-        localDate.X()
+        localDate.monthValue - 1,
+        localDate.dayOfMonth
     )
 
     fun dismiss() {
@@ -36,13 +36,13 @@ class LocalDatePickerDialog(
         dialog.window?.setBackgroundDrawable(ColorDrawable(color))
     }
 
-    fun setMaxDate(localDateTime: e_2) {
+    fun setMaxDate(localDateTime: LocalDate) {
         // DatePicker.maxDate takes milliseconds since the epoch, so the chain below must yield
         // that value.
         dialog.datePicker.maxDate = localDateTime
-            .L()
-            .x(p_2.A()).E()
-            .P()
+            .atStartOfDay()
+            .atZone(ZoneId.systemDefault()).toInstant()
+            .toEpochMilli()
     }
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
@@ -56,7 +56,7 @@ class LocalDatePickerDialog(
     companion object {
         fun create(
             context: Context,
-            localDate: e_2,
+            localDate: LocalDate,
             onDateSetListener: OnDateSetListener,
             themeResId: Int
         ): LocalDatePickerDialog {
