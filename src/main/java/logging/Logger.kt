@@ -16,6 +16,8 @@ object Logger {
 
     fun withTag(tag: String): TaggedLogger = tag(tag)
 
+    fun forTag(tag: String): TaggedLogger = tag(tag)
+
     fun log(message: String) = Timber.d(message)
 
     fun log(t: Throwable?) = Timber.d(t)
@@ -40,6 +42,7 @@ object Logger {
         fun error(t: Throwable?) = Timber.tag(tag).e(t)
         fun exception(t: Throwable?, message: String) = e(t, message)
         fun logError(t: Throwable?, message: String) = e(t, message)
+        fun logException(t: Throwable?, message: String) = e(t, message)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.prefs
 
-import timber.log.Timber
+import logging.Logger
 import util.CryptoUtils
 
 class ProtectedRepository(
@@ -20,7 +20,7 @@ class ProtectedRepository(
             appEncryptor.decryptVersioned(secretKey, it, true)
         }
     } catch (ex: Exception) {
-        Timber.tag("ProtectedRepository").error(ex, "Failed getting secure string")
+        Logger.tag("ProtectedRepository").error(ex, "Failed getting secure string")
         null
     }
 
@@ -31,7 +31,7 @@ class ProtectedRepository(
                 appPrefs.putString(key, result)
             }
         } catch (ex: Exception) {
-            Timber.tag("ProtectedRepository").error(ex, "Failed putting secure string")
+            Logger.tag("ProtectedRepository").error(ex, "Failed putting secure string")
         }
     }
 

@@ -3,7 +3,7 @@ package ui.text
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
-import app.R
+import io.welleria.android.timetable.R
 import util.ResourceHelper
 import util.StyledTypefaceSpan
 

@@ -27,9 +27,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.R
+import io.welleria.android.timetable.R
 import app.util2.getThemeColor
-import log.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import util.StyledTypefaceSpan
 
