@@ -1,12 +1,12 @@
 package app.util
 
-import mj.d_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Implementers declare javaClass as a member, which takes precedence over Kotlin's javaClass
  * extension.
  */
-interface ClassHolder : d_2 {
+interface ClassHolder : KDeclarationContainer {
 
     val javaClass: Class<*>
 }

@@ -1,11 +1,9 @@
 package app.util
 
-import ti.c_2
-
 /**
- * Adds an arity count to c_2, with a covariant result R.
+ * Adds an arity count to Function, with a covariant result R.
  */
-interface FunctionWithArity<out R : Any?> : c_2<R> {
+interface FunctionWithArity<out R : Any?> : Function<R> {
 
     val arity: Int
 }

@@ -1,23 +1,23 @@
 package app.util
 
-import mj.m_2
-import mj.o_2
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KVariance
 
-abstract class TypeParameterRenderer : m_2 {
+abstract class TypeParameterRenderer : KTypeParameter {
 
     companion object {
 
         /**
-         * An OUT parameter whose a() returns "T" renders as "out T". Other variances add no
+         * An OUT parameter whose name is "T" renders as "out T". Other variances add no
          * prefix.
          */
-        fun render(typeParameter: m_2): String = buildString {
-            when (typeParameter.s()) {
-                o_2.IN -> append("in ")
-                o_2.OUT -> append("out ")
+        fun render(typeParameter: KTypeParameter): String = buildString {
+            when (typeParameter.variance) {
+                KVariance.IN -> append("in ")
+                KVariance.OUT -> append("out ")
                 else -> {}
             }
-            append(typeParameter.a())
+            append(typeParameter.name)
         }
     }
 }
