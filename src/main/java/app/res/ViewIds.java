@@ -40,10 +40,6 @@ public final class ViewIds {
 
 	public static final int page_title = R.id.page_title;
 
-	public static final int popupArrow = R.id.ivArrow;
-
-	public static final int popupText = R.id.tvText;
-
 	private ViewIds() {
 	}
 }
