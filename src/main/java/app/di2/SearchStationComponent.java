@@ -40,7 +40,7 @@ public final class SearchStationComponent {
 
 		private SearchStationPresenter injectSearchStationPresenter(SearchStationPresenter instance) {
 			SearchStationPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-			SearchStationPresenterInjector.injectScheduleDao(instance, Preconditions.checkNotNullFromComponent(appDependencies.scheduleDao()));
+			SearchStationPresenterInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
 			SearchStationPresenterInjector.injectStationSearchResults(instance, stationSearchResults.get());
 			SearchStationPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(appDependencies.context()));
 			return instance;
@@ -51,7 +51,7 @@ public final class SearchStationComponent {
 		 * presenter received from this component.
 		 */
 		@Override
-		public StationSearchResults getSearchResults() {
+		public StationSearchResults getSearchStationUseCase() {
 			return stationSearchResults.get();
 		}
 

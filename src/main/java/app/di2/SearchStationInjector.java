@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.checkout.StationSearchResults;
 import io.welleria.android.timetable.presentation.searchstation.SearchStationPresenter;
 
 /**
@@ -8,4 +9,6 @@ import io.welleria.android.timetable.presentation.searchstation.SearchStationPre
 public interface SearchStationInjector {
 
     void inject(SearchStationPresenter presenter);
+
+    StationSearchResults getSearchStationUseCase();
 }

@@ -17,7 +17,7 @@ interface StationSearchView : BaseMvpView {
 
     fun setRefreshing(refreshing: Boolean)
 
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
 
     /**
      * Not saved, so opening a train is never repeated on reattach; a call made while no view is
@@ -42,7 +42,7 @@ interface StationSearchView : BaseMvpView {
 
     fun setProgressVisible(visible: Boolean)
 
-    fun showMessage(text: String)
+    fun showMessage(text: String?)
 
     fun showNoResults()
 

@@ -12,17 +12,21 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.SearchTag
 import io.welleria.android.timetable.data.source.local.constants.StationType
 import io.welleria.android.timetable.domain.model.LocalStation
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import app.util2.hideKeyboard
+import app.util2.showKeyboard
 import kotlinx.android.synthetic.main.fragment_search_station.*
 import moxy.presenter.InjectPresenter
 import app.timetable.main.NavigationIcon
 import app.stations.StationSearchView
 import app.stations.StationsAdapter
-import views.hide
-import views.setVisible
-import views.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 
 /**
  * Screen for picking departure and destination stations. It is built through newInstance so that
@@ -34,7 +38,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
 
     private lateinit var stationsAdapter: StationsAdapter
 
-    private val disposables: wh.a_2 = wh.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var dialog: AlertDialog? = null
 
@@ -44,7 +48,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
      */
     override fun onPostCreate() {
         val arguments: Bundle? = arguments
-        stationsAdapter = StationsAdapter(onStationClick = { station: LocalStation ->
+        stationsAdapter = StationsAdapter(action = { station: LocalStation ->
             presenter.onStationClicked(station)
         })
         arguments?.let {
@@ -86,7 +90,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
 
 
     override fun setupViews() {
-        setupToolbar(toolbar, NavigationIcon.BACK_BUTTON)
+        setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
         context?.let { context ->
             stations_recycler_view.layoutManager = LinearLayoutManager(context)
             stations_recycler_view.adapter = stationsAdapter
@@ -120,17 +124,17 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
     private fun bindSearchInput(editText: EditText) {
         // Raw text goes to onTextChanged earlier in this chain than the query reaches
         // onQueryChanged. Keep that order if steps are added.
-        disposables.c(
-            tb.c_2.a(editText).n0()
-                .Y(30, TimeUnit.MILLISECONDS)
-                .w { editText.onTextChanged(it) }
-                .D { presenter.isReady() }
-                .m(300, TimeUnit.MILLISECONDS)
-                .R(vh.a_2.a())
-                .P(object : (CharSequence) -> String {
+        disposables.add(
+            RxTextView.textChanges(editText).skipInitialValue()
+                .delay(30, TimeUnit.MILLISECONDS)
+                .doOnNext { editText.onTextChanged(it) }
+                .filter { presenter.isReady() }
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(object : (CharSequence) -> String {
                     override fun invoke(it: CharSequence): String = it.toString()
                 })
-                .a0(object : (String) -> Unit {
+                .subscribe(object : (String) -> Unit {
                     override fun invoke(it: String) {
                         editText.onQueryChanged(it)
                     }
@@ -163,13 +167,13 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
      * focus changes.
      */
     private fun bindDepartureFocus() =
-        disposables.c(
-            sb.a_2.a(dep_station_edit_text)
-                .Y(30, TimeUnit.MILLISECONDS)
-                .D {
+        disposables.add(
+            RxView.focusChanges(dep_station_edit_text)
+                .delay(30, TimeUnit.MILLISECONDS)
+                .filter {
                     presenter.isReady()
-                }.R(vh.a_2.a())
-                .a0(object : (Boolean) -> Unit {
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : (Boolean) -> Unit {
                     override fun invoke(isFocused: Boolean) {
                         presenter.onDepFocusChanged(isFocused)
                     }
@@ -177,13 +181,13 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
         )
 
     private fun bindDestinationFocus() =
-        disposables.c(
-            sb.a_2.a(dest_station_edit_text)
-                .Y(30, TimeUnit.MILLISECONDS)
-                .D {
+        disposables.add(
+            RxView.focusChanges(dest_station_edit_text)
+                .delay(30, TimeUnit.MILLISECONDS)
+                .filter {
                     presenter.isReady()
-                }.R(vh.a_2.a())
-                .a0(object : (Boolean) -> Unit {
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : (Boolean) -> Unit {
                     override fun invoke(isFocused: Boolean) {
                         presenter.onDestFocusChanged(isFocused)
                     }
@@ -208,7 +212,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
 
     override fun showStations(query: String, stations: List<LocalStation>, type: StationType) {
         stationsAdapter.updateStations(query, stations, type)
-        stations_recycler_view.s1(0)
+        stations_recycler_view.scrollToPosition(0)
     }
 
     /**
@@ -216,23 +220,23 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
      * dismisses the dialog, one tap reaches the presenter twice.
      */
     override fun showStationDetails(code: Int, description: String, @StringRes notice: Int) {
-        dialog = createDialog(
-            messageRes = code,
-            resInput = notice,
-            positiveListener = { _, _ -> presenter.onSearchActivated() },
-            text = description
+        dialog = createAlertDialog(
+            titleRes = code,
+            description = description,
+            positiveButtonTitleRes = notice,
+            positiveButtonClickListener = { _, _ -> presenter.onSearchActivated() }
         )
         dialog?.setOnDismissListener { presenter.onSearchActivated() }
         dialog?.show()
     }
 
     override fun setSwitchState(disable: Boolean) {
-        stationsAdapter.setDisableUnavailable(disable)
+        stationsAdapter.disableUnavailable = disable
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
     }
 
     /**
@@ -243,7 +247,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
     override fun onDestroyView() {
         super.onDestroyView()
         stations_recycler_view.adapter = null
-        disposables.d()
+        disposables.clear()
         dialog?.dismiss()
         dialog = null
     }

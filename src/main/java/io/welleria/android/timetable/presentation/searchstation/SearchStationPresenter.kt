@@ -15,9 +15,9 @@ import io.welleria.android.timetable.data.source.local.constants.StationType
 import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.domain.model.SearchStationsResult
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import iq.a_2
+import timber.log.Timber
 import moxy.InjectViewState
-import wh.c_2
+import io.reactivex.disposables.Disposables
 
 @InjectViewState
 class SearchStationPresenter : BasePresenter<StationSearchView>() {
@@ -44,7 +44,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     private var selectingDeparture = false
     private var selectingDestination = false
 
-    private var disposable = c_2.a()
+    private var disposable = Disposables.empty()
 
     private var stationType: StationType = StationType.DEP
 
@@ -75,18 +75,18 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     private fun searchStations(query: String?, selectedDep: LocalStation?, depOrDest: StationType) {
         // This runs before the blank check, so a null or blank query still reaches it without
         // starting a new search.
-        disposable.f()
+        disposable.dispose()
         if (query != null && !query.isBlank()) {
-            a_2.a.u(TAG).a("Search stations by query")
+            Timber.tag(TAG).d("Search stations by query")
             disposable = stationsUseCase
-                .getStationsByQuery2(query, selectedDep, depOrDest)
-                .n { viewState.setRefreshing(true) }
-                .m { viewState.setRefreshing(false) }
-                .B({ result ->
-                    if (result.isSuccess || result.isEmpty) {
-                        a_2.a.u(TAG).a("Successfully searching stations by query")
+                .getStationsByQuery(query, selectedDep, depOrDest)
+                .doOnSubscribe { viewState.setRefreshing(true) }
+                .doFinally { viewState.setRefreshing(false) }
+                .subscribe({ result ->
+                    if (result.isSuccess || result.isNullValue) {
+                        Timber.tag(TAG).d("Successfully searching stations by query")
                         // A success or empty result with null data is treated as an empty list.
-                        val filteredStations = result.data.orEmpty()
+                        val filteredStations = result.orNull.orEmpty()
                         updateClearButtons(false)
                         val sorted =
                             if (searchTag == SearchTag.BUY_TICKET) {
@@ -101,14 +101,14 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
                         viewState.showStations(query, sorted, depOrDest)
                     } else {
                         // With no error object, a failed result changes nothing on screen.
-                        result.error?.let {
-                            viewState.showTrain(it.code)
+                        result.failure?.let {
+                            viewState.showTrain(it.getErrorCode())
                             viewState.showLoading()
-                            a_2.a.u(TAG).e(it.throwable, "Failed searching stations by query")
+                            Timber.tag(TAG).e(it.throwable, "Failed searching stations by query")
                         }
                     }
                 }, {
-                    a_2.a.u(TAG).r(it, "Failed searching stations by query")
+                    Timber.tag(TAG).e(it, "Failed searching stations by query")
                 })
         }
     }
@@ -137,7 +137,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
      * emptied.
      */
     private fun updateClearButtons(condition: Boolean) {
-        viewState.setClearButtons(condition)
+        viewState.setFavorite(condition)
         viewState.setSearchEnabled(!condition)
         condition.runIf {
             viewState.showStations("", listOf(), StationType.NONE)
@@ -179,7 +179,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun clearDepartureStation() {
-        a_2.a.u(TAG).a("Clear departure station ${departureStation?.name}")
+        Timber.tag(TAG).d("Clear departure station ${departureStation?.name}")
         viewState.showMessage(null)
         viewState.showNoResults()
         viewState.setProgressVisible(false)
@@ -189,7 +189,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun clearDestinationStation() {
-        a_2.a.u(TAG).a("Clear destination station ${destinationStation?.name}")
+        Timber.tag(TAG).d("Clear destination station ${destinationStation?.name}")
         viewState.showTitle(null)
         viewState.hideKeyboard()
         viewState.setVisible(false)
@@ -267,7 +267,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun onDepTextChanged(depStationQuery: CharSequence) {
-        a_2.a.u(TAG).a("On departure station text changed: '$depStationQuery'")
+        Timber.tag(TAG).d("On departure station text changed: '$depStationQuery'")
         // A blank departure text clears the chosen departure and empties the list.
         if (depStationQuery.isBlank()) {
             viewState.setProgressVisible(false)
@@ -302,7 +302,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun onDestTextChanged(destStationQuery: CharSequence) {
-        a_2.a.u(TAG).a("On destination station text changed: '$destStationQuery'")
+        Timber.tag(TAG).d("On destination station text changed: '$destStationQuery'")
         // A blank destination text clears the chosen destination and empties the list.
         if (destStationQuery.isBlank()) {
             viewState.setVisible(false)
@@ -315,7 +315,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun onStationClicked(station: LocalStation) {
-        a_2.a.u(TAG).a("Click on station: '${station.name} (${station.directionName})'")
+        Timber.tag(TAG).d("Click on station: '${station.name} (${station.directionName})'")
         // A click with neither mode active is ignored.
         if (selectingDeparture) {
             departureStation = station
@@ -352,7 +352,7 @@ class SearchStationPresenter : BasePresenter<StationSearchView>() {
     }
 
     fun onSwitchStations() {
-        a_2.a.u(TAG).a("Click on switch stations from %s (%d) to %s (%d)",
+        Timber.tag(TAG).d("Click on switch stations from %s (%d) to %s (%d)",
             departureStation?.name, departureStation?.expressId,
             destinationStation?.name, destinationStation?.expressId)
         // The whole swap, including the field updates, runs while isReady() is false.

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Returns a new StationSearchViewState on every call.
  */
-class SearchStationPresenterViewStateProvider : ViewStateProvider() {
+class `SearchStationPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView?>? {
         return StationSearchViewState()
