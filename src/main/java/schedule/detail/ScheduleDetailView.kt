@@ -26,19 +26,19 @@ interface ScheduleDetailView : BaseMvpView {
     @StateStrategyType(value = SkipStrategy::class)
     fun scrollToStation(index: Int)
 
-    fun highlightStation(index: Int)
-
     fun showEmptyState()
 
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
 
-    fun showStations(stations: List<ScheduleStation>)
+    fun showStations(stations: List<ScheduleStation>?)
 
-    fun showStationName(name: String)
+    fun showStationName(name: String?)
 
-    fun showTime(time: String)
+    fun showTime(time: String?)
 
     fun setNfcAvailable(available: Boolean)
 
     fun showRoutes(amenities: List<CompartmentAmenity>)
+
+    fun showSnackbar(code: Int)
 }

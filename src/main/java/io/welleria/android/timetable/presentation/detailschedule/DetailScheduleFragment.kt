@@ -83,21 +83,21 @@ class DetailScheduleFragment : BaseFragment(), ScheduleDetailView {
     override fun showRoutes(items: List<CompartmentAmenity>) {
         // An empty list leaves the comfort row untouched.
         if (items.isEmpty()) return
-        val adapter = CarComfortAdapter().also { it.items = items }
+        val adapter = CarComfortAdapter().also { it.setItems(items) }
         view!!.findViewById<RecyclerView>(R.id.comfort_layout).let {
             it.show()
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
-        adapter.onItemClick = { v, item -> clickListener.show(v, item) }
+        adapter.setOnItemClickListener { v, item -> clickListener.show(v, item) }
     }
 
     override fun showStations(list: List<ScheduleStation>?) {
-        adapter.stations = list
+        adapter.setStations(list)
     }
 
     override fun setLoading(loading: Boolean) {
-        adapter.nfcEnabled = loading
+        adapter.setNfcEnabled(loading)
     }
 
     /**
@@ -114,8 +114,8 @@ class DetailScheduleFragment : BaseFragment(), ScheduleDetailView {
         view!!.findViewById<RecyclerView>(R.id.recycler).smoothScrollToPosition(position)
     }
 
-    override fun showTitle(title: String) {
-        setTitle2(getString(R.string.travelTrain, title), enabled = true)
+    override fun showTitle(title: String?) {
+        setTitle2(getString(R.string.travelTrain, title), forceCapitalize = true)
     }
 
     override fun showEmptyState() {
@@ -132,20 +132,20 @@ class DetailScheduleFragment : BaseFragment(), ScheduleDetailView {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         view!!.findViewById<TextView>(R.id.loadingBanner).let { it.text = message }
     }
 
-    override fun showStationName(name: String) {
+    override fun showStationName(name: String?) {
         view!!.findViewById<TextView>(R.id.startStation).let { it.text = name }
     }
 
-    override fun showTime(time: String) {
+    override fun showTime(time: String?) {
         view!!.findViewById<TextView>(R.id.finishStation).let { it.text = time }
     }
 
     override fun showSnackbar(code: Int) {
-        view!!.findViewById<FrameLayout>(R.id.contentView).showErrorSnackbar(code)
+        showSnackbar(view!!.findViewById<FrameLayout>(R.id.contentView), code)
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class DetailScheduleFragmentPresentersBinder : PresenterBinder<DetailScheduleFragment>() {
+class `DetailScheduleFragment$$PresentersBinder` : PresenterBinder<DetailScheduleFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in DetailScheduleFragment>> {
         return mutableListOf<PresenterField<in DetailScheduleFragment>>(DetailPresenterField())

@@ -75,7 +75,7 @@ class DetailSchedulePresenter(
             viewState.scrollToStation(scrollPosition)
         } else {
             result.failure?.let {
-                viewState.showSnackbar(it.errorCode)
+                viewState.showSnackbar(it.getErrorCode())
                 Logger.tag("DetailSchedule").e(it.throwable, "Failed loading detail schedule for $params")
             }
         }

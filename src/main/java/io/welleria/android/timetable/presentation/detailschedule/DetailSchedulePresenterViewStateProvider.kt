@@ -8,7 +8,7 @@ import schedule.detail.ScheduleDetailViewState
 /**
  * Gives Moxy a new ScheduleDetailViewState to use as the presenter's viewState.
  */
-class DetailSchedulePresenterViewStateProvider : ViewStateProvider() {
+class `DetailSchedulePresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return ScheduleDetailViewState()
