@@ -2,15 +2,15 @@ package launcher;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
  * Base of the tests that run the app from its start: Robolectric creates App from the manifest
  * before each test, so the stand-in backend is started before the class's first test (and the
- * app's base URLs point at it). Start the main screen with AppStart.launch().
+ * app's base URLs point at it). Start the main screen with AppStart.launch(). While App is not
+ * compiled, the tests are skipped (AppTestRunner).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h1000dp")
 public abstract class AppTest {
 

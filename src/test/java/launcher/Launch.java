@@ -9,7 +9,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the app under Robolectric and prints what the screen shows.
@@ -22,10 +26,17 @@ import org.junit.Test;
  * screen is a drawer item name (SCHEDULE, FAVORITES, BUY_TICKET, MY_TICKETS,
  * PASSENGERS, NEWS, CASH_BACK, INFO, SETTINGS) or a screen class such as app.drawer.InfoScreen,
  * opened through the main router. The stand-in backend from stubs/backend answers on a loopback
- * port (see Backend, started by AppTest). The texts also go to target/launch.txt, since Surefire keeps a test's
+ * port (see Backend). The texts also go to target/launch.txt, since Surefire keeps a test's
  * output in target/surefire-reports.
  */
-public class Launch extends AppTest {
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1000dp")
+public class Launch {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.startIfPresent();
+    }
 
     @Test
     public void launch() throws IOException {
