@@ -24,7 +24,7 @@ class BuyTicketInteractor(
 ) {
 
     val scheduleFilter: ScheduleFilter
-        get() = settingsRepository.lastFilter
+        get() = settingsRepository.getLastFilter() ?: settingsRepository.resetLastFilter().let { settingsRepository.getLastFilter()!! }
 
     fun loadTariffs(
         depStationId: Long,
@@ -63,7 +63,7 @@ class BuyTicketInteractor(
                     if (forwardTariffs.isEmpty())
                         Single.error<Result<BuyTicketData>>(NoSuchElementException("no_tariff_available"))
                     else {
-                        buyTicketData.setMcd(forwardDetails.mcd)
+                        buyTicketData.isMcd = forwardDetails.mcd
 
                         forwardTariffs.forEach {
                             // Tariffs whose trainTariffId matches neither category add nothing
@@ -81,21 +81,21 @@ class BuyTicketInteractor(
                         run loop@ {
                             forwardTariffs.forEach {
                                 if (it.trainTariffId == selectedTrainCategoryType.trainTariffId) {
-                                    buyTicketData.setAvailableTariff(it)
+                                    buyTicketData.availableTariff = it
                                     return@loop
                                 }
                             }
                         }
                         // Set before the fallback check so that a missing match can overwrite it
                         // just below.
-                        buyTicketData.setSelectedTrainCategory(selectedTrainCategoryType)
+                        buyTicketData.selectedTrainCategory = selectedTrainCategoryType
 
                         if (buyTicketData.availableTariff == null) {
                             // forwardTariffs is non-empty here, so last() returns a tariff. The
                             // category last() throws if no forward tariff was PASSENGER or
                             // EXPRESS, and that error reaches toErrorResult.
-                            buyTicketData.setAvailableTariff(forwardTariffs.last())
-                            buyTicketData.setSelectedTrainCategory(buyTicketData.availableTrainCategories.last())
+                            buyTicketData.availableTariff = forwardTariffs.last()
+                            buyTicketData.selectedTrainCategory = buyTicketData.availableTrainCategories.last()
                         }
 
                         // Checking Tariff for backward route
@@ -109,7 +109,7 @@ class BuyTicketInteractor(
                                 // match it becomes null and the chain ends in the error below.
                                 val nextBackTariff = backwardTariffs.firstOrNull { backTariff != null && it.tariffId == backTariff.tariffId }
 
-                                buyTicketData.setAvailableTariff(nextBackTariff)
+                                buyTicketData.availableTariff = nextBackTariff
                             }
                         }
 

@@ -36,11 +36,11 @@ class NewsUseCase(
             { news, selectedNews -> Pair(news, selectedNews) }
         )
             .switchMapSingle { (news, selectedNews) ->
-                val newsModel = news.firstOrNull { it.newsId == selectedNews.value }
+                val newsModel = news.firstOrNull { it.id == selectedNews.data }
                 when {
                     newsModel != null -> Single.just(Pair(news, newsModel))
-                    selectedNews.value != null -> {
-                        getNewsById(selectedNews.value!!)
+                    selectedNews.data != null -> {
+                        getNewsById(selectedNews.data!!)
                             .map { Pair(news, it) }
                     }
 
