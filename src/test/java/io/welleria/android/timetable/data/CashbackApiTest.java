@@ -1,7 +1,6 @@
 package io.welleria.android.timetable.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,16 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-
 import app.error.ReservationApi;
 import app.network.BackendUrl;
 import backend.Backend;
 import backend.Data;
 import cashback2.CashBackService;
-import io.welleria.android.timetable.data.entity.CarPricing;
-import io.welleria.android.timetable.data.entity.CarPricingRequest;
-import io.welleria.android.timetable.data.entity.HoldPlacesRequest;
 import io.welleria.android.timetable.data.source.remote.adapters.BigDecimalAdapter;
 import io.welleria.android.timetable.data.source.remote.adapters.DateAdapter;
 import io.welleria.android.timetable.data.source.remote.adapters.DateTimeAdapter;
@@ -41,12 +35,13 @@ import ru.lorririx.cashback.source.db.SmsCodeRequest;
 import ru.lorririx.cashback.source.db.UserInfo;
 
 /**
- * The express gateway and cashback APIs against the stand-in backend, with the converters the app
- * gives them (DataModule.provideExpressApi: Moshi then Gson; the cashback module: Moshi).
+ * The cashback API against the stand-in backend, with the converters the cashback module gives it
+ * (Moshi with the app's date and money adapters). The express gateway's routes belong to the express
+ * part, which tests them; its ReservationApi is built here as DataModule.provideExpressApi builds it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ExpressAndCashbackApiTest {
+public class CashbackApiTest {
 
     private ReservationApi express;
     private CashBackService cashback;
@@ -72,26 +67,6 @@ public class ExpressAndCashbackApiTest {
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client).build().create(CashBackService.class);
-    }
-
-    @Test
-    public void heldSeatsLeaveTheFreeListAndCannotBeHeldTwice() {
-        // Train 7101 (express) runs Central Terminal -> Hill Junction -> Northgate.
-        CarPricingRequest request = new CarPricingRequest("2000003", "2000000", "2026-12-15", "7101");
-        CarPricing before = express.getCarPricing(request).blockingGet();
-        assertEquals(3, before.getCars().size());
-        assertTrue(before.getCars().get(1).getFreePlaces().startsWith("1,2,3"));
-
-        express.holdPlaces(new HoldPlacesRequest("7101", "2", "2026-12-15T09:05:00", Arrays.asList(2, 3))).blockingAwait();
-        CarPricing after = express.getCarPricing(request).blockingGet();
-        assertTrue(after.getCars().get(1).getFreePlaces().startsWith("1,4,5"));
-        assertEquals(before.getCars().get(0).getFreePlaces(), after.getCars().get(0).getFreePlaces());
-        try {
-            express.holdPlaces(new HoldPlacesRequest("7101", "2", "2026-12-15T09:05:00", Arrays.asList(3))).blockingAwait();
-            fail("a held seat must be refused");
-        } catch (HttpException e) {
-            assertEquals(409, e.code());
-        }
     }
 
     @Test
