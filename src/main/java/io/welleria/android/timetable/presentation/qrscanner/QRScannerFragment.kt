@@ -93,10 +93,10 @@ class QRScannerFragment : BaseFragment(), QRScannerView {
     override fun showIncorrectQrCodeAlert() {
         // This dialog can't be cancelled, so it closes through its button. The button calls
         // onErrorConfirmed, then the dismissal that follows calls onErrorDismissed.
-        dialog = buildAlertDialog(
-            messageRes = R.string.incorrect_qr_code_description,
-            positiveButtonRes = R.string.close,
-            positiveListener = { _, _ ->
+        dialog = createAlertDialog(
+            descriptionRes = R.string.incorrect_qr_code_description,
+            positiveButtonTitleRes = R.string.close,
+            positiveButtonClickListener = { _, _ ->
                 presenter.onErrorConfirmed()
             },
             cancelable = false)

@@ -10,7 +10,7 @@ import app.share.NfcStatusChecker
 import app.share.RatingReminder
 import app.model2.ShowTicketData
 import app.drawer.MyTicketsDrawerScreen
-import navigation.Router
+import app.drawer.DrawerScreenController
 import app.drawer.TicketSummaryScreen
 import app.qrscanner.QRScannerView
 import app.checkout.AppSettingsInteractor
@@ -33,7 +33,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
     @Inject
     lateinit var alarmManagerHelper: RatingReminder
     @Inject
-    lateinit var router: Router
+    lateinit var router: DrawerScreenController
     @Inject
     lateinit var ticketsUseCase: TicketActivationInteractor
     @Inject
@@ -87,18 +87,18 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
      */
     private fun canZalroRix(): Boolean {
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            if (showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
+            if (showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
                 return true
             }
         }
         if (showTicketData.tripType == TripType.TWO_WAY) {
-            if(ticketsUseCase.getUsageCount(showTicketData.id.toString()) == 1){
-                if (showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
+            if(ticketsUseCase.getUsedCount(showTicketData.id.toString()) == 1){
+                if (showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
                     return true
                 }
             }
-            if(ticketsUseCase.getUsageCount(showTicketData.id.toString()) == 2){
-                if (showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
+            if(ticketsUseCase.getUsedCount(showTicketData.id.toString()) == 2){
+                if (showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()) {
                     return true
                 }
             }
@@ -113,12 +113,12 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
      */
     @SuppressLint("CheckResult")
     private fun sendActivationStatus() {
-        ticketsUseCase.getActivationStatus(
+        ticketsUseCase.activationStatus(
                 showTicketData.orderId,
                 ActivationStatusRequest.ActivationType.QR
         ).subscribe({ response ->
             if (response.isSuccess) {
-                val data = response.orNull()
+                val data = response.orNull
                 // Only the exact string "1" records the sync time and schedules the rating
                 // reminder.
                 if (data?.showAds == "1") {
@@ -129,7 +129,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
                 Logger.withTag("QRScanner").info("Successfully send activation status")
             } else {
                 response.failure?.let { error ->
-                    Logger.withTag("QRScanner").error( error.getThrowable(), "Failed send activation status")
+                    Logger.withTag("QRScanner").error( error.throwable, "Failed send activation status")
                 }
             }
         }, ActivationErrorHandler)
@@ -141,7 +141,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
 
     private fun sendActivationIfNeeded() {
         if (canZalroRix()) {
-            ticketsUseCase.saveActivationTime(showTicketData.id.toString() )
+            ticketsUseCase.activateButton(showTicketData.id.toString() )
         }
     }
 
@@ -153,16 +153,16 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
         if(showTicketData.tripType == TripType.ONE_WAY){
             Logger.withTag("QRScanner").warning( "Failed ticket activating. TripType: OneWay")
             analytics.reportOneWayActivationFailed()
-            analytics.reportOneWayActivationFailedForOrder(showTicketData.orderId.toString() )
+            analytics.reportTicketOneWayActivationFailed(showTicketData.orderId.toString() )
         }else{
-            if(ticketsUseCase.getUsageCount(showTicketData.id.toString()) == 1){
+            if(ticketsUseCase.getUsedCount(showTicketData.id.toString()) == 1){
                 Logger.withTag("QRScanner").warning( "Failed ticket activating. Direction: there, TripType: TwoWay")
-                analytics.reportThereActivationFailed()
-                analytics.reportThereActivationFailedForOrder(showTicketData.orderId.toString() )
+                analytics.reportRoundTripOutboundActivationFailed()
+                analytics.reportTicketOutboundActivationFailed(showTicketData.orderId.toString() )
             }else if(showTicketData.tripType == TripType.TWO_WAY){
                 Logger.withTag("QRScanner").warning( "Failed ticket activating. Direction: back, TripType: TwoWay")
-                analytics.reportBackActivationFailed()
-                analytics.reportBackActivationFailedForOrder(showTicketData.orderId.toString() )
+                analytics.reportRoundTripReturnActivationFailed()
+                analytics.reportTicketReturnActivationFailed(showTicketData.orderId.toString() )
             }
         }
         viewState.showIncorrectQrCodeAlert()
@@ -175,7 +175,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
         // screen.
         showTicketData.pdfData = resultCode
 
-        ticketsUseCase.storeTicketBarcode(showTicketData,resultCode,isReactivation)
+        ticketsUseCase.saveTicket(showTicketData,resultCode,isReactivation)
         // Stays the default for two-way counts other than 1 or 2, which also report no analytics.
         var messageId = R.string.ticket_activated
         if(showTicketData.tripType == TripType.ONE_WAY){
@@ -184,19 +184,19 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
             // Only reactivation changes the one-way message.
             if (isReactivation) messageId = R.string.ticket_reactivated
             analytics.reportOneWayActivationSucceeded()
-            analytics.reportOneWayActivationSucceededForOrder(showTicketData.orderId.toString() )
+            analytics.reportTicketOneWayActivationSucceeded(showTicketData.orderId.toString() )
         }else{
-            if(ticketsUseCase.getUsageCount(showTicketData.id.toString()) == 1){
+            if(ticketsUseCase.getUsedCount(showTicketData.id.toString()) == 1){
                 Logger.withTag("QRScanner").info( "Successfully ticket activating. Direction: there, TripType: TwoWay")
-                analytics.reportThereActivationSucceeded()
-                analytics.reportThereActivationSucceededForOrder(showTicketData.orderId.toString() )
+                analytics.reportRoundTripOutboundActivationSucceeded()
+                analytics.reportTicketOutboundActivationSucceeded(showTicketData.orderId.toString() )
                 messageId = if (isReactivation) R.string.ticket_reactivated_to_way else R.string.ticket_activated_to_way
 
-            } else if(ticketsUseCase.getUsageCount(showTicketData.id.toString()) == 2){
+            } else if(ticketsUseCase.getUsedCount(showTicketData.id.toString()) == 2){
                 Logger.withTag("QRScanner").info( "Successfully ticket activating. Direction: back, TripType: TwoWay")
 
-                analytics.reportBackActivationSucceeded()
-                analytics.reportBackActivationSucceededForOrder(showTicketData.orderId.toString() )
+                analytics.reportRoundTripReturnActivationSucceeded()
+                analytics.reportTicketReturnActivationSucceeded(showTicketData.orderId.toString() )
                 messageId = if (isReactivation) R.string.ticket_reactivated_from_way else R.string.ticket_activated_from_way
 
             }
@@ -209,8 +209,8 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
 
         // Navigation waits 1000 ms, so the activated alert stays up for about a second. Going to
         // root first puts the summary screen on top of the tickets list.
-        this.postDelayed2(1000) {
-            router.navigateToRoot(MyTicketsDrawerScreen())
+        this.postDelayed(1000) {
+            router.newRootScreen(MyTicketsDrawerScreen())
             router.navigateTo(TicketSummaryScreen(showTicketData))
         }
 
@@ -266,7 +266,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
                     Logger.withTag("QRScanner").debug("Camera not found")
                     viewState.showMsg(R.string.camera_not_found)
                     this.postDelayedOneTime {
-                        router.back()
+                        router.exit()
                     }
                 }
             }

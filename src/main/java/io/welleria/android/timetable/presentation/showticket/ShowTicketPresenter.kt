@@ -38,6 +38,9 @@ import org.threeten.bp.ZoneId
 import moxy.InjectViewState
 import rail.ticket.PassengerType
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import showticket.HelperTip
 import showticket.TimetableView
 import java.util.concurrent.TimeUnit
@@ -70,7 +73,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
      */
     fun setShowTicketData(showTicketData: ShowTicketData) {
         this.showTicketData = showTicketData
-        this.showTicketFlag = showTicketData.isScannable
+        this.showTicketFlag = showTicketData.isScannable()
     }
 
     fun showBriveLia() {
@@ -93,16 +96,16 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     private fun isTicketValidNow(): Boolean {
-        return !LocalDate.l0().D(showTicketData.date?.H())
+        return !LocalDate.now().isEqual(showTicketData.date?.toLocalDate())
     }
 
     fun onZalroRixClick(clearLastEntered: Boolean = false) {
-        iq.a_2.a.u("ShowTicket").j("On activate ticket click")
+        Timber.tag("ShowTicket").i("On activate ticket click")
         // The analytics event is reported before the validity check, so it fires on every click.
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            analytics.reportEvent53()
+            analytics.reportActivateOneWayTicketClick()
         } else {
-            analytics.reportEvent62()
+            analytics.reportActivateRoundTripOutboundClick()
         }
         if (!isTicketValidNow()) {
             viewState.showLoading()
@@ -115,23 +118,23 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         val ticketId = showTicketData.id.toString()
         // A ticket counts as valid when activated or used at least once; back activation is
         // offered only after exactly one use.
-        val ticketValid = ticketActivateUseCase.isTicketActivated(ticketId) || ticketActivateUseCase.getUsageCount(ticketId) >= 1
-        val backActivation = ticketValid && ticketActivateUseCase.getUsageCount(ticketId) == 1
+        val ticketValid = ticketActivateUseCase.ticketActivated(ticketId) || ticketActivateUseCase.getUsedCount(ticketId) >= 1
+        val backActivation = ticketValid && ticketActivateUseCase.getUsedCount(ticketId) == 1
 
         // The repeat-activation window ends 20 s after the stored expiry time; until then the NFC
         // button stays disabled with a countdown and the check below repeats every 500 ms.
-        if (ticketActivateUseCase.getExpiryTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT > System.currentTimeMillis()) {
+        if (ticketActivateUseCase.getActiveButtonActiveTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT > System.currentTimeMillis()) {
             viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT))
             viewState.setProgressVisible(true)
-            addDisposable(Observable.f0(
+            addDisposable(Observable.interval(
                     REPEAT_ACTIVATE_INTERVAL,
                     TimeUnit.MILLISECONDS
             )
-                    .U { ticketActivateUseCase.getExpiryTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT < System.currentTimeMillis() }
-                    .e0(qi.a_2.c())
-                    .R(vh.a_2.a())
-                    .s { viewState.setNfcButtonEnabled(true, ticketValid, backActivation) }
-                    .a0 { viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT)) })
+                    .takeUntil { ticketActivateUseCase.getActiveButtonActiveTime(ticketId) + REPEAT_ACTIVATE_TIMEOUT < System.currentTimeMillis() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete { viewState.setNfcButtonEnabled(true, ticketValid, backActivation) }
+                    .subscribe { viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT)) })
         } else {
             viewState.setNfcButtonEnabled(true, ticketValid, backActivation)
         }
@@ -142,7 +145,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         // Seconds left, rounded up by one. Example: expiry 5 000 ms ago gives (20 000 - 5 000) /
         // 1000 + 1 = 16; once the window is over the result can go negative, so it is clamped to
         // 0.
-        var timeLeft = ((timeout - (System.currentTimeMillis() - ticketActivateUseCase.getExpiryTime(ticketId))) / 1000 + 1).toInt()
+        var timeLeft = ((timeout - (System.currentTimeMillis() - ticketActivateUseCase.getActiveButtonActiveTime(ticketId))) / 1000 + 1).toInt()
         if (timeLeft < 0) {
             timeLeft = 0
         }
@@ -159,9 +162,9 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             return
         }
         addDisposable(benefitUseCase.loadOrderInfo(showTicketData.orderId)
-                .D(qi.a_2.c())
-                .y(vh.a_2.a())
-                .B(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { viewState.showBenefitOrder(it, passengerType == PassengerType.BENEFICIARY_HELPER) },
                         { }
                 ))
@@ -183,7 +186,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             trainCategoryTypes.addAll(trainCategoryIds)
         }
 
-        iq.a_2.a.u("ShowTicket").a("Load current schedule from %s to %s with %s in %s",
+        Timber.tag("ShowTicket").d("Load current schedule from %s to %s with %s in %s",
                 showTicketData.fromStation,
                 showTicketData.toStation,
                 trainCategoryTypes,
@@ -191,7 +194,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         )
 
         postDelayedOneTime {
-            val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(LocalDate.l0(),
+            val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(LocalDate.now(),
                     showTicketData.fromStation, showTicketData.toStation, trainCategoryTypes
             )
                     .n { viewState.showNoConnection() }
@@ -199,7 +202,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
             addDisposable(loadStationTimesUseCase.B(
                     { response -> handleScheduleResult(response) },
-                    { iq.a_2.a.u("ShowTicket").r(it, "Failed loading current schedule") }
+                    { Timber.tag("ShowTicket").e(it, "Failed loading current schedule") }
             ))
         }
     }
@@ -227,10 +230,10 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         // schedule.
         stationTimes = b.orNull
         if (b.isLoading) {
-            iq.a_2.a.u("ShowTicket").a("Failed loading current schedule. Schedule is null or empty")
+            Timber.tag("ShowTicket").d("Failed loading current schedule. Schedule is null or empty")
             viewState.hideError()
         } else if (b.isSuccess) {
-            iq.a_2.a.u("ShowTicket").a("Successfully loading current schedule")
+            Timber.tag("ShowTicket").d("Successfully loading current schedule")
 
             // The success state is shown only for two-way tickets; one-way tickets just get the
             // station list.
@@ -241,8 +244,8 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         } else {
             val failure = b.failure
             if (failure != null) {
-                iq.a_2.a.u("ShowTicket").e(failure.throwable, "Failed loading current schedule")
-                viewState.showErrorMessage(failure.errorCode)
+                Timber.tag("ShowTicket").e(failure.throwable, "Failed loading current schedule")
+                viewState.showErrorMessage(failure.getErrorCode())
                 viewState.hideError()
             }
         }
@@ -250,12 +253,12 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     fun openTicketScreen(back: Boolean = false, actualTime: Boolean = false) {
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            analytics.reportEvent56()
+            analytics.reportOneWayNfcActivationScreen()
         } else {
-            analytics.reportEvent59()
+            analytics.reportRoundTripNfcActivationScreen()
         }
         if (nfcHelper.isNfcEnabled()) {
-            router.navigate(ShowTicketDrawerScreen(showTicketData, back, actualTime))
+            router.navigateTo(ShowTicketDrawerScreen(showTicketData, back, actualTime))
         } else {
             viewState.showNfcDisabled()
         }
@@ -269,18 +272,18 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     fun buyAgain() {
         val fromStation = showTicketData.fromStation
         val toStation = showTicketData.toStation
-        iq.a_2.a.u("ShowTicket").a("Get trip stations by ids from database")
+        Timber.tag("ShowTicket").d("Get trip stations by ids from database")
         addDisposable(myTicketsUseCase.loadStationPair(fromStation, toStation)
                 .B(
                         {
-                            iq.a_2.a.u("ShowTicket").a("Successfully trip stations by ids from database")
+                            Timber.tag("ShowTicket").d("Successfully trip stations by ids from database")
                             // The back stack is cleared first so the schedule screen becomes the
                             // new root.
                             router.clearBackStack()
                             router.navigateToScreen(ScheduleScreen(it.first, it.second))
                         },
                         {
-                            iq.a_2.a.u("ShowTicket").r(it, "Failed trip stations by ids from database")
+                            Timber.tag("ShowTicket").e(it, "Failed trip stations by ids from database")
                             viewState.showMessageRes(Result.toErrorType(it).orNull)
                         }
                 ))
@@ -301,7 +304,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     fun onAutoRefresh() {
-        iq.a_2.a.u("ShowTicket").a("On execute auto refresh")
+        Timber.tag("ShowTicket").d("On execute auto refresh")
         updateStationsView()
     }
 
@@ -311,30 +314,30 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         // The NFC screens need an NFC wicket at either station and NFC hardware; otherwise the QR
         // ticket-type screen is used, with the instruction value choosing validator or turnstile
         // in both cases.
-        if ((showTicketData.isFromStationHasWicketNFC || showTicketData.isToStationHasWicketNFC) && nfcAvailable) {
+        if ((showTicketData.fromStationHasWicketNFC || showTicketData.toStationHasWicketNFC) && nfcAvailable) {
             if (showTicketData.instruction == "PA2validatorTutorial") {
-                router.navigate(ValidatorActivateScreen())
+                router.navigateTo(ValidatorActivateScreen())
             } else {
-                router.navigate(TurnstileActivateScreen())
+                router.navigateTo(TurnstileActivateScreen())
             }
         } else {
             if (showTicketData.instruction == "PA2validatorTutorial") {
-                router.navigate(TicketTypeDrawerScreen(ActivationType.QR_VALIDATOR))
+                router.navigateTo(TicketTypeDrawerScreen(ActivationType.QR_VALIDATOR))
             } else {
-                router.navigate(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
+                router.navigateTo(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
             }
         }
     }
 
     fun openTicketDetails() {
-        router.navigate(InfoTicketScreen(showTicketData))
+        router.navigateTo(InfoTicketScreen(showTicketData))
     }
 
     private fun showActivatedTicket() {
         viewState.closeScreen()
         loadCurrentSchedule()
         var barcode = showTicketData.qrForwardData ?: ""
-        val activationTimes = ticketActivateUseCase.getUsageCount(showTicketData.id.toString())
+        val activationTimes = ticketActivateUseCase.getUsedCount(showTicketData.id.toString())
         when (showTicketData.tripType) {
             TripType.TWO_WAY -> {
                 // && binds tighter than ||: the "to" tip shows with no uses, or with one use only
@@ -347,7 +350,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                 }
                 if (activationTimes == 1) {
                     if (showTicketData.qrForwardData.isNullOrEmpty()) {
-                        viewState.setActivateButtonsEnabled(showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable(), showTicketData.isFromStationHasWicketQR)
+                        viewState.setActivateButtonsEnabled(showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable(), showTicketData.fromStationHasWicketQR)
                     }
                     viewState.showHelperTipItems(listOf(
                             HelperTip(R.string.ticket_activated_title_back, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
@@ -363,14 +366,14 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
         // The exit tip applies to every one-way ticket, but to a two-way ticket only after both
         // legs are used and the from-station has an NFC wicket.
-        val showExit = showTicketData.tripType == TripType.ONE_WAY || showTicketData.isFromStationHasWicketNFC && activationTimes == 2
+        val showExit = showTicketData.tripType == TripType.ONE_WAY || showTicketData.fromStationHasWicketNFC && activationTimes == 2
         if (showExit) {
             val helperTipList = arrayListOf(HelperTip(R.string.ticket_activated_title, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green))
             // On a one-way trip the exit is at the to-station; on the return leg of a two-way trip
             // it is back at the from-station.
             val exitNfcAvailable = when (showTicketData.tripType) {
-                TripType.ONE_WAY -> showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
-                else -> showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+                TripType.ONE_WAY -> showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()
+                else -> showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
             }
 
             if (exitNfcAvailable) {
@@ -395,15 +398,15 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         super.onFirstViewAttach()
         val ticketId = showTicketData.id.toString()
         viewState.setNfcVisible(true)
-        val activationTimes = ticketActivateUseCase.getUsageCount(ticketId)
+        val activationTimes = ticketActivateUseCase.getUsedCount(ticketId)
         val hasValidQr = showTicketData.hasValidQr(activationTimes)
         Log.d("LOL", "" + showTicketData)
         if (!hasValidQr) {
-            if (showTicketData.isScannable) {
+            if (showTicketData.isScannable()) {
                 // Barcode bytes are filled in only once; when the stored bytes are empty, the trip
                 // code and barcode bytes are joined, and both must be non-null or this throws.
                 if (showTicketData.pdfData == null || showTicketData.pdfData!!.isEmpty()) {
-                    showTicketData.pdfData = ticketsUseCase.getBarcodeBytes(showTicketData.id.toString()).let {
+                    showTicketData.pdfData = ticketsUseCase.getBarcodeBitmap(showTicketData.id.toString()).let {
                         if (it.isEmpty()) {
                             showTicketData.qrForwardData!!.toByteArray(Charsets.UTF_8) + showTicketData.barcodeBytes!!
                         } else it
@@ -416,16 +419,16 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                 loadCurrentSchedule()
                 viewState.showQrCode(showTicketData.pdfData)
             } else {
-                viewState.setQrVisible(showTicketData.isBarcodeMissing)
+                viewState.setQrVisible(showTicketData.isBarcodeMissing())
             }
         }
 
-        val activatedDate = LocalDateTime.g0(
-                Instant.E(ticketActivateUseCase.getScanTime(showTicketData.id.toString())),
-                ZoneId.A()
+        val activatedDate = LocalDateTime.ofInstant(
+                Instant.ofEpochMilli(ticketActivateUseCase.getScanTime(showTicketData.id.toString())),
+                ZoneId.systemDefault()
         )
 
-        viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsageCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled())
+        viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsedCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled())
 
         if (showTicketData.isExpired) {
             showExpiredTicket()
@@ -447,9 +450,9 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     private fun showOneWayTicket() {
         val ticketId = showTicketData.id.toString()
-        if (ticketActivateUseCase.isTicketActivated(ticketId)) {
-            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
-            val exitNfcAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+        if (ticketActivateUseCase.ticketActivated(ticketId)) {
+            val backActivateAvailable = showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitNfcAvailable = showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()
             val helperTipList = arrayListOf(
                     HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
                     HelperTip(R.string.ticket_activated_title, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
@@ -459,24 +462,24 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                 updateActivationView(R.string.activate_ticket_by_nfc, true, false, false, true, false)
             }
             viewState.showHelperTipItems(helperTipList)
-            viewState.setButtonsVisible(backActivateAvailable, showTicketData.isFromStationHasWicketQR)
+            viewState.setButtonsVisible(backActivateAvailable, showTicketData.fromStationHasWicketQR)
         } else {
-            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val backActivateAvailable = showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
             viewState.showStatusCard(R.string.activate_ticket_can_only_in_day_trip, 0, R.drawable.ic_warning)
             viewState.showHelperTipsList()
-            updateActivationView(R.string.activate_ticket_by_nfc, backActivateAvailable, true, true, false, showTicketData.isFromStationHasWicketQR)
+            updateActivationView(R.string.activate_ticket_by_nfc, backActivateAvailable, true, true, false, showTicketData.fromStationHasWicketQR)
         }
     }
 
     private fun showTwoWayTicket() {
         val ticketId = showTicketData.id.toString()
-        val activationTimes = ticketActivateUseCase.getUsageCount(ticketId)
+        val activationTimes = ticketActivateUseCase.getUsedCount(ticketId)
         // One use means the outward leg is done; exit and back options use the to-station wickets,
         // while NFC activation of the return starts from the from-station.
         if (activationTimes == 1) {
-            val exitNfcAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
-            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
-            val exitAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitNfcAvailable = showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val backActivateAvailable = showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitAvailable = showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()
             val helperTipList = arrayListOf(
                     HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
                     HelperTip(R.string.ticket_activated_title_to, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green),
@@ -487,22 +490,22 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             }
             viewState.showHelperTipItems(helperTipList)
             if (showTicketData.qrForwardData?.isEmpty() == true) {
-                viewState.setActivateButtonsEnabled(backActivateAvailable, showTicketData.isFromStationHasWicketQR)
+                viewState.setActivateButtonsEnabled(backActivateAvailable, showTicketData.fromStationHasWicketQR)
             }
-            updateActivationView(R.string.activate_ticket_by_nfc_back, exitNfcAvailable, true, true, true, showTicketData.isToStationHasWicketQR, activateBackRes = R.string.activate_back_ticket)
-        } else if (!ticketActivateUseCase.isTicketActivated(ticketId)) {
-            val backActivateAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            updateActivationView(R.string.activate_ticket_by_nfc_back, exitNfcAvailable, true, true, true, showTicketData.toStationHasWicketQR, activateBackRes = R.string.activate_back_ticket)
+        } else if (!ticketActivateUseCase.ticketActivated(ticketId)) {
+            val backActivateAvailable = showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
             viewState.showStatusCard(R.string.activate_ticket_can_only_in_day_trip, 0, R.drawable.ic_warning)
             viewState.showHelperTipsList()
-            updateActivationView(R.string.activate_ticket_by_nfc_to, backActivateAvailable, true, true, false, showTicketData.isFromStationHasWicketQR)
+            updateActivationView(R.string.activate_ticket_by_nfc_to, backActivateAvailable, true, true, false, showTicketData.fromStationHasWicketQR)
         }
 
         // Usage count is read again rather than reusing activationTimes; at two uses the return
         // leg is done, so the to-station now acts as the back gate and the from-station as the
         // exit.
-        if (ticketActivateUseCase.getUsageCount(ticketId) == 2) {
-            val backActivateAvailable = showTicketData.isToStationHasWicketNFC && nfcHelper.isNfcAvailable()
-            val exitNfcAvailable = showTicketData.isFromStationHasWicketNFC && nfcHelper.isNfcAvailable()
+        if (ticketActivateUseCase.getUsedCount(ticketId) == 2) {
+            val backActivateAvailable = showTicketData.toStationHasWicketNFC && nfcHelper.isNfcAvailable()
+            val exitNfcAvailable = showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable()
             val helperTipList = arrayListOf(
                     HelperTip(R.string.ticket_barcode_bring_to_scanner_title, R.string.ticket_barcode_bring_to_scanner_subtitle, R.drawable.ic_warning),
                     HelperTip(R.string.ticket_activated_title_back, R.string.ticket_activated_comment, R.drawable.ic_check_bg_green)
@@ -513,12 +516,12 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             }
 
             viewState.showHelperTipItems(helperTipList)
-            viewState.setQrButtonsEnabled(backActivateAvailable, showTicketData.isToStationHasWicketQR)
+            viewState.setQrButtonsEnabled(backActivateAvailable, showTicketData.toStationHasWicketQR)
         }
     }
 
     fun openTutorial() {
-        router.navigate(ContactsScreen())
+        router.navigateTo(ContactsScreen())
     }
 
     fun checkPermission(permissionName: String): Observable<hc.a_2> = permissionsHelper.observePermission(permissionName)
@@ -548,7 +551,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         }
     }
 
-    fun openActivationDialog(fromThread: Boolean) = router.navigate(QrScannerDrawerScreen(showTicketData, fromThread))
+    fun openActivationDialog(fromThread: Boolean) = router.navigateTo(QrScannerDrawerScreen(showTicketData, fromThread))
 
     fun showSupportDialog() {
         viewState.hideNfcStatus()
