@@ -49,6 +49,8 @@ import moxy.ktx.MoxyKtxDelegate
 import app.schedule.ExpressPopup
 import utils.DimensionUtils
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
+import org.threeten.bp.LocalDateTime
 
 class ShowTicketFragment : BaseFragment(), TimetableView {
 
@@ -72,7 +74,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     private var savedBrightness: Float? = null
     private var isReactivation = false
     private var isBackReactivation = false
-    private val cameraPermission = wh.a_2()
+    private val cameraPermission = CompositeDisposable()
 
     private val stationsAdapter = HelperTipAdapter()
 
@@ -149,12 +151,12 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     override fun showTicketDetails(
         ticket: ShowTicketData,
         discount: Int,
-        activatedDate: kn.f_2,
+        activatedDate: LocalDateTime,
         isWithBalance: Boolean
     ) {
         requireView().findViewById<TicketsInfoView>(R.id.ticketsInfo).setTravelData(ticket, discount, isWithBalance)
-        // Falls back to kn.f_2.Z() when purchaseDate is null.
-        val buyString = getString(R.string.buy_date_of, (ticket.purchaseDate ?: kn.f_2.Z()).formatWithPattern("d MMMM yyyy, HH:mm"))
+        // Falls back to LocalDateTime.now() when purchaseDate is null.
+        val buyString = getString(R.string.buy_date_of, (ticket.purchaseDate ?: LocalDateTime.now()).formatWithPattern("d MMMM yyyy, HH:mm"))
         // Bold runs from char 13 to the end, so the prefix of R.string.buy_date_of must be exactly
         // 13 chars long in every locale. Otherwise the bold span starts in the wrong place.
         requireView().findViewById<TextView>(R.id.buy_date).setStyledText(

@@ -15,6 +15,6 @@ class BuyTicketScreen(
      * Tagged with DrawerItem.BUY_TICKET; the filter and the date both default to null and are
      * passed on.
      */
-    override fun createFragment(): Fragment = BuyTicketFragment.factory.newInstance(scheduleFilter, date)
+    override fun createFragment(): Fragment = BuyTicketFragment.newInstance(scheduleFilter, date)
 
 }

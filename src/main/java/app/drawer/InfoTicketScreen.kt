@@ -9,6 +9,6 @@ class InfoTicketScreen(private val showTicketData: ShowTicketData) : DrawerAppSc
     /**
      * Opens the ticket info fragment for the required ticket data.
      */
-    override fun createFragment(): Fragment = InfoTicketFragment.factory.newInstance(showTicketData)
+    override fun createFragment(): Fragment = InfoTicketFragment.newInstance(showTicketData)
 
 }

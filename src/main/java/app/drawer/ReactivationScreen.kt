@@ -9,6 +9,6 @@ class ReactivationScreen(private val showTicketData: ShowTicketData) : DrawerApp
     /**
      * Opens the reactivation fragment for the required ticket data passed in.
      */
-    override fun createFragment(): Fragment = ReactivationFragment.factory.newInstance(showTicketData)
+    override fun createFragment(): Fragment = ReactivationFragment.newInstance(showTicketData)
 
 }

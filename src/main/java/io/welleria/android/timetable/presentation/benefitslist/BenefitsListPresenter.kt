@@ -11,6 +11,8 @@ import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import moxy.InjectViewState
 import java.util.concurrent.TimeUnit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @InjectViewState
 class BenefitsListPresenter(
@@ -35,9 +37,9 @@ class BenefitsListPresenter(
 
         addDisposable(benefitUseCase.loadBenefits(birthday, snils)
                 .k(2, TimeUnit.SECONDS)
-                .D(qi.a_2.c())
-                .y(vh.a_2.a())
-                .B(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { viewState.showBenefits(it) },
                         {
                             // The error itself is dropped; the view only learns that loading

@@ -26,6 +26,10 @@ import util.formatWithPattern
 import util.isToday
 import util.parseDate
 import view.PaymentMethodsView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.threeten.bp.LocalDate
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 @InjectViewState
 class PaymentMethodsPresenter(
@@ -65,8 +69,8 @@ class PaymentMethodsPresenter(
             benefitPaymentResponse?.ticket?.saleDateTimeTsoppd,
             benefitPaymentResponse?.ticket?.number
         )
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ benefitsList ->
                 benefitsList
                     .find { b ->
@@ -125,8 +129,8 @@ class PaymentMethodsPresenter(
         }
         val category = TrainCategoryType.fromCategoryId(creatingOrderModel.trainCategoryId)
 
-        iq.a_2.a.u("PaymentMethods")
-            .a(
+        Timber.tag("PaymentMethods")
+            .d(
                 "Load current schedule from %s to %s with %s in %s",
                 creatingOrderModel.fromStationId,
                 creatingOrderModel.toStationId, category,
@@ -144,8 +148,8 @@ class PaymentMethodsPresenter(
                 .subscribe({ schedule ->
                     handleScheduleResult(schedule)
                 }, { error ->
-                    iq.a_2.a.u("PaymentMethods")
-                        .r(error, "Failed loading current schedule")
+                    Timber.tag("PaymentMethods")
+                        .e(error, "Failed loading current schedule")
                 }).also(::addDisposable)
         }
     }
@@ -174,13 +178,13 @@ class PaymentMethodsPresenter(
 
         when {
             b.isLoading -> {
-                iq.a_2.a.u("PaymentMethods")
-                    .a("Failed loading current schedule. Schedule is null or empty")
+                Timber.tag("PaymentMethods")
+                    .d("Failed loading current schedule. Schedule is null or empty")
                 viewState.showStationsError()
             }
             b.isSuccess -> {
-                iq.a_2.a.u("PaymentMethods")
-                    .a("Successfully loading current schedule")
+                Timber.tag("PaymentMethods")
+                    .d("Successfully loading current schedule")
                 // Nothing is shown when data or actualTimes is null; only upcoming times are
                 // passed on.
                 data?.let { y -> y.actualTimes?.let {
@@ -190,7 +194,7 @@ class PaymentMethodsPresenter(
             else -> {
                 // A failure without an error object updates nothing.
                 b.error()?.let { error ->
-                    iq.a_2.a.u("PaymentMethods")
+                    Timber.tag("PaymentMethods")
                         .e(error.throwable, "Failed loading current schedule")
                     viewState.setPaymentContentState(error.errorCode)
                     viewState.showStationsError()
@@ -279,7 +283,7 @@ class PaymentMethodsPresenter(
         return (this
             .parseDate(
                 "dd.MM.yyyy"
-            ) ?: kn.e_2.l0()).atTime(
+            ) ?: LocalDate.now()).atTime(
                 0, 0
             ).formatWithPattern(
                 "yyyy-MM-dd'T'HH:mm:ss"

@@ -39,6 +39,7 @@ import rail.ticket.PassengerType
 import schedule.StationTimesView
 import app.share.NfcStatusChecker
 import app.share.Repository
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @InjectViewState
 class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
@@ -100,7 +101,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     private fun renderTicketView(passengerType: PassengerType) {
         // Read before the increment below, so showNfcButton uses the count from before this
         // render's scan.
-        val ticketUsedCount = ticketsActivateUseCase.getUsageCount(showTicketData.id.toString())
+        val ticketUsedCount = ticketsActivateUseCase.getUsedCount(showTicketData.id.toString())
 
         // Each render with forward data counts as one more use. canZalroRix, called during
         // showTimetable, reads the count again after this increment.
@@ -148,7 +149,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         val disposable = paymentUseCase.getOrderStatusById2(showTicketData.orderId)
             .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
             .map { disposables3.fromOrder(it) }
-            .subscribeOn(vh.a_2.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Cleared in doFinally, so the flag drops on success, error or disposal.
                 paymentInProgress = true
@@ -243,10 +244,10 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     }
 
     private fun canZalroRix(): Boolean {
-        val ticketUsedCount = ticketsActivateUseCase.getUsageCount(showTicketData.id.toString())
+        val ticketUsedCount = ticketsActivateUseCase.getUsedCount(showTicketData.id.toString())
         // Activation needs an NFC wicket at the departure station, NFC on the device and no valid
         // QR. For the same usage count, this and the NFC button are never both offered.
-        return showTicketData.isFromStationHasWicketNFC() && nfcHelper.isNfcAvailable() && !showTicketData.hasValidQr(ticketUsedCount)
+        return showTicketData.fromStationHasWicketNFC && nfcHelper.isNfcAvailable() && !showTicketData.hasValidQr(ticketUsedCount)
     }
 
     private fun loadBonusBalance() {

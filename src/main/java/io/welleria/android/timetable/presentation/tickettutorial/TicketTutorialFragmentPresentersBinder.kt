@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Creates and binds the single presenter field of TicketTutorialFragment.
  */
-class TicketTutorialFragmentPresentersBinder : PresenterBinder<TicketTutorialFragment>() {
+class `TicketTutorialFragment$$PresentersBinder` : PresenterBinder<TicketTutorialFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in TicketTutorialFragment>> {
         return ArrayList<PresenterField<in TicketTutorialFragment>>(1).apply {

@@ -1,6 +1,6 @@
 package io.welleria.android.timetable.presentation.tickettutorial
 
-import component.TutorialComponent
+import app.di2.TutorialInjector
 import app.di.ComponentRegistry
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import javax.inject.Inject
@@ -12,7 +12,7 @@ class TicketTutorialPresenter : BasePresenter<BaseMvpView>() {
     @Inject lateinit var router: DrawerScreenController
 
     override fun onInit() {
-        ComponentRegistry.getComponent(TutorialComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(TutorialInjector::class.java).injectTicketTutorialPresenter(this)
     }
 
     /**
@@ -20,10 +20,10 @@ class TicketTutorialPresenter : BasePresenter<BaseMvpView>() {
      * for both.
      */
     override fun onTearDown() {
-        ComponentRegistry.clearComponent(TutorialComponent::class.java)
+        ComponentRegistry.clearComponent(TutorialInjector::class.java)
     }
 
     fun navigateBack() {
-        router.back()
+        router.exit()
     }
 }

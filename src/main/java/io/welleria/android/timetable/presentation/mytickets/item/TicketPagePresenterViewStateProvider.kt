@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class TicketPagePresenterViewStateProvider : ViewStateProvider() {
+class `TicketPagePresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call builds a new view state instance.
      */

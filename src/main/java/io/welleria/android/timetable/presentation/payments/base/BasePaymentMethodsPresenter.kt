@@ -106,7 +106,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     fun onSberPayClick() {
-        Timber.tag("PaymentMethods").a("On sber pay click")
+        Timber.tag("PaymentMethods").d("On sber pay click")
 
         createOrder { order ->
             val ticketData = priceCalculator.map(order).toShowTicketData(TicketsTab.ACTIVE)
@@ -165,12 +165,12 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         val totalPrice = if (selected) creatingOrderModel.totalCost + insurancePrice
         else creatingOrderModel.totalCost
         viewState.setTotalPrice(priceFormat.format(totalPrice))
-        if (selected) Timber.tag("PaymentMethods").a("On insurance selected. Total price: %s", priceFormat.format(totalPrice))
-        else Timber.tag("PaymentMethods").a("On insurance no selected. Total price: %s", priceFormat.format(totalPrice))
+        if (selected) Timber.tag("PaymentMethods").d("On insurance selected. Total price: %s", priceFormat.format(totalPrice))
+        else Timber.tag("PaymentMethods").d("On insurance no selected. Total price: %s", priceFormat.format(totalPrice))
     }
 
     fun onBankCardClick() {
-        Timber.tag("PaymentMethods").a("On bank card pay click")
+        Timber.tag("PaymentMethods").d("On bank card pay click")
         analytics.logBankCardClick()
 
         createOrder { order ->
@@ -182,20 +182,20 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     fun onSamsungPayClick() {
-        Timber.tag("PaymentMethods").a("On Samsung Pay click")
+        Timber.tag("PaymentMethods").d("On Samsung Pay click")
         analytics.logSamsungPayClick()
 
         // Buttons are disabled to block repeat taps. Both dialog branches re-enable them before
         // returning, because no order is created there.
         viewState.setPaymentButtonsEnabled(false)
         if (samsungPayNotActivated) {
-            Timber.tag("PaymentMethods").a("Samsung Pay not activated")
+            Timber.tag("PaymentMethods").d("Samsung Pay not activated")
             viewState.showActivateSamsungPayDialog()
             viewState.setPaymentButtonsEnabled(true)
             return
         }
         if (samsungPayNeedsUpdate) {
-            Timber.tag("PaymentMethods").a("Samsung Pay need to update")
+            Timber.tag("PaymentMethods").d("Samsung Pay need to update")
             viewState.showUpdateSamsungPayDialog()
             viewState.setPaymentButtonsEnabled(true)
             return
@@ -217,7 +217,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             object : StatusListener {
                 override fun onFail(status: Int, bundle: Bundle) {
                     samsungPayAvailable = false
-                    Timber.tag("PaymentMethods").c(
+                    Timber.tag("PaymentMethods").w(
                         "Failed getting Samsung Pay available status. Error code: %s.", status
                     )
                     // Whichever callback finishes second triggers the refresh. The first one sees
@@ -230,11 +230,11 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 override fun onSuccess(status: Int, bundle: Bundle) {
                     when (status) {
                         0 -> {
-                            Timber.tag("PaymentMethods").a("Samsung Pay not supported")
+                            Timber.tag("PaymentMethods").d("Samsung Pay not supported")
                             samsungPayAvailable = false
                         }
                         1 -> {
-                            Timber.tag("PaymentMethods").a(
+                            Timber.tag("PaymentMethods").d(
                                 "Samsung Pay not ready. Activate or update Samsung Pay, if needed"
                             )
                             // A missing errorReason reads as 0 and sets neither flag.
@@ -249,11 +249,11 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                             samsungPayAvailable = true
                         }
                         2 -> {
-                            Timber.tag("PaymentMethods").a("Samsung Pay ready")
+                            Timber.tag("PaymentMethods").d("Samsung Pay ready")
                             samsungPayAvailable = true
                         }
                         else -> {
-                            Timber.tag("PaymentMethods").a("Samsung Pay not available")
+                            Timber.tag("PaymentMethods").d("Samsung Pay not available")
                             samsungPayAvailable = false
                         }
                     }
@@ -278,7 +278,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 createSamsungPayTransactionListener(samsungPayInfo, paymentManager)
             )
         } catch (e: Exception) {
-            Timber.tag("PaymentMethods").e(e, "On Samsung Pay UNKNOWN_ERROR. Order: ${order?.getId()}")
+            Timber.tag("PaymentMethods").e(e, "On Samsung Pay UNKNOWN_ERROR. Order: ${order?.id}")
             finishWithError()
         }
     }
@@ -307,19 +307,19 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             try {
                 paymentManager.updateSheet(customSheet)
             } catch (e: IllegalStateException) {
-                Timber.tag("PaymentMethods").e(e, "Samsung pay result UNKNOWN_ERROR. Order: %s", order?.getId())
+                Timber.tag("PaymentMethods").e(e, "Samsung pay result UNKNOWN_ERROR. Order: %s", order?.id)
             } catch (e: NullPointerException) {
-                Timber.tag("PaymentMethods").e(e, "Samsung pay result UNKNOWN_ERROR. Order: %s", order?.getId())
+                Timber.tag("PaymentMethods").e(e, "Samsung pay result UNKNOWN_ERROR. Order: %s", order?.id)
             }
         }
 
         override fun onFailure(errorCode: Int, errorData: Bundle?) {
-            order?.let { analytics.logPaymentFailed(it.getId().toString()) }
+            order?.let { analytics.logPaymentFailed(it.id.toString()) }
             // -7: the user canceled the payment
             if (errorCode == -7) {
-                Timber.tag("PaymentMethods").c("Samsung pay result RESULT_USER_CANCELED. Order: %s", order?.getId())
+                Timber.tag("PaymentMethods").w("Samsung pay result RESULT_USER_CANCELED. Order: %s", order?.id)
             } else {
-                Timber.tag("PaymentMethods").c("Samsung pay result UNKNOWN_ERROR. Order: %s", order?.getId())
+                Timber.tag("PaymentMethods").w("Samsung pay result UNKNOWN_ERROR. Order: %s", order?.id)
                 viewState.setPaymentContentState(R.string.commonError)
             }
             viewState.showPaymentInProgress()
@@ -338,7 +338,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             paymentCredential: String,
             extraPaymentData: Bundle
         ) {
-            Timber.tag("PaymentMethods").a("Samsung pay result RESULT_OK. Order: ${order?.getId()}")
+            Timber.tag("PaymentMethods").d("Samsung pay result RESULT_OK. Order: ${order?.id}")
             createSamsungPayPayment(paymentCredential)
         }
     }
@@ -390,7 +390,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     fun onGooglePayClick() {
-        Timber.tag("PaymentMethods").a("On Google Pay click")
+        Timber.tag("PaymentMethods").d("On Google Pay click")
         analytics.logGooglePayClick()
 
         createOrder { order ->
@@ -399,22 +399,22 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     fun onUpdateSamsungPayClick() {
-        Timber.tag("PaymentMethods").a("Update Samsung Pay click. Order: ${order?.getId()}")
+        Timber.tag("PaymentMethods").d("Update Samsung Pay click. Order: ${order?.id}")
         viewState.goToSamsungPayUpdate()
     }
 
     fun onActivateSamsungPayClick() {
-        Timber.tag("PaymentMethods").a("On activate Samsung Pay click. Order: ${order?.getId()}")
+        Timber.tag("PaymentMethods").d("On activate Samsung Pay click. Order: ${order?.id}")
         viewState.activateSamsungPay()
     }
 
     fun onCancelActivateSamsungPayClick() {
-        Timber.tag("PaymentMethods").a("Cancel activate Samsung Pay click. Order: ${order?.getId()}")
+        Timber.tag("PaymentMethods").d("Cancel activate Samsung Pay click. Order: ${order?.id}")
         viewState.dismissDialog()
     }
 
     fun onCancelUpdateSamsungPayClick() {
-        Timber.tag("PaymentMethods").a("Cancel update Samsung Pay click. Order: ${order?.getId()}")
+        Timber.tag("PaymentMethods").d("Cancel update Samsung Pay click. Order: ${order?.id}")
         viewState.dismissDialog()
     }
 
@@ -428,26 +428,26 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 val paymentToken = paymentData?.paymentMethodToken
 
                 if (paymentToken != null) {
-                    Timber.tag("PaymentMethods").a("On Google Pay RESULT_OK. Order: ${order?.getId()}")
+                    Timber.tag("PaymentMethods").d("On Google Pay RESULT_OK. Order: ${order?.id}")
                     // Success returns before the server log below. Every other path, including a
                     // missing token, falls through and reports the failure.
                     paymentToken.token.run(::createGooglePayPayment)
                     return
                 } else {
-                    Timber.tag("PaymentMethods").a("On Google Pay UNKNOWN_ERROR. Order: ${order?.getId()}")
+                    Timber.tag("PaymentMethods").d("On Google Pay UNKNOWN_ERROR. Order: ${order?.id}")
                     finishWithError()
                 }
             }
             Activity.RESULT_CANCELED -> {
-                Timber.tag("PaymentMethods").a("On Google Pay RESULT_CANCELED. Order: ${order?.getId()}")
+                Timber.tag("PaymentMethods").d("On Google Pay RESULT_CANCELED. Order: ${order?.id}")
                 finishWithError(R.string.ticket_payment_canceled)
             }
             AutoResolveHelper.RESULT_ERROR -> {
-                Timber.tag("PaymentMethods").a("On Google Pay RESULT_ERROR. Order: ${order?.getId()}")
+                Timber.tag("PaymentMethods").d("On Google Pay RESULT_ERROR. Order: ${order?.id}")
                 finishWithError()
             }
             else -> {
-                Timber.tag("PaymentMethods").a("On Google Pay UNKNOWN_ERROR. Order: ${order?.getId()}")
+                Timber.tag("PaymentMethods").d("On Google Pay UNKNOWN_ERROR. Order: ${order?.id}")
                 finishWithError()
             }
         }
@@ -465,7 +465,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
      * just show the error.
      */
     private fun finishWithError(errorCode: Int = R.string.commonError) {
-        order?.let { analytics.logPaymentFailed(it.getId().toString()) }
+        order?.let { analytics.logPaymentFailed(it.id.toString()) }
         viewState.setPaymentContentState(errorCode)
         viewState.showPaymentInProgress()
     }
@@ -485,7 +485,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
      * nothing.
      */
     private fun createOrder(onCreated: (order: Order) -> Unit) {
-        Timber.tag("PaymentMethods").a("On create order")
+        Timber.tag("PaymentMethods").d("On create order")
 
         // hidePaymentInProgress is called as soon as the request is subscribed.
         fetchOrder()
@@ -494,7 +494,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 { result ->
                     when {
                         result.isSuccess() -> result.data()?.let { order ->
-                            Timber.tag("PaymentMethods").a("Successfully creating order: ${order.getId()}")
+                            Timber.tag("PaymentMethods").d("Successfully creating order: ${order.id}")
                             onCreated(order)
                         }
                         else -> result.error()?.let { error ->
@@ -517,13 +517,13 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         val amount = order.getPaymentTotal()
         // A null payment total skips the request entirely and only calls showPaymentInProgress.
         if (amount != null) {
-            Timber.tag("PaymentMethods").a("Get Google Pay info")
-            paymentMethodsUseCase.getGooglePayInfo(order.getId(), amount)
+            Timber.tag("PaymentMethods").d("Get Google Pay info")
+            paymentMethodsUseCase.getGooglePayInfo(order.id, amount)
                 .flatMapCompletable { result ->
                     when {
                         result.isSuccess() -> {
                             result.data()?.let { googlePayInfo ->
-                                Timber.tag("PaymentMethods").a("Successfully getting Google Pay info")
+                                Timber.tag("PaymentMethods").d("Successfully getting Google Pay info")
                                 val taskResult = paymentRequestBuilder.createPaymentDataRequest(googlePayInfo)
                                     .run(paymentsClient::loadPaymentData)
                                 // The result comes back through onActivityResult under
@@ -541,7 +541,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
                             // The server log is returned into the chain, so it is sent by this
                             // subscription. The order id is attached.
-                            sendServerLog("payment error GooglePay", order.getId())
+                            sendServerLog("payment error GooglePay", order.id)
                         }
                     }
                 }
@@ -556,13 +556,13 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         val amount = order.getPaymentTotal()
         // Same rule as Google Pay: without a payment total no info is requested.
         if (amount != null) {
-            Timber.tag("PaymentMethods").a("Get Samsung Pay info")
-            paymentMethodsUseCase.getSamsungPayInfo(order.getId(), amount)
+            Timber.tag("PaymentMethods").d("Get Samsung Pay info")
+            paymentMethodsUseCase.getSamsungPayInfo(order.id, amount)
                 .flatMapCompletable { result ->
                     when {
                         result.isSuccess() -> {
                             result.data()?.let { samsungPayInfo ->
-                                Timber.tag("PaymentMethods").a("Successfully getting Samsung Pay info")
+                                Timber.tag("PaymentMethods").d("Successfully getting Samsung Pay info")
                                 // The view starts the sheet, which in turn calls
                                 // startSamsungPayTransaction.
                                 viewState.startSamsungPayPayment(samsungPayInfo)
@@ -575,7 +575,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                                 finishWithError(error.messageRes())
                                 handleServerError(error)
                             }
-                            sendServerLog("payment error SamsungPay", order.getId())
+                            sendServerLog("payment error SamsungPay", order.id)
                         }
                     }
                 }
@@ -589,25 +589,25 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private fun createGooglePayPayment(token: String) {
         order?.let { order ->
             val tokenByteArray = token.toByteArray(StandardCharsets.UTF_8)
-            Timber.tag("PaymentMethods").a("Create GooglePay payment order: ${order.getId()}")
-            paymentMethodsUseCase.createGooglePayPayment(order.getId(), tokenByteArray)
+            Timber.tag("PaymentMethods").d("Create GooglePay payment order: ${order.id}")
+            paymentMethodsUseCase.createGooglePayPayment(order.id, tokenByteArray)
                 .flatMapCompletable { result ->
                     when {
                         // An empty result is treated as a successful confirmation, the same as
                         // data.
                         result.isSuccess() || result.isEmpty() -> {
-                            order.getId().toString().also(analytics::logPaymentSuccess)
-                            order.getId().toString().run(paymentMethodsUseCase::onPaymentSuccess)
+                            order.id.toString().also(analytics::logPaymentSuccess)
+                            order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
                             Completable.h()
                         }
                         else -> {
                             result.error()?.let { error ->
                                 finishWithError(error.messageRes())
                                 Timber.tag("PaymentMethods").e(
-                                    error.throwable(), "Failed creating GooglePay payment order: ${order.getId()}"
+                                    error.throwable(), "Failed creating GooglePay payment order: ${order.id}"
                                 )
                             }
-                            sendServerLog("payment confirmation error GooglePay", order.getId())
+                            sendServerLog("payment confirmation error GooglePay", order.id)
                         }
                     }
                 }
@@ -621,15 +621,15 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         // Uses the order kept by fetchOrder. If creation failed or was cleared, only
         // showPaymentInProgress runs.
         order?.let { order ->
-            Timber.tag("PaymentMethods").a("Create Samsung Pay payment")
-            paymentMethodsUseCase.createSamsungPayPayment(order.getId(), paymentCredential)
+            Timber.tag("PaymentMethods").d("Create Samsung Pay payment")
+            paymentMethodsUseCase.createSamsungPayPayment(order.id, paymentCredential)
                 .flatMapCompletable { result ->
                     when {
                         // Empty counts as success, the same as in createGooglePayPayment.
                         result.isSuccess() || result.isEmpty() -> {
-                            Timber.tag("PaymentMethods").a("Successfully creating Samsung Pay payment")
-                            order.getId().toString().also(analytics::logPaymentSuccess)
-                            order.getId().toString().run(paymentMethodsUseCase::onPaymentSuccess)
+                            Timber.tag("PaymentMethods").d("Successfully creating Samsung Pay payment")
+                            order.id.toString().also(analytics::logPaymentSuccess)
+                            order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
                             Completable.h()
                         }
                         else -> {
@@ -637,7 +637,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                                 Timber.tag("PaymentMethods").e(error.throwable(), "Failed Samsung Pay payment")
                                 finishWithError(error.messageRes())
                             }
-                            sendServerLog("payment confirmation error SamsungPay", order.getId())
+                            sendServerLog("payment confirmation error SamsungPay", order.id)
                         }
                     }
                 }

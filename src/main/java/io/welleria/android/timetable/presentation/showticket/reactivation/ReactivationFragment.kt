@@ -58,7 +58,7 @@ class ReactivationFragment : BaseFragment(), BaseMvpView {
 
     override fun setupViews() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        setToolBar(toolbar = toolbar, leftButton = NavigationIcon.BACK_BUTTON)
+        setToolBar(toolbar = toolbar, navigationIcon = NavigationIcon.BACK_BUTTON)
 
         setTitleRes(R.string.reactivation)
 

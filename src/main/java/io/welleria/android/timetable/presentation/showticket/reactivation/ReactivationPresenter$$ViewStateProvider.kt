@@ -3,11 +3,11 @@ package io.welleria.android.timetable.presentation.showticket.reactivation
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import viewstate.ReactivationViewState
+import app.viewstate.BaseViewState
 
 class `ReactivationPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new ReactivationViewState instance.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = ReactivationViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = BaseViewState()
 }
