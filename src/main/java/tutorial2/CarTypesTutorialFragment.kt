@@ -68,7 +68,7 @@ class CarTypesTutorialFragment : BaseFragment() {
             car_comfort_layout.makeGone()
         }
         // Each call to bindTicket creates a new adapter and layout manager.
-        car_comfort_layout.adapter = CarComfortAdapter().apply { items = data.carComfortItems }
+        car_comfort_layout.adapter = CarComfortAdapter().apply { setItems(data.carComfortItems) }
         car_comfort_layout.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 }

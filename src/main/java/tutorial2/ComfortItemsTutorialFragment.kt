@@ -22,13 +22,13 @@ class ComfortItemsTutorialFragment : BaseFragment() {
         val carComfortAdapter = CarComfortAdapter()
         // The items are set before the adapter is attached, so the list is already filled when it
         // is first shown.
-        carComfortAdapter.items = listOf(
+        carComfortAdapter.setItems(listOf(
             CompartmentAmenity.WI_FI,
             CompartmentAmenity.DRY_CLOSET,
             CompartmentAmenity.AIR_CONDITIONING,
             CompartmentAmenity.SOCKETS,
             CompartmentAmenity.WARDROBE
-        )
+        ))
         car_comfort_layout.adapter = carComfortAdapter
         car_comfort_layout.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
