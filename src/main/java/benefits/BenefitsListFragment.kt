@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.benefits.BenefitsAdapter
 import app.ui.base.BaseFragment
-import di.inject
+import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.setVisible
 import extensions.show
@@ -35,7 +35,7 @@ class BenefitsListFragment : BaseFragment(), BenefitsListView {
   override fun onAttach(context: Context) {
     // presenterProvider must be filled before the delegate first asks it for a presenter, so
     // injection runs ahead of super.onAttach().
-    inject(this)
+    AndroidSupportInjection.inject(this)
     super.onAttach(context)
   }
 
@@ -64,9 +64,9 @@ class BenefitsListFragment : BaseFragment(), BenefitsListView {
     }
     // Every selection change goes to the presenter. The continue controls are shown only while an
     // item is selected.
-    benefitsAdapter.setOnSelectionChangedListener {
-      presenter.setBenefits(benefitsAdapter.selectedItem)
-      continueLayout.setVisible(benefitsAdapter.selectedItem != null)
+    benefitsAdapter.onSelectionChangedListener = {
+      presenter.benefits = benefitsAdapter.selectedItem()
+      continueLayout.setVisible(benefitsAdapter.selectedItem() != null)
     }
   }
 

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import dates.formatWithPattern
-import ids.ViewIds
+import app.share.formatWithPattern
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.presentation.custom.DocumentInfoTextView
-import kn.f_2
-import mn.b_2
-import views.getString
-import views.gone
-import views.visible
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import extensions.getString
+import extensions.gone
+import extensions.visible
 
 /**
  * Only hasCheckBox is read in the code shown here; when it is false, the checkbox keeps whatever
@@ -103,9 +103,9 @@ class BenefitsAdapter(
      * Returns null for null or unparsable input, so the text above ends up empty rather than
      * throwing.
      */
-    private fun parseDate(date: String?): f_2? =
+    private fun parseDate(date: String?): LocalDateTime? =
         try {
-            f_2.i0(date, b_2.h("yyyy-MM-dd'T'HH:mm:ss"))
+            LocalDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
         } catch (e: Exception) {
             null
         }

@@ -13,7 +13,7 @@ import app.express2.ExpressPassengerItemData
 import extensions.hide
 import extensions.visible
 import app.util2.hideKeyboard
-import ui.datepicker.TextChangedWatcher
+import app.ui.widgets.TextChangedWatcher
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -135,11 +135,10 @@ class PassengersListFragment : BaseFragment(), PassengersListView {
         val countries = emptyList<String>()
         // The fixed "8" is followed by ten digits, grouped 3, 3, 2 and 2.
         phoneMaskWatcher = MaskedTextChangedListener(
-            "{8} ([000]) [000] [00] [00]",
-            countries,
-            false,
-            view, null,
-            object : MaskedTextChangedListener.ValueListener {
+            primaryFormat = "{8} ([000]) [000] [00] [00]",
+            affineFormats = countries,
+            field = view,
+            valueListener = object : MaskedTextChangedListener.ValueListener {
                 // Value changes are ignored here. On submit the field text is read directly.
                 override fun onTextChanged(
                     maskFilled: Boolean,

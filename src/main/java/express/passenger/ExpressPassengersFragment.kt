@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import app.express2.ExpressPersonalData
-import app.mask.MaskTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import app.passengers.ExpressPassengerAdapter
-import ui.datepicker.TextChangedWatcher
+import app.ui.widgets.TextChangedWatcher
 import app.ui.base.BaseFragment
 import app.util2.hideKeyboard
 import views.ViewUtils
@@ -48,7 +48,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
         presenterProvider.get()
     }
 
-    private var phoneFormatter: MaskTextWatcher? = null
+    private var phoneFormatter: MaskedTextChangedListener? = null
     private val passengersAdapter: ExpressPassengerAdapter = ExpressPassengerAdapter(hasCheckBox = true)
 
     /**
@@ -165,12 +165,13 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
         phoneInput.keyListener = keyListener
         // The mask has a fixed leading 8 and then ten digit slots grouped 3, 3, 2, 2, for example
         // "8 (999) 123 45 67".
-        phoneFormatter = MaskTextWatcher(
-            "{8} ([000]) [000] [00] [00]",
-            emptyList(), false,
-            phoneInput, null, object : MaskTextWatcher.MaskCallback {
-                override fun onFormatted(
-                    keepState: Boolean,
+        phoneFormatter = MaskedTextChangedListener(
+            primaryFormat = "{8} ([000]) [000] [00] [00]",
+            affineFormats = emptyList(),
+            field = phoneInput,
+            valueListener = object : MaskedTextChangedListener.ValueListener {
+                override fun onTextChanged(
+                    maskFilled: Boolean,
                     extractedValue: String,
                     formattedValue: String
                 ) {
