@@ -10,6 +10,8 @@
  *     15-minute pay-by time;
  *   - reservation/returnAmount answers {code: 331} when the document number does not match a
  *     passenger of the order;
+ *   - reservation/holdPlaces takes the places out of the car's free list for that train and
+ *     date, and answers 409 for a place held already;
  *   - exemption knows the beneficiaries in BENEFICIARIES (SNILS and birthday); others get 404.
  */
 package backend.routes;
@@ -27,6 +29,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import java.time.LocalDate;
@@ -36,6 +41,9 @@ public final class ExpressRoutes {
 
     private static final String P = "/express/";
     private static final AtomicLong ORDER_IDS = new AtomicLong(70000001L);
+    private static final int[] FREE_PLACES = {1, 2, 3, 5, 8, 9, 12};
+    /** Held places by "train|car|date". */
+    private static final Map<String, Set<Integer>> HELD = new ConcurrentHashMap<>();
 
     /** Express classes offered on every express train: service class, cars, price, scheme. */
     private static final Object[][] CLASSES = {
@@ -72,7 +80,7 @@ public final class ExpressRoutes {
     public static void register() {
         Backend.route("POST", P + "search/carPricing", r -> carPricing(r.json()));
         Backend.route("GET", P + "schemas/{name}", r -> scheme(r.param("name")));
-        Backend.route("POST", P + "reservation/holdPlaces", r -> null);
+        Backend.route("POST", P + "reservation/holdPlaces", r -> hold(r.json()));
         Backend.route("POST", P + "reservation/create", r -> create(r.json()));
         Backend.route("POST", P + "reservation/cancel", r -> {
             Map<String, Object> order = d().reservations.get(str(r.json(), "orderId"));
@@ -124,8 +132,9 @@ public final class ExpressRoutes {
                 car.put("carNumber", number);
                 car.put("carType", 1);
                 car.put("serviceClass", c[0]);
-                car.put("freePlaces", "1, 2, 3, 5, 8, 9, 12");
-                car.put("placeQuantity", 7);
+                List<String> free = freePlaces(train, number, date);
+                car.put("freePlaces", String.join(",", free));
+                car.put("placeQuantity", free.size());
                 car.put("minPrice", c[2]);
                 car.put("maxPrice", ((Integer) c[2]) + 400);
                 car.put("railwayCarSchemeKey", c[3]);
@@ -152,6 +161,27 @@ public final class ExpressRoutes {
         m.put("cars", cars);
         m.put("trainInfo", info);
         return m;
+    }
+
+    private static String key(String train, String car, String date) {
+        return train + "|" + car + "|" + (date.length() > 10 ? date.substring(0, 10) : date);
+    }
+
+    private static List<String> freePlaces(String train, String car, String date) {
+        Set<Integer> held = HELD.getOrDefault(key(train, car, date), new TreeSet<>());
+        List<String> free = new ArrayList<>();
+        for (int p : FREE_PLACES) if (!held.contains(p)) free.add(String.valueOf(p));
+        return free;
+    }
+
+    private static synchronized Object hold(JsonObject req) {
+        String k = key(str(req, "trainNumber"), str(req, "carNumber"), str(req, "departureDate"));
+        Set<Integer> held = HELD.computeIfAbsent(k, x -> new TreeSet<>());
+        List<Integer> places = new ArrayList<>();
+        if (req.has("places")) for (JsonElement e : req.getAsJsonArray("places")) places.add(e.getAsInt());
+        for (int p : places) if (held.contains(p)) return code(409, 409, "place " + p + " is held already");
+        held.addAll(places);
+        return null;
     }
 
     private static Map<String, Object> option(String key) {
