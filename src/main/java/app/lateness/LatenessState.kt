@@ -1,7 +1,7 @@
 package app.lateness
 
 import app.lateness2.LatenessRef
-import app.ui.mvi.MviViewState
+import mvi.MviViewState
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
 
 /**

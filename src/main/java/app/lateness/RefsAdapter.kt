@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.info.lateness.widget.RefWidget
-import s3.j_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Swiping is enabled or disabled for every row; active only controls whether tapping the widget is
  * reported.
  */
 class RefsAdapter(private val active: Boolean, private val canSwipe: Boolean) :
-    BaseQuickAdapter<LatenessRef, BaseViewHolder>(R.layout.item_lateness_refs, mutableListOf()), j_2 {
+    BaseQuickAdapter<LatenessRef, BaseViewHolder>(R.layout.item_lateness_refs, mutableListOf()), LoadMoreModule {
 
     init {
         // The swipe menu's right button is always reported as a child click, whether or not the

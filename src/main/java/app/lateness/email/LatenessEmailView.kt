@@ -1,6 +1,6 @@
 package app.lateness.email
 
-import app.mvi.MviView
+import mvi.MviView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 

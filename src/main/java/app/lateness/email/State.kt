@@ -1,6 +1,6 @@
 package app.lateness.email
 
-import app.mvi.MviViewState
+import mvi.MviViewState
 
 /**
  * A data class, so two states with the same loading flag are equal.

@@ -13,6 +13,6 @@ class ItemDiffCallback : DiffUtil.ItemCallback<LatenessRef>() {
     }
 
     override fun areItemsTheSame(oldItem: LatenessRef, newItem: LatenessRef): Boolean {
-        return oldItem.refId == newItem.refId
+        return oldItem.id == newItem.id
     }
 }

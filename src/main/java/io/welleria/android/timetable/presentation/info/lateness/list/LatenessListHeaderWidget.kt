@@ -49,16 +49,16 @@ class LatenessListHeaderWidget @JvmOverloads constructor(
     class TabSelectionListener(
         val onActiveTabSelected: () -> Unit,
         val onInactiveTabSelected: () -> Unit
-    ) : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
+    ) : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun c(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
         // The first tab holds the active entries, any other tab the inactive ones.
-        override fun b(tab: TabLayout.g_2) {
-            when (tab.g() == 0) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            when (tab.position == 0) {
                 true -> onActiveTabSelected.invoke()
                 false -> onInactiveTabSelected.invoke()
             }
@@ -72,7 +72,7 @@ class LatenessListHeaderWidget @JvmOverloads constructor(
     ) {
         val latenessHistoryTabs: TabLayout =
             findCachedView(ViewIds.latenessTabs)!!
-        latenessHistoryTabs.h(
+        latenessHistoryTabs.addOnTabSelectedListener(
             TabSelectionListener(
                 onActiveTabSelected, onInactiveTabSelected
             )
