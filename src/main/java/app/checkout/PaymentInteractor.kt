@@ -4,7 +4,7 @@ import android.net.Uri
 import app.repository.CreatedOrdersStore
 import app.repository.PaymentRepository
 import app.error.Result
-import app.share.applySingleSchedulers
+import app.share.singleSchedulers
 import app.share.singleToMaybe
 import io.welleria.android.timetable.data.entity.Order
 import io.welleria.android.timetable.data.entity.OrderStatus
@@ -23,7 +23,7 @@ class PaymentInteractor(
      * Holds the last non-final status. Repeats in getOrderStatusById wait on it through
      * withLatestFrom.
      */
-    private val statusSubject = BehaviorSubject.o0<OrderStatus>()
+    private val statusSubject = BehaviorSubject.create<OrderStatus>()
 
     fun createPaymentResponse(orderId: Long, paymentTypeId: Long, withoutBackURL: Boolean): Single<Result<PaymentResponse>> =
             paymentRepository.getPayment(orderId, paymentTypeId)
@@ -37,7 +37,7 @@ class PaymentInteractor(
                                 payment.backUrl
                         )
                     }.compose(singleToMaybe())
-                    .compose(applySingleSchedulers())
+                    .compose(singleSchedulers())
 
     fun getOrder(orderId: Long): Single<Order> = paymentRepository.getOrder(orderId).subscribeOn(Schedulers.io())
 
@@ -59,7 +59,7 @@ class PaymentInteractor(
                         if (!s.isFinal) {
                             // Pushed before the source completes, so withLatestFrom already has a
                             // value when the repeat signal arrives.
-                            statusSubject.c(s)
+                            statusSubject.onNext(s)
                         }
                         s
                     }
