@@ -3,14 +3,13 @@ package app.drawer
 import androidx.fragment.app.Fragment
 import app.categories.FaqItem
 import io.welleria.android.timetable.presentation.info.faq.item.FaqFragment
-import ti.k_2
 
 /**
  *  class to navigate to FAQ item
  */
 class FaqItemScreen(
     private val faqItem: FaqItem? = null,
-    private val answer: k_2<String, String>? = null
+    private val answer: Pair<String, String>? = null
 ) : DrawerAppScreen() {
 
     /**

@@ -11,6 +11,6 @@ class LatenessChooseDateScreen : DrawerAppScreen() {
     /**
      * Opens the lateness date choice fragment with no arguments.
      */
-    override fun createFragment(): Fragment = GetNewLatenessChooseDateFragment.newInstance()
+    override fun createFragment(): Fragment = GetNewLatenessChooseDateFragment.create()
 
 }

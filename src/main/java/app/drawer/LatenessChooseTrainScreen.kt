@@ -7,13 +7,13 @@ import io.welleria.android.timetable.presentation.info.lateness.getnew.choosetra
 /**
  * class to navigate to lateness train choice
  */
-class LatenessChooseTrainScreen(private val data: GetNewLatenessChooseTrainPresenter.DateData) : DrawerAppScreen() {
+class LatenessChooseTrainScreen(private val data: GetNewLatenessChooseTrainPresenter.Data) : DrawerAppScreen() {
 
     /**
-     * The required GetNewLatenessChooseTrainPresenter.DateData is handed to the train choice
+     * The required GetNewLatenessChooseTrainPresenter.Data is handed to the train choice
      * fragment as given.
      */
     override fun createFragment(): Fragment =
-        GetNewLatenessChooseTrainFragment.factory.newInstance(data)
+        GetNewLatenessChooseTrainFragment.newInstance(data)
 
 }

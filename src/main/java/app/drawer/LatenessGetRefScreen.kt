@@ -9,5 +9,5 @@ class LatenessGetRefScreen(private val data: FragmentArgs) : DrawerAppScreen() {
     /**
      * The required FragmentArgs are passed to LatenessGetRefFragment as given.
      */
-    override fun createFragment(): Fragment = LatenessGetRefFragment.factory.newInstance(data)
+    override fun createFragment(): Fragment = LatenessGetRefFragment.newInstance(data)
 }

@@ -8,6 +8,6 @@ class LatenessMenuScreen : DrawerAppScreen() {
     /**
      * The lateness menu fragment takes no arguments and comes from newInstance.
      */
-    override fun createFragment(): Fragment = LatenessMenuFragment.newInstance()
+    override fun createFragment(): Fragment = LatenessMenuFragment.create()
 
 }

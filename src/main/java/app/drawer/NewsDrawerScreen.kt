@@ -9,5 +9,5 @@ import io.welleria.android.timetable.presentation.news.NewsFragment
  */
 class NewsDrawerScreen : DrawerAppScreen(DrawerItem.NEWS) {
 
-	override fun getFragment(): Fragment = NewsFragment.newInstance()
+	override fun getFragment(): Fragment = NewsFragment.create()
 }

@@ -8,5 +8,5 @@ import io.welleria.android.timetable.presentation.settings.push.PushSettingsFrag
  */
 class PushSettingsDrawerScreen : DrawerAppScreen() {
 
-	override fun getFragment(): Fragment = PushSettingsFragment.newInstance()
+	override fun getFragment(): Fragment = PushSettingsFragment.create()
 }

@@ -4,10 +4,11 @@ import androidx.core.content.ContextCompat
 import app.agreement.AgreementsView
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
-import app.view.hide
-import app.view.setClickableSpan
-import app.view.setVisible
-import app.view.show
+import extensions.hide
+import ui.text.setClickableSpan
+import extensions.setVisible
+import extensions.show
+import io.reactivex.disposables.CompositeDisposable
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_agreements.*
@@ -18,7 +19,7 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
     @InjectPresenter
     lateinit var presenter: AgreementsPresenter
 
-    private val disposables = wh.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun getLayoutId() = R.layout.fragment_agreements
 
@@ -35,15 +36,15 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
     }
 
     private fun bindCheckboxes() {
-        disposables.c(tb.b_2.a(userAgreementCheckbox)
+        disposables.add(tb.b_2.a(userAgreementCheckbox)
                 .n0()
                 .a0 { checked -> presenter.setUserAgreementChecked(checked) })
 
-        disposables.c(tb.b_2.a(personalDataCheckbox)
+        disposables.add(tb.b_2.a(personalDataCheckbox)
                 .n0()
                 .a0 { checked -> presenter.setPersonalDataChecked(checked) })
 
-        disposables.c(tb.b_2.a(privacyPolicyCheckbox)
+        disposables.add(tb.b_2.a(privacyPolicyCheckbox)
                 .n0()
                 .a0 { checked -> presenter.setPrivacyPolicyChecked(checked) })
     }
@@ -58,10 +59,10 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
         val allText = getString(R.string.agreement_apply)
 
         agreements_label.setClickableSpan(
-                spannableText = allText,
+                text = allText,
                 start = 19,
                 end = allText.length,
-                colorRes = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
+                colorId = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
         ) {
             // The link only opens the document while the checkbox is enabled. This makes it inert
             // while the next-button request is running, because the checkboxes are disabled then.
@@ -79,10 +80,10 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
         val allText = getString(R.string.agreement_apply_personal_data)
 
         personal_data_label.setClickableSpan(
-                spannableText = allText,
+                text = allText,
                 start = 19,
                 end = allText.length,
-                colorRes = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
+                colorId = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
         ) {
             if (personalDataCheckbox.isEnabled) {
                 presenter.onPersonalDataClicked()
@@ -98,10 +99,10 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
         val allText = getString(R.string.agreement_apply_confidential_policy)
 
         confidential_policy_label.setClickableSpan(
-                spannableText = allText,
+                text = allText,
                 start = 19,
                 end = allText.length,
-                colorRes = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
+                colorId = if (isAgreed) R.color.turbid_blue else R.color.turbid_gray
         ) {
             if (privacyPolicyCheckbox.isEnabled) {
                 presenter.onPrivacyPolicyClicked()
@@ -150,11 +151,11 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -9,7 +9,7 @@ import app.di2.AgreementsComponent
 import app.drawer.AgreementDrawerScreen
 import app.drawer.DrawerScreenController
 import app.error.Result
-import app.log.Logger
+import logging.Logger
 import app.share.completableSchedulers
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import moxy.InjectViewState

@@ -12,7 +12,7 @@ import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.timetable.main.NavigationIcon
-import ui.BaseFragment
+import app.ui.base.BaseFragment
 
 class InfoFragment : BaseFragment(), ExpressCountView {
 

@@ -1,5 +1,6 @@
 package io.welleria.android.timetable.presentation.info
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics.TicketAnalyticsReporter
 import app.di2.PushInjector
 import app.di.ComponentRegistry
@@ -13,7 +14,7 @@ import app.drawer.PushHistoryDrawerScreen
 import timetable.express.ExpressCountView
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import javax.inject.Inject
-import log.Logger
+import logging.Logger
 import moxy.InjectViewState
 import app.checkout.PushCountInteractor
 
@@ -57,7 +58,7 @@ class InfoPresenter(
         super.attachView(view)
         addDisposable (
             infoUseCase.getPushCount()
-                .y(vh.a_2.a())
+                .y(AndroidSchedulers.mainThread())
                 .B (
                     { viewState.showCount(it) },
                     {}

@@ -7,7 +7,7 @@ import app.di2.NewsInjector
 import app.drawer.DrawerScreenController
 import app.drawer.NewsDetailScreen
 import app.error.Result
-import app.logging.Logger
+import logging.Logger
 import app.news.NewsView
 import app.ui.base.PagingController
 import io.welleria.android.timetable.data.source.local.constants.NewsType

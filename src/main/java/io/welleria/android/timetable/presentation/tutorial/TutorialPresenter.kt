@@ -8,7 +8,7 @@ import app.di.ComponentRegistry
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
 
-import iq.a_2
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -48,10 +48,10 @@ class TutorialPresenter : BasePresenter<TutorialView>() {
     fun onNextPressed(pages: Int) {
         // The last index is pages - 1: with 3 pages, a press on index 2 finishes the tutorial.
         if (currentPage == pages - 1) {
-            a_2.a.u("Tutorial").a("Click on done button of the tutorial screen")
+            Timber.tag("Tutorial").d("Click on done button of the tutorial screen")
             finishTutorial()
         } else {
-            a_2.a.u("Tutorial").a("Click on next page of the tutorial screen")
+            Timber.tag("Tutorial").d("Click on next page of the tutorial screen")
             // currentPage is advanced here first, so showText receives the new index.
             updateNextButton(currentPage + 1, pages)
             viewState.showText(currentPage)

@@ -10,7 +10,7 @@ import app.share.ResourceProvider
 import app.storage.FileLoggingHandler
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import log.Logger
+import logging.Logger
 import java.util.Locale
 import javax.inject.Inject
 import moxy.InjectViewState

@@ -9,8 +9,8 @@ import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import app.timetable.main.NavigationIcon
-import ui.BaseFragment
-import util.ViewUtils
+import app.ui.base.BaseFragment
+import views.ViewUtils
 
 class ContactsFragment : BaseFragment(), ContactsView {
 

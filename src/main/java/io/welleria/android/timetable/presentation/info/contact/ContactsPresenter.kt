@@ -10,7 +10,7 @@ import app.drawer.DrawerScreenController
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import java.util.Locale
-import log.Logger
+import logging.Logger
 import app.storage.FileLoggingHandler
 import moxy.InjectViewState
 import app.repository.AppSettingsRepository

@@ -8,7 +8,7 @@ import app.di.ComponentRegistry
 import app.drawer.DrawerScreenController
 import app.drawer.FaqItemScreen
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import log.Logger
+import logging.Logger
 import moxy.InjectViewState
 
 @InjectViewState
@@ -19,8 +19,8 @@ class FaqCategoriesPresenter : BasePresenter<FaqCategoriesView>() {
 
     override fun onInit() {
         // Both must be set before onCategoryClick runs, because they are lateinit.
-        router = ComponentRegistry.getComponent(AppDependencies::class.java).router
-        analyticsManager = ComponentRegistry.getComponent(AppDependencies::class.java).analyticsReporter
+        router = ComponentRegistry.getComponent(AppDependencies::class.java).router()
+        analyticsManager = ComponentRegistry.getComponent(AppDependencies::class.java).analyticsReporter()
     }
 
     override fun onFirstViewAttach() {
@@ -41,16 +41,16 @@ class FaqCategoriesPresenter : BasePresenter<FaqCategoriesView>() {
                 analyticsManager.reportFaqInsuranceClick()
             }
             FaqItem.SCHEDULE -> {
-                analyticsManager.reportFaqScheduleClick()
+                analyticsManager.reportFaqTimetableClick()
             }
             FaqItem.BUY_QUESTIONS -> {
-                analyticsManager.reportFaqBuyQuestionsClick()
+                analyticsManager.reportFaqPurchaseClick()
             }
             else -> {
             }
         }
         // Navigation always follows the log and any analytics call.
-        router.navigate(FaqItemScreen(faqItem))
+        router.navigateTo(FaqItemScreen(faqItem))
     }
 
     companion object {

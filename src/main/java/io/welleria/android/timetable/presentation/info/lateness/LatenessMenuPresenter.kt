@@ -10,7 +10,7 @@ import app.drawer.LatenessListScreen
 
 import io.welleria.android.timetable.presentation.base.BasePresenter
 
-import iq.a_2
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -44,12 +44,12 @@ class LatenessMenuPresenter : BasePresenter<BaseMvpView>() {
      * Each click is logged under the "LatenessMenu" tag before navigating.
      */
     fun onGetNewClick() {
-        a_2.a.u("LatenessMenu").a("On get new lateness click")
+        Timber.tag("LatenessMenu").d("On get new lateness click")
         router.navigateTo(LatenessChooseDateScreen())
     }
 
     fun onHistoryClick() {
-        a_2.a.u("LatenessMenu").a("On lateness history click")
+        Timber.tag("LatenessMenu").d("On lateness history click")
         router.navigateTo(LatenessListScreen())
     }
 }

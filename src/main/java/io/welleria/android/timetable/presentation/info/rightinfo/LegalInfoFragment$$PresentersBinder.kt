@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class `LegalInfoFragment$$PresentersBinder` : PresenterBinder<LegalInfoFragment>() {
+internal class `LegalInfoFragment$$PresentersBinder` : PresenterBinder<LegalInfoFragment>() {
     inner class PresenterFieldBinder : PresenterField<LegalInfoFragment>("presenter", null, LegalInfoPresenter::class.java) {
         override fun bind(fragment: LegalInfoFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = presenter as LegalInfoPresenter

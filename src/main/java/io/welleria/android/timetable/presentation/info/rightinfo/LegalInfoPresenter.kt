@@ -7,7 +7,7 @@ import app.drawer.AgreementDrawerScreen
 import app.drawer.DrawerScreenController
 import app.ui.base.BaseMvpView
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import log.Logger
+import logging.Logger
 import moxy.InjectViewState
 
 @InjectViewState

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class `DetailTicketHelpFragment$$PresentersBinder` : PresenterBinder<DetailTicketHelpFragment>() {
+internal class `DetailTicketHelpFragment$$PresentersBinder` : PresenterBinder<DetailTicketHelpFragment>() {
     inner class PresenterFieldBinder : PresenterField<DetailTicketHelpFragment>("presenter", null, DetailTicketHelpPresenter::class.java) {
         override fun bind(fragment: DetailTicketHelpFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = presenter as DetailTicketHelpPresenter

@@ -6,16 +6,16 @@ import app.di2.AppDependencies
 import app.di.ComponentRegistry
 import app.drawer.FaqItemScreen
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import log.Logger
+import logging.Logger
 import moxy.InjectViewState
-import partners.PartnersRouter
+import app.drawer.DrawerScreenController
 import app.quiz.FaqView
 
 @InjectViewState
 class FaqPresenter : BasePresenter<FaqView>() {
 
     private lateinit var resources: Resources
-    private lateinit var router: PartnersRouter
+    private lateinit var router: DrawerScreenController
     private var faqItem: FaqItem? = null
     private var answer: Pair<String, String>? = null
     /**
@@ -25,8 +25,8 @@ class FaqPresenter : BasePresenter<FaqView>() {
     private val answers = mutableListOf<String>()
 
     override fun onInit() {
-        resources = ComponentRegistry.getComponent(AppDependencies::class.java).resources
-        router = ComponentRegistry.getComponent(AppDependencies::class.java).router
+        resources = ComponentRegistry.getComponent(AppDependencies::class.java).resources()
+        router = ComponentRegistry.getComponent(AppDependencies::class.java).router()
     }
 
     override fun onFirstViewAttach() {
@@ -55,7 +55,7 @@ class FaqPresenter : BasePresenter<FaqView>() {
     fun onQuestionClick(index: Int) {
         // The pair is question first, answer second, matching the title/answer order of
         // showAnswer.
-        router.navigate(FaqItemScreen(answer = questions[index] to answers[index]))
+        router.navigateTo(FaqItemScreen(answer = questions[index] to answers[index]))
         Logger.withTag("FaqItem").log("On question click: question: ${questions[index]}, answer: ${answers[index]}")
     }
 

@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.info.lateness.list
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import express.cartypes.state.RefArgsAlt
@@ -67,8 +69,8 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         applyState(state.copy(loadMore = true))
         latenessUseCase
             .getLatenessHistory(0)
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
             .B({ execResponse ->
                 activeRefs.clear()
@@ -109,8 +111,8 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         // After page 0 has loaded, this requests page 1.
         latenessUseCase
             .getLatenessHistory(paginationData.currentPage + 1)
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
             .B({ execResponse ->
                 activeRefs += execResponse.lateness
@@ -137,8 +139,8 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         applyState(state.copy(loadMore = true))
         latenessUseCase
             .getLatenessHistoryPage(0)
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
             .B({ execResponse ->
                 inactiveRefs.clear()
@@ -172,8 +174,8 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         val paginationData = state.inactiveRefsPagination!!
         latenessUseCase
             .getLatenessHistoryPage(paginationData.currentPage + 1)
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
             .B({ execResponse ->
                 inactiveRefs += execResponse.lateness
@@ -226,8 +228,8 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         applyState(state.copy(refs = buildItems()))
         latenessUseCase
             .cancelLateness(latRefId)
-            .C(qi.a_2.c())
-            .u(vh.a_2.a())
+            .C(Schedulers.io())
+            .u(AndroidSchedulers.mainThread())
             .A({ }, { _ ->
                 viewState.showEmptyState()
                 applyState(state.copy(refs = currentList))

@@ -32,8 +32,8 @@ class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOp
     fun handleEvent(event: Marker) = runCatching<Unit> {
         when(event) {
 
-            NoneMarker -> router.navigate(TurnstileActivateScreen())
-            DefaultMarker -> router.navigate(ValidatorActivateScreen())
+            NoneMarker -> router.navigateTo(TurnstileActivateScreen())
+            DefaultMarker -> router.navigateTo(ValidatorActivateScreen())
         }
     }
 }

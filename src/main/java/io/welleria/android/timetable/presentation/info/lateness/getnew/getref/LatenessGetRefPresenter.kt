@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.info.lateness.getnew.getref
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import io.welleria.android.timetable.presentation.base.mvi.MviPresenter
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
@@ -97,8 +99,8 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
             args.trainNumber
         )
 
-        val disposable = latenessRefObservable.D(qi.a_2.c())
-            .y(vh.a_2.a())
+        val disposable = latenessRefObservable.D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p {
                 applyState(
                     state.copy(
@@ -170,8 +172,8 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
                     it
                 )
             }
-            .e0(qi.a_2.c())
-            .R(vh.a_2.a())
+            .e0(Schedulers.io())
+            .R(AndroidSchedulers.mainThread())
             .y {
                 applyState(state.copy(loading = false))
             }
@@ -195,8 +197,8 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
         val observable = latenessUseCase.getLatenessDocumentUri(latenessId)
 
         observable
-            .D(qi.a_2.c())
-            .y(vh.a_2.a())
+            .D(Schedulers.io())
+            .y(AndroidSchedulers.mainThread())
             .p {
                 viewState.stateChanged(state.copy(loading = false))
             }

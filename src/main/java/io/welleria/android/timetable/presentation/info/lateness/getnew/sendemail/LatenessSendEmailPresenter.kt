@@ -1,5 +1,7 @@
 package io.welleria.android.timetable.presentation.info.lateness.getnew.sendemail
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di2.LatenessEvent
 import app.di.ComponentRegistry
 import app.checkout.LatenessInteractor
@@ -65,8 +67,8 @@ class LatenessSendEmailPresenter : MviPresenter<LatenessEmailEvent, LatenessEmai
         // Sets the state's first field to true; doFinally sets it back.
         applyState(state.copy(true))
         val scheduled = latenessUseCase.sendLatenessByEmail(data.latenessId, email)
-            .subscribeOn(qi.a_2.c())
-            .observeOn(vh.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideLoading() }
             .subscribe({ success -> viewState.showError() }, { error -> viewState.closeDialog() })
         // Registered so the request is disposed together with the presenter.

@@ -35,9 +35,9 @@ class TurnstileActivatePresenter : MviPresenter<Options, TurnstileActivatePlaceh
 
             // Alternate (QR button) gives QR_TURNSTILE, and Default (card button) gives
             // NFC_TURNSTILE.
-            Alternate -> router.navigate(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
+            Alternate -> router.navigateTo(TicketTypeDrawerScreen(ActivationType.QR_TURNSTILE))
 
-            Default -> router.navigate(TicketTypeDrawerScreen(ActivationType.NFC_TURNSTILE))
+            Default -> router.navigateTo(TicketTypeDrawerScreen(ActivationType.NFC_TURNSTILE))
         }
     }
 

@@ -34,9 +34,9 @@ class ValidatorActivatePresenter : MviPresenter<ValidatorActivateEvent, DrabeVia
 
             // QrActivate gives QR_VALIDATOR and BraroVia gives NFC_VALIDATOR. Both open the
             // same ticket-type drawer screen.
-            QrActivate -> router.navigate(TicketTypeDrawerScreen(ActivationType.QR_VALIDATOR))
+            QrActivate -> router.navigateTo(TicketTypeDrawerScreen(ActivationType.QR_VALIDATOR))
 
-            BraroVia -> router.navigate(TicketTypeDrawerScreen(ActivationType.NFC_VALIDATOR))
+            BraroVia -> router.navigateTo(TicketTypeDrawerScreen(ActivationType.NFC_VALIDATOR))
        }
     }
 
