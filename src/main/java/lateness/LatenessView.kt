@@ -3,6 +3,6 @@ package lateness
 import mvi.MviView
 
 /**
- * Binds the lateness screen to State. It adds nothing beyond MviView.
+ * Binds the lateness screen to LatenessState. It adds nothing beyond MviView.
  */
-interface LatenessView : MviView<State>
+interface LatenessView : MviView<LatenessState>

@@ -7,7 +7,7 @@ import mvi.MviViewState
  * trains, errorType and selectedTrain are nullable, so absence is kept distinct from an empty
  * list.
  */
-data class State(
+data class LatenessState(
     val depStationName: String,
     val destStationName: String,
     val dateFormatted: String,

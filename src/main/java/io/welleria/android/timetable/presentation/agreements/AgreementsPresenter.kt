@@ -5,7 +5,7 @@ import app.agreement.LegalDocument
 import app.checkout.StationsInteractor
 import app.checkout.UserAuthorizer
 import app.di.ComponentRegistry
-import app.di2.AgreementsComponent
+import app.di2.AgreementsInjector
 import app.drawer.AgreementDrawerScreen
 import app.drawer.DrawerScreenController
 import app.error.Result
@@ -27,11 +27,11 @@ class AgreementsPresenter : BasePresenter<AgreementsView>() {
 
     override fun onInit() {
         // Fills router and both use cases. Every handler below relies on this having run first.
-        ComponentRegistry.getComponent(AgreementsComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(AgreementsInjector::class.java).inject(this)
     }
 
     override fun onTearDown() {
-        ComponentRegistry.clearComponent(AgreementsComponent::class.java)
+        ComponentRegistry.clearComponent(AgreementsInjector::class.java)
     }
 
     fun setUserAgreementChecked(isChecked: Boolean) {

@@ -2,7 +2,7 @@ package io.welleria.android.timetable.presentation.tutorial
 
 import android.content.res.Resources
 
-import component.TutorialComponent
+import app.di2.TutorialInjector
 import app.di.ComponentRegistry
 
 import io.welleria.android.timetable.R
@@ -34,11 +34,11 @@ class TutorialPresenter : BasePresenter<TutorialView>() {
     private var currentPage = 0
 
     override fun onInit() {
-        ComponentRegistry.getComponent(TutorialComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(TutorialInjector::class.java).injectTutorialPresenter(this)
     }
 
     override fun onTearDown() {
-        ComponentRegistry.clearComponent(TutorialComponent::class.java)
+        ComponentRegistry.clearComponent(TutorialInjector::class.java)
     }
 
     fun refreshButtonText(count: Int) {

@@ -161,7 +161,7 @@ class AgreementFragment : BaseFragment(), MelriVoView {
         }
     }
 
-    override fun shareTicket(whom: String, versionName: String, versionCode: String, deviceInfo: String, osVersion: String, lng: String, attachFiles: ArrayList<Uri>) {
+    override fun shareTicket(whom: String, versionName: String?, versionCode: String?, deviceInfo: String?, osVersion: String, lng: String, attachFiles: ArrayList<Uri>) {
         val title = getString(R.string.support_call_back_email_title)
         val content = getString(R.string.support_call_back_email_body, versionName, versionCode, deviceInfo, osVersion, lng)
         openInMailApplication(whom, title, content, attachFiles)

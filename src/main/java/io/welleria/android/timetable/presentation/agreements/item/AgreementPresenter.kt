@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import app.agreement.LegalDocument
 import app.di.ComponentRegistry
-import components.AgreementComponent
+import app.di2.AgreementInjector
 import app.drawer.DrawerScreenController
 import app.share.ResourceProvider
 import app.storage.FileLoggingHandler
@@ -39,12 +39,12 @@ class AgreementPresenter: BasePresenter<MelriVoView>() {
      * Fields are injected here, so they are usable only after init.
      */
     override fun onInit() {
-        ComponentRegistry.getComponent(AgreementComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(AgreementInjector::class.java).inject(this)
     }
 
     override fun onTearDown() {
         // The component is cleared on teardown, so the next presenter gets a fresh one.
-        ComponentRegistry.clearComponent(AgreementComponent::class.java)
+        ComponentRegistry.clearComponent(AgreementInjector::class.java)
     }
 
     fun loadDocument(policyType: LegalDocument) {

@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.presentation.info.contact
 
 import app.agreement.LegalDocument
-import component.AppComponent
+import app.di2.AppComponent
 import app.di2.AppDependencies
 import contacts.ContactsView
 import app.di.ComponentRegistry

@@ -1,6 +1,6 @@
 package io.welleria.android.timetable.presentation.tutorial.lateness
 
-import component.TutorialComponent
+import app.di2.TutorialInjector
 import app.drawer.DrawerScreenController
 import app.di.ComponentRegistry
 import io.welleria.android.timetable.presentation.base.BasePresenter
@@ -33,7 +33,7 @@ class LatenessTutorialPresenter : BasePresenter<TutorialView>() {
      * Pairs with getComponent in onInit.
      */
     override fun onTearDown() {
-        ComponentRegistry.clearComponent(TutorialComponent::class.java)
+        ComponentRegistry.clearComponent(TutorialInjector::class.java)
     }
 
     /**
@@ -41,6 +41,6 @@ class LatenessTutorialPresenter : BasePresenter<TutorialView>() {
      * UninitializedPropertyAccessException.
      */
     override fun onInit() {
-        ComponentRegistry.getComponent(TutorialComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(TutorialInjector::class.java).injectLatenessTutorialPresenter(this)
     }
 }

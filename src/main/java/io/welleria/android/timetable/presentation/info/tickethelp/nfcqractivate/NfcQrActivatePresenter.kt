@@ -20,7 +20,7 @@ import nfcqrmenu.Placeholder
 class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOptionsView>() {
     override fun onInit() {
         // Sets router through PushInjector. Until this has run, router is uninitialised.
-        ComponentRegistry.getComponent(PushInjector::class.java).bindNfcQr(this)
+        ComponentRegistry.getComponent(PushInjector::class.java).inject(this)
     }
 
     lateinit var router: DrawerScreenController

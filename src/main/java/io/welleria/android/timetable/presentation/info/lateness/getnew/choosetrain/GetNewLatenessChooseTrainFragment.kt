@@ -71,7 +71,7 @@ class GetNewLatenessChooseTrainFragment : BaseFragment(), LatenessView {
         presenter.initData(data!!)
     }
 
-    override fun renderState(state: LatenessState) {
+    override fun render(state: LatenessState) {
         // Submitting reads selectedTrain with !!, so the button stays disabled until a train is
         // chosen.
         btnGetAction.isEnabled = state.selectedTrain != null

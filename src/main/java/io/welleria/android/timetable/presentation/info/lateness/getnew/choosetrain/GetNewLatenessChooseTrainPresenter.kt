@@ -2,7 +2,7 @@ package io.welleria.android.timetable.presentation.info.lateness.getnew.choosetr
 
 import app.checkout.LatenessInteractor
 import app.checkout.StationsUseCase
-import app.component.LatenessComponent
+import app.di2.LatenessEvent as LatenessInjector
 import app.di.ComponentRegistry
 import app.drawer.ContactsScreen
 import app.drawer.DrawerScreenController
@@ -13,7 +13,7 @@ import io.welleria.android.timetable.domain.model.LocalStation
 import io.welleria.android.timetable.presentation.base.mvi.MviPresenter
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
 import io.reactivex.android.schedulers.AndroidSchedulers
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.io.Serializable
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
     private lateinit var data: Data
 
     override fun onInit() {
-        ComponentRegistry.getComponent(LatenessComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(LatenessInjector::class.java).inject(this)
     }
 
     fun initData(data: Data) {

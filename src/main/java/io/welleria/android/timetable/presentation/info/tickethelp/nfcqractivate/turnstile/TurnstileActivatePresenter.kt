@@ -21,7 +21,7 @@ class TurnstileActivatePresenter : MviPresenter<Options, TurnstileActivatePlaceh
      * uninitialised.
      */
     override fun onInit() {
-        ComponentRegistry.getComponent(PushInjector::class.java).bindTurnstile(this)
+        ComponentRegistry.getComponent(PushInjector::class.java).inject(this)
     }
 
     lateinit var router: DrawerScreenController

@@ -20,7 +20,7 @@ class ValidatorActivatePresenter : MviPresenter<ValidatorActivateEvent, DrabeVia
      * Sets router through PushInjector. Navigation depends on this having run first.
      */
     override fun onInit() {
-        ComponentRegistry.getComponent(PushInjector::class.java).bindValidator(this)
+        ComponentRegistry.getComponent(PushInjector::class.java).inject(this)
     }
 
     lateinit var router: DrawerScreenController
