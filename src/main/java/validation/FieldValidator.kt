@@ -12,7 +12,7 @@ open class FieldValidator(editText: EditText, private val errorView: TextView) {
 
     init {
         // Any edit hides the error until the next validation.
-        addAfterTextChangedListener(editText) { hideError() }
+        editText.addAfterTextChangedListener { hideError() }
     }
 
     /**

@@ -15,10 +15,10 @@ import javax.inject.Provider
 import moxy.ktx.MoxyKtxDelegate
 import cashback3.LayoutIds
 import cashback3.PartnerScreen
-import res.ViewIds
+import cashback3.ViewIds
 import ru.lorririx.cashback.ui.info.subscribe.CashBackSubscribePresenter
 import subscription.SubscriptionItem
-import ui.text.setVisible
+import extensions.setVisible
 
 internal class SubscribeFragment : BaseFragment(), SubscribeView {
     override fun getLayoutResId(): Int = LayoutIds.subscriptionsFragment
@@ -41,7 +41,7 @@ internal class SubscribeFragment : BaseFragment(), SubscribeView {
         super.onViewReady()
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
         setupToolbar(toolbar)
-        setTitle(PartnerScreen.subscriptionsTitle)
+        setTitleRes(PartnerScreen.subscriptionsTitle)
         requireView().findViewById<RecyclerView>(ViewIds.pushList).layoutManager =
                 LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.emailList).layoutManager =

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import cashback3.LayoutIds
-import res.ViewIds
+import cashback3.ViewIds
 import subscription.SubscriptionItem
 
 internal class SubscriptionsAdapter : RecyclerView.Adapter<SubscriptionsAdapter.SubscriptionViewHolder>() {

@@ -63,7 +63,7 @@ class PushSettingsFragment2 : BaseFragment(), PushSettingsView {
     /**
      * Only found views are cached. Returns null when the fragment has no view.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cached = viewCache12[id]
         if (cached != null)
             return cached
@@ -105,7 +105,7 @@ class PushSettingsFragment2 : BaseFragment(), PushSettingsView {
     override fun onViewReady() {
         val toolbar = findCachedViewById(ViewIds.toolbar) as Toolbar
         setupToolbar(toolbar)
-        setToolbarTitle(getString(PartnerScreen.pushSettingsTitle))
+        setTitle(getString(PartnerScreen.pushSettingsTitle))
         // Only switches from featureBySwitchId get the listener, so its map lookup always finds a
         // feature.
         for ((intValue, _) in featureBySwitchId) {

@@ -1,15 +1,17 @@
 package app.profile.res;
 
+import io.welleria.android.timetable.R;
+
 /**
- * Raw resource id constants.
+ * Resource id constants, taken from R.
  */
 public final class ViewIds {
   /**
-   * Hardcoded ids go stale if resources are renumbered; keep them matched to the build.
+   * The ids come from R, so they follow the build.
    */
-  public static final int titleId = 2131362131;
+  public static final int titleId = R.id.titled_container_control;
 
-  public static final int cancelButtonId = 2131363115;
+  public static final int cancelButtonId = R.id.titled_container_subtitle;
 
-  public static final int confirmButtonId = 2131363203;
+  public static final int confirmButtonId = R.id.titled_container_title;
 }

@@ -2,7 +2,7 @@ package ru.lorririx.core.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import g7.a_2
+import com.google.android.material.switchmaterial.SwitchMaterial
 import ui.widget.TitledContainerView
 
 class SettingsSwitchItemView @JvmOverloads
@@ -10,9 +10,9 @@ constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : TitledContainerView<a_2>(context, attrs, defStyleAttr) {
+) : TitledContainerView<SwitchMaterial>(context, attrs, defStyleAttr) {
 
-    override val controlView: a_2 = a_2(context).apply {
+    override val controlView: SwitchMaterial = SwitchMaterial(context).apply {
         setShowText(false)
     }
 
