@@ -3,7 +3,7 @@ package app.checkout
 import app.error.ApiResult
 import app.mapper.ScheduleMapper
 import app.repository.ScheduleRepository
-import app.share.DateTimeUtils
+import app.share.fromMinutes
 import app.share.observableSchedulers
 import app.share.singleJustItemHandler
 import io.welleria.android.timetable.data.entity.ScheduleEntity
@@ -93,7 +93,7 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
     }
 
     private fun mergeTimes(from: LocalDateTime, to: LocalDateTime): LocalDateTime {
-        return DateTimeUtils.fromMinutes(Duration.between(from, to).toMinutes())
+        return fromMinutes(Duration.between(from, to).toMinutes())
     }
 
     private fun readCachedEntity(scheduleId: Long, date: LocalDateTime?): ScheduleEntity {
@@ -105,7 +105,7 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
     }
 
     private fun loadFromCache(scheduleId: Long, date: LocalDateTime?): Single<ApiResult<Schedule>> {
-        return Single.fromCallable { readCachedEntity(scheduleId, date) }.map { ScheduleMapper().convert(it) }
+        return Single.fromCallable { readCachedEntity(scheduleId, date) }.map { ScheduleMapper().map(it) }
             .doOnSuccess { schedule ->
                 val stations = schedule.scheduleStations
                 if (stations != null) {
@@ -130,6 +130,6 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
             // it was.
             repository.removeCurrentSchedule()
             repository.saveSchedule(entity)
-        }.map { ScheduleMapper().convert(it) }.doOnSuccess { resetStations(it) }.compose(singleJustItemHandler())
+        }.map { ScheduleMapper().map(it) }.doOnSuccess { resetStations(it) }.compose(singleJustItemHandler())
     }
 }

@@ -12,7 +12,6 @@ import app.database.migrations.DatabaseMigrations
 import app.error.ReservationApi
 import app.error.TimetableApi
 import app.calretec.CalreTec
-import app.network.adapters.RxCallAdapterFactory
 import app.repository.AppSettingsRepository
 import app.repository.PersonalDataStore
 import app.share.CryptoHelper
@@ -30,6 +29,7 @@ import io.welleria.android.timetable.data.source.remote.adapters.DateTimeAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -61,9 +61,9 @@ class DataModule(
 
     fun provideApi(client: OkHttpClient): TimetableApi {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(app.network.BackendUrl.of(baseUrl, "timetable"))
             .addConverterFactory(createMoshi())
-            .addCallAdapterFactory(rn.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
             .create(TimetableApi::class.java)
@@ -109,10 +109,10 @@ class DataModule(
         // Dates handled by Gson use this pattern, with seconds and no time zone.
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
         return Retrofit.Builder()
-            .baseUrl(expressUrl)
+            .baseUrl(app.network.BackendUrl.of(expressUrl, "express"))
             .addConverterFactory(createMoshi())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
             .create(ReservationApi::class.java)

@@ -69,6 +69,11 @@ class Result<out T> constructor(private val value: Any?) {
 
         fun <T> loading(): Result<T> = Result(Loading())
 
+        fun <T> error(exception: Throwable): Result<T> = failure(exception)
+
+        /** A success without a value (see isNullValue). */
+        fun <T> empty(): Result<T> = Result(null)
+
         /**
          * Maps the given [throwable] to the matching [ErrorType].
          */
@@ -78,7 +83,7 @@ class Result<out T> constructor(private val value: Any?) {
             return when (throwable) {
                 is ApiErrorException -> {
                     // This exception carries its own ErrorType, which is used as is.
-                    throwable.errorDetails
+                    throwable.getErrorDetails() ?: ErrorType.UNKNOWN_ERROR
                 }
                 is ApiException -> {
                     when (throwable.statusCode) {

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.share.DateTimeUtils
+import app.share.parseTime
 import io.welleria.android.timetable.data.entity.AddFavoriteResponse
 import io.welleria.android.timetable.data.entity.DirectionEntity
 import io.welleria.android.timetable.data.entity.FavoriteStationEntity
@@ -77,12 +77,12 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
         }
     }
 
-    private fun toStationTimes(stationTimesEntity: MutableList<StationTimeEntity>): MutableList<StationTime> {
+    private fun toStationTimes(stationTimesEntity: List<StationTimeEntity>): MutableList<StationTime> {
         val list = mutableListOf<StationTime>()
         for (i in stationTimesEntity) {
-            // Each time string goes through DateTimeUtils.parseTime, and the train category id is
+            // Each time string goes through parseTime, and the train category id is
             // kept alongside it.
-            list.add(StationTime(DateTimeUtils.parseTime(i.time), i.trainCategoryId))
+            list.add(StationTime(parseTime(i.time), i.trainCategoryId))
         }
         return list
     }
@@ -139,8 +139,8 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
 
             list.add(
                 StationTimes(
-                    stationFromModel = stationModelFrom,
-                    stationToModel = stationModelTo,
+                    fromStation = stationModelFrom,
+                    toStation = stationModelTo,
                     stationFromTimes = stationFromTimes,
                     stationToTimes = stationToTimes
                 )
@@ -167,7 +167,7 @@ class FavoritesMapper : EntityMapper<FavoritesEntity, Favorites>() {
         // LocalStation fields that StationModel does not hold are filled with fixed empty or false
         // values.
         val cisCode = ""
-        val stationMessages: List<String> = emptyList()
+        val stationMessages: List<Int> = emptyList()
         val expressNew = false
         val expressMultipleSeatReservationAThrouService = false
 
