@@ -20,7 +20,7 @@ class LegacyMigration(
     private val appContext: Context,
     private val settingsRepository: AppSettingsRepository,
     private val personalDataRepository: PersonalDataStore,
-    private val stationsUseCase: StationsUseCase
+    private val stationsUseCase: StationsInteractor
 ) {
 
     companion object
@@ -103,12 +103,12 @@ class LegacyMigration(
 
         // Anchored patterns make containsMatchIn a whole-key match, so "42" is copied as a string
         // while "42count" is left to the next pass.
-        sharedPrefs.getAll()
+        sharedPrefs.prefs.all
             .filterKeys(numericPattern::containsMatchIn)
             .forEach { (key, value) -> settingsRepository.setString(key, value.toString()) }
 
         val countPattern = Regex("^[0-9]+count$")
-        sharedPrefs.getAll()
+        sharedPrefs.prefs.all
             .filterKeys(countPattern::containsMatchIn)
             .forEach { (key, value) ->
                 settingsRepository.setInt(key, value.toString().toInt())
