@@ -12,15 +12,17 @@ import android.os.Handler
 import android.widget.RemoteViews
 import app.di.ComponentRegistry
 import app.di2.FavoritesInjector
+import app.checkout.FavoritesInteractor
 import app.share.routeStationPair
-import app.usecase.FavoritesUseCase
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.domain.model.Favorites
 import io.welleria.android.timetable.presentation.main.MainActivity
 import io.welleria.android.timetable.presentation.widget.CalreTecProvider
 import io.welleria.android.timetable.presentation.widget.CalreTecService
-import wh.b_2
-import wh.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Handles the favorites home-screen widgets: keeps the list in sync, answers item clicks, and runs
@@ -28,11 +30,11 @@ import wh.c_2
  */
 class CalreTec(private val context: Context) {
 
-    private var syncDisposable: b_2 = c_2.a()
-    private var eventDisposable: b_2 = c_2.a()
-    private var switchDisposable: b_2 = c_2.a()
+    private var syncDisposable: Disposable = Disposables.empty()
+    private var eventDisposable: Disposable = Disposables.empty()
+    private var switchDisposable: Disposable = Disposables.empty()
 
-    private val events: ri.a_2<WidgetEvent> = ri.a_2.o0()
+    private val events: PublishSubject<WidgetEvent> = PublishSubject.create()
 
     /**
      * Handler() binds to the Looper of the thread that constructs this object, and throws if that
@@ -54,22 +56,22 @@ class CalreTec(private val context: Context) {
     private fun requestUpdate() {
         // The previous syncDisposable gets f() before it is overwritten, so at most one sync is
         // held at a time.
-        syncDisposable.f()
+        syncDisposable.dispose()
         syncDisposable = favoritesUseCase()
                 .refreshFavorites()
-                .o { updateWidgets() }
-                .A(
+                .doOnSubscribe { updateWidgets() }
+                .subscribe(
                         { updateWidgets() },
                         { error ->
                             val TAG = "CalreTec"
-                            iq.a_2.a.u(TAG).r(error, "Failed syncing widgets")
+                            Timber.tag(TAG).e(error, "Failed syncing widgets")
                         }
                 )
     }
 
     private fun updateWidgets() {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("Update widgets")
+        Timber.tag(TAG).d("Update widgets")
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val widgetIds = getWidgetIds()
         for (widgetId in widgetIds) {
@@ -94,19 +96,19 @@ class CalreTec(private val context: Context) {
         return manager.getAppWidgetIds(ComponentName(context, provider))
     }
 
-    private fun favoritesUseCase(): FavoritesUseCase {
+    private fun favoritesUseCase(): FavoritesInteractor {
         return ComponentRegistry
                 .getComponent(FavoritesInjector::class.java)
-                .favoritesUseCase()
+                .favoritesInteractor()
     }
 
     private fun launchSchedule(favorite: Favorites, isForwardDirection: Boolean) {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On widget favorite item click")
+        Timber.tag(TAG).d("On widget favorite item click")
         val bundle = Bundle()
         // The direction flag decides which station of the favorite is departure and which is
         // destination.
-        val (depStation, destStation) = favorite.routeStationPair(isForwardDirection)
+        val (depStation, destStation) = routeStationPair(favorite, isForwardDirection)
         bundle.putString("FIRST_SCREEN", "SPECIFIC_SCHEDULE_KEY")
         bundle.putSerializable("DEP_STATION_KEY", depStation)
         bundle.putSerializable("DEST_STATION_KEY", destStation)
@@ -123,20 +125,20 @@ class CalreTec(private val context: Context) {
 
     private fun switchFavorites(favorite: Favorites) {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On widget switch btn click")
+        Timber.tag(TAG).d("On widget switch btn click")
         switchDisposable = favoritesUseCase()
                 .toggleFavorite(favorite)
-                .A(
+                .subscribe(
                         { sendEvent(WidgetEvent.SWITCH) },
                         { error ->
-                            iq.a_2.a.u(TAG).e(error, "Failed switching widgets")
+                            Timber.tag(TAG).e(error, "Failed switching widgets")
                         }
                 )
     }
 
     private fun handleWidgetClick(intent: Intent) {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On widget click")
+        Timber.tag(TAG).d("On widget click")
         // SWITCH_FAVORITES wins when both item extras are present. Without either, the click is
         // ignored.
         val favoriteItem = when {
@@ -197,7 +199,7 @@ class CalreTec(private val context: Context) {
     private fun startWidgetAlarm() {
         val provider = CalreTecProvider::class.java
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("Start widget alarm")
+        Timber.tag(TAG).d("Start widget alarm")
         val intent = Intent(context, provider)
                 .apply { action = "PERIODIC_UPDATE_ALL_WIDGETS" }
         val pi = PendingIntent.getBroadcast(
@@ -219,7 +221,7 @@ class CalreTec(private val context: Context) {
 
     private fun stopWidgetAlarm() {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("Stop widget alarm")
+        Timber.tag(TAG).d("Stop widget alarm")
         val intent = Intent(
                 context,
                 CalreTecProvider::class.java
@@ -236,11 +238,11 @@ class CalreTec(private val context: Context) {
     }
 
     private fun subscribeToUpdates() {
-        eventDisposable.f()
+        eventDisposable.dispose()
         eventDisposable = events
-                .a0 {
+                .subscribe {
                     val TAG = "CalreTec"
-                    iq.a_2.a.u(TAG).a("Widget event received: %s", it.name)
+                    Timber.tag(TAG).d("Widget event received: %s", it.name)
                     // Only ADD fetches fresh favorites first. REMOVE, SWITCH and ALL_UPDATE only
                     // redraw from current data.
                     if (it == WidgetEvent.ADD) requestUpdate() else updateWidgets()
@@ -249,20 +251,20 @@ class CalreTec(private val context: Context) {
 
     fun sendEvent(event: WidgetEvent) {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On update widget next")
-        events.c(event)
+        Timber.tag(TAG).d("On update widget next")
+        events.onNext(event)
     }
 
     fun onFirstWidgetAdded() {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On add first widget")
+        Timber.tag(TAG).d("On add first widget")
         subscribeToUpdates()
         startWidgetAlarm()
     }
 
     fun onReceive(intent: Intent) {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On widget receive %s", intent.action)
+        Timber.tag(TAG).d("On widget receive %s", intent.action)
         // Actions other than these two are logged and otherwise ignored.
         when (intent.action) {
             "io.welleria.android.timetable.widget.click" -> {
@@ -276,10 +278,10 @@ class CalreTec(private val context: Context) {
 
     fun onLastWidgetRemoved() {
         val TAG = "CalreTec"
-        iq.a_2.a.u(TAG).a("On remove last widget")
-        syncDisposable.f()
-        eventDisposable.f()
-        switchDisposable.f()
+        Timber.tag(TAG).d("On remove last widget")
+        syncDisposable.dispose()
+        eventDisposable.dispose()
+        switchDisposable.dispose()
         stopWidgetAlarm()
     }
 

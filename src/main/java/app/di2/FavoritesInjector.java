@@ -1,5 +1,7 @@
 package app.di2;
 
+import app.calretec.CalreTec;
+import app.checkout.FavoritesInteractor;
 import io.welleria.android.timetable.presentation.favorites.FavoritesPresenter;
 import io.welleria.android.timetable.presentation.widget.CalreTecService;
 
@@ -11,4 +13,8 @@ public interface FavoritesInjector {
     void inject(FavoritesPresenter presenter);
 
     void inject(CalreTecService calreTecService);
+
+    CalreTec widgetUpdater();
+
+    FavoritesInteractor favoritesInteractor();
 }

@@ -13,7 +13,7 @@ class CalreTecProvider : AppWidgetProvider() {
     /**
      * Looked up again on every call; the provider instance never holds the controller.
      */
-    private fun controller(): CalreTec = ComponentRegistry.component(FavoritesInjector::class.java).calreTec()
+    private fun controller(): CalreTec = ComponentRegistry.getComponent(FavoritesInjector::class.java).widgetUpdater()
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

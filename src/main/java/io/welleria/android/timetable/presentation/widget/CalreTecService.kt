@@ -15,7 +15,7 @@ class CalreTecService : RemoteViewsService() {
     override fun onCreate() {
         super.onCreate()
         // Fields are injected here, before the system asks for a view factory.
-        ComponentRegistry.component(FavoritesInjector::class.java).inject(this)
+        ComponentRegistry.getComponent(FavoritesInjector::class.java).inject(this)
     }
 
     override fun onGetViewFactory(intent: Intent): RemoteViewsService.RemoteViewsFactory =
