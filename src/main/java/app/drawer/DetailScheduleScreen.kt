@@ -11,6 +11,6 @@ class DetailScheduleScreen(
     /**
      * The required schedule params are passed to the detail fragment factory as given.
      */
-    override fun createFragment(): Fragment = DetailScheduleFragment.factory.newInstance(scheduleParams)
+    override fun createFragment(): Fragment = DetailScheduleFragment.newInstance(scheduleParams)
 
 }

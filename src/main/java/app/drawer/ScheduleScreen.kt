@@ -43,8 +43,8 @@ class ScheduleScreen : DrawerAppScreen {
      */
     override fun createFragment(): Fragment {
         return if (depStationId != null)
-            ScheduleFragment.factory.newInstanceByIds(depStationId, destStationId)
+            ScheduleFragment.newInstanceById(depStationId, destStationId)
         else
-            ScheduleFragment.factory.newInstance(depStation, destStation)
+            ScheduleFragment.newInstance(depStation, destStation)
     }
 }

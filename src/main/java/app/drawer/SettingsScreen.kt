@@ -13,6 +13,6 @@ class SettingsScreen : DrawerAppScreen(item = DrawerItem.SETTINGS) {
      * Tagged with DrawerItem.SETTINGS through the base constructor; the fragment takes no
      * arguments.
      */
-    override fun createFragment(): Fragment = SettingsFragment.factory.newInstance()
+    override fun createFragment(): Fragment = SettingsFragment.create()
 
 }

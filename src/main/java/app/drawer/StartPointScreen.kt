@@ -8,6 +8,6 @@ class StartPointScreen : DrawerAppScreen() {
     /**
      * Builds the start point fragment through its factory, with no arguments.
      */
-    override fun createFragment(): Fragment = StartPointFragment.factory.newInstance()
+    override fun createFragment(): Fragment = StartPointFragment.newInstance()
 
 }

@@ -38,7 +38,7 @@ class StartPointFragment : BaseFragment(), ActionView {
             toolbar = toolbar,
             NavigationIcon.BACK_BUTTON
         )
-        setTitle(R.string.mainSettingsTitle)
+        setTitleRes(R.string.mainSettingsTitle)
         options_container.setOnCheckedChangeListener(checkedListener)
     }
 

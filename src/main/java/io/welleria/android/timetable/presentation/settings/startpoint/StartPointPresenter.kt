@@ -28,10 +28,9 @@ class StartPointPresenter : BasePresenter<ActionView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Read once per presenter lifetime. Later changes come only through setStartPoint.
-        currentStartScreen = settingsUseCase.getDefaultScreen()
+        currentStartScreen = settingsUseCase.defaultScreen
         Logger.tag("StartPoint").log(
-            "Current screen start point: %s",
-            context.getString(currentStartScreen.titleRes)
+            "Current screen start point: ${context.getString(currentStartScreen.title)}"
         )
 
         // SCHEDULE and any item not listed fall through to showLoading, which checks the schedule
@@ -48,7 +47,7 @@ class StartPointPresenter : BasePresenter<ActionView>() {
     override fun onDestroy() {
         // Reports the last chosen screen. This needs onFirstViewAttach to have set
         // currentStartScreen, or the lateinit read throws.
-        analytics.reportEvent110(context.getString(currentStartScreen.titleRes))
+        analytics.reportStartPointChanged(context.getString(currentStartScreen.title))
         super.onDestroy()
     }
 
@@ -79,6 +78,6 @@ class StartPointPresenter : BasePresenter<ActionView>() {
     private fun setStartPoint(item: DrawerItem) {
         currentStartScreen = item
         settingsUseCase.saveDrawerItem(item)
-        Logger.tag("StartPoint").log("Set new start point: ${context.getString(currentStartScreen.titleRes)}")
+        Logger.tag("StartPoint").log("Set new start point: ${context.getString(currentStartScreen.title)}")
     }
 }
