@@ -19,7 +19,7 @@ interface FavoritesView : BaseMvpView {
      */
     @StateStrategyType(SkipStrategy::class)
     fun showError(error: Int)
-    fun showFavorites(items: List<Favorites>)
+    fun showFavorites(items: List<Favorites>?)
     fun showItemRemoved(position: Int)
     fun showItemDetails(favorites: Favorites)
     fun setRefreshing(refreshing: Boolean)

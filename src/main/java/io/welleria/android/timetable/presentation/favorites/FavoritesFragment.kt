@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseFragment
 import app.decor.MarginItemDecoration
-import ec.d_2
-import ec.f_2
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
 import favorites.FavoritesAdapter
 import favorites.FavoritesItemTouchCallback
 import favorites.FavoritesView
@@ -28,7 +29,7 @@ import io.welleria.android.timetable.domain.model.Favorites
 import app.timetable.main.NavigationIcon
 import moxy.presenter.InjectPresenter
 import app.share.PeriodicRefresher
-import ui.setVisible
+import extensions.setVisible
 
 class FavoritesFragment : BaseFragment(),
     FavoritesView {
@@ -52,7 +53,7 @@ class FavoritesFragment : BaseFragment(),
     @InjectPresenter
     lateinit var presenter: FavoritesPresenter
     private lateinit var favoritesAutoRefresh: PeriodicRefresher
-    private var tutorialSequence: d_2? = null
+    private var tutorialSequence: Spotlight? = null
     private var onLayoutChangeListener: View.OnLayoutChangeListener? = null
 
     private fun showTutorial(centerX: Float, centerY: Float, radius: Float) {
@@ -63,29 +64,29 @@ class FavoritesFragment : BaseFragment(),
         val tutorialView =
             layoutInflater.inflate(R.layout.layout_favorites_tutorial, null)
         val btnTutorialClose = tutorialView.findViewById<Button>(R.id.tutorial_btn)
-        btnTutorialClose.setOnClickListener { tutorialSequence?.i() }
+        btnTutorialClose.setOnClickListener { tutorialSequence?.finish() }
 
-        val builder = d_2.a_2(requireActivity())
-            .c(parent)
-            .d(
-                f_2.a_2()
-                    .b(centerX, centerY)
-                    .e(gc.a_2(radius))
-                    .d(tutorialView)
-                    .a()
+        val builder = Spotlight.Builder(requireActivity())
+            .setContainer(parent)
+            .setTargets(
+                Target.Builder()
+                    .setAnchor(centerX, centerY)
+                    .setShape(Circle(radius))
+                    .setOverlay(tutorialView)
+                    .build()
             )
-            .b(R.color.appDarkBlue_translucent_90)
-        tutorialSequence = builder.a()
-        tutorialSequence?.l()
+            .setBackgroundColorRes(R.color.appDarkBlue_translucent_90)
+        tutorialSequence = builder.build()
+        tutorialSequence?.start()
     }
 
-    override fun showFavorites(favorites: List<Favorites>) {
-        adapter.items = favorites
+    override fun showFavorites(favorites: List<Favorites>?) {
+        adapter.setItems(favorites)
     }
 
     override fun showEmptyState() {
         if (tutorialSequence != null) {
-            tutorialSequence!!.i()
+            tutorialSequence!!.finish()
         }
     }
 
@@ -104,7 +105,7 @@ class FavoritesFragment : BaseFragment(),
         favoritesAutoRefresh = PeriodicRefresher { presenter.onAutoRefresh() }
         adapter.setListener(object : FavoritesAdapter.Listener {
             override fun onSwipeStart(holder: FavoritesAdapter.ItemViewHolder) {
-                itemTouchHelper?.H(holder)
+                itemTouchHelper?.startDrag(holder)
             }
 
             override fun onInfoClick(favorites: Favorites) {
@@ -152,11 +153,11 @@ class FavoritesFragment : BaseFragment(),
         // The dialog and its dismiss listener are created only once per view and reused on later
         // calls.
         if (alertDialog == null) {
-            alertDialog = showAlertDialog(
+            alertDialog = createAlertDialog(
                 titleRes = R.string.alert,
-                messageRes = R.string.deleted_favorites_description,
-                positiveRes = R.string.yes,
-                positiveListener = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> presenter.onCloseRequested() }
+                descriptionRes = R.string.deleted_favorites_description,
+                positiveButtonTitleRes = R.string.yes,
+                positiveButtonClickListener = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> presenter.onCloseRequested() }
             )
             if (alertDialog != null) {
                 alertDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> presenter.onDismiss() })
@@ -290,7 +291,7 @@ class FavoritesFragment : BaseFragment(),
         favoritesAutoRefresh.stop()
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_favorites
     }
 
@@ -299,7 +300,7 @@ class FavoritesFragment : BaseFragment(),
         val toolbar =
             requireView().findViewById<Toolbar>(R.id.toolbar)
         setToolBar(toolbar, NavigationIcon.HAMBURGER)
-        setActionBarTitle(R.string.favoriteTitle)
+        setTitleRes(R.string.favoriteTitle)
         val swipeRefresh =
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener { presenter.onForceRefresh() }

@@ -10,13 +10,13 @@ import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.SyncFavoritesTimeState
 import io.welleria.android.timetable.domain.model.Favorites
 import io.welleria.android.timetable.presentation.base.BasePresenter
-import iq.a_2
-import mapper.routeStationPair
+import app.share.routeStationPair
+import timber.log.Timber
 import moxy.InjectViewState
 import app.error.Result
 import app.analytics.TicketAnalyticsReporter
-import wh.b_2
-import wh.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.calretec.WidgetEvent
 
 @InjectViewState
@@ -34,7 +34,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
      * Holds only the latest load request. It is kept apart from the handles passed to
      * addDisposable, so onDestroy releases it separately.
      */
-    private var requestDisposable: b_2 = c_2.a()
+    private var requestDisposable: Disposable = Disposables.empty()
 
     lateinit var favoritesUseCase: FavoritesInteractor
     lateinit var router: DrawerScreenController
@@ -45,46 +45,46 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     private fun loadFavorites(updateState: Boolean) {
-        a_2.u(TAG).a("Load favorites")
+        Timber.tag(TAG).d("Load favorites")
         // Called on the previous request before it is replaced, so a reload leaves only one load
         // tracked here.
-        requestDisposable.f()
+        requestDisposable.dispose()
         requestDisposable = favoritesUseCase
                 .loadFavorites(updateState)
-                .x {
+                .doOnSubscribe {
                     viewState.showLoading(false)
                     viewState.setRefreshing(true)
                 }
-                .r {
+                .doFinally {
                     viewState.showLoading(true)
                     viewState.setRefreshing(false)
                 }
-                .b0({
+                .subscribe({
                     postDelayedOneTime {
                         handleFavoritesResult(it)
                     }
                 }, {
-                    analytics.reportFavoritesLoadFailed()
-                    a_2.u(TAG).r(it, "Failed loading favorites")
+                    analytics.reportFavoritesLoadError()
+                    Timber.tag(TAG).e(it, "Failed loading favorites")
                 })
     }
 
     private fun handleFavoritesResult(result: Result<List<Favorites>>) {
         // Null when the result carries no value. The success branch then falls back to an empty
         // list.
-        val favorites = result.getOrNull()?.run { toMutableList() }
+        val favorites = result.orNull?.run { toMutableList() }
         when {
-            result.isLoading() -> {
+            result.isNullValue -> {
                 analytics.reportFavoritesLoaded()
-                a_2.u(TAG).a("Successfully loading favorites. Favorites are empty")
+                Timber.tag(TAG).d("Successfully loading favorites. Favorites are empty")
                 viewState.showFavorites(null)
                 updateMoveAvailability()
                 this.favorites = ArrayList()
             }
-            result.isSuccess() -> {
+            result.isSuccess -> {
                 analytics.reportFavoritesLoaded()
                 favoritesUseCase.dispatchWidgetEvent(WidgetEvent.ALL_UPDATE)
-                a_2.u(TAG).a("Successfully loading favorites. Count: ${favorites?.size}")
+                Timber.tag(TAG).d("Successfully loading favorites. Count: ${favorites?.size}")
                 if (favorites != null) {
                     this.favorites = favorites
                     viewState.showFavorites(favorites)
@@ -97,9 +97,9 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
             }
             else -> {
                 result.failure?.let { error ->
-                    analytics.reportFavoritesLoadFailed()
-                    a_2.u(TAG).e(error.throwable, "Failed loading favorites")
-                    viewState.showError(error.errorCode)
+                    analytics.reportFavoritesLoadError()
+                    Timber.tag(TAG).e(error.throwable, "Failed loading favorites")
+                    viewState.showError(error.getErrorCode())
                     // On failure the list already on screen is kept. Entries that never received
                     // station times are marked ERROR_LOADING, and entries that already have times
                     // keep their state.
@@ -141,7 +141,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportFavoritesOpened()
+        analytics.reportFavoritesSectionEnter()
         loadFavorites(false)
         // Outside edit mode, back finishes the screen. onEditClick swaps in cancelEdit, and apply
         // or cancel clear the listener.
@@ -163,7 +163,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     fun onEditClick(loading: Boolean) {
-        a_2.u(TAG).a("On edit favorites position click")
+        Timber.tag(TAG).d("On edit favorites position click")
         when {
             loading -> viewState.showError(R.string.wait_loading)
             else -> favorites?.run {
@@ -188,7 +188,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     private var favoritesBackup = emptyList<Favorites>()
 
     private fun cancelEdit() {
-        a_2.u(TAG).a("On cancel edit btn click")
+        Timber.tag(TAG).d("On cancel edit btn click")
         router.clearBackListener()
         editing = false
         viewState.setOneWayMode(false)
@@ -200,12 +200,12 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     fun onMoveFavorites() {
-        a_2.u(TAG).a("On move favorites")
-        analytics.reportFavoritesMoved()
+        Timber.tag(TAG).d("On move favorites")
+        analytics.reportFavoritesReordered()
     }
 
     fun onApplyClick(loading: Boolean) {
-        a_2.u(TAG).a("On apply favorites position click")
+        Timber.tag(TAG).d("On apply favorites position click")
         if (loading) {
             viewState.showError(R.string.wait_loading)
             return
@@ -222,39 +222,39 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
             }
             val disposable = favoritesUseCase
                     .saveFavorites(this)
-                    .A({
-                        a_2.u(TAG).a("Successfully applying favorites position")
+                    .subscribe({
+                        Timber.tag(TAG).d("Successfully applying favorites position")
                     }, {
                         viewState.showError(Result.toErrorType(it).errorCode)
-                        a_2.u(TAG).r(it, "Failed applying favorites position")
+                        Timber.tag(TAG).e(it, "Failed applying favorites position")
                     })
             addDisposable(disposable)
         }
     }
 
     fun onSwitchFavoriteClick(favorite: Favorites) {
-        a_2.u(TAG).a("On switch favorite click with $favorite")
+        Timber.tag(TAG).d("On switch favorite click with $favorite")
         val disposable = favoritesUseCase
                 .toggleFavorite(favorite)
-                .A({
+                .subscribe({
                     favoritesUseCase.dispatchWidgetEvent(WidgetEvent.SWITCH)
                     viewState.showItemDetails(favorite)
-                    a_2.u(TAG).a("Successfully switching favorites with $favorite")
+                    Timber.tag(TAG).d("Successfully switching favorites with $favorite")
                 }, {
                     viewState.showError(Result.toErrorType(it).errorCode)
-                    a_2.u(TAG).e(it, "Failed switching favorites with $favorite")
+                    Timber.tag(TAG).e(it, "Failed switching favorites with $favorite")
                 })
         addDisposable(disposable)
     }
 
     fun onRemoveFavoriteClick(favorite: Favorites) {
-        a_2.u(TAG).a("On remove favorite click: $favorite")
-        analytics.reportFavoriteRemoved()
+        Timber.tag(TAG).d("On remove favorite click: $favorite")
+        analytics.reportFavoriteRouteDeleted()
         val disposable = favoritesUseCase
                 .deleteFavorite(favorite.favoriteId)
-                .A({
+                .subscribe({
                     favoritesUseCase.dispatchWidgetEvent(WidgetEvent.REMOVE)
-                    a_2.u(TAG).a("Successfully removing favorite: $favorite")
+                    Timber.tag(TAG).d("Successfully removing favorite: $favorite")
                     favorites?.run {
                         // The index is taken before removeAt, because showItemRemoved needs the
                         // item's old position.
@@ -264,14 +264,14 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
                         updateMoveAvailability()
                     }
                 }, {
-                    a_2.u(TAG).e(it, "Failed removing favorite: $favorite")
+                    Timber.tag(TAG).e(it, "Failed removing favorite: $favorite")
                     viewState.showError(Result.toErrorType(it).errorCode)
                 })
         addDisposable(disposable)
     }
 
     override fun onDestroy() {
-        requestDisposable.f()
+        requestDisposable.dispose()
         router.clearBackListener()
         super.onDestroy()
     }
@@ -287,7 +287,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     fun onAutoRefresh() {
-        a_2.u(TAG).a("On execute auto refresh")
+        Timber.tag(TAG).d("On execute auto refresh")
         // Skipped when nothing is loaded yet or the list is empty.
         favorites?.takeIf { it.isNotEmpty() }?.run {
             favoritesUseCase.updateStationTimes(this)
@@ -297,15 +297,15 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     fun onForceRefresh() {
-        analytics.reportFavoritesRefreshed()
+        analytics.reportFavoritesPullToRefresh()
         loadFavorites(true)
     }
 
     fun onFavoriteClick(favorite: Favorites, reverse: Boolean) {
-        a_2.u(TAG).a("On favorite click with $favorite")
+        Timber.tag(TAG).d("On favorite click with $favorite")
         // reverse is passed to routeStationPair, which decides which station is "from" and which
         // is "to".
-        val (stationFrom, stationTo) = favorite.routeStationPair(reverse)
+        val (stationFrom, stationTo) = routeStationPair(favorite, reverse)
         router.replaceScreen(ScheduleScreen(stationFrom, stationTo))
     }
 
