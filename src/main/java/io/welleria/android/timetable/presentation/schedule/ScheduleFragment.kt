@@ -42,13 +42,13 @@ import app.model2.DateTab
 import app.model2.HeaderData
 import moxy.presenter.InjectPresenter
 import app.timetable.main.NavigationIcon
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.share.PeriodicRefresher
 import app.schedule.ScheduleAdapter
 import app.schedule.SchedulerView
-import time.LocalDate
-import time.LocalDateTime
-import time.ZoneId
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 class ScheduleFragment : BaseFragment(), SchedulerView {
 
@@ -122,7 +122,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
     override fun getLayoutId(): Int = R.layout.fragment_schedule
 
     @Suppress("DEPRECATION")
-    override fun initialize() {
+    override fun onPreCreate() {
         val bundle = arguments
         val depStation: LocalStation? = if (bundle == null) {
             null
@@ -162,7 +162,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         }
 
         adapter = ScheduleAdapter()
-        adapter.setTravelClickListener(travelListener)
+        adapter.setListener(travelListener)
         // The refresher only redraws existing rows. It is started in onStart and stopped in
         // onStop, so it never runs while the fragment is stopped.
         scheduleAutoRefresh = PeriodicRefresher { adapter.notifyDataSetChanged() }
@@ -171,7 +171,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
     override fun setupViews() {
         setHasOptionsMenu(true)
 
-        setupNavigation(requireView().findViewById<Toolbar>(R.id.toolbar), NavigationIcon.HAMBURGER)
+        setToolBar(requireView().findViewById<Toolbar>(R.id.toolbar), NavigationIcon.HAMBURGER)
 
         val appBar = requireView().findViewById<AppBarLayout>(R.id.app_bar)
         val tabLayout = requireView().findViewById<TabLayout>(R.id.days_tab_layout)
@@ -239,8 +239,8 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         // close button.
         bottomSheetDialog?.setOnDismissListener { presenter.onFilterCloseClick() }
         dialogLayout.attachParentDelegate(mvpDelegate)
-        dialogLayout.setOnCloseBtnClick { presenter.onFilterCloseClick() }
-        dialogLayout.setOnApplyFilter { presenter.applyFilter() }
+        dialogLayout.onCloseBtnClick = { presenter.onFilterCloseClick() }
+        dialogLayout.onApplyFilter = { presenter.applyFilter() }
         bottomSheetDialog?.setContentView(dialogLayout)
     }
 
