@@ -17,21 +17,54 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SchedulerView : BaseMvpView {
 
-    fun setRefreshing5(isRefreshing: Boolean)
+    fun setFilterEnabled(visible: Boolean)
 
-    fun hideProgress()
+    fun setFilterVisible(visible: Boolean)
+
+    fun setDepartureClearVisible(visible: Boolean)
+
+    fun setDividerVisible(visible: Boolean)
+
+    fun showTrainCategories(filter: List<TrainCategoryViewModel>)
+
+    fun showEmpty()
+
+    fun hideContent()
+
+    fun showTitle(title: String?)
+
+    fun showLoading()
 
     fun showError()
+
+    fun setRefreshing(active: Boolean)
+
+    /**
+     * currentTab is the position to show first; it defaults to 0, the top of the list.
+     */
+    fun showSchedulers(
+            models: List<TravelModel>?,
+            currentTab: Int = 0,
+            date: LocalDate,
+            isOfflineMode: Boolean,
+            isNfcAvailable: Boolean,
+    )
+
+    fun showStation(station: String?)
+
+    fun showTrainDetails(header: DateTab)
+
+    fun setButtonEnabled(enabled: Boolean)
 
     fun showRetry()
 
     fun hideRetry()
 
+    fun setLoadMore(loadMore: Boolean)
+
     fun setNfcEnabled(nfc: Boolean)
 
-    fun showLoading()
-
-    fun showStation(station: String)
+    fun showCalendar()
 
     /**
      * Tab selection is not replayed, so a restored view keeps its tab.
@@ -39,51 +72,17 @@ interface SchedulerView : BaseMvpView {
     @StateStrategyType(value = SkipStrategy::class)
     fun selectTab(index: Int)
 
-    fun showTitle(title: String)
+    fun showMessage(message: String)
 
-    fun setEmptyVisible(visible: Boolean)
-
-    fun hideContent()
-
-    fun setLoadMore(loadMore: Boolean)
-
-    fun showMessage(message: String);
-
-    fun setFilterEnabled(enabled: Boolean)
-
-    fun setSwipeEnabled(enabled: Boolean)
-
-    fun setProgressVisible(inProgress: Boolean)
-
-    fun setButtonEnabled(enabled: Boolean)
-
-    fun showCalendar()
-
-    fun showTrainDetails(header: DateTab)
-
-    fun setDividerVisible(visible: Boolean)
+    fun hideProgress()
 
     fun showSortOrder(dateTime: LocalDate)
 
     fun showFilter(headerData: HeaderData)
 
-    fun showTrainCategories(trainCategoryViewModels: List<TrainCategoryViewModel>)
+    fun setFavoriteVisible(visible: Boolean)
 
-    /**
-     * currentTab defaults to 0, the first tab.
-     */
-    fun showSchedulers(
-            models: List<TravelModel>,
-            currentTab: Int = 0,
-            dateTime: LocalDate,
-            hasRoot: Boolean,
-            showButtons: Boolean,
-    );
+    fun showSubtitle(subtitle: String?)
 
-    fun showSubtitle(subtitle: String)
-
-    fun showEmpty()
-
-    fun setHeaderVisible(show: Boolean)
-
+    fun setFavorite(favorite: Boolean)
 }

@@ -1,815 +1,844 @@
 package app.schedule;
 
-import io.welleria.android.timetable.domain.model.TravelModel;
-import io.welleria.android.timetable.presentation.viewmodel.TrainCategoryViewModel;
-
-import java.util.List;
-
 import app.model2.DateTab;
 import app.model2.HeaderData;
-import kn.e_2;
+import io.welleria.android.timetable.domain.model.TravelModel;
+import io.welleria.android.timetable.presentation.viewmodel.TrainCategoryViewModel;
+import java.util.List;
+import org.threeten.bp.LocalDate;
+
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
- * Moxy view state: records every view command and replays it on all attached views.
+ * Moxy view state for SchedulerView: each call is queued as a command for views that attach later and
+ * forwarded to every attached view.
  */
 public class TimetableSearchViewState extends MvpViewState<SchedulerView> implements SchedulerView {
-  /**
-   * Every method below follows the same three steps: record the command, stop if no view is
-   * attached, otherwise call each view and then tell the queue the command was applied.
-   */
-  @Override
-  public void setDepStation(String depStation) {
-    SetDepStationCommand setDepStationCommand = new SetDepStationCommand(depStation);
-    // beforeApply runs before the view check so the command is queued even when no view is
-    // attached. Moving it below the early return would lose state for views that attach later.
-    viewCommands.beforeApply(setDepStationCommand);
 
-    // With no view attached the command stays queued and afterApply is skipped. The next view to
-    // attach gets it by replay.
-    if (hasNotView()) return;
+    @Override
+    public void setFilterEnabled(boolean visible) {
+        SetFilterEnabledCommand command = new SetFilterEnabledCommand(visible);
+        viewCommands.beforeApply(command);
 
-    // Live views are called directly with the arguments. The queued command is used only for
-    // replay to views that attach later.
-    for(final SchedulerView view : views) { view.setDepStation(depStation); }
+        if (hasNotView()) {
+            return;
+        }
 
-    // afterApply comes after every attached view has received the call, so the strategy can drop
-    // or keep the command based on it having been shown.
-    viewCommands.afterApply(setDepStationCommand);
-  }
+        for (SchedulerView view : views) {
+            view.setFilterEnabled(visible);
+        }
 
-  public class SetDepStationCommand extends ViewCommand<SchedulerView> {
-
-    public final String depStation;
-
-    SetDepStationCommand(String depStation) {
-      // The tag string is what AddToEndSingleStrategy matches on. Any earlier queued command with
-      // the same tag is removed and this one is appended, so replay gives only the latest station.
-      // Reusing a tag in another command class would make the two evict each other.
-      super("setDepStation", AddToEndSingleStrategy.class);
-      this.depStation = depStation;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      // Called on replay with the value captured when the command was created, not a current one.
-      view.setDepStation(depStation);
-    }
-  }
+    public void setFilterVisible(boolean visible) {
+        SetFilterVisibleCommand command = new SetFilterVisibleCommand(visible);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setDestStation(String destStation) {
-    SetDestStationCommand setDestStationCommand = new SetDestStationCommand(destStation);
-    viewCommands.beforeApply(setDestStationCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setFilterVisible(visible);
+        }
 
-    for(final SchedulerView view : views) { view.setDestStation(destStation); }
-
-    viewCommands.afterApply(setDestStationCommand);
-  }
-
-  public class SetDestStationCommand extends ViewCommand<SchedulerView> {
-
-    public final String destStation;
-
-    SetDestStationCommand(String destStation) {
-      super("setDestStation", AddToEndSingleStrategy.class);
-      this.destStation = destStation;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setDestStation(destStation);
-    }
-  }
+    public void setDepartureClearVisible(boolean visible) {
+        SetDepartureClearVisibleCommand command = new SetDepartureClearVisibleCommand(visible);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showScheduleList() {
-    // Show and hide use different tags, so both can sit in the queue. Because each call moves its
-    // command to the end, replay finishes with whichever was called last. For example, show then
-    // hide replays show first, then hide.
-    ShowScheduleListCommand showScheduleListCommand = new ShowScheduleListCommand();
-    viewCommands.beforeApply(showScheduleListCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setDepartureClearVisible(visible);
+        }
 
-    for(final SchedulerView view : views) { view.showScheduleList(); }
-
-    viewCommands.afterApply(showScheduleListCommand);
-  }
-
-  public class ShowScheduleListCommand extends ViewCommand<SchedulerView> {
-
-    ShowScheduleListCommand() {
-      // Each command has its own tag. Giving this and the hide command the same tag would keep
-      // only one of the pair, so the replayed list state would still follow the last call.
-      super("showScheduleList", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showScheduleList();
-    }
-  }
+    public void setDividerVisible(boolean visible) {
+        SetDividerVisibleCommand command = new SetDividerVisibleCommand(visible);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void hideScheduleList() {
-    HideScheduleListCommand hideScheduleListCommand = new HideScheduleListCommand();
-    viewCommands.beforeApply(hideScheduleListCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setDividerVisible(visible);
+        }
 
-    for(final SchedulerView view : views) { view.hideScheduleList(); }
-
-    viewCommands.afterApply(hideScheduleListCommand);
-  }
-
-  public class HideScheduleListCommand extends ViewCommand<SchedulerView> {
-
-    HideScheduleListCommand() {
-      super("hideScheduleList", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.hideScheduleList();
-    }
-  }
+    public void showTrainCategories(List<TrainCategoryViewModel> filter) {
+        ShowTrainCategoriesCommand command = new ShowTrainCategoriesCommand(filter);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setSelectStationTitleVisibility(boolean visible) {
-    SetSelectStationTitleVisibilityCommand setSelectStationTitleVisibilityCommand = new SetSelectStationTitleVisibilityCommand(visible);
-    viewCommands.beforeApply(setSelectStationTitleVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showTrainCategories(filter);
+        }
 
-    for(final SchedulerView view : views) { view.setSelectStationTitleVisibility(visible); }
-
-    viewCommands.afterApply(setSelectStationTitleVisibilityCommand);
-  }
-
-  public class SetSelectStationTitleVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetSelectStationTitleVisibilityCommand(boolean visible) {
-      super("setSelectStationTitleVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setSelectStationTitleVisibility(visible);
-    }
-  }
+    public void showEmpty() {
+        ShowEmptyCommand command = new ShowEmptyCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setPinnedLayoutVisible(boolean visible) {
-    SetPinnedLayoutVisibleCommand setPinnedLayoutVisibleCommand = new SetPinnedLayoutVisibleCommand(visible);
-    viewCommands.beforeApply(setPinnedLayoutVisibleCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showEmpty();
+        }
 
-    for(final SchedulerView view : views) { view.setPinnedLayoutVisible(visible); }
-
-    viewCommands.afterApply(setPinnedLayoutVisibleCommand);
-  }
-
-  public class SetPinnedLayoutVisibleCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetPinnedLayoutVisibleCommand(boolean visible) {
-      super("setPinnedLayoutVisible", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setPinnedLayoutVisible(visible);
-    }
-  }
+    public void hideContent() {
+        HideContentCommand command = new HideContentCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setHeaderData(HeaderData headerData) {
-    SetHeaderDataCommand setHeaderDataCommand = new SetHeaderDataCommand(headerData);
-    viewCommands.beforeApply(setHeaderDataCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.hideContent();
+        }
 
-    for(final SchedulerView view : views) { view.setHeaderData(headerData); }
-
-    viewCommands.afterApply(setHeaderDataCommand);
-  }
-
-  public class SetHeaderDataCommand extends ViewCommand<SchedulerView> {
-
-    public final HeaderData headerData;
-
-    SetHeaderDataCommand(HeaderData headerData) {
-      super("setHeaderData", AddToEndSingleStrategy.class);
-      this.headerData = headerData;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setHeaderData(headerData);
-    }
-  }
+    public void showTitle(String title) {
+        ShowTitleCommand command = new ShowTitleCommand(title);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showDatePicker(e_2 date) {
-    // The date object is stored as passed. Replay hands the same object to a newly attached view.
-    ShowDatePickerCommand showDatePickerCommand = new ShowDatePickerCommand(date);
-    viewCommands.beforeApply(showDatePickerCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showTitle(title);
+        }
 
-    for(final SchedulerView view : views) { view.showDatePicker(date); }
-
-    viewCommands.afterApply(showDatePickerCommand);
-  }
-
-  public class ShowDatePickerCommand extends ViewCommand<SchedulerView> {
-
-    public final e_2 date;
-
-    ShowDatePickerCommand(e_2 date) {
-      super("showDatePicker", AddToEndSingleStrategy.class);
-      this.date = date;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showDatePicker(date);
-    }
-  }
+    public void showLoading() {
+        ShowLoadingCommand command = new ShowLoadingCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setSelectedTab(DateTab dateTab) {
-    SetSelectedTabCommand setSelectedTabCommand = new SetSelectedTabCommand(dateTab);
-    viewCommands.beforeApply(setSelectedTabCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showLoading();
+        }
 
-    for(final SchedulerView view : views) { view.setSelectedTab(dateTab); }
-
-    viewCommands.afterApply(setSelectedTabCommand);
-  }
-
-  public class SetSelectedTabCommand extends ViewCommand<SchedulerView> {
-
-    public final DateTab dateTab;
-
-    SetSelectedTabCommand(DateTab dateTab) {
-      super("setSelectedTab", AddToEndSingleStrategy.class);
-      this.dateTab = dateTab;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setSelectedTab(dateTab);
-    }
-  }
+    public void showError() {
+        ShowErrorCommand command = new ShowErrorCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void hideDatePicker() {
-    // Has its own tag, separate from showDatePicker. Replay order decides whether the picker ends
-    // open or closed.
-    HideDatePickerCommand hideDatePickerCommand = new HideDatePickerCommand();
-    viewCommands.beforeApply(hideDatePickerCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showError();
+        }
 
-    for(final SchedulerView view : views) { view.hideDatePicker(); }
-
-    viewCommands.afterApply(hideDatePickerCommand);
-  }
-
-  public class HideDatePickerCommand extends ViewCommand<SchedulerView> {
-
-    HideDatePickerCommand() {
-      super("hideDatePicker", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.hideDatePicker();
-    }
-  }
+    public void setRefreshing(boolean active) {
+        SetRefreshingCommand command = new SetRefreshingCommand(active);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setPickerSelectedTabTitle(String dateTabTitle) {
-    SetPickerSelectedTabTitleCommand setPickerSelectedTabTitleCommand = new SetPickerSelectedTabTitleCommand(dateTabTitle);
-    viewCommands.beforeApply(setPickerSelectedTabTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setRefreshing(active);
+        }
 
-    for(final SchedulerView view : views) { view.setPickerSelectedTabTitle(dateTabTitle); }
-
-    viewCommands.afterApply(setPickerSelectedTabTitleCommand);
-  }
-
-  public class SetPickerSelectedTabTitleCommand extends ViewCommand<SchedulerView> {
-
-    public final String dateTabTitle;
-
-    SetPickerSelectedTabTitleCommand(String dateTabTitle) {
-      super("setPickerSelectedTabTitle", AddToEndSingleStrategy.class);
-      this.dateTabTitle = dateTabTitle;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setPickerSelectedTabTitle(dateTabTitle);
-    }
-  }
+    public void showSchedulers(List<TravelModel> models, int currentTab, LocalDate date, boolean isOfflineMode, boolean isNfcAvailable) {
+        ShowSchedulersCommand command = new ShowSchedulersCommand(models, currentTab, date, isOfflineMode, isNfcAvailable);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setPickerDefaultTitle() {
-    // Its tag differs from setPickerSelectedTabTitle's, so both titles may be replayed. The one
-    // set last is applied last.
-    SetPickerDefaultTitleCommand setPickerDefaultTitleCommand = new SetPickerDefaultTitleCommand();
-    viewCommands.beforeApply(setPickerDefaultTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showSchedulers(models, currentTab, date, isOfflineMode, isNfcAvailable);
+        }
 
-    for(final SchedulerView view : views) { view.setPickerDefaultTitle(); }
-
-    viewCommands.afterApply(setPickerDefaultTitleCommand);
-  }
-
-  public class SetPickerDefaultTitleCommand extends ViewCommand<SchedulerView> {
-
-    SetPickerDefaultTitleCommand() {
-      super("setPickerDefaultTitle", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setPickerDefaultTitle();
-    }
-  }
+    public void showStation(String station) {
+        ShowStationCommand command = new ShowStationCommand(station);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showFilter() {
-    // showFilter, hideFilter and setFilterVisibility each have separate tags. Replay applies all
-    // of them that are queued, in the order they were last called.
-    ShowFilterCommand showFilterCommand = new ShowFilterCommand();
-    viewCommands.beforeApply(showFilterCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showStation(station);
+        }
 
-    for(final SchedulerView view : views) { view.showFilter(); }
-
-    viewCommands.afterApply(showFilterCommand);
-  }
-
-  public class ShowFilterCommand extends ViewCommand<SchedulerView> {
-
-    ShowFilterCommand() {
-      super("showFilter", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showFilter();
-    }
-  }
+    public void showTrainDetails(DateTab header) {
+        ShowTrainDetailsCommand command = new ShowTrainDetailsCommand(header);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void hideFilter() {
-    HideFilterCommand hideFilterCommand = new HideFilterCommand();
-    viewCommands.beforeApply(hideFilterCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showTrainDetails(header);
+        }
 
-    for(final SchedulerView view : views) { view.hideFilter(); }
-
-    viewCommands.afterApply(hideFilterCommand);
-  }
-
-  public class HideFilterCommand extends ViewCommand<SchedulerView> {
-
-    HideFilterCommand() {
-      super("hideFilter", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.hideFilter();
-    }
-  }
+    public void setButtonEnabled(boolean enabled) {
+        SetButtonEnabledCommand command = new SetButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showSchedulers(List<TravelModel> travels, int i, e_2 selectedDate, boolean isFiltered, boolean scrollUp) {
-    // The list is stored as a reference, not copied here. If the caller later changes the list,
-    // replay shows the changed contents.
-    ShowSchedulersCommand showSchedulersCommand = new ShowSchedulersCommand(travels, i, selectedDate, isFiltered, scrollUp);
-    viewCommands.beforeApply(showSchedulersCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setButtonEnabled(enabled);
+        }
 
-    for(final SchedulerView view : views) { view.showSchedulers(travels, i, selectedDate, isFiltered, scrollUp); }
-
-    viewCommands.afterApply(showSchedulersCommand);
-  }
-
-  public class ShowSchedulersCommand extends ViewCommand<SchedulerView> {
-
-    public final List<TravelModel> travels;
-
-    public final int i;
-
-    public final e_2 selectedDate;
-
-    public final boolean isFiltered;
-
-    public final boolean scrollUp;
-
-    ShowSchedulersCommand(List<TravelModel> travels, int i, e_2 selectedDate, boolean isFiltered, boolean scrollUp) {
-      // Only the most recent showSchedulers call is kept. Every argument, including scrollUp, is
-      // replayed from that call.
-      super("showSchedulers", AddToEndSingleStrategy.class);
-      this.travels = travels;
-      this.i = i;
-      this.selectedDate = selectedDate;
-      this.isFiltered = isFiltered;
-      this.scrollUp = scrollUp;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      // On replay, scrollUp and the other flags are those of the last call, not a fresh value.
-      view.showSchedulers(travels, i, selectedDate, isFiltered, scrollUp);
-    }
-  }
+    public void showRetry() {
+        ShowRetryCommand command = new ShowRetryCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showLoading(boolean loading) {
-    // With AddToEndSingleStrategy only the last flag survives. For example, calls with true and
-    // then false leave just false for replay, so a view attaching later never sees a stale loading
-    // state.
-    ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
-    viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showRetry();
+        }
 
-    for(final SchedulerView view : views) { view.showLoading(loading); }
-
-    viewCommands.afterApply(showLoadingCommand);
-  }
-
-  public class ShowLoadingCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean loading;
-
-    ShowLoadingCommand(boolean loading) {
-      super("showLoading", AddToEndSingleStrategy.class);
-      this.loading = loading;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showLoading(loading);
-    }
-  }
+    public void hideRetry() {
+        HideRetryCommand command = new HideRetryCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showNotSelectedTrainMessage() {
-    ShowNotSelectedTrainMessageCommand showNotSelectedTrainMessageCommand = new ShowNotSelectedTrainMessageCommand();
-    // Queued like the other commands. A view attaching later gets this message shown again on
-    // replay.
-    viewCommands.beforeApply(showNotSelectedTrainMessageCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.hideRetry();
+        }
 
-    for(final SchedulerView view : views) { view.showNotSelectedTrainMessage(); }
-
-    viewCommands.afterApply(showNotSelectedTrainMessageCommand);
-  }
-
-  public class ShowNotSelectedTrainMessageCommand extends ViewCommand<SchedulerView> {
-
-    ShowNotSelectedTrainMessageCommand() {
-      super("showNotSelectedTrainMessage", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showNotSelectedTrainMessage();
-    }
-  }
+    public void setLoadMore(boolean loadMore) {
+        SetLoadMoreCommand command = new SetLoadMoreCommand(loadMore);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setFavBtnVisible(boolean visible) {
-    SetFavBtnVisibleCommand setFavBtnVisibleCommand = new SetFavBtnVisibleCommand(visible);
-    viewCommands.beforeApply(setFavBtnVisibleCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setLoadMore(loadMore);
+        }
 
-    for(final SchedulerView view : views) { view.setFavBtnVisible(visible); }
-
-    viewCommands.afterApply(setFavBtnVisibleCommand);
-  }
-
-  public class SetFavBtnVisibleCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetFavBtnVisibleCommand(boolean visible) {
-      super("setFavBtnVisible", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setFavBtnVisible(visible);
-    }
-  }
+    public void setNfcEnabled(boolean nfc) {
+        SetNfcEnabledCommand command = new SetNfcEnabledCommand(nfc);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setFavBtnChecked(boolean starSelected) {
-    // Only the latest checked state is kept for replay, separate from the visibility command's
-    // tag.
-    SetFavBtnCheckedCommand setFavBtnCheckedCommand = new SetFavBtnCheckedCommand(starSelected);
-    viewCommands.beforeApply(setFavBtnCheckedCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setNfcEnabled(nfc);
+        }
 
-    for(final SchedulerView view : views) { view.setFavBtnChecked(starSelected); }
-
-    viewCommands.afterApply(setFavBtnCheckedCommand);
-  }
-
-  public class SetFavBtnCheckedCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean starSelected;
-
-    SetFavBtnCheckedCommand(boolean starSelected) {
-      super("setFavBtnChecked", AddToEndSingleStrategy.class);
-      this.starSelected = starSelected;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setFavBtnChecked(starSelected);
-    }
-  }
+    public void showCalendar() {
+        ShowCalendarCommand command = new ShowCalendarCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void showMsg(int messageRes) {
-    // The message resource id is passed through as given. No check is done here.
-    ShowMsgCommand showMsgCommand = new ShowMsgCommand(messageRes);
-    viewCommands.beforeApply(showMsgCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showCalendar();
+        }
 
-    for(final SchedulerView view : views) { view.showMsg(messageRes); }
-
-    viewCommands.afterApply(showMsgCommand);
-  }
-
-  public class ShowMsgCommand extends ViewCommand<SchedulerView> {
-
-    public final int messageRes;
-
-    ShowMsgCommand(int messageRes) {
-      // SkipStrategy never keeps the command. If no view is attached the message is dropped, and
-      // views attaching later never see it. Using AddToEndSingleStrategy here would show the
-      // message again on every reattach.
-      super("showMsg", SkipStrategy.class);
-      this.messageId = messageRes;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.showMsg(messageRes);
-    }
-  }
+    public void selectTab(int index) {
+        SelectTabCommand command = new SelectTabCommand(index);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setDestStationNFCVisibility(boolean visible) {
-    // The dep and dest NFC visibility commands have distinct tags, so each field keeps its own
-    // latest value.
-    SetDestStationNFCVisibilityCommand setDestStationNFCVisibilityCommand = new SetDestStationNFCVisibilityCommand(visible);
-    viewCommands.beforeApply(setDestStationNFCVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.selectTab(index);
+        }
 
-    for(final SchedulerView view : views) { view.setDestStationNFCVisibility(visible); }
-
-    viewCommands.afterApply(setDestStationNFCVisibilityCommand);
-  }
-
-  public class SetDestStationNFCVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetDestStationNFCVisibilityCommand(boolean visible) {
-      super("setDestStationNFCVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setDestStationNFCVisibility(visible);
-    }
-  }
+    public void showMessage(String message) {
+        ShowMessageCommand command = new ShowMessageCommand(message);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setDepStationNFCVisibility(boolean visible) {
-    SetDepStationNFCVisibilityCommand setDepStationNFCVisibilityCommand = new SetDepStationNFCVisibilityCommand(visible);
-    viewCommands.beforeApply(setDepStationNFCVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showMessage(message);
+        }
 
-    for(final SchedulerView view : views) { view.setDepStationNFCVisibility(visible); }
-
-    viewCommands.afterApply(setDepStationNFCVisibilityCommand);
-  }
-
-  public class SetDepStationNFCVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetDepStationNFCVisibilityCommand(boolean visible) {
-      super("setDepStationNFCVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setDepStationNFCVisibility(visible);
-    }
-  }
+    public void hideProgress() {
+        HideProgressCommand command = new HideProgressCommand();
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setDepStationClearVisibility(boolean visible) {
-    // The clear-button visibility for each station is replayed independently of the station text
-    // command.
-    SetDepStationClearVisibilityCommand setDepStationClearVisibilityCommand = new SetDepStationClearVisibilityCommand(visible);
-    viewCommands.beforeApply(setDepStationClearVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.hideProgress();
+        }
 
-    for(final SchedulerView view : views) { view.setDepStationClearVisibility(visible); }
-
-    viewCommands.afterApply(setDepStationClearVisibilityCommand);
-  }
-
-  public class SetDepStationClearVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetDepStationClearVisibilityCommand(boolean visible) {
-      super("setDepStationClearVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setDepStationClearVisibility(visible);
-    }
-  }
+    public void showSortOrder(LocalDate dateTime) {
+        ShowSortOrderCommand command = new ShowSortOrderCommand(dateTime);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setDestStationClearVisibility(boolean visible) {
-    SetDestStationClearVisibilityCommand setDestStationClearVisibilityCommand = new SetDestStationClearVisibilityCommand(visible);
-    viewCommands.beforeApply(setDestStationClearVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showSortOrder(dateTime);
+        }
 
-    for(final SchedulerView view : views) { view.setDestStationClearVisibility(visible); }
-
-    viewCommands.afterApply(setDestStationClearVisibilityCommand);
-  }
-
-  public class SetDestStationClearVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetDestStationClearVisibilityCommand(boolean visible) {
-      super("setDestStationClearVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setDestStationClearVisibility(visible);
-    }
-  }
+    public void showFilter(HeaderData headerData) {
+        ShowFilterCommand command = new ShowFilterCommand(headerData);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void hideRailwayStation() {
-    // hideRailwayStation and setRailwayStationTitle use different tags. If both are queued, replay
-    // applies them in the order they were last called.
-    HideRailwayStationCommand hideRailwayStationCommand = new HideRailwayStationCommand();
-    viewCommands.beforeApply(hideRailwayStationCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showFilter(headerData);
+        }
 
-    for(final SchedulerView view : views) { view.hideRailwayStation(); }
-
-    viewCommands.afterApply(hideRailwayStationCommand);
-  }
-
-  public class HideRailwayStationCommand extends ViewCommand<SchedulerView> {
-
-    HideRailwayStationCommand() {
-      super("hideRailwayStation", AddToEndSingleStrategy.class);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.hideRailwayStation();
-    }
-  }
+    public void setFavoriteVisible(boolean visible) {
+        SetFavoriteVisibleCommand command = new SetFavoriteVisibleCommand(visible);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setRailwayStationTitle(String stationName) {
-    SetRailwayStationTitleCommand setRailwayStationTitleCommand = new SetRailwayStationTitleCommand(stationName);
-    viewCommands.beforeApply(setRailwayStationTitleCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setFavoriteVisible(visible);
+        }
 
-    for(final SchedulerView view : views) { view.setRailwayStationTitle(stationName); }
-
-    viewCommands.afterApply(setRailwayStationTitleCommand);
-  }
-
-  public class SetRailwayStationTitleCommand extends ViewCommand<SchedulerView> {
-
-    public final String stationName;
-
-    SetRailwayStationTitleCommand(String stationName) {
-      super("setRailwayStationTitle", AddToEndSingleStrategy.class);
-      this.stationName = stationName;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setRailwayStationTitle(stationName);
-    }
-  }
+    public void showSubtitle(String subtitle) {
+        ShowSubtitleCommand command = new ShowSubtitleCommand(subtitle);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setFilters(List<TrainCategoryViewModel> categories) {
-    // The categories list is stored by reference, the same as the travels list.
-    SetFiltersCommand setFiltersCommand = new SetFiltersCommand(categories);
-    viewCommands.beforeApply(setFiltersCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.showSubtitle(subtitle);
+        }
 
-    for(final SchedulerView view : views) { view.setFilters(categories); }
-
-    viewCommands.afterApply(setFiltersCommand);
-  }
-
-  public class SetFiltersCommand extends ViewCommand<SchedulerView> {
-
-    public final List<TrainCategoryViewModel> categories;
-
-    SetFiltersCommand(List<TrainCategoryViewModel> categories) {
-      super("setFilters", AddToEndSingleStrategy.class);
-      // Only the last filter list set is replayed. Earlier lists are removed from the queue.
-      this.categories = categories;
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void apply(SchedulerView view) {
-      view.setFilters(categories);
-    }
-  }
+    public void setFavorite(boolean favorite) {
+        SetFavoriteCommand command = new SetFavoriteCommand(favorite);
+        viewCommands.beforeApply(command);
 
-  @Override
-  public void setFilterVisibility(boolean visible) {
-    SetFilterVisibilityCommand setFilterVisibilityCommand = new SetFilterVisibilityCommand(visible);
-    viewCommands.beforeApply(setFilterVisibilityCommand);
+        if (hasNotView()) {
+            return;
+        }
 
-    if (hasNotView()) return;
+        for (SchedulerView view : views) {
+            view.setFavorite(favorite);
+        }
 
-    for(final SchedulerView view : views) { view.setFilterVisibility(visible); }
-
-    viewCommands.afterApply(setFilterVisibilityCommand);
-  }
-
-  public class SetFilterVisibilityCommand extends ViewCommand<SchedulerView> {
-
-    public final boolean visible;
-
-    SetFilterVisibilityCommand(boolean visible) {
-      super("setFilterVisibility", AddToEndSingleStrategy.class);
-      this.visible = visible;
+        viewCommands.afterApply(command);
     }
 
-    @Override
-    public void apply(SchedulerView view) {
-      view.setFilterVisibility(visible);
+    public class SetFilterEnabledCommand extends ViewCommand<SchedulerView> {
+        public final boolean visible;
+
+        SetFilterEnabledCommand(boolean visible) {
+            super("setFilterEnabled", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setFilterEnabled(visible);
+        }
     }
-  }
+
+    public class SetFilterVisibleCommand extends ViewCommand<SchedulerView> {
+        public final boolean visible;
+
+        SetFilterVisibleCommand(boolean visible) {
+            super("setFilterVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setFilterVisible(visible);
+        }
+    }
+
+    public class SetDepartureClearVisibleCommand extends ViewCommand<SchedulerView> {
+        public final boolean visible;
+
+        SetDepartureClearVisibleCommand(boolean visible) {
+            super("setDepartureClearVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setDepartureClearVisible(visible);
+        }
+    }
+
+    public class SetDividerVisibleCommand extends ViewCommand<SchedulerView> {
+        public final boolean visible;
+
+        SetDividerVisibleCommand(boolean visible) {
+            super("setDividerVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setDividerVisible(visible);
+        }
+    }
+
+    public class ShowTrainCategoriesCommand extends ViewCommand<SchedulerView> {
+        public final List<TrainCategoryViewModel> filter;
+
+        ShowTrainCategoriesCommand(List<TrainCategoryViewModel> filter) {
+            super("showTrainCategories", AddToEndSingleStrategy.class);
+            this.filter = filter;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showTrainCategories(filter);
+        }
+    }
+
+    public class ShowEmptyCommand extends ViewCommand<SchedulerView> {
+        ShowEmptyCommand() {
+            super("showEmpty", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showEmpty();
+        }
+    }
+
+    public class HideContentCommand extends ViewCommand<SchedulerView> {
+        HideContentCommand() {
+            super("hideContent", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.hideContent();
+        }
+    }
+
+    public class ShowTitleCommand extends ViewCommand<SchedulerView> {
+        public final String title;
+
+        ShowTitleCommand(String title) {
+            super("showTitle", AddToEndSingleStrategy.class);
+            this.title = title;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showTitle(title);
+        }
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<SchedulerView> {
+        ShowLoadingCommand() {
+            super("showLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showLoading();
+        }
+    }
+
+    public class ShowErrorCommand extends ViewCommand<SchedulerView> {
+        ShowErrorCommand() {
+            super("showError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showError();
+        }
+    }
+
+    public class SetRefreshingCommand extends ViewCommand<SchedulerView> {
+        public final boolean active;
+
+        SetRefreshingCommand(boolean active) {
+            super("setRefreshing", AddToEndSingleStrategy.class);
+            this.active = active;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setRefreshing(active);
+        }
+    }
+
+    public class ShowSchedulersCommand extends ViewCommand<SchedulerView> {
+        public final List<TravelModel> models;
+        public final int currentTab;
+        public final LocalDate date;
+        public final boolean isOfflineMode;
+        public final boolean isNfcAvailable;
+
+        ShowSchedulersCommand(List<TravelModel> models, int currentTab, LocalDate date, boolean isOfflineMode, boolean isNfcAvailable) {
+            super("showSchedulers", AddToEndSingleStrategy.class);
+            this.models = models;
+            this.currentTab = currentTab;
+            this.date = date;
+            this.isOfflineMode = isOfflineMode;
+            this.isNfcAvailable = isNfcAvailable;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showSchedulers(models, currentTab, date, isOfflineMode, isNfcAvailable);
+        }
+    }
+
+    public class ShowStationCommand extends ViewCommand<SchedulerView> {
+        public final String station;
+
+        ShowStationCommand(String station) {
+            super("showStation", AddToEndSingleStrategy.class);
+            this.station = station;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showStation(station);
+        }
+    }
+
+    public class ShowTrainDetailsCommand extends ViewCommand<SchedulerView> {
+        public final DateTab header;
+
+        ShowTrainDetailsCommand(DateTab header) {
+            super("showTrainDetails", AddToEndSingleStrategy.class);
+            this.header = header;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showTrainDetails(header);
+        }
+    }
+
+    public class SetButtonEnabledCommand extends ViewCommand<SchedulerView> {
+        public final boolean enabled;
+
+        SetButtonEnabledCommand(boolean enabled) {
+            super("setButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setButtonEnabled(enabled);
+        }
+    }
+
+    public class ShowRetryCommand extends ViewCommand<SchedulerView> {
+        ShowRetryCommand() {
+            super("showRetry", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showRetry();
+        }
+    }
+
+    public class HideRetryCommand extends ViewCommand<SchedulerView> {
+        HideRetryCommand() {
+            super("hideRetry", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.hideRetry();
+        }
+    }
+
+    public class SetLoadMoreCommand extends ViewCommand<SchedulerView> {
+        public final boolean loadMore;
+
+        SetLoadMoreCommand(boolean loadMore) {
+            super("setLoadMore", AddToEndSingleStrategy.class);
+            this.loadMore = loadMore;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setLoadMore(loadMore);
+        }
+    }
+
+    public class SetNfcEnabledCommand extends ViewCommand<SchedulerView> {
+        public final boolean nfc;
+
+        SetNfcEnabledCommand(boolean nfc) {
+            super("setNfcEnabled", AddToEndSingleStrategy.class);
+            this.nfc = nfc;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setNfcEnabled(nfc);
+        }
+    }
+
+    public class ShowCalendarCommand extends ViewCommand<SchedulerView> {
+        ShowCalendarCommand() {
+            super("showCalendar", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showCalendar();
+        }
+    }
+
+    public class SelectTabCommand extends ViewCommand<SchedulerView> {
+        public final int index;
+
+        SelectTabCommand(int index) {
+            super("selectTab", SkipStrategy.class);
+            this.index = index;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.selectTab(index);
+        }
+    }
+
+    public class ShowMessageCommand extends ViewCommand<SchedulerView> {
+        public final String message;
+
+        ShowMessageCommand(String message) {
+            super("showMessage", AddToEndSingleStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showMessage(message);
+        }
+    }
+
+    public class HideProgressCommand extends ViewCommand<SchedulerView> {
+        HideProgressCommand() {
+            super("hideProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.hideProgress();
+        }
+    }
+
+    public class ShowSortOrderCommand extends ViewCommand<SchedulerView> {
+        public final LocalDate dateTime;
+
+        ShowSortOrderCommand(LocalDate dateTime) {
+            super("showSortOrder", AddToEndSingleStrategy.class);
+            this.dateTime = dateTime;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showSortOrder(dateTime);
+        }
+    }
+
+    public class ShowFilterCommand extends ViewCommand<SchedulerView> {
+        public final HeaderData headerData;
+
+        ShowFilterCommand(HeaderData headerData) {
+            super("showFilter", AddToEndSingleStrategy.class);
+            this.headerData = headerData;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showFilter(headerData);
+        }
+    }
+
+    public class SetFavoriteVisibleCommand extends ViewCommand<SchedulerView> {
+        public final boolean visible;
+
+        SetFavoriteVisibleCommand(boolean visible) {
+            super("setFavoriteVisible", AddToEndSingleStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setFavoriteVisible(visible);
+        }
+    }
+
+    public class ShowSubtitleCommand extends ViewCommand<SchedulerView> {
+        public final String subtitle;
+
+        ShowSubtitleCommand(String subtitle) {
+            super("showSubtitle", AddToEndSingleStrategy.class);
+            this.subtitle = subtitle;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.showSubtitle(subtitle);
+        }
+    }
+
+    public class SetFavoriteCommand extends ViewCommand<SchedulerView> {
+        public final boolean favorite;
+
+        SetFavoriteCommand(boolean favorite) {
+            super("setFavorite", AddToEndSingleStrategy.class);
+            this.favorite = favorite;
+        }
+
+        @Override
+        public void apply(SchedulerView mvpView) {
+            mvpView.setFavorite(favorite);
+        }
+    }
 }

@@ -179,18 +179,18 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
     private fun updateScheduleView() {
         if (dateType == DateTab.FOR_DATE) {
-            viewState.showTitle(formatDate(selectedDate))
+            viewState.showMessage(formatDate(selectedDate))
         } else {
             viewState.hideProgress()
         }
     }
 
     private fun updateSearchButton() {
-        viewState.setHeaderVisible(hasBothStations())
+        viewState.setFavoriteVisible(hasBothStations())
     }
 
     private fun updateFavoriteButton() {
-        viewState.setRefreshing5(favoriteId != null)
+        viewState.setFavorite(favoriteId != null)
     }
 
     private fun selectDate(date: LocalDate, tab: DateTab) {
@@ -365,14 +365,14 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     private fun updateDepartureView() {
         with(departureStation) {
             viewState.showStation(this?.name)
-            viewState.setProgressVisible(departureStation != null)
+            viewState.setDepartureClearVisible(departureStation != null)
             viewState.setLoadMore(departureStation?.hasWicketNFC == true)
         }
     }
 
     private fun updateDestinationView() {
         with(destinationStation) {
-            viewState.showDestinationStation(this?.name)
+            viewState.showTitle(this?.name)
             viewState.setDividerVisible(destinationStation != null)
             viewState.setNfcEnabled(this?.hasWicketNFC == true)
         }
@@ -407,7 +407,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             // The header stays hidden while the lookup runs, and both buttons are refreshed from
             // the resulting state afterwards.
             val loadFavorite = favoritesUseCase.findFavoriteId(from, to)
-                .doOnSubscribe { viewState.setHeaderVisible(false) }
+                .doOnSubscribe { viewState.setFavoriteVisible(false) }
                 .m {
                     updateSearchButton()
                     updateFavoriteButton()
@@ -455,12 +455,12 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                     }
                 )
                     .doOnSubscribe {
-                        viewState.setSwipeEnabled(true)
+                        viewState.setRefreshing(true)
                         viewState.hideRetry()
-                        viewState.setEmptyVisible(false)
+                        viewState.setFilterVisible(false)
 
                         if (showProgress) {
-                            viewState.setHeaderVisible(false)
+                            viewState.setFavoriteVisible(false)
                         }
                     }
                     .subscribe({ (schedule, advert) ->
@@ -485,7 +485,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         } else {
             viewState.showEmpty()
             setLoadingIndicator(true)
-            viewState.setHeaderVisible(false)
+            viewState.setFavoriteVisible(false)
         }
     }
 
@@ -521,7 +521,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                         updateAdvert(advert)
 
                         if (first.isNotEmpty()) {
-                            viewState.setEmptyVisible(true)
+                            viewState.setFilterVisible(true)
                         }
                     }
                 }
@@ -547,7 +547,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
                 viewState.showRetry()
 
-                viewState.setSwipeEnabled(false)
+                viewState.setRefreshing(false)
                 return
             }
             travelStation != null && scheduleUseCase.isExpressId(departureStation?.expressId) -> {
@@ -726,7 +726,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     fun onFilterClick() {
         Logger.tag("Schedule").log("Click on filter")
         analytics.reportEvent71()
-        viewState.showFilterPanel()
+        viewState.showRetry()
     }
 
     fun onSwipeRefresh() {
@@ -784,7 +784,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     fun restoreDateTabs() {
         viewState.showTrainDetails(dateType)
         updateScheduleView()
-        viewState.updateTabs()
+        viewState.showCalendar()
     }
 
     fun showSortOptions(permission: String) = permissionsHelper.check(permission)
@@ -838,7 +838,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     }
 
     private fun finishScheduleLoad(reloadFavorites: Boolean) {
-        viewState.setSwipeEnabled(false)
+        viewState.setRefreshing(false)
 
         if (reloadFavorites) loadFavoriteStatus()
     }
@@ -865,7 +865,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
         updateSwapButton()
 
-        viewState.setProgressVisible(false)
+        viewState.setDepartureClearVisible(false)
         viewState.hideRetry()
 
         subscribeToSearchStations()
@@ -883,7 +883,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     fun clearDestinationStation() {
         Logger.tag("Schedule").log("Clear destination station ${destinationStation?.name}")
 
-        viewState.showDestinationStation(null)
+        viewState.showTitle(null)
         destinationStation = null
         scheduleUseCase.saveArrivalStation(destinationStation)
 
@@ -952,8 +952,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             Single.zip(depStation, destStation, BiFunction { a: LocalStation, b: LocalStation -> a to b })
                 .D(Schedulers.c())
                 .y(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewState.setSwipeEnabled(true) }
-                .p { viewState.setSwipeEnabled(false) }
+                .doOnSubscribe { viewState.setRefreshing(true) }
+                .p { viewState.setRefreshing(false) }
                 .subscribe({ (depStation, destStation) ->
                     departureStation = depStation
                     destinationStation = destStation
@@ -971,8 +971,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             depStation
                 .D(Schedulers.c())
                 .y(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewState.setSwipeEnabled(true) }
-                .p { viewState.setSwipeEnabled(false) }
+                .doOnSubscribe { viewState.setRefreshing(true) }
+                .p { viewState.setRefreshing(false) }
                 .subscribe({ depStation ->
                     departureStation = depStation
                     scheduleUseCase.saveDepartureStation(departureStation)
