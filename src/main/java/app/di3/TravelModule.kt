@@ -1,6 +1,6 @@
 package app.di3
 
-import app.checkout.TrainCategoryInteractor
+import app.checkout.PlaceholderUseCase
 import app.error.TimetableApi
 import app.repository.TrainCategoryRepository2
 import app.storage.PreferencesStore
@@ -22,5 +22,5 @@ class TravelModule {
     ): TrainCategoryRepository2 = TrainCategoryRepository2(api, database, prefs)
 
     @Provides
-    fun provideTravelUseCase(repository: TrainCategoryRepository2): TrainCategoryInteractor = TrainCategoryInteractor(repository)
+    fun provideTravelUseCase(repository: TrainCategoryRepository2): PlaceholderUseCase = PlaceholderUseCase(repository)
 }
