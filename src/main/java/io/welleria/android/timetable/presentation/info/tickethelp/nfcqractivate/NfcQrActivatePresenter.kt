@@ -20,7 +20,7 @@ import nfcqrmenu.Placeholder
 class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOptionsView>() {
     override fun onInit() {
         // Sets router through PushInjector. Until this has run, router is uninitialised.
-        ComponentRegistry.getComponent(PushInjector::class.java).bindNfcQr(this)
+        ComponentRegistry.getComponent(PushInjector::class.java).inject(this)
     }
 
     lateinit var router: DrawerScreenController
@@ -32,8 +32,8 @@ class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOp
     fun handleEvent(event: Marker) = runCatching<Unit> {
         when(event) {
 
-            NoneMarker -> router.navigate(TurnstileActivateScreen())
-            DefaultMarker -> router.navigate(ValidatorActivateScreen())
+            NoneMarker -> router.navigateTo(TurnstileActivateScreen())
+            DefaultMarker -> router.navigateTo(ValidatorActivateScreen())
         }
     }
 }
