@@ -19,6 +19,11 @@ open class DrawerScreenController : Router() {
 
 	fun clearBackStack() = super.backTo(null)
 
+	/**
+	 * One step back: the screens call it where the router's own name is exit.
+	 */
+	fun goBack() = exit()
+
 	fun hasBackListener(): Boolean = backScreenListener != null
 
 	fun clearBackListener() {
