@@ -20,4 +20,6 @@ class PreferencesStore(override val prefs: SharedPreferences) : Prefs {
     fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).apply()
     }
+
+    fun getAll(): Map<String, *> = prefs.all
 }

@@ -1,12 +1,13 @@
 package ru.lorririx.cashback.source.db
 
 import org.threeten.bp.LocalDate
-import util.DateFormatUtils
+import util.formatLocalDate
+import util.parseLocalDate
 
 class DateConverter {
 
     fun fromDate(dateTime: LocalDate?): String? {
-        return DateFormatUtils.formatLocalDate(dateTime)
+        return formatLocalDate(dateTime)
     }
 
     /**
@@ -14,6 +15,6 @@ class DateConverter {
      * DateFormatUtils.
      */
     fun toDate(date: String): LocalDate? {
-        return DateFormatUtils.parseLocalDate(date)
+        return parseLocalDate(date)
     }
 }

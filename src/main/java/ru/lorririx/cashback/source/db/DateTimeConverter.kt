@@ -1,7 +1,8 @@
 package ru.lorririx.cashback.source.db
 
 import org.threeten.bp.LocalDateTime
-import util.DateFormatUtils
+import util.fromTimestamp
+import util.toEpochMillis
 
 class DateTimeConverter {
 
@@ -9,10 +10,10 @@ class DateTimeConverter {
      * Null passes through as null without calling DateFormatUtils, in both directions.
      */
     fun dateToTimestamp(dateTime: LocalDateTime?): Long? {
-        return dateTime?.let { DateFormatUtils.toEpochMillis(it) }
+        return dateTime?.let { toEpochMillis(it) }
     }
 
     fun fromTimestamp(timestamp: Long?): LocalDateTime? {
-        return timestamp?.let { DateFormatUtils.fromTimestamp(it) }
+        return timestamp?.let { fromTimestamp(it) }
     }
 }
