@@ -101,11 +101,11 @@ class BenefitsUseCase(
     }
 
     fun getSavedData(): ExpressPersonalData {
-        return repository.getPassengerData()
+        return repository.getPassengerData()!!
     }
 
     fun getDraftData(): ExpressPersonalData {
-        return repository.getTicketData()
+        return repository.getTicketData()!!
     }
 
     fun getSavedBenefit(): BenefitsResponse? {

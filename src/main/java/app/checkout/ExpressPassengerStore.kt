@@ -23,7 +23,7 @@ class ExpressPassengerStore(private val expressPassengersRepository: PassengerRe
      */
     fun loadPassengers(): Single<List<ExpressPersonalData>> {
         return Single
-            .fromCallable { expressPassengersRepository.getAllPassengers() }
+            .fromCallable { expressPassengersRepository.getPassengers() }
     }
 
     fun updatePassenger(passenger: ExpressPersonalData) {

@@ -31,12 +31,12 @@ import io.reactivex.Single
 class OrderPaymentUseCase(
     private val methodsRepository: BenefitRepository,
     private val analyticsRepository: CreatedOrdersStore,
-    private val paymentUseCase: PaymentUseCase,
-    private val benefitUseCase: BenefitUseCase
+    private val paymentUseCase: PaymentInteractor,
+    private val benefitUseCase: BenefitsUseCase
 ) {
     fun payBenefit(orderId: Long, exemptionId: String, paymentTypeId: Long): Completable {
         return methodsRepository.applyBenefit(orderId, exemptionId, paymentTypeId)
-            .i(completableSchedulers())
+            .compose(completableSchedulers())
     }
 
     fun fetchOrder(order: Order): Single<Order> {
@@ -46,12 +46,12 @@ class OrderPaymentUseCase(
         // reused; otherwise it is fetched again by id.
         return if (benefitUseCase.isDataLoaded()) {
             methodsRepository.cancelBenefitOrder(orderId)
-                .g(Single.w(order))
-                .d(singleSchedulers())
+                .andThen(Single.just(order))
+                .compose(singleSchedulers())
         } else {
             methodsRepository.cancelBenefitOrder(orderId)
-                .g(paymentUseCase.getOrder(orderId))
-                .d(singleSchedulers())
+                .andThen(paymentUseCase.getOrder(orderId))
+                .compose(singleSchedulers())
         }
     }
 
@@ -62,53 +62,53 @@ class OrderPaymentUseCase(
     ): Single<Order> {
         return methodsRepository.createBenefitOrder(
             BenefitOrderRequestMapper().toBenefitOrderRequest(creatingOrderModel, benefit, beneficiaryOrderId)
-        ).d(singleSchedulers())
+        ).compose(singleSchedulers())
     }
 
     fun fetchBenefitPayment(orderId: Long, exemptionId: String): Single<BenefitPaymentResponse> {
         return methodsRepository.getBenefitPayment(orderId, exemptionId)
-            .d(singleSchedulers())
+            .compose(singleSchedulers())
     }
 
     fun payWithGooglePay(orderId: Long, token: ByteArray): Single<Result<ResponseBody>> {
         // NO_WRAP keeps the encoded token on one line; for example, bytes 0x01 0x02 become "AQI=".
         return methodsRepository.payWithGooglePay(orderId, GooglePayPaymentRequest(String(Base64.encode(token, Base64.NO_WRAP))))
-            .d(singleToMaybe())
-            .d(singleSchedulers())
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
     }
 
     fun createPaymentOrder(creatingOrderModel: CreatingOrderModel): Single<Result<Order>> {
         return methodsRepository.createOrder(OrderRequestMapper().toOrderRequest(creatingOrderModel))
-            .d(singleToMaybe())
-            .d(singleSchedulers())
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
     }
 
     fun payWithSamsungPay(orderId: Long, token: String): Single<Result<ResponseBody>> {
         // The token must be JSON such as {"3DS":{"data":"abc"}}, which sends "abc"; a missing
         // "3DS" or "data" makes JSONObject throw JSONException.
-        return Single.u { extract3dsData(token) }
-            .s { data: String -> methodsRepository.payWithSamsungPay(orderId, SamsungPayPaymentRequest(data)) }
-            .d(singleToMaybe())
-            .d(singleSchedulers())
+        return Single.fromCallable { extract3dsData(token) }
+            .flatMap { data: String -> methodsRepository.payWithSamsungPay(orderId, SamsungPayPaymentRequest(data)) }
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
     }
 
     fun getGooglePayInfo(orderId: Long, totalPrice: BigDecimal): Single<Result<GooglePayInfo>> {
         return methodsRepository.getGooglePayInfo(orderId)
-            .o { it.totalPrice = totalPrice }
-            .d(singleToMaybe())
-            .d(singleSchedulers())
+            .doOnSuccess { it.totalPrice = totalPrice }
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
     }
 
     fun getSamsungPayInfo(orderId: Long, totalPrice: BigDecimal): Single<Result<SamsungPayInfo>> {
         return methodsRepository.getSamsungPayInfo(orderId)
-            .o {
+            .doOnSuccess {
                 it.orderId = orderId
                 // Converting to Double can lose BigDecimal precision, so 19.99 becomes the nearest
                 // double.
                 it.price = totalPrice.toDouble()
             }
-            .d(singleToMaybe())
-            .d(singleSchedulers())
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
     }
 
     fun logEvent(orderId: String) {
@@ -117,9 +117,9 @@ class OrderPaymentUseCase(
 
     fun sendServerLog(log: ServerLog): Completable {
         return methodsRepository.sendServerLog(log)
-            .d(singleToMaybe())
-            .d(singleSchedulers())
-            .v()
+            .compose(singleToMaybe())
+            .compose(singleSchedulers())
+            .ignoreElement()
     }
 
     private fun extract3dsData(token: String): String {

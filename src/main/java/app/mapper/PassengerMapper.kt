@@ -28,7 +28,7 @@ class PassengerMapper {
 
     /**
      * Null text columns become empty strings. sex and documentValidTill are passed through
-     * unchanged. docType is resolved through DocumentType.lookup.fromValue.
+     * unchanged. docType is resolved through DocumentType.fromValue.
      */
     fun toModel(entity: PassengerEntity): ExpressPersonalData {
         return ExpressPersonalData(
@@ -36,7 +36,7 @@ class PassengerMapper {
             lastName = entity.lastName ?: "",
             firstName = entity.firstName ?: "",
             midName = entity.midName ?: "",
-            docType = DocumentType.lookup.fromValue(entity.docType),
+            docType = DocumentType.findByName(entity.docType),
             docValue = entity.docValue ?: "",
             birthday = entity.birthday ?: "",
             sex = entity.sex,

@@ -138,7 +138,7 @@ class BenefitsState(
     saleDateTime: String?,
     ticketNumber: Int?
   ): Single<List<BenefitsResponse>> {
-    return api.getPfrBenefits(birthday, snils, saleDateTime, ticketNumber)
+    return api.getPfrBenefits(birthday.orEmpty(), snils, saleDateTime.orEmpty(), ticketNumber)
   }
 
   fun getBenefitOrderInfo(orderId: Long): Single<BenefitOrderInfoResponse> {

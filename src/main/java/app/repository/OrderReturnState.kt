@@ -93,7 +93,7 @@ class OrderReturnState(
                         lastName = customer.lastName ?: "",
                         firstName = customer.firstName ?: "",
                         middleName = customer.middleName ?: "",
-                        docType = DocumentType.lookup.fromValue(customer.documentType),
+                        docType = DocumentType.fromValue(customer.documentType),
                         docNumber = customer.documentNumber ?: "",
                         selected = false,
                         purchased = false,

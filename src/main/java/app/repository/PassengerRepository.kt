@@ -3,7 +3,7 @@ package app.repository
 import app.express2.ExpressPassengerInfoData
 import app.express2.ExpressPersonalData
 import app.mapper.PassengerMapper
-import share.singleSchedulers
+import app.share.singleSchedulers
 import io.welleria.android.timetable.data.source.db.DatabaseRepository
 import io.reactivex.Single
 
@@ -21,9 +21,9 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
 
             // Stored in the background; result and errors are ignored
-            val insertSingle = Single.u { insertPassenger(passengerPersonalData) }
-                    .d(singleSchedulers())
-            insertSingle.B({ }, { })
+            val insertSingle = Single.fromCallable { insertPassenger(passengerPersonalData) }
+                    .compose(singleSchedulers())
+            insertSingle.subscribe({ }, { })
         }
     }
     private fun insertPassenger(ps: ExpressPersonalData) {
@@ -40,12 +40,12 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
     fun deletePassenger(id: Long) {
         // Both lambdas passed to B are empty, so nothing reports the outcome, as with the insert.
-        val deleteSingle = Single.u { deletePassengerById(id) }
-            .d(singleSchedulers())
-        deleteSingle.B({ }, { })
+        val deleteSingle = Single.fromCallable { deletePassengerById(id) }
+            .compose(singleSchedulers())
+        deleteSingle.subscribe({ }, { })
     }
     private fun deletePassengerById(i: Long) {
-        database.passengerDao().deleteById(i)
+        database.passengerDao().delete(i)
     }
 
     fun getPassengers() : List<ExpressPersonalData> {
@@ -56,9 +56,9 @@ class PassengerRepository(private val database: DatabaseRepository) {
 
 
     fun updatePassenger(passenger: ExpressPersonalData) {
-        val updateSingle = Single.u { updatePassengerRecord(passenger) }
-            .d(singleSchedulers())
-        updateSingle.B({ }, { })
+        val updateSingle = Single.fromCallable { updatePassengerRecord(passenger) }
+            .compose(singleSchedulers())
+        updateSingle.subscribe({ }, { })
 
     }
     private fun updatePassengerRecord(ps: ExpressPersonalData) {
