@@ -20,7 +20,7 @@ class TalvoVoInteractor(private val talvoVoRepository: OrderReturnState) {
                 .flatMap {
                     // The order is stored in the repository before it is emitted, so subscribers
                     // only receive it once it is stored.
-                    talvoVoRepository.setOrderData(it)
+                    talvoVoRepository.setOrderInfo(it)
                     Single.just(it)
                 }
     }

@@ -38,7 +38,7 @@ class OrderReturnState(
     private var refundPrice: BigDecimal = BigDecimal.ZERO
     private var refundable: Boolean = true
 
-    private val priceFormat: DecimalFormat = PriceFormatter.instance.createPriceFormat()
+    private val priceFormat: DecimalFormat = PriceFormatter.formatter
 
     /**
      * Преобразует пассажиров заказа в список [ExpressTicketViewData] для экрана возврата.
@@ -92,15 +92,15 @@ class OrderReturnState(
                     ExpressTicketViewData(
                         lastName = customer.lastName ?: "",
                         firstName = customer.firstName ?: "",
-                        middleName = customer.middleName ?: "",
-                        docType = DocumentType.fromValue(customer.documentType),
-                        docNumber = customer.documentNumber ?: "",
-                        selected = false,
-                        purchased = false,
-                        orderBlankId = orderBlankId,
+                        midName = customer.middleName ?: "",
+                        docType = DocumentType.findByDocNumber(customer.documentType),
+                        docValue = customer.documentNumber ?: "",
+                        isSelected = false,
+                        isChildType = false,
+                        blankId = orderBlankId,
                         trainNumber = orderItem?.trainNumber ?: "",
                         carNumber = orderItem?.carNumber ?: "",
-                        places = places,
+                        place = places,
                         price = priceFormat.format(amount),
                         pfrExemption = customer.pfrExemption?.let {
                             ExpressTicketViewData.PfrExemption(it.snilsNumber, it.isAccompanying)
