@@ -39,11 +39,13 @@ import app.repository.BenefitRepository;
 import app.repository.NewsRepository;
 import app.repository.OrderRepository;
 import app.repository.PaymentRepository;
+import app.repository.StationDictionaryRepository;
 import app.repository.TrainCategoryRepository;
 import app.storage.PreferencesStore;
 import backend.Backend;
 import backend.Data;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
+import io.welleria.android.timetable.data.entity.LocalStationEntity;
 import io.welleria.android.timetable.data.entity.NewsContainer;
 import io.welleria.android.timetable.data.entity.NewsEntity;
 import io.welleria.android.timetable.data.entity.Order;
@@ -178,6 +180,26 @@ public class DataRepositoriesTest {
 
         orders.cancelOrder(order.getId()).blockingAwait();
         assertTrue(orders.getOrders("ALREADY_PAYMENT", 10, 0, "desc").blockingGet().isEmpty());
+    }
+
+    @Test
+    public void stationDictionaryIsLoadedByVersionStoredAndSearched() {
+        StationDictionaryRepository repository = new StationDictionaryRepository(api, prefs, database);
+        assertEquals(0, repository.getDictionaryVersion());
+        int version = repository.loadStationsVersion().blockingGet().getVersion();
+        List<LocalStationEntity> stations = repository.loadStations(version).blockingGet();
+        repository.saveStations(stations);
+        repository.setDictionaryVersion(version);
+        assertEquals(version, repository.getDictionaryVersion());
+
+        // "Oak Park" and "Market Square" are the stations whose names hold "ar".
+        List<LocalStationEntity> found = repository.searchStations("ar", -1L);
+        assertEquals(2, found.size());
+        LocalStationEntity oakPark = found.get(0);
+        assertEquals("Oak Park", oakPark.getName());
+        // A search leaves out the station given to exclude (matched on its express code).
+        assertEquals(1, repository.searchStations("ar", oakPark.getExpressId()).size());
+        assertEquals("Oak Park", repository.getStation(oakPark.getExpressId()).getName());
     }
 
     @Test
