@@ -2,13 +2,13 @@ package io.welleria.android.timetable.presentation.tutorial
 
 import android.content.res.Resources
 
-import component.TutorialComponent
+import app.di2.TutorialInjector
 import app.di.ComponentRegistry
 
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
 
-import iq.a_2
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -34,11 +34,11 @@ class TutorialPresenter : BasePresenter<TutorialView>() {
     private var currentPage = 0
 
     override fun onInit() {
-        ComponentRegistry.getComponent(TutorialComponent::class.java).inject(this)
+        ComponentRegistry.getComponent(TutorialInjector::class.java).injectTutorialPresenter(this)
     }
 
     override fun onTearDown() {
-        ComponentRegistry.clearComponent(TutorialComponent::class.java)
+        ComponentRegistry.clearComponent(TutorialInjector::class.java)
     }
 
     fun refreshButtonText(count: Int) {
@@ -48,10 +48,10 @@ class TutorialPresenter : BasePresenter<TutorialView>() {
     fun onNextPressed(pages: Int) {
         // The last index is pages - 1: with 3 pages, a press on index 2 finishes the tutorial.
         if (currentPage == pages - 1) {
-            a_2.a.u("Tutorial").a("Click on done button of the tutorial screen")
+            Timber.tag("Tutorial").d("Click on done button of the tutorial screen")
             finishTutorial()
         } else {
-            a_2.a.u("Tutorial").a("Click on next page of the tutorial screen")
+            Timber.tag("Tutorial").d("Click on next page of the tutorial screen")
             // currentPage is advanced here first, so showText receives the new index.
             updateNextButton(currentPage + 1, pages)
             viewState.showText(currentPage)
