@@ -274,7 +274,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             // Any exception from building the payment info or opening the sheet ends in the error
             // state, not a crash.
             paymentManager.startInAppPayWithCustomSheet(
-                samsungPayRequestMapper.createPaymentInfo(resourceManager, samsungPayInfo),
+                samsungPayRequestMapper.buildPaymentInfo(resourceManager, samsungPayInfo),
                 createSamsungPayTransactionListener(samsungPayInfo, paymentManager)
             )
         } catch (e: Exception) {
@@ -345,7 +345,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     private fun checkGooglePayAvailability() {
         // The readiness request is built as JSON and parsed by the Google Pay library.
-        val request = paymentRequestBuilder.createIsReadyToPayJson().toString().run(IsReadyToPayRequest::fromJson)
+        val request = paymentRequestBuilder.isReadyToPayRequest().toString().run(IsReadyToPayRequest::fromJson)
         paymentsClient.isReadyToPay(request)
             .addOnCompleteListener(::onGooglePayReadyResult)
     }
@@ -524,7 +524,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                         result.isSuccess() -> {
                             result.data()?.let { googlePayInfo ->
                                 Timber.tag("PaymentMethods").d("Successfully getting Google Pay info")
-                                val taskResult = paymentRequestBuilder.createPaymentDataRequest(googlePayInfo)
+                                val taskResult = paymentRequestBuilder.paymentDataRequest(googlePayInfo)
                                     .run(paymentsClient::loadPaymentData)
                                 // The result comes back through onActivityResult under
                                 // LOAD_PAYMENT_DATA_REQUEST_CODE.
