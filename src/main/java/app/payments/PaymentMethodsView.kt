@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * Most commands keep only their latest call and replay it to a reattached view.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface PaymentMethodsView : payment.methods.BasePaymentMethodsView {
+interface PaymentMethodsView : payment.methods.PaymentMethodsView {
   /**
    * SkipStrategy keeps nothing in the view state, so a call made while no view is attached is lost
    * and never replayed.

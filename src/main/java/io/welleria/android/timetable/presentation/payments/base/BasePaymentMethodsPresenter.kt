@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets
 import java.text.NumberFormat
 import java.util.Locale
 import moxy.InjectViewState
-import paymentview.BasePaymentMethodsView
+import payment.methods.PaymentMethodsView as BasePaymentMethodsView
 import io.reactivex.Completable
 
 /**
