@@ -621,8 +621,8 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void showDateTime(e_2 today) {
-        // The e_2 object is held as passed and is replayed to views attached later.
+    public void showDateTime(LocalDate today) {
+        // The LocalDate object is held as passed and is replayed to views attached later.
         ShowDatePickerCommand command = new ShowDatePickerCommand(today);
         viewCommands.beforeApply(command);
 
@@ -1076,14 +1076,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     /**
-     * Holds the e_2 reference for replay. Its "showDatePicker" tag is separate from
+     * Holds the LocalDate reference for replay. Its "showDatePicker" tag is separate from
      * HideDatePickerCommand's tag, so neither replaces the other.
      */
     public class ShowDatePickerCommand extends ViewCommand<TripSearchView> {
 
-        public final e_2 today;
+        public final LocalDate today;
 
-        ShowDatePickerCommand(e_2 today) {
+        ShowDatePickerCommand(LocalDate today) {
             super("showDatePicker", AddToEndSingleStrategy.class);
             this.today = today;
         }
