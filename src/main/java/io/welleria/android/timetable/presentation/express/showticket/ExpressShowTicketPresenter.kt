@@ -93,7 +93,7 @@ class ExpressShowTicketPresenter(
 
     fun cancelReturn() {
         analytics.sendReceiptClicked()
-        talvoVoUseCase.cancelOrder(showTicketData.orderId)
+        talvoVoUseCase.cancelReturn(showTicketData.orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -109,7 +109,7 @@ class ExpressShowTicketPresenter(
         if (downloadFile.exists()) {
             viewState.showReceipt(downloadFile)
         } else {
-            talvoVoUseCase.submitPayment(orderId, blankToken)
+            talvoVoUseCase.completeReturn(orderId, blankToken)
                 .flatMap { body ->
                     PdfFileManager.saveBodyToFile(rm.filesDir, File(rm.filesDir, "$orderId-$blankToken.pdf"), body)
                 }
@@ -125,7 +125,7 @@ class ExpressShowTicketPresenter(
         super.onFirstViewAttach()
         analytics.showTicketShown()
         // A null vendorId is sent as an empty string.
-        talvoVoUseCase.getOrderInfo(showTicketData.vendorId ?: "")
+        talvoVoUseCase.loadOrderInfo(showTicketData.vendorId ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress(true) }

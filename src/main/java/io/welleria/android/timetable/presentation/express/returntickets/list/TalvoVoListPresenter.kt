@@ -49,7 +49,7 @@ class TalvoVoListPresenter(
         val checkedItems = items.map {
             it.blankId
         }
-        talvoVoUseCase.submitTickets(checkedItems)
+        talvoVoUseCase.setReturnServices(checkedItems)
         router.navigateTo(TalvoVoConfirmDrawerScreen())
     }
 
@@ -60,7 +60,7 @@ class TalvoVoListPresenter(
         }
         // With nothing checked, nothing is submitted and the user stays on this screen.
         if(checkedItems.isEmpty()) return
-        talvoVoUseCase.submitTickets(checkedItems)
+        talvoVoUseCase.setReturnServices(checkedItems)
         router.navigateTo(TalvoVoConfirmDrawerScreen())
     }
 }
