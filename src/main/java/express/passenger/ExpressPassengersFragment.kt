@@ -114,7 +114,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
 
         ViewUtils.applyInsets(requireView().findViewById(R.id.bottomLayout))
 
-        requireView().findViewById<CardView>(R.id.submit).setOnClickListener(this::onSubmitClick)
+        requireView().findViewById<View>(R.id.submit).setOnClickListener(this::onSubmitClick)
         requireView().findViewById<CardView>(R.id.addChild).setOnClickListener(this::onAddChildClick)
         requireView().findViewById<MaterialButton>(R.id.confirm).setOnClickListener(this::onConfirmClick)
         setupPhoneInput()
