@@ -27,7 +27,7 @@ class PassengersPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        analytics.reportPassengersScreenOpened()
+        analytics.reportPassengersScreen()
     }
 
     override fun attachView(view: PassengersView) {

@@ -29,7 +29,7 @@ constructor(
   // reservation.
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
-    analytics.reportBookingStarted()
+    analytics.reportExpressBookingScreen()
     makeBooking()
   }
 

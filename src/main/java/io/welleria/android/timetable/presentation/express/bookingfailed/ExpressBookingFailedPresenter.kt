@@ -22,7 +22,7 @@ constructor(
   // the cache again. The menu item is still set on each attach.
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
-    analytics.reportBookingFailed()
+    analytics.reportExpressBookingFailedScreen()
     benefitUseCase.clearCache()
   }
 

@@ -94,7 +94,7 @@ class ExpressBookingSuccessPresenter(
     }
 
     fun onContinueClicked() {
-        analytics.reportEvent19()
+        analytics.reportPaymentOkClick()
 
         // Fire-and-forget: the screen closes right away without waiting for the reset, and errors
         // from the reset are dropped.
@@ -121,7 +121,7 @@ class ExpressBookingSuccessPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportEvent05()
+        analytics.reportExpressBookingSuccessScreen()
         // Started only on the first attach, so the countdown keeps running when the view is
         // re-attached.
         countDownTimer.start()

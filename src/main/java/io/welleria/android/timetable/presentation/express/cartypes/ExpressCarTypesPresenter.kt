@@ -90,7 +90,7 @@ class ExpressCarTypesPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportEvent07()
+        analytics.reportExpressCarTypeScreen()
 
         benefitUseCase.resetDraft()
 

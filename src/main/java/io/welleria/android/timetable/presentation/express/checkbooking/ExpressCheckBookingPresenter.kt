@@ -33,7 +33,7 @@ class ExpressCheckBookingPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportScreenOpened()
+        analytics.reportBookingCheckScreen()
         val bookingData = expressUseCase.getPriceForCount(benefitLevel())
         viewState.showTicketInfo(bookingData)
         viewState.showPassengers(bookingData.passengers)
@@ -49,12 +49,12 @@ class ExpressCheckBookingPresenter(
     }
 
     fun onBackClick() {
-        analytics.reportBackClick()
+        analytics.reportBookingCheckCancelClick()
         router.back()
     }
 
     fun onContinueClick() {
-        analytics.reportContinueClick()
+        analytics.reportBookTicketClick()
         router.navigateTo(PlaceholderScreen())
     }
 

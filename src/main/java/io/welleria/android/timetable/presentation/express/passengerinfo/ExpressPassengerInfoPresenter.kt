@@ -23,7 +23,7 @@ class ExpressPassengerInfoPresenter(
      */
     override fun onNewPassenger() {
         super.onNewPassenger()
-        analytics.reportExpressNewPassenger()
+        analytics.reportExpressAddPassengerScreen()
     }
 
     /**
@@ -31,6 +31,6 @@ class ExpressPassengerInfoPresenter(
      */
     override fun onEditPassenger() {
         super.onEditPassenger()
-        analytics.reportExpressEditPassenger()
+        analytics.reportExpressEditPassengerScreen()
     }
 }

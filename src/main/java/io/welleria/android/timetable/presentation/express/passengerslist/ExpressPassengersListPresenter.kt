@@ -49,7 +49,7 @@ class ExpressPassengersListPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportExpressPassengersListOpened()
+        analytics.reportExpressPassengersScreen()
         subscribeHoldPlace()
         loadCampaign()
         resetPassengers()

@@ -72,14 +72,14 @@ class DrabeViaResultPresenter(
         // Only the failure path resets the express data with reset = true; success keeps it for
         // the price model read below.
         if (showTicketData.alreadyPayment) {
-            analytics.reportPaymentSuccess()
+            analytics.reportDrabeViaSuccessScreen()
 
             val bookingData = expressUseCase.getPriceModel()
 
             viewState.showPaymentSuccess(bookingData, bookingData.getPassengers())
 
         } else {
-            analytics.reportPaymentFailure()
+            analytics.reportDrabeViaFailedScreen()
             expressUseCase.updateData(force = false, reset = true)
             viewState.showPaymentFailed()
         }

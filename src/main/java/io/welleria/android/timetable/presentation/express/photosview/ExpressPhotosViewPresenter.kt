@@ -28,7 +28,7 @@ class ExpressPhotosViewPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        analytics.reportPhotosOpened()
+        analytics.reportExpressCarPhotosScreen()
 
         // Photos are shown only on the first attach, so a later setClassType does not update the
         // view.

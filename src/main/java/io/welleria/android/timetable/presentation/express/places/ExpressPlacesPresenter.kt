@@ -42,7 +42,7 @@ class ExpressPlacesPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        analytics.reportPlacesScreenShown()
+        analytics.reportSeatSelectionScreen()
 
         // The tutorial shows only while isVibrationEnabled() is false, and enableAutoUpdate() runs
         // before it.
@@ -61,7 +61,7 @@ class ExpressPlacesPresenter(
 
     fun onAddPassenger() {
         if (selectedCount < maxPlaces && selectedCount < countFreePlaces()) {
-            analytics.reportAddPassenger()
+            analytics.reportSeatSelectionPlusPassenger()
             selectedCount++
             updatePassengerCount()
         }
@@ -69,14 +69,14 @@ class ExpressPlacesPresenter(
 
     fun onRemovePassenger() {
         if (selectedCount == 0) return
-        analytics.reportRemovePassenger()
+        analytics.reportSeatSelectionMinusPassenger()
         selectedCount--
         updatePassengerCount()
     }
 
     fun onNextCar() {
         if (currentIndex == cars.size - 1) return
-        analytics.reportNextCar()
+        analytics.reportNextCarClick()
         currentIndex++
         clearSelection()
         updateViewState()
@@ -85,7 +85,7 @@ class ExpressPlacesPresenter(
 
     fun onPreviousCar() {
         if (currentIndex == 0) return
-        analytics.reportPreviousCar()
+        analytics.reportPreviousCarClick()
         currentIndex--
         clearSelection()
         updateViewState()

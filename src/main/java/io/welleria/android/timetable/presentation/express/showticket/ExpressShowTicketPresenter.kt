@@ -44,7 +44,7 @@ class ExpressShowTicketPresenter(
     private var orderItemBlankId: String = ""
 
     fun buyAgain() {
-        analytics.buyAgainClicked()
+        analytics.reportBuyAgainClick()
         val fromStationId = showTicketData.fromStation
         val toStationId = showTicketData.toStation
         iq.a_2.a.u("TicketPage").a("Get trip stations by ids from database")
@@ -66,7 +66,7 @@ class ExpressShowTicketPresenter(
     }
 
     fun openContacts() {
-        analytics.contactsClicked()
+        analytics.reportContactSupportClick()
         router.navigateTo(ContactsScreen())
     }
 
@@ -75,14 +75,14 @@ class ExpressShowTicketPresenter(
     }
 
     fun deleteTicket() {
-        analytics.deleteTicketClicked()
+        analytics.reportDeleteTicketClick()
         val disposable = ticketsUseCase.deleteTicket(showTicketData.orderId)
             .subscribe({ router.exit() })
         addDisposable(disposable)
     }
 
     fun checkReturnAvailability() {
-        analytics.returnTicketClicked()
+        analytics.reportTicketRefundClick()
         // Return is offered only when at least one return service is present.
         if (!talvoVoUseCase.returnServices.isEmpty()) {
             router.navigateTo(TalvoVoListDrawerScreen())
@@ -92,7 +92,7 @@ class ExpressShowTicketPresenter(
     }
 
     fun cancelReturn() {
-        analytics.sendReceiptClicked()
+        analytics.reportReceiptClick()
         talvoVoUseCase.cancelReturn(showTicketData.orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ class ExpressShowTicketPresenter(
     }
 
     fun downloadReceipt() {
-        analytics.downloadReceiptClicked()
+        analytics.reportElectronicTicketClick()
         // The receipt is cached in filesDir as "<orderId>-<blankToken>.pdf", and an existing file
         // is shown without another request.
         val downloadFile = File(rm.filesDir.toString(), orderId + "-" + blankToken + ".pdf")
@@ -123,7 +123,7 @@ class ExpressShowTicketPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.showTicketShown()
+        analytics.reportTicketViewScreen()
         // A null vendorId is sent as an empty string.
         talvoVoUseCase.loadOrderInfo(showTicketData.vendorId ?: "")
             .subscribeOn(Schedulers.io())

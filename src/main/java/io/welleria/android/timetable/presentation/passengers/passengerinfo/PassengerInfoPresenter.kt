@@ -22,7 +22,7 @@ class PassengerInfoPresenter(
      */
     override fun onNewPassenger() {
         super.onNewPassenger()
-        analytics.reportNewPassengerOpened()
+        analytics.reportAddPassengerScreen()
     }
 
     /**
@@ -30,7 +30,7 @@ class PassengerInfoPresenter(
      */
     override fun onEditPassenger() {
         super.onEditPassenger()
-        analytics.reportEditPassengerOpened()
+        analytics.reportEditPassengerScreen()
     }
 
 }

@@ -20,16 +20,16 @@ class TalvoVoConfirmPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportConfirmScreenShown()
+        analytics.reportRefundConfirmationScreen()
     }
 
     fun onCloseClick() {
-        analytics.reportConfirmCloseClick()
+        analytics.reportRefundConfirmationCancelClick()
         router.exit()
     }
 
     fun confirmButton(number: String) {
-        analytics.reportConfirmButtonClick()
+        analytics.reportRefundConfirmationConfirmClick()
         // The click is reported even for an empty number; in that case no request is sent.
         if(number.isEmpty()) return
         // Spaces are stripped before sending, so "12 34" is sent as "1234".

@@ -14,11 +14,11 @@ class TalvoVoFailedPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportFailedScreenShown()
+        analytics.reportRefundFailedScreen()
     }
 
     fun onCloseClick() {
-        analytics.reportFailedCloseClick()
+        analytics.reportRefundFailedCloseClick()
         router.exit()
     }
 

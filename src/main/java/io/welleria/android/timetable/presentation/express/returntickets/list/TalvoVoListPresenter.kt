@@ -22,7 +22,7 @@ class TalvoVoListPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportListScreenShown()
+        analytics.reportRefundListScreen()
     }
 
     /**
@@ -37,7 +37,7 @@ class TalvoVoListPresenter(
     }
 
     fun onCloseClick() {
-        analytics.reportListCloseClick()
+        analytics.reportRefundListCancelClick()
         router.exit()
     }
 
@@ -45,7 +45,7 @@ class TalvoVoListPresenter(
      * Sends every blankId whatever its isChecked state, with no empty check.
      */
     fun onSubmitAllClick() {
-        analytics.reportReturnAllClick()
+        analytics.reportRefundAllTicketsClick()
         val checkedItems = items.map {
             it.blankId
         }
@@ -54,7 +54,7 @@ class TalvoVoListPresenter(
     }
 
     fun onSubmitSelectedClick() {
-        analytics.reportReturnSelectedClick()
+        analytics.reportRefundSelectedTicketsClick()
         val checkedItems = items.filter { it.isChecked }.map {
             it.blankId
         }

@@ -16,7 +16,7 @@ class TalvoVoSuccessPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        analytics.reportSuccessScreenShown()
+        analytics.reportRefundSuccessScreen()
         // Returns are reset once, when the screen is first shown, not on later attaches; the
         // result is ignored.
         talvoVoUseCase.resetReturns().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { doNothing() }
@@ -25,7 +25,7 @@ class TalvoVoSuccessPresenter(
     private fun doNothing() {}
 
     fun onCloseClick() {
-        analytics.reportSuccessCloseClick()
+        analytics.reportRefundSuccessCloseClick()
         router.exit()
     }
 }

@@ -21,7 +21,7 @@ class TalvoVoTotalPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Sent once per presenter, not on every reattach.
-        analytics.returnTotalShown()
+        analytics.reportRefundSummaryScreen()
     }
 
     override fun attachView(view: TalvoVoTotalView) {
@@ -32,12 +32,12 @@ class TalvoVoTotalPresenter(
     }
 
     fun closeScreen() {
-        analytics.returnTotalClosed()
+        analytics.reportRefundSummaryCancelClick()
         router.exit()
     }
 
     fun confirmButton() {
-        analytics.returnConfirmClicked()
+        analytics.reportRefundSummaryConfirmClick()
         viewState.showLoading()
         // Both outcomes replace this screen instead of pushing a new one on top of it.
         val disposable = talvoVoUseCase.refundReturn()
