@@ -39,8 +39,8 @@ class PassengerReturnAdapter(
                 "${viewData.lastName} ${viewData.firstName} ${viewData.midName}"
             findViewById<PlacesInfoTextView>(ViewIds.placesInfo).setPlacesInfo(
                 trainNumber = viewData.trainNumber,
-                carriageId = viewData.carNumber,
-                place = viewData.place.toString()
+                carNumber = viewData.carNumber,
+                places = viewData.place.toString()
             )
             val priceString = ViewUtils
                 .formatString(

@@ -147,7 +147,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
             returnTickets.hide()
             e_registration_layout.hide()
         } else {
-            val passengersWasRefunded = data.passengers.filter { it.isWasRefund }
+            val passengersWasRefunded = data.passengers.filter { it.wasRefund }
             if (passengersWasRefunded.isNotEmpty()) {
                 contactSupport.show()
                 sendReceipt.hide()

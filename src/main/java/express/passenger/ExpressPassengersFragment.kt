@@ -31,8 +31,7 @@ import rail.ticket.PassengerType
  * sends clicks to the presenter.
  */
 class ExpressPassengersFragment : BaseFragment(), PassengersView {
-    override val layoutId: Int
-        get() = R.layout.fragment_express_passengers_list
+    override fun getLayoutId(): Int = R.layout.fragment_express_passengers_list
 
     @Inject
     lateinit var presenterProvider: Provider<ExpressPassengerChoosingPresenter>
@@ -141,7 +140,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
     }
 
     private fun onAddChildClick(view: View) {
-        presenter.onAddPassengerClick(true)
+        presenter.openPassengerSelection(isChild = true)
     }
 
     private fun onConfirmClick(view: View) {
@@ -184,7 +183,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
         ViewUtils.setVisible(requireView().findViewById(R.id.addChild), visible)
     }
 
-    override fun setActionComment(visible: Boolean, text: String) {
+    private fun setActionComment(visible: Boolean, text: String) {
         ViewUtils.setVisible(requireView().findViewById(R.id.action_comment), visible)
         requireView().findViewById<TextView>(R.id.action_comment).text = text
     }
@@ -200,7 +199,7 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
             ViewUtils.setVisible(requireView().findViewById(R.id.passengersRecycler), true)
         }
         ViewUtils.setVisible(requireView().findViewById(R.id.passengers_empty_error), false)
-        passengersAdapter.setItems(passengers, selectedIndex = index, childAllowed = childAllowed)
+        passengersAdapter.setItems(passengers, position = index, showBenefit = childAllowed)
     }
 
     companion object {

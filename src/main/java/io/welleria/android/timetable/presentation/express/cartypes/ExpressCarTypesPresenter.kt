@@ -109,7 +109,7 @@ class ExpressCarTypesPresenter(
 
             }) { error ->
                 viewState.showContent()
-                viewState.showStatus(Result.toErrorType(error).getOrNull())
+                viewState.showStatus(Result.toErrorType(error).messageId)
                 Logger.d(error)
             }
 
@@ -148,7 +148,7 @@ class ExpressCarTypesPresenter(
     }
 
     private fun buildCarType(cars: List<CarPricing.Car>, expressClassType: ExpressClass): ExpressCarTypeViewData? {
-        val serviceClass = expressClassType.classType
+        val serviceClass = expressClassType.serviceName
 
         // A class is shown only if at least one of its cars has placeQuantity > 0.
         val hasFreePlaces = cars.any { car -> car.serviceClass == serviceClass && car.placeQuantity > 0 }
@@ -199,7 +199,7 @@ class ExpressCarTypesPresenter(
     }
 
     private fun hasBookableCar(cars: List<CarPricing.Car>, expressClassType: ExpressClass): Boolean {
-        val serviceClass = expressClassType.classType
+        val serviceClass = expressClassType.serviceName
         return cars.any { it.serviceClass == serviceClass && it.bookingSystem == "4" }
     }
 }
