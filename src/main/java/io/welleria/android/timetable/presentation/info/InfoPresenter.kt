@@ -58,8 +58,8 @@ class InfoPresenter(
         super.attachView(view)
         addDisposable (
             infoUseCase.getPushCount()
-                .y(AndroidSchedulers.mainThread())
-                .B (
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { viewState.showCount(it) },
                     {}
                 )
@@ -72,7 +72,7 @@ class InfoPresenter(
      */
     fun onContactClick() {
         Logger.tag("AppInfo").log("On contact click")
-        analytics.reportContactClick()
+        analytics.reportContactsClick()
         router.navigateTo(ContactsScreen())
     }
 
@@ -94,13 +94,13 @@ class InfoPresenter(
 
     fun onLegalInformationClick() {
         Logger.tag("AppInfo").log("On legal information click")
-        analytics.reportLegalInformationClick()
+        analytics.reportLegalInfoClick()
         router.navigateTo(LegalInfoDrawerScreen())
     }
 
     fun onTutorialClick() {
         Logger.tag("AppInfo").log("On tutorial click")
-        analytics.reportTutorialClick()
+        analytics.reportInstructionClick()
         router.navigateTo(NfcQrActivateDrawerScreen())
     }
 }

@@ -99,7 +99,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
 
   fun onNewsClicked(news: NewsModel) {
     Logger.tag("News").info("On news click")
-    analytics.reportNewsClick()
+    analytics.reportNewsView()
     // Sources other than these two are ignored. A Twitter item with a null url does nothing.
     when (news.source) {
       NewsType.NEWS_CPPK -> {
@@ -140,7 +140,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
 
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()
-    analytics.reportNewsScreenOpen()
+    analytics.reportNewsSectionEnter()
     bindActions()
     Logger.tag("News").info("Load news")
 
@@ -150,7 +150,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
         .t {
           paginator.refresh()
         }
-        .b0(
+        .subscribe(
             {
               val news = it.second
               if (news != null) {
@@ -173,10 +173,10 @@ class NewsPresenter : BasePresenter<NewsView>() {
     repeatEveryMinutes(2) {
       when (it) {
         1 -> {
-          analytics.reportNewsFirstTick()
+          analytics.reportNewsScreenOverOneMinute()
         }
         2 -> {
-          analytics.reportNewsSecondTick()
+          analytics.reportNewsScreenOverTwoMinutes()
         }
       }
     }

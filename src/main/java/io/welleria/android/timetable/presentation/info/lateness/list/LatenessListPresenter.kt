@@ -69,10 +69,10 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         applyState(state.copy(loadMore = true))
         latenessUseCase
             .getLatenessHistory(0)
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
-            .B({ execResponse ->
+            .subscribe({ execResponse ->
                 activeRefs.clear()
                 // The set is cleared first, so loading the first page again replaces the list.
                 activeRefs += execResponse.lateness
@@ -111,10 +111,10 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         // After page 0 has loaded, this requests page 1.
         latenessUseCase
             .getLatenessHistory(paginationData.currentPage + 1)
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
-            .B({ execResponse ->
+            .subscribe({ execResponse ->
                 activeRefs += execResponse.lateness
                 applyState(
                     state.copy(
@@ -139,10 +139,10 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         applyState(state.copy(loadMore = true))
         latenessUseCase
             .getLatenessHistoryPage(0)
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
-            .B({ execResponse ->
+            .subscribe({ execResponse ->
                 inactiveRefs.clear()
                 inactiveRefs += execResponse.lateness
                 applyState(
@@ -174,10 +174,10 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
         val paginationData = state.inactiveRefsPagination!!
         latenessUseCase
             .getLatenessHistoryPage(paginationData.currentPage + 1)
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p { applyState(state.copy(loadMore = false)) }
-            .B({ execResponse ->
+            .subscribe({ execResponse ->
                 inactiveRefs += execResponse.lateness
                 applyState(
                     state.copy(

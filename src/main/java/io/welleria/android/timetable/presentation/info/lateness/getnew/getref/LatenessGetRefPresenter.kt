@@ -99,8 +99,8 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
             args.trainNumber
         )
 
-        val disposable = latenessRefObservable.D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+        val disposable = latenessRefObservable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p {
                 applyState(
                     state.copy(
@@ -108,7 +108,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
                     )
                 )
             }
-            .B(
+            .subscribe(
                 {
                     applyState(
                         state.copy(
@@ -172,13 +172,13 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
                     it
                 )
             }
-            .e0(Schedulers.io())
-            .R(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y {
                 applyState(state.copy(loading = false))
             }
 
-        result.b0(
+        result.subscribe(
             { viewState.showCachedFile(it) },
             {
                 // The failed file is removed so a partial download is never opened as cached
@@ -197,12 +197,12 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
         val observable = latenessUseCase.getLatenessDocumentUri(latenessId)
 
         observable
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p {
                 viewState.stateChanged(state.copy(loading = false))
             }
-            .B({ viewState.openFile("lateness-${latenessId}.pdf", it) })
+            .subscribe({ viewState.openFile("lateness-${latenessId}.pdf", it) })
             { viewState.showRetry() }
     }
 
