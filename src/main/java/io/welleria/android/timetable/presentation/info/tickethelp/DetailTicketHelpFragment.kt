@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
 import app.ui.base.BaseMvpView
@@ -57,10 +57,10 @@ internal class DetailTicketHelpFragment : BaseFragment(), BaseMvpView {
 			setHasFixedSize(true)
 			layoutManager = LinearLayoutManager(this@DetailTicketHelpFragment.context, RecyclerView.HORIZONTAL, false)
 		}
-		requireView().findViewById<RecyclerView>(ViewIds.tutorialList).s1(index)
+		requireView().findViewById<RecyclerView>(ViewIds.tutorialList).scrollToPosition(index)
 		requireView().findViewById<RecyclerView>(ViewIds.tutorialList).adapter = adapter
 
-		v_2().b(requireView().findViewById(ViewIds.tutorialList))
+		PagerSnapHelper().attachToRecyclerView(requireView().findViewById(ViewIds.tutorialList))
 	}
 
 	companion object {

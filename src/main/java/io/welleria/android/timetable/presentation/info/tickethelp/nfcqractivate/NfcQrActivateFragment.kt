@@ -5,17 +5,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
-import nfcqrmenu.Marker.DefaultMarker
-import nfcqrmenu.Marker.NoneMarker
-import nfcqrmenu.NfcQrActivateOptionsView
-import nfcqrmenu.Placeholder
+import app.markers.Marker2.DefaultMarker
+import app.markers.Marker2.NoneMarker
+import app.markers.PlaceholderKey
+import app.markers.Placeholder
 import app.ui.base.BaseFragment
 
 /**
  * Menu with two options. Each click only hands a marker to the presenter, which picks the next
- * screen; renderState draws nothing.
+ * screen; render draws nothing.
  */
-class NfcQrActivateFragment: BaseFragment(), NfcQrActivateOptionsView {
+class NfcQrActivateFragment: BaseFragment(), PlaceholderKey {
 
     @InjectPresenter
     lateinit var presenter: NfcQrActivatePresenter
@@ -41,7 +41,7 @@ class NfcQrActivateFragment: BaseFragment(), NfcQrActivateOptionsView {
         view!!.findViewById<TextView>(R.id.turnstileQr).setOnClickListener(::onSecondOptionClick)
     }
 
-    override fun renderState(state: Placeholder) {}
+    override fun render(state: Placeholder) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,17 +7,17 @@ import moxy.InjectViewState
 import app.drawer.DrawerScreenController
 import app.drawer.TurnstileActivateScreen
 import app.drawer.ValidatorActivateScreen
-import nfcqrmenu.Marker
-import nfcqrmenu.Marker.DefaultMarker
-import nfcqrmenu.Marker.NoneMarker
-import nfcqrmenu.NfcQrActivateOptionsView
-import nfcqrmenu.Placeholder
+import app.markers.Marker2
+import app.markers.Marker2.DefaultMarker
+import app.markers.Marker2.NoneMarker
+import app.markers.PlaceholderKey
+import app.markers.Placeholder
 
 /**
  * Turns the option menu's markers into drawer navigation.
  */
 @InjectViewState
-class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOptionsView>() {
+class NfcQrActivatePresenter : MviPresenter<Marker2, Placeholder, PlaceholderKey>() {
     override fun onInit() {
         // Sets router through PushInjector. Until this has run, router is uninitialised.
         ComponentRegistry.getComponent(PushInjector::class.java).inject(this)
@@ -29,7 +29,7 @@ class NfcQrActivatePresenter : MviPresenter<Marker, Placeholder, NfcQrActivateOp
      * runCatching catches an uninitialised router or a navigation error. The fragment discards the
      * Result, so the screen just stays put.
      */
-    fun handleEvent(event: Marker) = runCatching<Unit> {
+    fun handleEvent(event: Marker2) = runCatching<Unit> {
         when(event) {
 
             NoneMarker -> router.navigateTo(TurnstileActivateScreen())

@@ -7,15 +7,15 @@ import io.welleria.android.timetable.R
 import moxy.presenter.InjectPresenter
 import app.common.Options.Alternate
 import app.common.Options.Default
-import turnstilemenu.TurnstileActivatePlaceholder
-import turnstilemenu.TurnstileActivateView
+import app.common.Placeholder
+import app.common.Selectable
 import app.ui.base.BaseFragment
 
 /**
  * Turnstile menu. The card button sends Default and the QR button sends Alternate. The presenter
  * maps these to an activation type.
  */
-class TurnstileActivateFragment : BaseFragment(), TurnstileActivateView {
+class TurnstileActivateFragment : BaseFragment(), Selectable {
 
     @InjectPresenter
     lateinit var presenter: TurnstileActivatePresenter
@@ -41,7 +41,7 @@ class TurnstileActivateFragment : BaseFragment(), TurnstileActivateView {
     /**
      * Nothing to render. This screen only navigates.
      */
-    override fun renderState(state: TurnstileActivatePlaceholder) {}
+    override fun render(state: Placeholder) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

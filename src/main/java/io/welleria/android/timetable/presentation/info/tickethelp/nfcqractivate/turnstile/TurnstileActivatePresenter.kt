@@ -10,11 +10,11 @@ import app.drawer.TicketTypeDrawerScreen
 import app.common.Options
 import app.common.Options.Alternate
 import app.common.Options.Default
-import turnstilemenu.TurnstileActivatePlaceholder
-import turnstilemenu.TurnstileActivateView
+import app.common.Placeholder
+import app.common.Selectable
 
 @InjectViewState
-class TurnstileActivatePresenter : MviPresenter<Options, TurnstileActivatePlaceholder, TurnstileActivateView>() {
+class TurnstileActivatePresenter : MviPresenter<Options, Placeholder, Selectable>() {
 
     /**
      * Fills router through PushInjector. Calling handleEvent before this would find router

@@ -42,7 +42,7 @@ class ValidatorActivateFragment : BaseFragment(), ValidatorActivateView {
     /**
      * Nothing to render. The screen only forwards clicks.
      */
-    override fun renderState(state: DrabeViaResultPlaceholder) {}
+    override fun render(state: DrabeViaResultPlaceholder) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,0 +1,5 @@
+package validatormenu
+
+import mvi.MviView
+
+interface ValidatorActivateView : MviView<DrabeViaResultPlaceholder>
