@@ -2,7 +2,7 @@ package app.pushhistory;
 
 import app.checkout.PushManager;
 
-import app.drawer.Router;
+import app.drawer.DrawerScreenController;
 
 import io.welleria.android.timetable.presentation.info.pushhistory.PushHistoryPresenter;
 
@@ -18,7 +18,7 @@ public final class PushHistoryPresenterInjector {
     /**
      * Assigns pushRepository from the given Router.
      */
-    public static void injectInteractor(PushHistoryPresenter presenter, Router router) {
+    public static void injectInteractor(PushHistoryPresenter presenter, DrawerScreenController router) {
         presenter.pushRepository = router;
     }
 

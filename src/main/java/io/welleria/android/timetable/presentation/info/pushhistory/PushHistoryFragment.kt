@@ -17,7 +17,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.timetable.main.NavigationIcon
 import app.push.PushModel
-import pushhistory.PushHistoryAdapter
+import app.pushhistory.PushHistoryAdapter
 import app.pushhistory.PushHistoryView
 
 /**
@@ -85,7 +85,7 @@ class PushHistoryFragment: BaseFragment(), PushHistoryView, OnItemChildClickList
     @ProvidePresenter
     fun createPresenter(): PushHistoryPresenter { return PushHistoryPresenter() }
 
-    override fun showPushes(pushes: MutableList<PushModel>) {
+    override fun showPushes(pushes: List<PushModel>) {
         (list.adapter as PushHistoryAdapter).apply {
             addData(pushes)
             loadMoreModule.loadMoreComplete()
@@ -134,7 +134,7 @@ class PushHistoryFragment: BaseFragment(), PushHistoryView, OnItemChildClickList
     override fun getLayoutId(): Int = R.layout.fragment_push_history
 
     override fun setupViews() {
-        toolbar.setGrayToolbar(NavigationIcon.BACK_BUTTON, getString(R.string.push_history_title))
+        setGrayToolbar(toolbar, NavigationIcon.BACK_BUTTON, getString(R.string.push_history_title))
 
         list.layoutManager = WrapContentLinearLayoutManager(requireContext())
 

@@ -11,18 +11,18 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import app.push.PushModel
 import app.pushhistory.PushHistoryView
-import storage.CiceroneStorage
+import app.drawer.DrawerScreenController
 
 @InjectViewState
 class PushHistoryPresenter : BasePresenter<PushHistoryView>() {
 
     @Inject
-    lateinit var pushRepository: CiceroneStorage
+    lateinit var pushRepository: DrawerScreenController
     @Inject
     lateinit var pushUseCase: PushManager
 
     /**
-     * Zero-based page index passed to getPushList2. It advances only after a successful response.
+     * Zero-based page index passed to getPushList. It advances only after a successful response.
      */
     private var pageNumber = 0
 
@@ -55,7 +55,7 @@ class PushHistoryPresenter : BasePresenter<PushHistoryView>() {
         viewState.showProgress()
 
         // doFinally hides the progress after both success and error.
-        pushUseCase.getPushList2(pageNumber)
+        pushUseCase.getPushList(pageNumber)
             .doFinally { viewState.hideProgress() }
             .subscribe(
                 {
@@ -73,7 +73,7 @@ class PushHistoryPresenter : BasePresenter<PushHistoryView>() {
                     it.printStackTrace()
                     viewState.hideRefresh()
                 }
-            ).addTo()
+            ).let { addDisposable(it) }
 
     }
 
@@ -90,6 +90,6 @@ class PushHistoryPresenter : BasePresenter<PushHistoryView>() {
                     it.printStackTrace()
                     viewState.showPushAt(position)
                 }
-            ).addTo()
+            ).let { addDisposable(it) }
     }
 }
