@@ -6,7 +6,7 @@ import io.welleria.android.timetable.R
 
 val Fragment.pager: androidx.viewpager.widget.ViewPager
     get() = requireView().findViewById(R.id.pager)
-val Fragment.indicator: com.google.android.material.tabs.TabLayout
+val Fragment.indicator: me.relex.circleindicator.CircleIndicator
     get() = requireView().findViewById(R.id.indicator)
 val Fragment.btnNext: com.google.android.material.button.MaterialButton
     get() = requireView().findViewById(R.id.btnNext)

@@ -22,17 +22,17 @@ class TutorialFragment : BaseFragment(), TutorialView {
     override fun setupViews() {
         val tutorialPagerAdapter = TutorialPagerAdapter(requireContext(), childFragmentManager)
         pager.adapter = tutorialPagerAdapter
-        pager.c(
-            object : ViewPager.j_2 {
+        pager.addOnPageChangeListener(
+            object : ViewPager.OnPageChangeListener {
 
-                override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
-                override fun b(position: Int) = Unit
+                override fun onPageScrollStateChanged(state: Int) = Unit
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Keeps the presenter's current page in step with the pager, so the button
                     // label matches swipes as well as presses.
-                    presenter.onPageScrolled(position, tutorialPagerAdapter.c())
+                    presenter.onPageScrolled(position, tutorialPagerAdapter.count)
                 }
             }
         )
@@ -40,7 +40,7 @@ class TutorialFragment : BaseFragment(), TutorialView {
 
         // The page count is read at click time, so the presenter can tell when the last page is
         // shown.
-        btnNext.setOnClickListener { presenter.onNextPressed(tutorialPagerAdapter.c()) }
+        btnNext.setOnClickListener { presenter.onNextPressed(tutorialPagerAdapter.count) }
     }
 
     override fun showTitle(title: String) {
@@ -55,7 +55,7 @@ class TutorialFragment : BaseFragment(), TutorialView {
         super.onStart()
 
         // Re-applies the label on start; a pager with no adapter reports zero pages.
-        presenter.refreshButtonText(pager.adapter?.c() ?: 0)
+        presenter.refreshButtonText(pager.adapter?.count ?: 0)
     }
 
     override fun onDestroyView() {
