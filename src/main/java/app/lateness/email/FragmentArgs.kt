@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Serializable so it can be stored in a Bundle as fragment arguments.
  */
-data class FragmentArgs(
+data class LatenessEmailArgs(
     val latenessId: Long
 ) : Serializable

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.StateStrategyType
 /**
  * One-shot commands; SkipStrategy means none is replayed when the view reattaches.
  */
-interface LatenessEmailView : MviView<State> {
+interface LatenessEmailView : MviView<LatenessEmailState> {
     @StateStrategyType(SkipStrategy::class) fun showEmailSent()
     @StateStrategyType(SkipStrategy::class) fun showError()
     @StateStrategyType(SkipStrategy::class) fun closeDialog()

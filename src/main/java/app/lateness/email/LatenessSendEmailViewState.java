@@ -14,23 +14,23 @@ public class LatenessSendEmailViewState
         implements LatenessEmailView {
 
     /**
-     * Command for emailInvalidError. SkipStrategy keeps it out of the replay queue, so a view
+     * Command for showEmailSent. SkipStrategy keeps it out of the replay queue, so a view
      * attached later never sees this error.
      */
     public class execution extends ViewCommand<LatenessEmailView> {
         execution() {
-            super("emailInvalidError", SkipStrategy.class);
+            super("showEmailSent", SkipStrategy.class);
         }
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.emailInvalidError();
+            mvpView.showEmailSent();
         }
 
     }
 
     @Override
-    public void emailInvalidError() {
+    public void showEmailSent() {
         execution command = new execution();
         viewCommands.beforeApply(command);
 
@@ -41,7 +41,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.emailInvalidError();
+            view.showEmailSent();
         }
 
         viewCommands.afterApply(command);
@@ -53,18 +53,18 @@ public class LatenessSendEmailViewState
      */
     public class ShowSuccessDialogCommand extends ViewCommand<LatenessEmailView> {
         ShowSuccessDialogCommand() {
-            super("showSuccessDialog", SkipStrategy.class);
+            super("showError", SkipStrategy.class);
         }
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.showSuccessDialog();
+            mvpView.showError();
         }
 
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void showError() {
         ShowSuccessDialogCommand command = new ShowSuccessDialogCommand();
         viewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.showSuccessDialog();
+            view.showError();
         }
 
         viewCommands.afterApply(command);
@@ -83,21 +83,21 @@ public class LatenessSendEmailViewState
         public final LatenessEmailState state;
 
         StateChangedCommand(LatenessEmailState state) {
-            // AddToEndSingleStrategy keeps only the latest stateChanged command, so a reattached
+            // AddToEndSingleStrategy keeps only the latest render command, so a reattached
             // view receives just the most recent state.
-            super("stateChanged", AddToEndSingleStrategy.class);
+            super("render", AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.stateChanged(state);
+            mvpView.render(state);
         }
 
     }
 
     @Override
-    public void stateChanged(LatenessEmailState state) {
+    public void render(LatenessEmailState state) {
         StateChangedCommand command = new StateChangedCommand(state);
         viewCommands.beforeApply(command);
 
@@ -106,7 +106,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.stateChanged(state);
+            view.render(state);
         }
 
         viewCommands.afterApply(command);
@@ -117,18 +117,18 @@ public class LatenessSendEmailViewState
      */
     public class ShowUnexpectedErrorCommand extends ViewCommand<LatenessEmailView> {
         ShowUnexpectedErrorCommand() {
-            super("unexpectedError", SkipStrategy.class);
+            super("closeDialog", SkipStrategy.class);
         }
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.unexpectedError();
+            mvpView.closeDialog();
         }
 
     }
 
     @Override
-    public void unexpectedError() {
+    public void closeDialog() {
         ShowUnexpectedErrorCommand command = new ShowUnexpectedErrorCommand();
         viewCommands.beforeApply(command);
 
@@ -137,7 +137,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.unexpectedError();
+            view.closeDialog();
         }
 
         viewCommands.afterApply(command);

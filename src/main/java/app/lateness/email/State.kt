@@ -5,4 +5,4 @@ import mvi.MviViewState
 /**
  * A data class, so two states with the same loading flag are equal.
  */
-data class State(val loading: Boolean) : MviViewState
+data class LatenessEmailState(val loading: Boolean) : MviViewState

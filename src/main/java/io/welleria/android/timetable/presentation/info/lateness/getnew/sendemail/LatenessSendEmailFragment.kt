@@ -101,7 +101,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         presenter.onEvent(LatenessEmailEvent.SendClicked(email))
     }
 
-    override fun updateState(state: LatenessEmailState) {
+    override fun render(state: LatenessEmailState) {
         val loadingView = findCachedView(ViewIds.loading) as FrameLayout
         if (state.loading) {
             ViewUtils.setVisible(loadingView, true)
