@@ -26,14 +26,14 @@ public class PdfViewState extends MvpViewState<CarTypesStateView> implements Car
     }
 
     @Override
-    public void stateChanged(State s) {
+    public void render(State s) {
         // StateChangedCommand uses AddToEndSingleStrategy, so only the latest state is kept and
         // replayed to a view that attaches later.
         StateChangedCommand command = new StateChangedCommand(s);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (CarTypesStateView view : views) {
-            view.stateChanged(s);
+            view.render(s);
         }
         viewCommands.afterApply(command);
     }
@@ -121,13 +121,13 @@ public class PdfViewState extends MvpViewState<CarTypesStateView> implements Car
 
         StateChangedCommand(State s) {
             // Only the newest StateChangedCommand stays queued; earlier states are discarded.
-            super("stateChanged", AddToEndSingleStrategy.class);
+            super("render", AddToEndSingleStrategy.class);
             this.s = s;
         }
 
         @Override
         public void apply(CarTypesStateView view) {
-            view.stateChanged(s);
+            view.render(s);
         }
     }
 }

@@ -84,7 +84,7 @@ class LatenessGetRefFragment : BaseFragment(), CarTypesStateView {
     /**
      * The loading overlay follows state.loading on every state, whether or not there is an error.
      */
-    override fun stateChanged(state: State) {
+    override fun render(state: State) {
         with(requireView()) {
             findViewById<FrameLayout>(R.id.loadingContainer).isVisible = state.loading
         }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
-import dialogs.buildDialog
+import ui.text.buildDialog
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
