@@ -10,6 +10,6 @@ import io.welleria.android.timetable.presentation.info.lateness.getnew.getref.La
 class LatenessGetRefDrawerScreen(private val data: RefArgsAlt) : DrawerAppScreen() {
 
 	override fun getFragment(): Fragment {
-		return LatenessGetRefFragment.newInstance(data)
+		return LatenessGetRefFragment.newInstanceAlt(data)
 	}
 }

@@ -53,7 +53,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
      * The presenter starts not loading, with every nullable field empty.
      */
     init {
-        setState(
+        applyState(
             State(
                 null,
                 false,
@@ -101,7 +101,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
 
         val disposable = latenessRefObservable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p {
+            .doFinally {
                 applyState(
                     state.copy(
                         loading = false
@@ -140,11 +140,11 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
     private fun exportToFile() {
         // This needs a loaded ref. Without one the !! throws, and handleEvent turns that into a
         // failed Result.
-        val latenessId = state.ref!!.refId
+        val latenessId = state.ref!!.id
 
         // Open the file directly if it was downloaded already
         val currentFile = File(
-            resourceManager.getFilesDir().toString(),
+            resourceManager.filesDir.toString(),
             buildFileName(latenessId)
         )
 
@@ -160,13 +160,13 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
         val observable = latenessUseCase.downloadLatenessDocument(latenessId)
 
         val result = observable
-            .F {
+            .flatMap {
                 // The body is written to the same path as currentFile, so a later call finds it
                 // through the exists() check.
                 PdfFileManager.saveBodyToFile(
-                    resourceManager.getFilesDir(),
+                    resourceManager.filesDir,
                     File(
-                        resourceManager.getFilesDir(),
+                        resourceManager.filesDir,
                         buildFileName(latenessId)
                     ),
                     it
@@ -174,7 +174,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y {
+            .doFinally {
                 applyState(state.copy(loading = false))
             }
 
@@ -190,7 +190,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
     }
 
     private fun saveToDownloads() {
-        val latenessId = state.ref!!.refId
+        val latenessId = state.ref!!.id
 
         applyState(state.copy(loading = true))
 
@@ -199,8 +199,8 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p {
-                viewState.stateChanged(state.copy(loading = false))
+            .doFinally {
+                viewState.render(state.copy(loading = false))
             }
             .subscribe({ viewState.openFile("lateness-${latenessId}.pdf", it) })
             { viewState.showRetry() }
@@ -209,7 +209,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
     private fun openRefRoute() {
         router.navigateToScreen(
             LatenessSendEmailDrawerScreen(
-                LatenessEmailArgs(state.ref!!.refId)
+                LatenessEmailArgs(state.ref!!.id)
             )
         )
     }
@@ -237,7 +237,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
                 FragmentRef.RetryRef -> exportToFile()
                 FragmentRef.RefreshRef -> saveToDownloads()
                 FragmentRef.CancelRef -> openRefRoute()
-                FragmentRef.DismissRef -> router.dismiss()
+                FragmentRef.DismissRef -> router.exit()
                 FragmentRef.ClearRef -> navigateBack()
                 is FragmentRef.SetupRef -> setupFromArgs(event.args)
             }

@@ -127,8 +127,8 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         // Not cancelable, so only the dialog's own action closes it, and that action also
         // navigates away; if no dialog is built, nothing is shown.
         val dialog = buildDialog(
-            themeResId = R.style.FullScreenDialogTheme,
-            view = sentDialog,
+            styleRes = R.style.FullScreenDialogTheme,
+            customView = sentDialog,
             cancelable = false
         )
         // The disabled input still holds the address that was sent.

@@ -33,7 +33,7 @@ class LatenessSendEmailPresenter : MviPresenter<LatenessEmailEvent, LatenessEmai
      */
     fun setArgs(args: LatenessEmailArgs) {
         this.data = args
-        setState(LatenessEmailState(false))
+        applyState(LatenessEmailState(false))
     }
 
     /**
@@ -80,6 +80,6 @@ class LatenessSendEmailPresenter : MviPresenter<LatenessEmailEvent, LatenessEmai
     }
 
     private fun navigateToInfo() {
-        router.navigateChain(InfoScreen(), LatenessMenuScreen(), LatenessListScreen())
+        router.newChain(InfoScreen(), LatenessMenuScreen(), LatenessListScreen())
     }
 }
