@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
-import dialogs.buildDialog
+import ui.text.buildDialog
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.R
@@ -101,7 +101,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         presenter.onEvent(LatenessEmailEvent.SendClicked(email))
     }
 
-    override fun updateState(state: LatenessEmailState) {
+    override fun render(state: LatenessEmailState) {
         val loadingView = findCachedView(ViewIds.loading) as FrameLayout
         if (state.loading) {
             ViewUtils.setVisible(loadingView, true)
@@ -127,8 +127,8 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         // Not cancelable, so only the dialog's own action closes it, and that action also
         // navigates away; if no dialog is built, nothing is shown.
         val dialog = buildDialog(
-            themeResId = R.style.FullScreenDialogTheme,
-            view = sentDialog,
+            styleRes = R.style.FullScreenDialogTheme,
+            customView = sentDialog,
             cancelable = false
         )
         // The disabled input still holds the address that was sent.
