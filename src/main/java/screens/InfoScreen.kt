@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import info.InfoFragment
+import support.CashBackSupportFragment
 
 class InfoScreen : AppScreen() {
 
@@ -9,7 +9,7 @@ class InfoScreen : AppScreen() {
      * Builds InfoFragment afresh on each call. The screen holds no state.
      */
     override fun createFragment(): Fragment {
-        return InfoFragment.newInstance()
+        return CashBackSupportFragment.newInstance()
     }
 
 }

@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import list.ListFragment
+import cashback.faq.FaqFragment2
 
 class ListScreen : AppScreen() {
 
@@ -9,7 +9,7 @@ class ListScreen : AppScreen() {
      * Builds ListFragment afresh on each call. The screen holds no state.
      */
     override fun createFragment(): Fragment {
-        return ListFragment.newInstance()
+        return FaqFragment2()
     }
 
 }

@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import offer.OfferFragment
+import offerinfo.PartnerOfferInfoFragment
 import partner.view.OfferViewData
 
 class OfferScreen(private val offer: OfferViewData) : AppScreen() {
@@ -10,7 +10,7 @@ class OfferScreen(private val offer: OfferViewData) : AppScreen() {
      * offer is stored in a Serializable screen, so OfferViewData must be serializable.
      */
     override fun createFragment(): Fragment {
-        return OfferFragment.newInstance(offer)
+        return PartnerOfferInfoFragment.newInstance(offer)
     }
 
 }

@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import phone.PhoneRedirectFragment
+import checksms.CheckSmsCodeFragment
 
 class PhoneRedirectScreen(private val phone: String, private val redirectToScreen: AppScreen?) : AppScreen() {
 
@@ -9,7 +9,7 @@ class PhoneRedirectScreen(private val phone: String, private val redirectToScree
      * redirectToScreen may be null. Both values reach PhoneRedirectFragment as given.
      */
     override fun createFragment(): Fragment {
-        return PhoneRedirectFragment.newInstance(phone, redirectToScreen)
+        return CheckSmsCodeFragment.newInstance(phone, redirectToScreen)
     }
 
 }

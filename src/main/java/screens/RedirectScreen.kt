@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import redirect.RedirectFragment
+import unauth.UnAuthFragment
 
 /**
  * redirectToScreen may be null and reaches RedirectFragment unchanged.
@@ -9,7 +9,7 @@ import redirect.RedirectFragment
 class RedirectScreen(private val redirectToScreen: AppScreen?) : AppScreen() {
 
     override fun createFragment(): Fragment {
-        return RedirectFragment.newInstance(redirectToScreen)
+        return UnAuthFragment.newInstance(redirectToScreen)
     }
 
 }
