@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.presentation.info.contact
 
 import app.agreement.LegalDocument
-import component.AppComponent
+import app.di2.AppComponent
 import app.di2.AppDependencies
 import contacts.ContactsView
 import app.di.ComponentRegistry
@@ -10,7 +10,7 @@ import app.drawer.DrawerScreenController
 import io.welleria.android.timetable.data.entity.DeviceInfo
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import java.util.Locale
-import log.Logger
+import logging.Logger
 import app.storage.FileLoggingHandler
 import moxy.InjectViewState
 import app.repository.AppSettingsRepository
