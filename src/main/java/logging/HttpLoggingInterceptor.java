@@ -24,9 +24,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
 import okio.Buffer;
-import net.io.BufferedSource;
+import okio.BufferedSource;
 import okio.GzipSource;
-import store.LogStore;
+import app.storage.LogsStorage;
 
 /**
  * Records each call as two store entries, one for the request and one for the response or the
@@ -51,7 +51,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         // With the debugger off, no log objects are built and nothing is stored.
         if (!RemoteDebugger.isEnabled()) {
-            return chain.a(chain.f());
+            return chain.proceed(chain.request());
         }
 
         RequestLog requestLog = new RequestLog();
@@ -59,24 +59,24 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         requestLog.time = System.currentTimeMillis();
 
-        final Request request = chain.f();
-        RequestBody requestBody = request.a();
+        final Request request = chain.request();
+        RequestBody requestBody = request.body();
 
-        requestLog.method = request.g();
-        requestLog.url = request.j().toString();
-        requestLog.port = String.valueOf(request.j().o());
+        requestLog.method = request.method();
+        requestLog.url = request.url().toString();
+        requestLog.port = String.valueOf(request.url().port());
 
-        Headers requestHeaders = request.e();
+        Headers requestHeaders = request.headers();
         requestLog.headers = new HashMap<String, String>();
         for (int i = 0, count = requestHeaders.size(); i < count; i++) {
-            String name = requestHeaders.e(i);
+            String name = requestHeaders.name(i);
 
             // These two headers are matched case-insensitively and left out of the header map.
             if ("Content-Type".equalsIgnoreCase(name) || "Content-Length".equalsIgnoreCase(name)) {
                 continue;
             }
 
-            requestLog.headers.put(requestHeaders.e(i), requestHeaders.j(i));
+            requestLog.headers.put(requestHeaders.name(i), requestHeaders.value(i));
         }
 
         // A request with no other headers gets a null map rather than an empty one.
@@ -85,24 +85,24 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
 
         if (requestBody != null) {
-            if (requestBody.b() != null) {
-                requestLog.requestContentType = requestBody.b().toString();
+            if (requestBody.contentType() != null) {
+                requestLog.requestContentType = requestBody.contentType().toString();
             }
 
-            requestLog.bodySize = String.valueOf(requestBody.a());
+            requestLog.bodySize = String.valueOf(requestBody.contentLength());
 
             //generate body
             Buffer buffer = new Buffer();
-            requestBody.g(buffer);
+            requestBody.writeTo(buffer);
 
             // UTF-8 is the fallback used when the body has no media type.
             Charset charset = UTF8;
-            MediaType contentType = requestBody.b();
+            MediaType contentType = requestBody.contentType();
             if (contentType != null) {
-                charset = contentType.c(UTF8);
+                charset = contentType.charset(UTF8);
             }
 
-            requestLog.body = buffer.j0(charset);
+            requestLog.body = buffer.readString(charset);
         }
 
         // Assigned before the request entry is stored, so the response entry stored later shares
@@ -113,7 +113,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         // getByName may block on a DNS lookup. The finally block stores the request entry whether
         // or not the lookup succeeded.
         try {
-            requestLog.ip = InetAddress.getByName(new URL(request.j().toString()).getHost()).getHostAddress();
+            requestLog.ip = InetAddress.getByName(new URL(request.url().toString()).getHost()).getHostAddress();
         } catch (Exception e) {
             // an unresolvable host leaves the ip empty; the request is still logged
         } finally {
@@ -138,7 +138,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         long startNs = System.currentTimeMillis();
         Response response;
         try {
-            response = chain.a(request);
+            response = chain.proceed(request);
         } catch (Exception e) {
 
             // A failed call still produces a response entry, holding the error message plus the
@@ -160,53 +160,53 @@ public class HttpLoggingInterceptor implements Interceptor {
         responseLog.duration = String.valueOf(tookMs);
         // Marks when the downstream call returned; a start of 1000 with 250 taken gives 1250.
         responseLog.time = startNs + tookMs;
-        responseLog.code = response.f();
-        responseLog.message = response.I();
+        responseLog.code = response.code();
+        responseLog.message = response.message();
 
-        Headers responseHeaders = response.z();
+        Headers responseHeaders = response.headers();
         responseLog.headers = new HashMap<String, String>();
 
         for (int i = 0, count = responseHeaders.size(); i < count; i++) {
-            responseLog.headers.put(responseHeaders.e(i), responseHeaders.j(i));
+            responseLog.headers.put(responseHeaders.name(i), responseHeaders.value(i));
         }
 
         if (responseLog.headers.isEmpty()) {
             responseLog.headers = null;
         }
 
-        ResponseBody responseBody = response.a();
-        if (HttpHeaders.b(response)
+        ResponseBody responseBody = response.body();
+        if (HttpHeaders.promisesBody(response)
                 && responseBody != null) {
 
-            long contentLength = responseBody.e();
-            BufferedSource source = responseBody.j();
-            source.l(Long.MAX_VALUE);
+            long contentLength = responseBody.contentLength();
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE);
 
-            Buffer buffer = source.h();
-            if ("gzip".equalsIgnoreCase(responseHeaders.b("Content-Encoding"))) {
+            Buffer buffer = source.getBuffer();
+            if ("gzip".equalsIgnoreCase(responseHeaders.get("Content-Encoding"))) {
                 // The gzip source reads a clone, so the bytes buffered from the response stay as
                 // they were and only the decoded copy is logged.
                 try (GzipSource gzippedResponseBody = new GzipSource(buffer.clone())) {
                     buffer = new Buffer();
-                    buffer.X0(gzippedResponseBody);
+                    buffer.writeAll(gzippedResponseBody);
                 }
             }
 
             Charset charset = Charset.forName("UTF-8");
-            MediaType contentType = responseBody.f();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
-                charset = contentType.c(charset);
+                charset = contentType.charset(charset);
             }
 
-            if (buffer.w0() != 0) {
-                responseLog.bodySize = String.valueOf(buffer.w0());
+            if (buffer.size() != 0) {
+                responseLog.bodySize = String.valueOf(buffer.size());
             }
 
             // Any nonzero contentLength, negative values included, leads to the body text being
             // recorded.
             if (contentLength != 0) {
                 // Decoding a clone leaves the buffered bytes in place for the caller.
-                responseLog.body = buffer.clone().j0(charset);
+                responseLog.body = buffer.clone().readString(charset);
             }
         }
 
@@ -224,8 +224,8 @@ public class HttpLoggingInterceptor implements Interceptor {
     //endregion
     //region private methods
 
-    private LogStore store() {
-        return LogStore.getInstance();
+    private LogsStorage store() {
+        return LogsStorage.getInstance();
     }
 
     // hook called after a log entry has been stored; does nothing

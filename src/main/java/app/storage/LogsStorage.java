@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Notice;
+import httplog.HttpLogModel;
 
 /**
  * Entries of the debug log server, newest last, kept in memory for the life of the process.
@@ -12,6 +13,7 @@ public final class LogsStorage {
     private static final LogsStorage INSTANCE = new LogsStorage();
 
     private final List<Notice> notices = new ArrayList<>();
+    private final List<HttpLogModel> httpLogs = new ArrayList<>();
 
     private LogsStorage() {}
 
@@ -23,8 +25,20 @@ public final class LogsStorage {
         notices.add(notice);
     }
 
+    /** Keeps the HTTP entry and returns its id, counting from 1. */
+    public synchronized long addHttpLog(HttpLogModel model) {
+        httpLogs.add(model);
+        model.id = httpLogs.size();
+        return model.id;
+    }
+
+    public synchronized List<HttpLogModel> getHttpLogs() {
+        return new ArrayList<>(httpLogs);
+    }
+
     public synchronized void clear() {
         notices.clear();
+        httpLogs.clear();
     }
 
     /**
