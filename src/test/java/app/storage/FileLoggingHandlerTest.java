@@ -1,0 +1,161 @@
+package app.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.threeten.bp.LocalDate;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.error.TimetableApi;
+import app.repository.AppSettingsRepository;
+import app.repository.PersonalDataStore;
+import app.share.CryptoHelper;
+import io.welleria.android.timetable.data.entity.DeviceInfo;
+import timber.log.Timber;
+
+/** Log lines reach the log files, which rotate at their size and count and are encrypted in secure mode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FileLoggingHandlerTest {
+
+    private Context context;
+    private PreferencesStore prefs;
+    private File logDir;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        prefs = new PreferencesStore(context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE));
+        logDir = new File(context.getFilesDir(), "logs");
+    }
+
+    @After
+    public void tearDown() {
+        Timber.uprootAll();
+    }
+
+    private FileLoggingHandler handler(boolean secure, String modulus, String exponent) {
+        TimetableApi api = (TimetableApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TimetableApi.class}, (p, m, a) -> { throw new UnsupportedOperationException(); });
+        Map<String, String> values = new HashMap<>();
+        StringStore store = new StringStore() {
+            @Override public void putValue(String key, String value) { values.put(key, value); }
+            @Override public String getValue(String key) { return values.get(key); }
+        };
+        return new FileLoggingHandler(context, prefs, new CryptoHelper(), new KeyPairManager(context),
+                modulus, exponent, new PersonalDataStore(store), new AppSettingsRepository(api, prefs),
+                new DeviceInfo(context, prefs), secure);
+    }
+
+    private static void drain(FileLoggingHandler handler) throws Exception {
+        Field field = FileLoggingHandler.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        shadowOf(((Handler) field.get(handler)).getLooper()).idle();
+    }
+
+    private File todaysFile(String ext) {
+        return new File(logDir, LocalDate.now() + ext);
+    }
+
+    @Test
+    public void plainModeWritesEntriesThatPassTheFilter() throws Exception {
+        FileLoggingHandler handler = handler(false, "", "");
+        Timber.plant(handler);
+        Timber.tag("AppSystem").d("kept debug line");
+        Timber.tag("Other").d("dropped debug line");
+        Timber.tag("Other").i("kept info line");
+        drain(handler);
+
+        String text = new String(Files.readAllBytes(todaysFile(".txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.startsWith("User info ["));
+        assertTrue(text.contains(" D AppSystem kept debug line"));
+        assertTrue(text.contains(" I Other kept info line"));
+        assertFalse(text.contains("dropped debug line"));
+    }
+
+    @Test
+    public void oversizedFileIsStartedAnewAndOnlyTheNewestFiveAreKept() throws Exception {
+        assertTrue(logDir.mkdirs());
+        for (int day = 1; day <= 7; day++) {
+            assertTrue(new File(logDir, LocalDate.now().minusDays(day) + ".txt").createNewFile());
+        }
+        File today = todaysFile(".txt");
+        try (RandomAccessFile big = new RandomAccessFile(today, "rw")) {
+            big.setLength(5_100_000L);
+        }
+
+        FileLoggingHandler handler = handler(false, "", "");
+        Timber.plant(handler);
+        drain(handler);
+        // Start-up keeps the five newest files: today's and the four days before it.
+        assertEquals(5, logDir.listFiles().length);
+        assertFalse(new File(logDir, LocalDate.now().minusDays(5) + ".txt").exists());
+
+        Timber.tag("AppSystem").i("after rotation");
+        drain(handler);
+        assertTrue(today.length() < 10_000);
+        String text = new String(Files.readAllBytes(today.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.startsWith("User info ["));
+        assertTrue(text.contains("after rotation"));
+    }
+
+    @Test
+    public void secureModeEncryptsEntriesUnderAKeyWrappedForTheExternalKey() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair external = generator.generateKeyPair();
+        RSAPublicKey publicKey = (RSAPublicKey) external.getPublic();
+
+        FileLoggingHandler handler = handler(true, publicKey.getModulus().toString(16),
+                publicKey.getPublicExponent().toString(16));
+        Timber.plant(handler);
+        Timber.tag("Payment").w("secret line");
+        drain(handler);
+
+        List<String> lines = Files.readAllLines(todaysFile(".log").toPath(), StandardCharsets.UTF_8);
+        assertEquals(3, lines.size());
+        for (String line : lines) {
+            assertFalse(line.contains("secret line"));
+        }
+        CryptoHelper crypto = new CryptoHelper();
+        String aesKey = crypto.decryptRsa(lines.get(0), external.getPrivate());
+        assertTrue(crypto.decryptAes(aesKey, lines.get(1)).startsWith("User info ["));
+        String entry = crypto.decryptAes(aesKey, lines.get(2));
+        assertTrue(entry, entry.endsWith(" W Payment secret line"));
+        assertNotNull(prefs.getString("encrypted_logging_key", null));
+    }
+
+    @Test
+    public void logFilesAreOfferedThroughTheFileProvider() throws Exception {
+        FileLoggingHandler handler = handler(false, "", "");
+        drain(handler);
+        assertEquals(1, handler.getLogFileUris().size());
+        assertEquals("io.welleria.android.timetable", handler.getLogFileUris().get(0).getAuthority());
+    }
+}

@@ -1,0 +1,64 @@
+package device.identifiers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.fingerprint.StringHelper;
+
+/** The fingerprint collects what the device gives and reports the rest as unavailable. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IdentifierInfoTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+
+    @Test
+    public void deviceFactsAreCollected() {
+        assertEquals(StringHelper.capitalize(Build.MODEL), new DeviceModelInfo().getValue());
+        assertEquals("Android", new DeviceSystemNameInfo().getValue());
+    }
+
+    @Test
+    public void phoneNumberNeedsItsPermissions() {
+        shadowOf(telephony).setLine1Number("+79990001122");
+        PhoneNumberInfo info = new PhoneNumberInfo(app, telephony);
+        assertNull(info.getValue());
+        assertTrue(info.getError() instanceof ValueUnavailableException);
+        assertEquals("permission not granted", info.getError().getMessage());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        assertEquals("+79990001122", info.getValue());
+        assertNull(info.getError());
+    }
+
+    @Test
+    public void missingServicesAndValuesAreUnavailable() {
+        SimIdInfo noService = new SimIdInfo(app, null);
+        assertNull(noService.getValue());
+        assertTrue(noService.getError() instanceof ValueUnavailableException);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SimIdInfo noSubscriber = new SimIdInfo(app, telephony);
+        assertNull(noSubscriber.getValue());
+        assertEquals("subscriberId == null", noSubscriber.getError().getMessage());
+
+        LocationHashInfo location = new LocationHashInfo();
+        assertNull(location.getValue());
+        assertTrue(location.getError() instanceof ServiceUnavailableException);
+    }
+}
