@@ -5,193 +5,173 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
- * Each method records its command, then delivers it to every attached view; afterApply runs only
- * when at least one view is attached.
+ * Moxy view state for SettingsView: each call is queued as a command for views that attach later and
+ * forwarded to every attached view.
  */
 public class StartPointViewState extends MvpViewState<SettingsView> implements SettingsView {
 
     @Override
-    public void setScheduleAsStartPoint() {
-        SetScheduleAsStartPointCommand setScheduleAsStartPointCommand = new SetScheduleAsStartPointCommand();
-        // beforeApply comes first so the command enters the queue even when no view is attached; a
-        // view attaching later receives it then.
-        viewCommands.beforeApply(setScheduleAsStartPointCommand);
+    public void setSubtitleText(String value) {
+        SetSubtitleTextCommand command = new SetSubtitleTextCommand(value);
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setScheduleAsStartPoint();
+        for (SettingsView view : views) {
+            view.setSubtitleText(value);
         }
 
-        viewCommands.afterApply(setScheduleAsStartPointCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setPushFeaturesSubtitle(String subtitle) {
-        SetPushFeaturesSubtitleCommand setPushFeaturesSubtitleCommand = new SetPushFeaturesSubtitleCommand(subtitle);
-        viewCommands.beforeApply(setPushFeaturesSubtitleCommand);
+    public void showScheduleSubtitle() {
+        ShowScheduleSubtitleCommand command = new ShowScheduleSubtitleCommand();
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setPushFeaturesSubtitle(subtitle);
+        for (SettingsView view : views) {
+            view.showScheduleSubtitle();
         }
 
-        viewCommands.afterApply(setPushFeaturesSubtitleCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setFavoritesAsStartPoint() {
-        SetFavoritesAsStartPointCommand setFavoritesAsStartPointCommand = new SetFavoritesAsStartPointCommand();
-        viewCommands.beforeApply(setFavoritesAsStartPointCommand);
+    public void showFavoritesSubtitle() {
+        ShowFavoritesSubtitleCommand command = new ShowFavoritesSubtitleCommand();
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setFavoritesAsStartPoint();
+        for (SettingsView view : views) {
+            view.showFavoritesSubtitle();
         }
 
-        viewCommands.afterApply(setFavoritesAsStartPointCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setBuyTicketAsStartPoint() {
-        SetBuyTicketAsStartPointCommand setBuyTicketAsStartPointCommand = new SetBuyTicketAsStartPointCommand();
-        viewCommands.beforeApply(setBuyTicketAsStartPointCommand);
+    public void showMyTicketsSubtitle() {
+        ShowMyTicketsSubtitleCommand command = new ShowMyTicketsSubtitleCommand();
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setBuyTicketAsStartPoint();
+        for (SettingsView view : views) {
+            view.showMyTicketsSubtitle();
         }
 
-        viewCommands.afterApply(setBuyTicketAsStartPointCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setBmsAsStartPoint() {
-        SetBmsAsStartPointCommand setBmsAsStartPointCommand = new SetBmsAsStartPointCommand();
-        viewCommands.beforeApply(setBmsAsStartPointCommand);
+    public void showCashBackSubtitle() {
+        ShowCashBackSubtitleCommand command = new ShowCashBackSubtitleCommand();
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setBmsAsStartPoint();
+        for (SettingsView view : views) {
+            view.showCashBackSubtitle();
         }
 
-        viewCommands.afterApply(setBmsAsStartPointCommand);
+        viewCommands.afterApply(command);
     }
 
     @Override
-    public void setMyTicketsAsStartPoint() {
-        SetMyTicketsAsStartPointCommand setMyTicketsAsStartPointCommand = new SetMyTicketsAsStartPointCommand();
-        viewCommands.beforeApply(setMyTicketsAsStartPointCommand);
+    public void showBuyTicketsSubtitle() {
+        ShowBuyTicketsSubtitleCommand command = new ShowBuyTicketsSubtitleCommand();
+        viewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
 
-        for (SettingsView userViewState : views) {
-            userViewState.setMyTicketsAsStartPoint();
+        for (SettingsView view : views) {
+            view.showBuyTicketsSubtitle();
         }
 
-        viewCommands.afterApply(setMyTicketsAsStartPointCommand);
+        viewCommands.afterApply(command);
     }
 
-    /**
-     * Each start point has its own tag, so choosing schedule and then favorites keeps both queued,
-     * and a reattached view replays them in that order, ending on the latest choice.
-     */
-    public class SetScheduleAsStartPointCommand extends ViewCommand<SettingsView> {
+    public class SetSubtitleTextCommand extends ViewCommand<SettingsView> {
+        public final String value;
 
-
-        SetScheduleAsStartPointCommand() {
-            // AddToEndSingleStrategy drops an earlier command with the same tag, so only the
-            // latest call of each method is replayed.
-            super("setScheduleAsStartPoint", AddToEndSingleStrategy.class);
+        SetSubtitleTextCommand(String value) {
+            super("setSubtitleText", AddToEndSingleStrategy.class);
+            this.value = value;
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setScheduleAsStartPoint();
+            mvpView.setSubtitleText(value);
         }
     }
 
-    public class SetPushFeaturesSubtitleCommand extends ViewCommand<SettingsView> {
-        public final String subtitle;
-
-        SetPushFeaturesSubtitleCommand(String subtitle) {
-            // Only the latest subtitle is replayed; a null subtitle is stored and passed on like
-            // any other value.
-            super("setPushFeaturesSubtitle", AddToEndSingleStrategy.class);
-            this.subtitle = subtitle;
+    public class ShowScheduleSubtitleCommand extends ViewCommand<SettingsView> {
+        ShowScheduleSubtitleCommand() {
+            super("showScheduleSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setPushFeaturesSubtitle(subtitle);
+            mvpView.showScheduleSubtitle();
         }
     }
 
-    public class SetFavoritesAsStartPointCommand extends ViewCommand<SettingsView> {
-
-
-        SetFavoritesAsStartPointCommand() {
-            super("setFavoritesAsStartPoint", AddToEndSingleStrategy.class);
+    public class ShowFavoritesSubtitleCommand extends ViewCommand<SettingsView> {
+        ShowFavoritesSubtitleCommand() {
+            super("showFavoritesSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setFavoritesAsStartPoint();
+            mvpView.showFavoritesSubtitle();
         }
     }
 
-    public class SetBuyTicketAsStartPointCommand extends ViewCommand<SettingsView> {
-
-
-        SetBuyTicketAsStartPointCommand() {
-            super("setBuyTicketAsStartPoint", AddToEndSingleStrategy.class);
+    public class ShowMyTicketsSubtitleCommand extends ViewCommand<SettingsView> {
+        ShowMyTicketsSubtitleCommand() {
+            super("showMyTicketsSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setBuyTicketAsStartPoint();
+            mvpView.showMyTicketsSubtitle();
         }
     }
 
-    public class SetBmsAsStartPointCommand extends ViewCommand<SettingsView> {
-
-
-        SetBmsAsStartPointCommand() {
-            super("setBmsAsStartPoint", AddToEndSingleStrategy.class);
+    public class ShowCashBackSubtitleCommand extends ViewCommand<SettingsView> {
+        ShowCashBackSubtitleCommand() {
+            super("showCashBackSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setBmsAsStartPoint();
+            mvpView.showCashBackSubtitle();
         }
     }
 
-    public class SetMyTicketsAsStartPointCommand extends ViewCommand<SettingsView> {
-
-
-        SetMyTicketsAsStartPointCommand() {
-            super("setMyTicketsAsStartPoint", AddToEndSingleStrategy.class);
+    public class ShowBuyTicketsSubtitleCommand extends ViewCommand<SettingsView> {
+        ShowBuyTicketsSubtitleCommand() {
+            super("showBuyTicketsSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SettingsView mvpView) {
-            mvpView.setMyTicketsAsStartPoint();
+            mvpView.showBuyTicketsSubtitle();
         }
     }
 }
