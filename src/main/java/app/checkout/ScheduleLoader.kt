@@ -1,11 +1,11 @@
 package app.checkout
 
-import app.error.ApiResult
+import app.error.Result as ApiResult
 import app.mapper.ScheduleMapper
 import app.repository.ScheduleRepository
 import app.share.fromMinutes
 import app.share.observableSchedulers
-import app.share.singleJustItemHandler
+import app.share.singleToMaybe as singleJustItemHandler
 import io.welleria.android.timetable.data.entity.ScheduleEntity
 import io.welleria.android.timetable.domain.model.Schedule
 import io.reactivex.Observable
@@ -97,11 +97,11 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
     }
 
     private fun readCachedEntity(scheduleId: Long, date: LocalDateTime?): ScheduleEntity {
-        return repository.loadSchedule(hashKey(scheduleId, date))
+        return repository.loadSchedule(hashKey(scheduleId, date))!!
     }
 
     private fun errorResult(throwable: kotlin.Throwable): ApiResult<Schedule> {
-        return ApiResult.emptySuccess()
+        return ApiResult.empty()
     }
 
     private fun loadFromCache(scheduleId: Long, date: LocalDateTime?): Single<ApiResult<Schedule>> {

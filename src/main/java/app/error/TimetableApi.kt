@@ -292,7 +292,7 @@ interface TimetableApi {
     @GET("train-schedule/schedule/{scheduleId}")
     fun getSchedule(
             @Path("scheduleId") scheduleId: Long,
-            @retrofit2.http.Query("date") date: LocalDate
+            @retrofit2.http.Query("date") date: LocalDate?
     ): Single<ScheduleEntity>
 
     @retrofit2.http.POST("orders/zalroRix")

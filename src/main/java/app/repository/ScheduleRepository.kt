@@ -125,6 +125,8 @@ class ScheduleRepository(
         date: org.threeten.bp.LocalDate
     ) = api.getSchedule(scheduleId, date)
 
+    fun downloadSchedule(scheduleId: Long, date: org.threeten.bp.LocalDate?) = api.getSchedule(scheduleId, date)
+
     /**
      * Direction rows are inserted before the station. Join rows are built afterwards from
      * station.id and each direction's id.

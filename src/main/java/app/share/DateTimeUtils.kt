@@ -14,6 +14,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+/** The date-time that lies the given minutes after 1970-01-01T00:00. */
+fun fromMinutes(minutes: Long): LocalDateTime = LocalDateTime.ofEpochSecond(minutes * 60, 0, org.threeten.bp.ZoneOffset.UTC)
+
 fun formatDuration(context: Context, from: LocalDateTime, to: LocalDateTime): String {
     val duration = Duration.between(from, to)
     val totalHours = duration.toHours().toInt()
