@@ -199,7 +199,7 @@ public class DataRepositoriesTest {
         assertEquals("Oak Park", oakPark.getName());
         // A search leaves out the station given to exclude (matched on its express code).
         assertEquals(1, repository.searchStations("ar", oakPark.getExpressId()).size());
-        assertEquals("Oak Park", repository.getStation(oakPark.getExpressId()).getName());
+        assertEquals("Oak Park", repository.getStation(oakPark.getId()).getName());
     }
 
     @Test

@@ -32,7 +32,7 @@ class LatenessRefResponseJsonAdapter(
         // A key that is present but set to JSON null fails here, before the rest of the object is
         // read.
         0 -> deviations = deviationsAdapter.fromJson(reader) ?: throw
-            Util.missingProperty("deviations", "deviations", reader)
+            Util.unexpectedNull("deviations", "deviations", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +45,7 @@ class LatenessRefResponseJsonAdapter(
     reader.endObject()
     // An absent key is only detected here, after the whole object has been consumed.
     return LatenessRefResponse(
-        deviations = deviations ?: throw Util.unexpectedNull("deviations", "deviations", reader)
+        deviations = deviations ?: throw Util.missingProperty("deviations", "deviations", reader)
     )
   }
 

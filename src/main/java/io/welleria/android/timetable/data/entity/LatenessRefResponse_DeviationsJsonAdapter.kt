@@ -36,9 +36,9 @@ class LatenessRefResponse_DeviationsJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // If a key repeats, the later value overwrites the earlier one.
-        0 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.missingProperty("data_", "data", reader)
+        0 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
         1 -> deviationDTO = deviationDtoAdapter.fromJson(reader) ?: throw
-            Util.missingProperty("deviationDTO", "deviationDTO", reader)
+            Util.unexpectedNull("deviationDTO", "deviationDTO", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,8 +51,8 @@ class LatenessRefResponse_DeviationsJsonAdapter(
     reader.endObject()
     // The "data" check runs first, so when both keys are absent the error names "data".
     return Deviations(
-        data = data_ ?: throw Util.unexpectedNull("data_", "data", reader),
-        deviationDTO = deviationDTO ?: throw Util.unexpectedNull("deviationDTO", "deviationDTO",
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader),
+        deviationDTO = deviationDTO ?: throw Util.missingProperty("deviationDTO", "deviationDTO",
             reader)
     )
   }

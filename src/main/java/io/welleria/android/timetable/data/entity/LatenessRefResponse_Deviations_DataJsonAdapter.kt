@@ -48,16 +48,16 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> arrivalTime = localDateTimeAdapter.fromJson(reader) ?: throw
-            Util.missingProperty("arrivalTime", "arrivalTime", reader)
+            Util.unexpectedNull("arrivalTime", "arrivalTime", reader)
         1 -> departureTime = localDateTimeAdapter.fromJson(reader) ?: throw
-            Util.missingProperty("departureTime", "departureTime", reader)
+            Util.unexpectedNull("departureTime", "departureTime", reader)
         // A JSON null here fails at once; an absent key fails only after the object ends.
-        2 -> latenessId = longAdapter.fromJson(reader) ?: throw Util.missingProperty("latenessId",
+        2 -> latenessId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latenessId",
             "latenessId", reader)
-        3 -> toStationName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("toStationName",
+        3 -> toStationName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toStationName",
             "toStationName", reader)
         // A repeated key keeps the last value seen.
-        4 -> trainNumber = longAdapter.fromJson(reader) ?: throw Util.missingProperty("trainNumber",
+        4 -> trainNumber = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trainNumber",
             "trainNumber", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -70,13 +70,13 @@ class LatenessRefResponse_Deviations_DataJsonAdapter(
     // All five fields are required; the first absent one in this argument order is the one
     // reported.
     return Data(
-        arrivalTime = arrivalTime ?: throw Util.unexpectedNull("arrivalTime", "arrivalTime", reader),
-        departureTime = departureTime ?: throw Util.unexpectedNull("departureTime", "departureTime",
+        arrivalTime = arrivalTime ?: throw Util.missingProperty("arrivalTime", "arrivalTime", reader),
+        departureTime = departureTime ?: throw Util.missingProperty("departureTime", "departureTime",
             reader),
-        latenessId = latenessId ?: throw Util.unexpectedNull("latenessId", "latenessId", reader),
-        toStationName = toStationName ?: throw Util.unexpectedNull("toStationName", "toStationName",
+        latenessId = latenessId ?: throw Util.missingProperty("latenessId", "latenessId", reader),
+        toStationName = toStationName ?: throw Util.missingProperty("toStationName", "toStationName",
             reader),
-        trainNumber = trainNumber ?: throw Util.unexpectedNull("trainNumber", "trainNumber", reader)
+        trainNumber = trainNumber ?: throw Util.missingProperty("trainNumber", "trainNumber", reader)
     )
   }
 

@@ -124,7 +124,7 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
                     departureTime_set = true
                 }
                 // An explicit null for id fails the whole parse instead of keeping the default.
-                5 -> id = longAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "id",
+                5 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
                 6 -> {
                     paymentTotal = nullableBigDecimalAdapter.fromJson(reader)

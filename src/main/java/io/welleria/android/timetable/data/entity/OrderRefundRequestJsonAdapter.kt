@@ -52,17 +52,17 @@ class OrderRefundRequestJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     tickets =
-                            listOfTicketAdapter.fromJson(reader) ?: throw Util.missingProperty("tickets",
+                            listOfTicketAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tickets",
                                     "tickets", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    vendorId = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("vendorId",
+                    vendorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendorId",
                             "vendorId", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    vendorType = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("vendorType",
+                    vendorType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vendorType",
                             "vendorType", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }

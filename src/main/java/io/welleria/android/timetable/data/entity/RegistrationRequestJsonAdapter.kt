@@ -70,52 +70,52 @@ class RegistrationRequestJsonAdapter(
                     // here, before the checks for absent properties after the loop.
                     appVersion = stringAdapter.fromJson(reader)
                     if (appVersion == null) {
-                        throw Util.missingProperty("appVersion", "appVersion",
+                        throw Util.unexpectedNull("appVersion", "appVersion",
                                 reader)
                     }
                 }
                 1 -> {
                     model = stringAdapter.fromJson(reader)
                     if (model == null) {
-                        throw Util.missingProperty("model", "model", reader)
+                        throw Util.unexpectedNull("model", "model", reader)
                     }
                 }
                 2 -> {
                     pushToken = stringAdapter.fromJson(reader)
                     if (pushToken == null) {
-                        throw Util.missingProperty("pushToken", "pushToken", reader)
+                        throw Util.unexpectedNull("pushToken", "pushToken", reader)
                     }
                 }
                 3 -> {
                     agreement = booleanAdapter.fromJson(reader)
                     if (agreement == null) {
-                        throw Util.missingProperty("agreement", "agreement", reader)
+                        throw Util.unexpectedNull("agreement", "agreement", reader)
                     }
                 }
                 4 -> {
                     personalData = booleanAdapter.fromJson(reader)
                     if (personalData == null) {
-                        throw Util.missingProperty("personalData",
+                        throw Util.unexpectedNull("personalData",
                                 "personalData", reader)
                     }
                 }
                 5 -> {
                     privacyPolicy = booleanAdapter.fromJson(reader)
                     if (privacyPolicy == null) {
-                        throw Util.missingProperty("privacyPolicy",
+                        throw Util.unexpectedNull("privacyPolicy",
                                 "privacyPolicy", reader)
                     }
                 }
                 6 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw Util.missingProperty("deviceId", "deviceId", reader)
+                        throw Util.unexpectedNull("deviceId", "deviceId", reader)
                     }
                 }
                 7 -> {
                     sourceType = stringAdapter.fromJson(reader)
                     if (sourceType == null) {
-                        throw Util.missingProperty("sourceType", "sourceType",
+                        throw Util.unexpectedNull("sourceType", "sourceType",
                                 reader)
                     }
                     // sourceType has a default value; clear its bit to mark it as read
@@ -129,26 +129,26 @@ class RegistrationRequestJsonAdapter(
         if (mask == -129) {
             // Every defaulted property was read, so the primary constructor is used
             if (appVersion == null) {
-                throw Util.unexpectedNull("appVersion", "appVersion", reader)
+                throw Util.missingProperty("appVersion", "appVersion", reader)
             }
             if (model == null) {
-                throw Util.unexpectedNull("model", "model", reader)
+                throw Util.missingProperty("model", "model", reader)
             }
             if (pushToken == null) {
-                throw Util.unexpectedNull("pushToken", "pushToken", reader)
+                throw Util.missingProperty("pushToken", "pushToken", reader)
             }
             if (agreement == null) {
-                throw Util.unexpectedNull("agreement", "agreement", reader)
+                throw Util.missingProperty("agreement", "agreement", reader)
             }
             if (personalData == null) {
-                throw Util.unexpectedNull("personalData", "personalData", reader)
+                throw Util.missingProperty("personalData", "personalData", reader)
             }
             if (privacyPolicy == null) {
-                throw Util.unexpectedNull("privacyPolicy", "privacyPolicy",
+                throw Util.missingProperty("privacyPolicy", "privacyPolicy",
                         reader)
             }
             if (deviceId == null) {
-                throw Util.unexpectedNull("deviceId", "deviceId", reader)
+                throw Util.missingProperty("deviceId", "deviceId", reader)
             }
             return RegistrationRequest(
                 appVersion = appVersion,
@@ -170,26 +170,26 @@ class RegistrationRequestJsonAdapter(
         // Required properties are checked on this path too, since only sourceType may be left to
         // its default.
         if (appVersion == null) {
-            throw Util.unexpectedNull("appVersion", "appVersion", reader)
+            throw Util.missingProperty("appVersion", "appVersion", reader)
         }
         if (model == null) {
-            throw Util.unexpectedNull("model", "model", reader)
+            throw Util.missingProperty("model", "model", reader)
         }
         if (pushToken == null) {
-            throw Util.unexpectedNull("pushToken", "pushToken", reader)
+            throw Util.missingProperty("pushToken", "pushToken", reader)
         }
         if (agreement == null) {
-            throw Util.unexpectedNull("agreement", "agreement", reader)
+            throw Util.missingProperty("agreement", "agreement", reader)
         }
         if (personalData == null) {
-            throw Util.unexpectedNull("personalData", "personalData", reader)
+            throw Util.missingProperty("personalData", "personalData", reader)
         }
         if (privacyPolicy == null) {
-            throw Util.unexpectedNull("privacyPolicy", "privacyPolicy",
+            throw Util.missingProperty("privacyPolicy", "privacyPolicy",
                     reader)
         }
         if (deviceId == null) {
-            throw Util.unexpectedNull("deviceId", "deviceId", reader)
+            throw Util.missingProperty("deviceId", "deviceId", reader)
         }
         // Arguments follow the parameter order passed to getDeclaredConstructor. sourceType may be
         // null here, because with bit 0x80 still set the default replaces it.

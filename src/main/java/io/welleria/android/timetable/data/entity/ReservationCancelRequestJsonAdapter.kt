@@ -40,7 +40,7 @@ class ReservationCancelRequestJsonAdapter(
                     // loop.
                     orderId = intAdapter.fromJson(reader)
                     if (orderId == null) {
-                        throw Util.missingProperty("orderId", "orderId",
+                        throw Util.unexpectedNull("orderId", "orderId",
                                 reader)
                     }
                 }
@@ -48,7 +48,7 @@ class ReservationCancelRequestJsonAdapter(
         }
         reader.endObject()
         if (orderId == null) {
-            throw Util.unexpectedNull("orderId", "orderId", reader)
+            throw Util.missingProperty("orderId", "orderId", reader)
         }
         return ReservationCancelRequest(
             orderId = orderId

@@ -70,7 +70,7 @@ class ReservationCreateRequestJsonAdapter(
                 0 -> {
                     contactEmails = listOfStringAdapter.fromJson(reader)
                     if (contactEmails == null) {
-                        throw Util.missingProperty("contactEmails", "contactEmails",
+                        throw Util.unexpectedNull("contactEmails", "contactEmails",
                                 reader)
                     }
                     mask = mask and 1.inv()
@@ -78,7 +78,7 @@ class ReservationCreateRequestJsonAdapter(
                 1 -> {
                     contactPhone = stringAdapter.fromJson(reader)
                     if (contactPhone == null) {
-                        throw Util.missingProperty("contactPhone",
+                        throw Util.unexpectedNull("contactPhone",
                                 "contactPhone", reader)
                     }
                     mask = mask and 2.inv()
@@ -86,7 +86,7 @@ class ReservationCreateRequestJsonAdapter(
                 2 -> {
                     customers = listOfCustomerAdapter.fromJson(reader)
                     if (customers == null) {
-                        throw Util.missingProperty("customers", "customers",
+                        throw Util.unexpectedNull("customers", "customers",
                                 reader)
                     }
                     mask = mask and 4.inv()
@@ -94,7 +94,7 @@ class ReservationCreateRequestJsonAdapter(
                 3 -> {
                     reservationItems = listOfReservationItemAdapter.fromJson(reader)
                     if (reservationItems == null) {
-                        throw Util.missingProperty("reservationItems",
+                        throw Util.unexpectedNull("reservationItems",
                                 "reservationItems", reader)
                     }
                     mask = mask and 8.inv()
