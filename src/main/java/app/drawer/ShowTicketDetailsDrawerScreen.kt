@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.fragment.app.Fragment
-import app.brivelia.BriveLiaFragment
+import brivelia.BriveLiaFragment
 import app.model2.ShowTicketData
 
 /**

@@ -26,7 +26,7 @@ class BriveLiaPresenter(
 
         // The QR instruction stays only when both the departure and the arrival station have a QR
         // wicket. If either lacks one, it is hidden.
-        if (!showTicketData.isFromStationHasWicketQR || !showTicketData.isToStationHasWicketQR) {
+        if (!showTicketData.fromStationHasWicketQR || !showTicketData.toStationHasWicketQR) {
             viewState.hideQrInstruction()
         }
     }
