@@ -2,10 +2,10 @@ package app.payments
 
 import android.content.Context
 import android.os.Bundle
-import app.share.DateTimeUtils
+import app.share.formatDate
 import app.share.FavoriteTimeFormatter
 import app.timetable.main.NavigationIcon
-import di.inject
+import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.show
 import extensions.showLoading
@@ -57,7 +57,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach() so presenterProvider is ready before the delegate
         // builds the presenter.
-        inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }
@@ -120,7 +120,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         // year.
         text_view_date.setText(
             getString(
-                R.string.pay_date_format, DateTimeUtils.formatDate(
+                R.string.pay_date_format, formatDate(
                     creatingOrderModel.date.toDate(), "dd MMMM yyyy"
                 )
             )

@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.res.ViewIds
 import app.share.GooglePayRequestFactory
 import app.ui.base.BaseFragment
-import app.ui.utils.hide
-import app.ui.utils.setVisible
-import app.ui.utils.show
+import extensions.hide
+import extensions.setVisible
+import extensions.show
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
