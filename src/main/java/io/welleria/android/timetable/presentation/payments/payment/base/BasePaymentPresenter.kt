@@ -63,8 +63,10 @@ abstract class BasePaymentPresenter<V : BasePaymentView>(
 
     /** Polls the order status once the pay page returns to the back address. */
     protected fun checkPaymentUrl(url: String, onPaid: () -> Unit) {
-        val back = backUrl ?: RETURN_URL
-        if (checking || !url.startsWith(back)) return
+        // The pay page returns either to the server's back address or to the one the request
+        // appended (RETURN_URL).
+        val returned = url.startsWith(RETURN_URL) || backUrl?.let(url::startsWith) == true
+        if (checking || !returned) return
         checking = true
         viewState.setLoading(true)
         paymentUseCase.getOrderStatusById(showTicketData.orderId)
