@@ -17,7 +17,7 @@ class ShowTicketDrawerScreen(
 	 * the NFC validator tutorial and never receives isExitMode.
 	 */
 	override fun getFragment(): Fragment =
-		if (isExitMode || TutorialType.fromValue(showTicketData.instruction) != TutorialType.NFC_VALIDATOR_TUTORIAL) {
+		if (isExitMode || TutorialType.fromName(showTicketData.instruction) != TutorialType.NFC_VALIDATOR_TUTORIAL) {
 			BraroViaTicketFragment.newInstance(showTicketData, isReactivation, isExitMode)
 		} else {
 			BraroViaTicketFragment2.newInstance(showTicketData, isReactivation)

@@ -75,7 +75,7 @@ class InfoTicketPresenter : BasePresenter<ConfirmationView>() {
         this.showTicketData = showTicketData
         // The tutorial type is derived once here. This must run before onFirstViewAttach and
         // attachView, which read showTicketData.
-        tutorialType = TutorialType.fromInstruction(showTicketData.instruction)
+        tutorialType = TutorialType.fromName(showTicketData.instruction)
     }
 
     fun onContactClick() {
