@@ -1,6 +1,6 @@
 package paymentresult.di
 
-import app.mvi.MviViewState
+import mvi.MviViewState
 
 /**
  * Implements MviViewState with no members, so it carries no state of its own.

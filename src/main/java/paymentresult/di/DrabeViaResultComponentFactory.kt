@@ -1,6 +1,6 @@
 package paymentresult.di
 
-import app.mvi.MviView
+import mvi.MviView
 
 /**
  * Binds MviView to DrabeViaResultComponent as its state type and declares nothing else.

@@ -113,6 +113,6 @@ class PassengersFragment : BaseFragment(), PassengersView {
         }
         // The empty-state error is always hidden, even when the list is empty.
         requireView().findViewById<TextView>(ViewIds.passengers_empty_error).setVisible(false)
-        adapter.updatePassengers(passengers, isExpress = true)
+        adapter.setItems(passengers)
     }
 }

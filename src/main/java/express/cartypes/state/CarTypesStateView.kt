@@ -1,7 +1,7 @@
 package express.cartypes.state
 
 import android.net.Uri
-import app.mvi.MviView
+import mvi.MviView
 import java.io.File
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -2,7 +2,7 @@ package express.cartypes.state
 
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
 import app.lateness2.LatenessRef
-import app.mvi.MviViewState
+import mvi.MviViewState
 
 /**
  * Data class, so copy() yields each new state and equality can detect unchanged ones.

@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.custom.TicketsInfoView
 
+val Fragment.tickets_info: TicketsInfoView get() = requireView().findViewById(R.id.tickets_info)
 val Fragment.rcvTickets: RecyclerView get() = requireView().findViewById(R.id.rcvTickets)
 val Fragment.price: TextView get() = requireView().findViewById(R.id.price)
 val Fragment.class_type: TextView get() = requireView().findViewById(R.id.class_type)

@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.custom.TicketsInfoView
 
 val Fragment.progress: ProgressBar get() = requireView().findViewById(R.id.progress)
 val Fragment.paymentFailedLayout: LinearLayout get() = requireView().findViewById(R.id.paymentFailedLayout)
 val Fragment.paymentSuccessLayout: LinearLayout get() = requireView().findViewById(R.id.paymentSuccessLayout)
+val Fragment.ticketsInfo: TicketsInfoView get() = requireView().findViewById(R.id.ticketsInfo)
 val Fragment.thanksText: TextView get() = requireView().findViewById(R.id.thanksText)
 val Fragment.paidPrice: TextView get() = requireView().findViewById(R.id.paidPrice)
 val Fragment.paymentTitle: TextView get() = requireView().findViewById(R.id.paymentTitle)

@@ -10,10 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.custom.TicketsInfoView
+import io.welleria.android.timetable.presentation.custom.TipView
 
 val Fragment.base_content: FrameLayout get() = requireView().findViewById(R.id.base_content)
 val Fragment.toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
 val Fragment.progress: ProgressBar get() = requireView().findViewById(R.id.progress)
+val Fragment.tip_view: TipView get() = requireView().findViewById(R.id.tip_view)
+val Fragment.ticketsInfo: TicketsInfoView get() = requireView().findViewById(R.id.ticketsInfo)
 val Fragment.thanksTicketPrice: TextView get() = requireView().findViewById(R.id.thanksTicketPrice)
 val Fragment.paidPrice: TextView get() = requireView().findViewById(R.id.paidPrice)
 val Fragment.passengersRecycler: RecyclerView get() = requireView().findViewById(R.id.passengersRecycler)

@@ -263,7 +263,7 @@ class TicketsInfoView @JvmOverloads constructor(
             data.price
         )
         getCachedView<ImageView>(ViewIds.classTypeIcon)
-            .setImageResource(data.classType.iconResId)
+            .setImageResource(data.classType.classImageResId)
         // The car number is passed as text because PlacesInfoTextView builds its span offsets from
         // string lengths.
         getCachedView<PlacesInfoTextView>(ViewIds.placesInfo).setPlacesInfo(

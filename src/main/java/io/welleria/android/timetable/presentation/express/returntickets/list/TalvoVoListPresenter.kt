@@ -31,9 +31,9 @@ class TalvoVoListPresenter(
      */
     override fun attachView(view: TalvoVoListView) {
         super.attachView(view)
-        items = talvoVoUseCase.returnServices
+        items = talvoVoUseCase.getReturnServices()
         viewState.showPassengers(items)
-        viewState.setReturnAllVisible(talvoVoUseCase.isReturnAvailable)
+        viewState.setReturnAllVisible(talvoVoUseCase.isReturnAvailable())
     }
 
     fun onCloseClick() {
@@ -42,7 +42,7 @@ class TalvoVoListPresenter(
     }
 
     /**
-     * Sends every blankId whatever its isChecked state, with no empty check.
+     * Sends every blankId whatever its isSelected state, with no empty check.
      */
     fun onSubmitAllClick() {
         analytics.reportRefundAllTicketsClick()
@@ -55,7 +55,7 @@ class TalvoVoListPresenter(
 
     fun onSubmitSelectedClick() {
         analytics.reportRefundSelectedTicketsClick()
-        val checkedItems = items.filter { it.isChecked }.map {
+        val checkedItems = items.filter { it.isSelected }.map {
             it.blankId
         }
         // With nothing checked, nothing is submitted and the user stays on this screen.
