@@ -1,6 +1,6 @@
 package io.welleria.android.timetable.presentation.info.lateness.getnew.choosedate
 
-import checkout.StationsUseCase
+import app.checkout.StationsInteractor
 import app.di.ComponentRegistry
 import app.di2.LatenessEvent
 import app.drawer.DrawerScreenController
@@ -32,7 +32,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
     companion object;
 
     @Inject
-    lateinit var stationsUseCase: StationsUseCase
+    lateinit var stationsUseCase: StationsInteractor
 
     @Inject
     lateinit var router: DrawerScreenController

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.extensions.setVisible
+import extensions.setVisible
 import app.share.formatTime
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R

@@ -1,7 +1,7 @@
 package io.welleria.android.timetable.presentation.info.lateness.getnew.choosetrain
 
 import app.checkout.LatenessInteractor
-import app.checkout.StationsUseCase
+import app.checkout.StationsInteractor
 import app.di2.LatenessEvent as LatenessInjector
 import app.di.ComponentRegistry
 import app.drawer.ContactsScreen
@@ -24,7 +24,7 @@ import lateness.Train
 import org.threeten.bp.LocalDate
 
 class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessState, LatenessView>() {
-    companion object
+    companion object {}
 
     /**
      * LocalStation and LocalDate must also be serializable, because Data travels in a bundle.
@@ -39,7 +39,7 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
     lateinit var latenessUseCase: LatenessInteractor
 
     @Inject
-    lateinit var travelRepository: StationsUseCase
+    lateinit var travelRepository: StationsInteractor
 
     @Inject
     lateinit var router: DrawerScreenController
@@ -77,7 +77,7 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
     }
 
     private fun selectTrain(e: LatenessEvent.TrainSelected) {
-        applyState(stateOf().copy(selectedTrain = e.train))
+        applyState(state.copy(selectedTrain = e.train))
     }
 
     private fun loadTrains() {
@@ -87,7 +87,7 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
             .doFinally {
                 // Runs after either outcome, on top of the state applied there, so loading always
                 // ends false.
-                applyState(stateOf().copy(loading = false))
+                applyState(state.copy(loading = false))
             }
             .subscribe({ trains ->
                 val mappedTrains = trains.mapNotNull {
@@ -102,9 +102,9 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
 
                 // An empty list after filtering shows NO_TRAINS_DATA instead of an empty list.
                 val lastState = if (mappedTrains.isEmpty())
-                    stateOf().copy(errorType = LatenessFullScreenErrorWidget.ErrorType.NO_TRAINS_DATA)
+                    state.copy(errorType = LatenessFullScreenErrorWidget.ErrorType.NO_TRAINS_DATA)
                 else
-                    stateOf().copy(trains = mappedTrains)
+                    state.copy(trains = mappedTrains)
 
                 applyState(lastState)
             }, {
@@ -112,9 +112,9 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
 
                 // An IOException is shown as no internet; any other failure is UNKNOWN.
                 val lastState = if (it is IOException) {
-                    stateOf().copy(errorType = LatenessFullScreenErrorWidget.ErrorType.NO_INTERNET)
+                    state.copy(errorType = LatenessFullScreenErrorWidget.ErrorType.NO_INTERNET)
                 } else {
-                    stateOf().copy(errorType = LatenessFullScreenErrorWidget.ErrorType.UNKNOWN)
+                    state.copy(errorType = LatenessFullScreenErrorWidget.ErrorType.UNKNOWN)
                 }
 
                 applyState(lastState)
@@ -129,13 +129,13 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
     private fun submiSelection() {
         // Relies on a selected train. The button is enabled only when one is set; otherwise !!
         // throws inside runCatching.
-        val args = FragmentArgs(stateOf().selectedTrain!!.trainNumber, data.depStation.expressId, data.destStation.expressId, data.date,
-            stateOf().selectedTrain!!.arrivalTime, stateOf().selectedTrain!!.departureTime, data.depStation.name, data.destStation.name,
-            stateOf().selectedTrain!!.trainFinishStationId, stateOf().selectedTrain!!.trainFinishStationName, stateOf().selectedTrain!!.trainStartStationId, stateOf().selectedTrain!!.trainStartStationName)
+        val args = FragmentArgs(state.selectedTrain!!.trainNumber, data.depStation.expressId, data.destStation.expressId, data.date,
+            state.selectedTrain!!.arrivalTime, state.selectedTrain!!.departureTime, data.depStation.name, data.destStation.name,
+            state.selectedTrain!!.trainFinishStationId, state.selectedTrain!!.trainFinishStationName, state.selectedTrain!!.trainStartStationId, state.selectedTrain!!.trainStartStationName)
         router.navigateTo(LatenessGetRefScreen(args))
     }
 
     private fun goBack() {
-        router.goBack()
+        router.exit()
     }
 }
