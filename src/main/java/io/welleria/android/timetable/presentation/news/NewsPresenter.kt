@@ -33,7 +33,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
    * fetches from item 40. Changing one value without the other skips or repeats items.
    */
   private val paginator = PagingController<NewsModel>(
-      { limit, page -> newsUseCase.loadNews(limit, page * 20) },
+      { limit, page -> newsUseCase.prepareNewsList(limit, page * 20) },
       createPaginationCallback(), 20)
 
   private fun createPaginationCallback(): PagingController.PagingView<NewsModel> {
@@ -71,7 +71,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
       override fun showError(e: Throwable) {
         // After a failure, paging stays off until a later success or resetLoading.
         canLoadMore = false
-        viewState.showMessage(Result.toErrorType(e).getOrNull())
+        viewState.showMessage(Result.toErrorType(e).messageId)
         Logger.tag("News").error(e, "Failed load news")
       }
 
@@ -79,7 +79,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
         canLoadMore = false
         // An empty result with no throwable shows no message.
         if (e != null) {
-          viewState.showMessage(Result.toErrorType(e).getOrNull())
+          viewState.showMessage(Result.toErrorType(e).messageId)
           Logger.tag("News").error(e, "Failed load news")
         }
       }
@@ -116,7 +116,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
   }
 
   fun onSwipeRefresh() {
-    paginator.refresh()
+    paginator.refresh2()
     Logger.tag("News").info("On swipe to refresh")
   }
 
@@ -135,7 +135,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
 
   override fun onDestroy() {
     super.onDestroy()
-    paginator.release()
+    paginator.release2()
   }
 
   override fun onFirstViewAttach() {
@@ -146,9 +146,9 @@ class NewsPresenter : BasePresenter<NewsView>() {
 
     // Each emission pairs the list with an optional item. A non-null item opens its detail screen
     // before the list is shown.
-    val disposable = newsUseCase.observeNews()
-        .t {
-          paginator.refresh()
+    val disposable = newsUseCase.requestNews()
+        .doOnSubscribe {
+          paginator.refresh2()
         }
         .subscribe(
             {
@@ -160,7 +160,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
               Logger.tag("News").info("Successfully loading news")
             },
             {
-              viewState.showMessage(Result.toErrorType(it).getOrNull())
+              viewState.showMessage(Result.toErrorType(it).messageId)
               Logger.tag("News").warn(it, "Failed loading news")
             }
         )
