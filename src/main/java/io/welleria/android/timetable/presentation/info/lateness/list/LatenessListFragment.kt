@@ -13,13 +13,19 @@ import io.welleria.android.timetable.presentation.base.WrapContentLinearLayoutMa
 import io.welleria.android.timetable.presentation.info.lateness.widget.LatenessFullScreenErrorWidget
 import moxy.presenter.InjectPresenter
 import app.lateness2.LatenessRef
+import app.lateness.LatenessState
+import app.lateness.LatenessView
+import app.lateness.RefAction
+import app.lateness.RefsAdapter as LatenessListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import views.ViewUtils
 
 /**
  * Lists lateness refs in two adapters, active and inactive; the recycler shows whichever tab the
  * state selects.
  */
-class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
+class LatenessListFragment : BaseFragment(), LatenessView, OnItemChildClickListener {
 
     @InjectPresenter
     lateinit var presenter: LatenessListPresenter
@@ -37,17 +43,17 @@ class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
      */
     init {
         activeAdapter = LatenessListAdapter(true, false)
-        activeAdapter.C0(itemDiffCallback)
-        activeAdapter.M0(this)
-        activeAdapter.m0().w(true)
-        activeAdapter.m0().v(false)
-        activeAdapter.m0().x { presenter.processEvent(RefAction.Cancel) }
+        activeAdapter.setDiffCallback(itemDiffCallback)
+        activeAdapter.setOnItemChildClickListener(this)
+        activeAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
+        activeAdapter.loadMoreModule.isAutoLoadMore = false
+        activeAdapter.loadMoreModule.setOnLoadMoreListener { presenter.processEvent(RefAction.Cancel) }
         inactiveAdapter = LatenessListAdapter(false, true)
-        inactiveAdapter.C0(itemDiffCallback)
-        inactiveAdapter.M0(this)
-        inactiveAdapter.m0().w(true)
-        inactiveAdapter.m0().v(false)
-        inactiveAdapter.m0().x { presenter.processEvent(RefAction.Retry) }
+        inactiveAdapter.setDiffCallback(itemDiffCallback)
+        inactiveAdapter.setOnItemChildClickListener(this)
+        inactiveAdapter.loadMoreModule.isEnableLoadMoreEndClick = true
+        inactiveAdapter.loadMoreModule.isAutoLoadMore = false
+        inactiveAdapter.loadMoreModule.setOnLoadMoreListener { presenter.processEvent(RefAction.Retry) }
     }
 
     override fun findCachedView(id: Int): View? {
@@ -86,7 +92,7 @@ class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
         )
     }
 
-    override fun updateState(state: LatenessState) {
+    override fun render(state: LatenessState) {
         when (state.selectedRefsType) {
             LatenessState.RefsType.ACTIVE -> {
                 val recycler = findCachedView(ViewIds.recycler_view) as RecyclerView
@@ -117,43 +123,43 @@ class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
             val refs = state.refs
             // state.refs holds both kinds, and each adapter gets only its own subset as a fresh
             // list.
-            val activeRefs = refs.filter { ref -> ref.isActive }
+            val activeRefs = refs.filter { ref -> ref.active }
             val activeList = activeRefs.toMutableList()
             // An empty adapter is filled with a different call from one that already holds items.
-            if (activeAdapter.b0().isEmpty()) {
-                activeAdapter.K0(activeList)
+            if (activeAdapter.data.isEmpty()) {
+                activeAdapter.setList(activeList)
             } else {
-                activeAdapter.F0(activeList)
+                activeAdapter.setDiffNewData(activeList)
             }
             // currentPage counts from zero: with currentPage 2 and totalPages 3 the last page is
             // loaded. Neither branch runs while loadMore is set.
             if (!state.loadMore && (activePagination.currentPage + 1) == activePagination.totalPages) {
-                activeAdapter.m0().r(true)
+                activeAdapter.loadMoreModule.loadMoreEnd(true)
             } else if (!state.loadMore) {
-                activeAdapter.m0().q()
+                activeAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
         val inactivePagination = state.inactiveRefsPagination
         if (inactivePagination != null) {
             val refs2 = state.refs
-            val inactiveRefs = refs2.filter { ref -> !ref.isActive }
+            val inactiveRefs = refs2.filter { ref -> !ref.active }
             val inactiveList = inactiveRefs.toMutableList()
-            if (inactiveAdapter.b0().isEmpty()) {
-                inactiveAdapter.K0(inactiveList)
+            if (inactiveAdapter.data.isEmpty()) {
+                inactiveAdapter.setList(inactiveList)
             } else {
-                inactiveAdapter.F0(inactiveList)
+                inactiveAdapter.setDiffNewData(inactiveList)
             }
             if (!state.loadMore && (inactivePagination.currentPage + 1) == inactivePagination.totalPages) {
-                inactiveAdapter.m0().r(true)
+                inactiveAdapter.loadMoreModule.loadMoreEnd(true)
             } else if (!state.loadMore) {
-                inactiveAdapter.m0().q()
+                inactiveAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
         // With fewer than two items in the visible list, the app bar is expanded with animation.
         val currentAdapter = (findCachedView(ViewIds.recycler_view) as RecyclerView).getAdapter() as LatenessListAdapter
-        if (currentAdapter.b0().size < 2) {
+        if (currentAdapter.data.size < 2) {
             val appBarLayout = findCachedView(ViewIds.app_bar) as AppBarLayout
             appBarLayout.setExpanded(true, true)
         }
@@ -169,14 +175,14 @@ class LatenessListFragment : BaseFragment(), LatenessView, q3.b_2 {
      * Clicks on ref_widget open the ref and clicks on right delete it; other ids are ignored.
      * position must index the clicked adapter's list.
      */
-    override fun Z0(adapter: n3.c_2<*, *>, view: View, position: Int) {
-        val item = (adapter as LatenessListAdapter).b0().get(position) as LatenessRef
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = (adapter as LatenessListAdapter).data.get(position) as LatenessRef
         when (view.getId()) {
             R.id.ref_widget -> {
-                presenter.processEvent(RefAction.OpenRef(item.refId))
+                presenter.processEvent(RefAction.OpenRef(item.id))
             }
             R.id.right -> {
-                presenter.processEvent(RefAction.DeleteRef(item.refId))
+                presenter.processEvent(RefAction.DeleteRef(item.id))
             }
         }
     }

@@ -19,7 +19,7 @@ import app.lateness.LatenessView
 import app.lateness.RefAction
 import app.drawer.ContactsScreen
 import app.drawer.LatenessGetRefDrawerScreen
-import navigation.Router
+import app.drawer.DrawerScreenController
 
 /**
  * Keeps active and inactive refs in separate sets and shows them as one list with the inactive
@@ -27,7 +27,7 @@ import navigation.Router
  */
 class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessView>() {
     @Inject
-    lateinit var router: Router
+    lateinit var router: DrawerScreenController
     @Inject
     lateinit var appContext: Context
     @Inject
@@ -40,7 +40,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
 
     init {
         // No pagination is set yet, so the first load of either type sends a request.
-        setState(
+        applyState(
             LatenessState(
                 null,
                 null,
@@ -71,7 +71,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
             .getLatenessHistory(0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p { applyState(state.copy(loadMore = false)) }
+            .doFinally { applyState(state.copy(loadMore = false)) }
             .subscribe({ execResponse ->
                 activeRefs.clear()
                 // The set is cleared first, so loading the first page again replaces the list.
@@ -83,13 +83,13 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
                             execResponse.totalPages
                         ),
                         refs = buildItems(),
-                        errorType = null
+                        loadListError = null
                     )
                 )
             }, { throwable ->
                 applyState(
                     state.copy(
-                        errorType = if (throwable is IOException) {
+                        loadListError = if (throwable is IOException) {
                             // IOException shows the no-internet screen; any other failure shows
                             // the unknown-error screen.
                             LatenessFullScreenErrorWidget.ErrorType.NO_INTERNET
@@ -105,7 +105,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
     private fun loadNextActivePage() {
         // Clears any earlier page error for this attempt; a failure sets it again and keeps the
         // loaded items.
-        applyState(state.copy(loadMore = true, loadListError = false))
+        applyState(state.copy(loadMore = true, loadError = false))
         // Throws if the first page has not loaded; processEvent turns this into a failed Result.
         val paginationData = state.activeRefsPagination!!
         // After page 0 has loaded, this requests page 1.
@@ -113,7 +113,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
             .getLatenessHistory(paginationData.currentPage + 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p { applyState(state.copy(loadMore = false)) }
+            .doFinally { applyState(state.copy(loadMore = false)) }
             .subscribe({ execResponse ->
                 activeRefs += execResponse.lateness
                 applyState(
@@ -126,7 +126,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
                     )
                 )
             }, { _ ->
-                applyState(state.copy(loadListError = true))
+                applyState(state.copy(loadError = true))
             })
     }
 
@@ -141,7 +141,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
             .getLatenessHistoryPage(0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p { applyState(state.copy(loadMore = false)) }
+            .doFinally { applyState(state.copy(loadMore = false)) }
             .subscribe({ execResponse ->
                 inactiveRefs.clear()
                 inactiveRefs += execResponse.lateness
@@ -152,13 +152,13 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
                             execResponse.totalPages
                         ),
                         refs = buildItems(),
-                        errorType = null
+                        loadListError = null
                     )
                 )
             }, { throwable ->
                 applyState(
                     state.copy(
-                        errorType = if (throwable is IOException) {
+                        loadListError = if (throwable is IOException) {
                             LatenessFullScreenErrorWidget.ErrorType.NO_INTERNET
                         } else {
                             LatenessFullScreenErrorWidget.ErrorType.UNKNOWN
@@ -170,13 +170,13 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
 
     @SuppressLint("CheckResult")
     private fun loadNextInactivePage() {
-        applyState(state.copy(loadMore = true, loadListError = false))
+        applyState(state.copy(loadMore = true, loadError = false))
         val paginationData = state.inactiveRefsPagination!!
         latenessUseCase
             .getLatenessHistoryPage(paginationData.currentPage + 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .p { applyState(state.copy(loadMore = false)) }
+            .doFinally { applyState(state.copy(loadMore = false)) }
             .subscribe({ execResponse ->
                 inactiveRefs += execResponse.lateness
                 applyState(
@@ -189,7 +189,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
                     )
                 )
             }, { _ ->
-                applyState(state.copy(loadListError = true))
+                applyState(state.copy(loadError = true))
             })
     }
 
@@ -205,7 +205,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
      * first throws if no displayed item has this id.
      */
     private fun openItemDetails(id: Long) {
-        val item = state.refs.first { it.refId == id }
+        val item = state.refs.first { it.id == id }
         router.navigateTo(
             LatenessGetRefDrawerScreen(
                 RefArgsAlt(item)
@@ -220,17 +220,17 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
     ) {
         // Copy of the displayed list, put back if cancelling fails.
         val currentList = state.refs.toList()
-        val candidate = state.refs.first { it.refId == latRefId }
+        val candidate = state.refs.first { it.id == latRefId }
         // Looks in both sets because the item's id is matched against the raw refs.
-        val removeCandidate = (activeRefs + inactiveRefs).first { it.id == candidate.refId }
-        (if (candidate.isActive) activeRefs else inactiveRefs).remove(removeCandidate)
+        val removeCandidate = (activeRefs + inactiveRefs).first { it.id == candidate.id }
+        (if (candidate.active) activeRefs else inactiveRefs).remove(removeCandidate)
         // The list is updated before the cancel request returns.
         applyState(state.copy(refs = buildItems()))
         latenessUseCase
             .cancelLateness(latRefId)
-            .C(Schedulers.io())
-            .u(AndroidSchedulers.mainThread())
-            .A({ }, { _ ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { _ ->
                 viewState.showEmptyState()
                 applyState(state.copy(refs = currentList))
             })
@@ -240,9 +240,9 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
      * Inactive refs come first and active refs after them, each built with its isActive flag.
      */
     private fun buildItems() = inactiveRefs.map {
-        LatenessRef.create(appContext, it, false)
+        LatenessRef.fromHistoryRef(appContext, it, false)
     } + activeRefs.map {
-        LatenessRef.create(appContext, it, true)
+        LatenessRef.fromHistoryRef(appContext, it, true)
     }
 
     override fun onFirstViewAttach() {
