@@ -89,6 +89,6 @@ class AgreementPresenter: BasePresenter<MelriVoView>() {
                 deviceInfo.deviceModel + " " + deviceInfo.buildDisplayedVersion,
                 deviceInfo.androidDisplayedVersion + " API " + deviceInfo.androidSDKVersion,
                 Locale.getDefault().displayLanguage,
-                loggingRepository.logFileUris)
+                loggingRepository.getLogFileUris())
     }
 }

@@ -19,7 +19,7 @@ import screens.ReviewScreen
 @InjectViewState
 class PushSettingsPresenter : BasePresenter<PushSettingsView>() {
 
-	companion object
+	companion object {}
 
 	lateinit var settingsUseCase: SettingsInteractor
 

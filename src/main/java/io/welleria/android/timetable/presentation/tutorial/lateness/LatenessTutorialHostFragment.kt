@@ -13,7 +13,7 @@ import app.tutorial.TutorialView
 
 class LatenessTutorialHostFragment : BaseFragment(), TutorialView {
 
-    companion object
+    companion object {}
 
     /**
      * Assumes the host activity is MainActivity; any other host throws ClassCastException.
