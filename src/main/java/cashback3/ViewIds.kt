@@ -67,4 +67,6 @@ object ViewIds {
     @JvmField val titleText = R.id.title_text
     @JvmField val toolbar = R.id.toolbar
     @JvmField val toolbar_title = R.id.toolbar_title
+    @JvmField val sortIcon = R.id.sort_icon
+    @JvmField val sortTitle = R.id.sort_title
 }

@@ -5,7 +5,6 @@ import cashback3.CashbackPushConfig
 import app.injection2.CashBackComponentHolder
 import javax.inject.Inject
 import cashback.PushSettingsRepository
-import ui.p0_2
 import app.cashback2.CashBackRepository
 import app.cashback2.CashbackRegistrationInteractor
 
@@ -31,18 +30,18 @@ class CashbackManager(private val context: Context,
   }
 
   fun applyDefaultSettings() {
-    settingsRepository.savePushFeatures(p0_2.d())
+    settingsRepository.savePushFeatures(emptySet())
   }
 
   fun initialize() {
     // Injection has to come first, because the next line already uses settingsRepository.
     CashBackComponentHolder.createComponent(context, cashbackDependencies).inject(this)
-    settingsRepository.savePushSettings().y()
+    settingsRepository.savePushSettings().subscribe()
   }
 
   fun isRegistered(): Boolean = registerUserCase.isRegistrationComplete()
 
-  fun getBonuses() = bonusesUseCase.getBonuses()
+  fun getBonuses() = bonusesUseCase.getBalanceObservable()
 
 
   /**

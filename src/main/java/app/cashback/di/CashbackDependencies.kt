@@ -36,12 +36,12 @@ class CashbackDependencies(
                 if (feature === CashbackPushFeature.ENABLE_NOTIFICATIONS && enabled) {
                     // Copied into a mutable set so the repository's set is not changed in place
                     // before reassignment.
-                    val pushFeatures = settingsRepository.pushFeatures.toMutableSet()
+                    val pushFeatures = settingsRepository.getPushFeatures().toMutableSet()
                     // Already present means nothing to write, so the save is skipped.
                     if (pushFeatures.contains(AppPushFeature.ENABLE_PUSH)) return
                     pushFeatures.add(AppPushFeature.ENABLE_PUSH)
-                    settingsRepository.pushFeatures = pushFeatures
-                    settingsRepository.savePushSettings().y()
+                    settingsRepository.savePushFeatures(pushFeatures)
+                    settingsRepository.savePushSettings().subscribe()
                 }
             }
         }
