@@ -1,7 +1,7 @@
 package agreement;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ru.lorririx.cashback.domain.DeviceInfo;
 import ru.lorririx.cashback.ui.agreement.AgreementPresenter;
 import util.ResourceHelper;

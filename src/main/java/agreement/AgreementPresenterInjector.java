@@ -1,6 +1,6 @@
 package agreement;
 
-import inject.Provider;
+import javax.inject.Provider;
 import ru.lorririx.cashback.ui.agreement.AgreementPresenter;
 
 /**

@@ -1,21 +1,5 @@
 package app.screens;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import app.injection2.CashBackComponentHolder;
-import bonuses.barcode.BonusesFragment;
-import cashback3.LayoutIds;
-import cashback3.ViewIds;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasAndroidInjector;
-import javax.inject.Inject;
-import javax.inject.Provider;
-import ru.lorririx.cashback.ui.CashBackFragmentPresenter;
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.android.support.SupportAppNavigator;
-import screens.AppScreen;
-import webview.WebPageFragment;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

@@ -1,17 +1,17 @@
 package app.profile.mvp;
 
-import id.Factory;
+import dagger.internal.Factory;
 
 import app.cashback2.CashbackRegistrationInteractor;
 import app.cashback2.CashBackRepository;
 
 import ru.lorririx.cashback.ui.info.profile.ProfilePresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
-import partners.PartnersRouter;
+import ru.terrakok.cicerone.Router;
 
 /**
  * Builds ProfilePresenter from four providers; every get() constructs a new presenter from
@@ -25,11 +25,11 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
 
   private final Provider<Analytics> storeProvider;
 
-  private final Provider<PartnersRouter> settingsProvider;
+  private final Provider<Router> settingsProvider;
 
   public ProfilePresenterFactory(Provider<CashBackRepository> interactorProvider,
       Provider<CashbackRegistrationInteractor> routerProvider,
-      Provider<Analytics> storeProvider, Provider<PartnersRouter> settingsProvider) {
+      Provider<Analytics> storeProvider, Provider<Router> settingsProvider) {
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.storeProvider = storeProvider;
@@ -46,7 +46,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
   public static ProfilePresenterFactory create(
       Provider<CashBackRepository> interactorProvider,
       Provider<CashbackRegistrationInteractor> routerProvider,
-      Provider<Analytics> storeProvider, Provider<PartnersRouter> settingsProvider) {
+      Provider<Analytics> storeProvider, Provider<Router> settingsProvider) {
     return new ProfilePresenterFactory(interactorProvider, routerProvider, storeProvider,
         settingsProvider);
   }
@@ -56,7 +56,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
    * interactor, analytics, partners router.
    */
   public static ProfilePresenter newPresenter(CashBackRepository interactor,
-      CashbackRegistrationInteractor router, Analytics store, PartnersRouter settings) {
+      CashbackRegistrationInteractor router, Analytics store, Router settings) {
     return new ProfilePresenter(interactor, router, store, settings);
   }
 }

@@ -2,7 +2,7 @@ package app.profile.mvp;
 
 import ru.lorririx.cashback.ui.info.profile.ProfilePresenter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands a presenter provider to ProfileFragment.
