@@ -13,9 +13,9 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 
 	public class ShowPushFeaturesCommand extends ViewCommand<PushSettingsView> {
 
-		public final java.util.Set<CashbackPushFeature> pushFeaturesEnabled;
+		public final java.util.Set<? extends CashbackPushFeature> pushFeaturesEnabled;
 
-		ShowPushFeaturesCommand(java.util.Set<CashbackPushFeature> pushFeaturesEnabled) {
+		ShowPushFeaturesCommand(java.util.Set<? extends CashbackPushFeature> pushFeaturesEnabled) {
 			super("showPushFeatures", AddToEndSingleStrategy.class);
 
 			this.pushFeaturesEnabled = pushFeaturesEnabled;
@@ -28,7 +28,7 @@ public class PushSettingsViewState extends MvpViewState<PushSettingsView> implem
 	}
 
 	@Override
-	public void showPushFeatures(java.util.Set<CashbackPushFeature> pushFeaturesEnabled) {
+	public void showPushFeatures(java.util.Set<? extends CashbackPushFeature> pushFeaturesEnabled) {
 		ShowPushFeaturesCommand command = new ShowPushFeaturesCommand(pushFeaturesEnabled);
 		viewCommands.beforeApply(command);
 

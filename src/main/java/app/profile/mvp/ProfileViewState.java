@@ -13,7 +13,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setLastName(java.lang.String value) {
+    public void showLastName(java.lang.String value) {
         // A new command is built per call; nothing is reused between calls.
         ProfileViewState.SetLastNameCommand command = new ProfileViewState.SetLastNameCommand(value) ;
         // Queue first, which is what lets a later view see this call. AddToEndSingleStrategy drops
@@ -26,7 +26,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
         }
         // Every attached view gets the call, not only the first.
         for (ProfileView v : views) {
-            v.setLastName(value);
+            v.showLastName(value);
         }
         // Strategies that discard a command once delivered act here, after all views have been
         // called.
@@ -36,7 +36,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setFirstName(java.lang.String value) {
+    public void showFirstName(java.lang.String value) {
         ProfileViewState.SetFirstNameCommand command = new ProfileViewState.SetFirstNameCommand(value) ;
         viewCommands.beforeApply(command);
 
@@ -44,7 +44,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setFirstName(value);
+            v.showFirstName(value);
         }
         viewCommands.afterApply(command);
     }
@@ -52,7 +52,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setBirthDate(java.lang.String value) {
+    public void showBirthDate(java.lang.String value) {
         ProfileViewState.SetBirthDateCommand command = new ProfileViewState.SetBirthDateCommand(value) ;
         viewCommands.beforeApply(command);
 
@@ -60,7 +60,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setBirthDate(value);
+            v.showBirthDate(value);
         }
         viewCommands.afterApply(command);
     }
@@ -68,7 +68,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void showMsg(int value) {
+    public void setContentVisibility(int value) {
         // SkipStrategy never queues: a message sent while no view is attached is lost, and a shown
         // message is not repeated after reattach.
         ProfileViewState.ShowMsgCommand command = new ProfileViewState.ShowMsgCommand(value) ;
@@ -78,7 +78,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.showMsg(value);
+            v.setContentVisibility(value);
         }
         viewCommands.afterApply(command);
     }
@@ -86,7 +86,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void showBirthDatePicker(java.lang.String value) {
+    public void showDatePicker(java.lang.String value) {
         // Queued like the setters, so the picker opens again on each reattach until a newer
         // showBirthDatePicker replaces it.
         ProfileViewState.ShowBirthDatePickerCommand command = new ProfileViewState.ShowBirthDatePickerCommand(value) ;
@@ -96,7 +96,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.showBirthDatePicker(value);
+            v.showDatePicker(value);
         }
         viewCommands.afterApply(command);
     }
@@ -104,7 +104,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void hideAlert() {
+    public void hideDialog() {
         // Its tag differs from the alert commands, so it does not remove them from the queue; on
         // replay an alert is shown and then hidden again by queue order.
         ProfileViewState.HideAlertCommand command = new ProfileViewState.HideAlertCommand() ;
@@ -114,7 +114,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.hideAlert();
+            v.hideDialog();
         }
         viewCommands.afterApply(command);
     }
@@ -122,7 +122,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setMidName(java.lang.String value) {
+    public void showMidName(java.lang.String value) {
         ProfileViewState.SetMidNameCommand command = new ProfileViewState.SetMidNameCommand(value) ;
         viewCommands.beforeApply(command);
 
@@ -130,7 +130,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setMidName(value);
+            v.showMidName(value);
         }
         viewCommands.afterApply(command);
     }
@@ -138,7 +138,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setLoading(boolean value) {
+    public void showLoading(boolean value) {
         // Only the latest flag is kept, so a reattached view sees the current loading state.
         ProfileViewState.SetLoadingCommand command = new ProfileViewState.SetLoadingCommand(value) ;
         viewCommands.beforeApply(command);
@@ -147,7 +147,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setLoading(value);
+            v.showLoading(value);
         }
         viewCommands.afterApply(command);
     }
@@ -171,7 +171,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setEmail(java.lang.String value) {
+    public void showEmail(java.lang.String value) {
         ProfileViewState.SetEmailCommand command = new ProfileViewState.SetEmailCommand(value) ;
         viewCommands.beforeApply(command);
 
@@ -179,7 +179,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setEmail(value);
+            v.showEmail(value);
         }
         viewCommands.afterApply(command);
     }
@@ -187,7 +187,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void showReAuthAlert() {
+    public void showExitDialog() {
         // Stays queued after display, so every reattached view shows this alert again on replay.
         ProfileViewState.ShowReAuthAlertCommand command = new ProfileViewState.ShowReAuthAlertCommand() ;
         viewCommands.beforeApply(command);
@@ -196,7 +196,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.showReAuthAlert();
+            v.showExitDialog();
         }
         viewCommands.afterApply(command);
     }
@@ -204,7 +204,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void showNotSavedDataAlert() {
+    public void showConfirmDialog() {
         ProfileViewState.ShowNotSavedDataAlertCommand command = new ProfileViewState.ShowNotSavedDataAlertCommand() ;
         viewCommands.beforeApply(command);
 
@@ -212,7 +212,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.showNotSavedDataAlert();
+            v.showConfirmDialog();
         }
         viewCommands.afterApply(command);
     }
@@ -220,7 +220,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
 
     @Override
-    public void setPhone(java.lang.String value) {
+    public void showPhone(java.lang.String value) {
         ProfileViewState.SetPhoneCommand command = new ProfileViewState.SetPhoneCommand(value) ;
         viewCommands.beforeApply(command);
 
@@ -228,7 +228,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
             return;
         }
         for (ProfileView v : views) {
-            v.setPhone(value);
+            v.showPhone(value);
         }
         viewCommands.afterApply(command);
     }
@@ -248,7 +248,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setLastName(value);
+            mvpView.showLastName(value);
         }
     }
 
@@ -262,7 +262,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setFirstName(value);
+            mvpView.showFirstName(value);
         }
     }
 
@@ -276,7 +276,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setBirthDate(value);
+            mvpView.showBirthDate(value);
         }
     }
 
@@ -290,7 +290,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.showMsg(value);
+            mvpView.setContentVisibility(value);
         }
     }
 
@@ -304,7 +304,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.showBirthDatePicker(value);
+            mvpView.showDatePicker(value);
         }
     }
 
@@ -318,7 +318,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.hideAlert();
+            mvpView.hideDialog();
         }
     }
 
@@ -332,7 +332,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setMidName(value);
+            mvpView.showMidName(value);
         }
     }
 
@@ -346,7 +346,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setLoading(value);
+            mvpView.showLoading(value);
         }
     }
 
@@ -371,7 +371,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setEmail(value);
+            mvpView.showEmail(value);
         }
     }
 
@@ -382,7 +382,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.showReAuthAlert();
+            mvpView.showExitDialog();
         }
     }
 
@@ -393,7 +393,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.showNotSavedDataAlert();
+            mvpView.showConfirmDialog();
         }
     }
 
@@ -407,7 +407,7 @@ public class ProfileViewState extends MvpViewState<ProfileView> implements Profi
 
         @Override
         public void apply(ProfileView mvpView) {
-            mvpView.setPhone(value);
+            mvpView.showPhone(value);
         }
     }
 }
