@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import api.Api
+import cashback2.CashBackService
 import okhttp3.OkHttpClient
 import androidx.room.Room
 import ru.lorririx.cashback.domain.DeviceInfo
@@ -81,18 +81,18 @@ class CashBackModule(
 
     @Singleton
     @Provides
-    fun provideApi(client: OkHttpClient, rm: ResourceHelper): Api {
+    fun provideApi(client: OkHttpClient, rm: ResourceHelper): CashBackService {
         val retrofit = Retrofit.Builder()
             .baseUrl(app.network.BackendUrl.of(rm.getString(PartnerScreen.base_url), "cashback"))
             .addConverterFactory(createMoshiFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
-        return retrofit.create(Api::class.java)
+        return retrofit.create(CashBackService::class.java)
     }
 
     private fun createMoshiFactory(): MoshiConverterFactory {
-        // Moshi has no built-in adapters for date-time, date and BigDecimal fields. These let Api
+        // Moshi has no built-in adapters for date-time, date and BigDecimal fields. These let CashBackService
         // bodies use those types.
         return MoshiConverterFactory.create(
             Moshi

@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.NavigatorHolder;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Supplies NavigatorHolder from CiceroneModule.provideNavigatorHolder, with no other inputs.

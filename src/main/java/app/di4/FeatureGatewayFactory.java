@@ -4,37 +4,37 @@ import cashback2.CashBackService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceGateway;
+import okhttp3.OkHttpClient;
 import util.ResourceHelper;
 
 /**
- * Supplies CashBackService by calling CashBackModule.provideApi with a ServiceGateway and a
+ * Supplies CashBackService by calling CashBackModule.provideApi with a OkHttpClient and a
  * ResourceHelper.
  */
 public final class FeatureGatewayFactory implements Factory<CashBackService> {
   private final CashBackModule module;
 
-  private final Provider<ServiceGateway> firstProvider;
+  private final Provider<OkHttpClient> firstProvider;
 
   private final Provider<ResourceHelper> secondProvider;
 
   /**
-   * firstProvider feeds the ServiceGateway and secondProvider the ResourceHelper, matching
+   * firstProvider feeds the OkHttpClient and secondProvider the ResourceHelper, matching
    * provideApi's argument order.
    */
   public FeatureGatewayFactory(CashBackModule module,
-      Provider<ServiceGateway> firstProvider, Provider<ResourceHelper> secondProvider) {
+      Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static FeatureGatewayFactory create(CashBackModule module,
-      Provider<ServiceGateway> firstProvider, Provider<ResourceHelper> secondProvider) {
+      Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
     return new FeatureGatewayFactory(module, firstProvider, secondProvider);
   }
 
-  public static CashBackService provideFeatureGateway(CashBackModule module, ServiceGateway sg,
+  public static CashBackService provideFeatureGateway(CashBackModule module, OkHttpClient sg,
       ResourceHelper resourceHelper) {
     // A null service from provideApi throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideApi(sg, resourceHelper));

@@ -4,44 +4,44 @@ import app.cashback.headers.CashbackHeadersInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ServiceGateway;
-import sync.Sync;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies ServiceGateway from the headers interceptor and Sync through
+ * Supplies OkHttpClient from the headers interceptor and HttpLoggingInterceptor through
  * NetworkModule.provideHttpClient.
  */
-public final class ServiceGatewayFactory implements Factory<ServiceGateway> {
+public final class ServiceGatewayFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<CashbackHeadersInterceptor> userStoreProvider;
 
-  private final Provider<Sync> syncProvider;
+  private final Provider<HttpLoggingInterceptor> syncProvider;
 
   /**
-   * The interceptor provider comes first and the Sync provider second, matching
+   * The interceptor provider comes first and the HttpLoggingInterceptor provider second, matching
    * provideHttpClient's argument order.
    */
   public ServiceGatewayFactory(NetworkModule module,
-      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<Sync> syncProvider) {
+      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
     this.module = module;
     this.userStoreProvider = userStoreProvider;
     this.syncProvider = syncProvider;
   }
 
   public static ServiceGatewayFactory create(NetworkModule module,
-      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<Sync> syncProvider) {
+      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
     return new ServiceGatewayFactory(module, userStoreProvider, syncProvider);
   }
 
-  public static ServiceGateway provideServiceGateway(NetworkModule module,
-      CashbackHeadersInterceptor userStore, Sync sync) {
+  public static OkHttpClient provideServiceGateway(NetworkModule module,
+      CashbackHeadersInterceptor userStore, HttpLoggingInterceptor sync) {
     // A null gateway from provideHttpClient throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideHttpClient(userStore, sync));
   }
 
   @Override
-  public ServiceGateway get() {
+  public OkHttpClient get() {
     // Both inputs are resolved and the gateway is rebuilt on every get(); nothing is cached here.
     return provideServiceGateway(module, userStoreProvider.get(), syncProvider.get());
   }

@@ -2,12 +2,12 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import navigation.PartnersRouter;
+import ru.terrakok.cicerone.Router;
 
 /**
- * Supplies PartnersRouter from CiceroneModule.provideRouter, with no other inputs.
+ * Supplies Router from CiceroneModule.provideRouter, with no other inputs.
  */
-public final class SettingsFactory implements Factory<PartnersRouter> {
+public final class SettingsFactory implements Factory<Router> {
   private final CiceroneModule module;
 
   public SettingsFactory(CiceroneModule module) {
@@ -18,13 +18,13 @@ public final class SettingsFactory implements Factory<PartnersRouter> {
     return new SettingsFactory(module);
   }
 
-  public static PartnersRouter provideSettings(CiceroneModule module) {
+  public static Router provideSettings(CiceroneModule module) {
     // A null router from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideRouter());
   }
 
   @Override
-  public PartnersRouter get() {
+  public Router get() {
     return provideSettings(module);
   }
 }

@@ -2,12 +2,12 @@ package app.di4;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import sync.Sync;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies Sync from NetworkModule.provideLoggingInterceptor, with no dependencies.
+ * Supplies HttpLoggingInterceptor from NetworkModule.provideLoggingInterceptor, with no dependencies.
  */
-public final class SyncFactory implements Factory<Sync> {
+public final class SyncFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public SyncFactory(NetworkModule module) {
@@ -18,13 +18,13 @@ public final class SyncFactory implements Factory<Sync> {
     return new SyncFactory(module);
   }
 
-  public static Sync provideSync(NetworkModule module) {
-    // A null Sync from the module throws NullPointerException.
+  public static HttpLoggingInterceptor provideSync(NetworkModule module) {
+    // A null HttpLoggingInterceptor from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor());
   }
 
   @Override
-  public Sync get() {
+  public HttpLoggingInterceptor get() {
     return provideSync(module);
   }
 }
