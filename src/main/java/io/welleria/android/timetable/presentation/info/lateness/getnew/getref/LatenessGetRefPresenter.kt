@@ -53,7 +53,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
      * The presenter starts not loading, with every nullable field empty.
      */
     init {
-        setState(
+        applyState(
             State(
                 null,
                 false,
@@ -99,16 +99,16 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
             args.trainNumber
         )
 
-        val disposable = latenessRefObservable.D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
-            .p {
+        val disposable = latenessRefObservable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 applyState(
                     state.copy(
                         loading = false
                     )
                 )
             }
-            .B(
+            .subscribe(
                 {
                     applyState(
                         state.copy(
@@ -140,11 +140,11 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
     private fun exportToFile() {
         // This needs a loaded ref. Without one the !! throws, and handleEvent turns that into a
         // failed Result.
-        val latenessId = state.ref!!.refId
+        val latenessId = state.ref!!.id
 
         // Open the file directly if it was downloaded already
         val currentFile = File(
-            resourceManager.getFilesDir().toString(),
+            resourceManager.filesDir.toString(),
             buildFileName(latenessId)
         )
 
@@ -160,25 +160,25 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
         val observable = latenessUseCase.downloadLatenessDocument(latenessId)
 
         val result = observable
-            .F {
+            .flatMap {
                 // The body is written to the same path as currentFile, so a later call finds it
                 // through the exists() check.
                 PdfFileManager.saveBodyToFile(
-                    resourceManager.getFilesDir(),
+                    resourceManager.filesDir,
                     File(
-                        resourceManager.getFilesDir(),
+                        resourceManager.filesDir,
                         buildFileName(latenessId)
                     ),
                     it
                 )
             }
-            .e0(Schedulers.io())
-            .R(AndroidSchedulers.mainThread())
-            .y {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 applyState(state.copy(loading = false))
             }
 
-        result.b0(
+        result.subscribe(
             { viewState.showCachedFile(it) },
             {
                 // The failed file is removed so a partial download is never opened as cached
@@ -190,26 +190,26 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
     }
 
     private fun saveToDownloads() {
-        val latenessId = state.ref!!.refId
+        val latenessId = state.ref!!.id
 
         applyState(state.copy(loading = true))
 
         val observable = latenessUseCase.getLatenessDocumentUri(latenessId)
 
         observable
-            .D(Schedulers.io())
-            .y(AndroidSchedulers.mainThread())
-            .p {
-                viewState.stateChanged(state.copy(loading = false))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
+                viewState.render(state.copy(loading = false))
             }
-            .B({ viewState.openFile("lateness-${latenessId}.pdf", it) })
+            .subscribe({ viewState.openFile("lateness-${latenessId}.pdf", it) })
             { viewState.showRetry() }
     }
 
     private fun openRefRoute() {
         router.navigateToScreen(
             LatenessSendEmailDrawerScreen(
-                LatenessEmailArgs(state.ref!!.refId)
+                LatenessEmailArgs(state.ref!!.id)
             )
         )
     }
@@ -237,7 +237,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
                 FragmentRef.RetryRef -> exportToFile()
                 FragmentRef.RefreshRef -> saveToDownloads()
                 FragmentRef.CancelRef -> openRefRoute()
-                FragmentRef.DismissRef -> router.dismiss()
+                FragmentRef.DismissRef -> router.exit()
                 FragmentRef.ClearRef -> navigateBack()
                 is FragmentRef.SetupRef -> setupFromArgs(event.args)
             }
