@@ -32,10 +32,11 @@ class NetworkChangingWorker(
             Timber.tag("NetworkChangingWorker").d("Subscribe to network changing. Subscribers count: " + subscribers.size)
 
             // A request still ENQUEUED is waiting for a connection, so the new subscriber just
-            // joins it. get() blocks until WorkManager answers.
+            // joins it. get() blocks until WorkManager answers; a request it no longer knows gives
+            // null, and a new one is enqueued below.
             workRequestId?.let {
                 try {
-                    val status = WorkManager.getInstance().getWorkInfoById(it).get().state
+                    val status = WorkManager.getInstance().getWorkInfoById(it).get()?.state
                     if (status == WorkInfo.State.ENQUEUED) {
                         Timber.tag("NetworkChangingWorker").d("Worker already running. Worker status: " + status.name)
                         return subscriber

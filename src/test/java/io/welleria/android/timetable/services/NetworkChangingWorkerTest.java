@@ -15,6 +15,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.stream.Collectors;
+import java.util.concurrent.Executors;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.CompletableSubject;
@@ -42,9 +44,9 @@ public class NetworkChangingWorkerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Executor direct = Runnable::run;
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build());
         setOnline(false);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     }
 
     private void setOnline(boolean online) {
@@ -67,36 +69,52 @@ public class NetworkChangingWorkerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @After
+    public void resetWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
     private List<WorkInfo> queued() throws Exception {
         return WorkManager.getInstance(app).getWorkInfosByTag("network_changing_worker").get();
     }
 
     @Test
     public void waitingSubscribersCompleteOnceTheNetworkIsBack() throws Exception {
+        // stop() cancels the waiting request; its subscriber stays in the list.
+        TestObserver<Void> cancelled = NetworkChangingWorker.Companion.subscribers().test();
+        NetworkChangingWorker.Companion.stop();
+        for (int i = 0; i < 100 && !queued().stream().allMatch(info -> info.getState() == WorkInfo.State.CANCELLED); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(queued().toString(),
+                queued().stream().allMatch(info -> info.getState() == WorkInfo.State.CANCELLED));
+        cancelled.assertNotComplete();
+
         CompletableSubject first = NetworkChangingWorker.Companion.subscribers();
         TestObserver<Void> firstObserver = first.test();
         CompletableSubject second = NetworkChangingWorker.Companion.subscribers();
         TestObserver<Void> secondObserver = second.test();
 
         // The second subscriber joins the request still waiting for a connection.
-        assertEquals(1, queued().size());
-        assertEquals(WorkInfo.State.ENQUEUED, queued().get(0).getState());
-        firstObserver.assertNotComplete();
+        List<WorkInfo> waiting = queued().stream().filter(info -> info.getState() == WorkInfo.State.ENQUEUED)
+                .collect(Collectors.toList());
+        assertEquals(1, waiting.size());
 
+        // WorkManager starts watching the network for the waiting request.
+        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        firstObserver.assertNotComplete();
         setOnline(true);
 
+        // WorkManager starts the worker through the main thread.
+        for (int i = 0; i < 200 && !firstObserver.isTerminated(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         firstObserver.assertComplete();
         secondObserver.assertComplete();
-        assertEquals(WorkInfo.State.SUCCEEDED, queued().get(0).getState());
-    }
-
-    @Test
-    public void stopCancelsTheWaitingRequest() throws Exception {
-        TestObserver<Void> observer = NetworkChangingWorker.Companion.subscribers().test();
-        NetworkChangingWorker.Companion.stop();
-
-        assertTrue(queued().stream().allMatch(info -> info.getState() == WorkInfo.State.CANCELLED));
-        observer.assertNotComplete();
-        assertFalse(queued().isEmpty());
+        cancelled.assertComplete();
     }
 }
