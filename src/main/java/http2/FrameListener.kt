@@ -1,5 +1,9 @@
 package http2
 
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
+
 /**
  * Headers and data callbacks return a Boolean; `NONE` always returns true from each of them.
  */
@@ -24,7 +28,7 @@ interface FrameListener {
      * @param source the data from the remote peer.
      * @param byteCount number of bytes added to the stream.
      */
-    fun onData(streamId: Int, source: bn.e_2, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /**
      * The peer generated the specified error code.
@@ -39,8 +43,8 @@ interface FrameListener {
 
             override fun onHeaders(streamId: Int, responseHeaders: List<Header>, last: Boolean) = true
 
-            override fun onData(streamId: Int, source: bn.e_2, byteCount: Int, last: Boolean): Boolean {
-                source.k(byteCount)
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
+                source.skip(byteCount.toLong())
                 return true
             }
 

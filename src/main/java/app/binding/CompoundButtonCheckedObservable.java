@@ -3,9 +3,9 @@ package app.binding;
 import android.widget.CompoundButton;
 
 import app.rx.ValueSingle;
-import app.rx.Observer;
+import io.reactivex.Observer;
 import app.checks.Checks;
-import app.disposable.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * A CompoundButton holds one such listener, so each subscription replaces the listener set by any

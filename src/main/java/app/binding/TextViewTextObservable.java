@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.rx.ValueSingle;
-import app.rx.Observer;
-import app.disposable.MainThreadDisposable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 final class TextViewTextObservable extends ValueSingle<CharSequence> {
   private final TextView view;

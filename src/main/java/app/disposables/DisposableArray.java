@@ -2,7 +2,8 @@ package app.disposables;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * cap must be at least 1, because dispose and isDisposed only look at index 0 to decide whether

@@ -1,6 +1,6 @@
 package app.disposables;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The boolean results report whether the item was actually added or removed.

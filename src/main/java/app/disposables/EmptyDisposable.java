@@ -1,9 +1,9 @@
 package app.disposables;
 
-import fuseable.QueueDisposable;
-import reactive.CompletableObserver;
-import reactive.Observer;
-import reactive.SingleObserver;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
  * INSTANCE reports disposed and NEVER reports not disposed. dispose changes neither, because both
@@ -47,6 +47,11 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
      */
     @Override
     public boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

@@ -2,7 +2,8 @@ package app.disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public final class ReplaceableDisposable extends AtomicReference<Disposable> implements Disposable {
 

@@ -1,7 +1,7 @@
 package app.dom;
 
-import html.Element;
-import html.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import org.jsoup.select.Evaluator;
 
 /**

@@ -1,7 +1,7 @@
 package app.dom;
 
-import html.Element;
-import strings.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.internal.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

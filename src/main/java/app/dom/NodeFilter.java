@@ -1,6 +1,6 @@
 package app.dom;
 
-import html.Node;
+import org.jsoup.nodes.Node;
 
 /**
  * Node Filter, for filtering a node tree with {@link NodeTraversor}.

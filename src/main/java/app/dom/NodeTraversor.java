@@ -1,7 +1,7 @@
 package app.dom;
 
 import app.dom.NodeFilter.FilterResult;
-import html.Node;
+import org.jsoup.nodes.Node;
 
 /**
  * Depth-first node traversor. Use to iterate through all nodes under and including the specified root node.

@@ -1,6 +1,6 @@
 package app.dom;
 
-import html.Node;
+import org.jsoup.nodes.Node;
 
 /**
  * Node visitor interface. Provide an implementing class to {@link NodeTraversor} to iterate through nodes.

@@ -1,31 +1,31 @@
 package app.rx;
 
-import sh.o_2;
-import sh.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class ValueSingle<T> extends o_2<T> {
+public abstract class ValueSingle<T> extends Observable<T> {
 
     protected abstract T computeValue();
 
-    protected abstract void emitValue(r_2<? super T> observer);
+    protected abstract void emitValue(Observer<? super T> observer);
 
     @Override
-    protected final void d0(r_2<? super T> observer) {
+    protected final void subscribeActual(Observer<? super T> observer) {
         // emitValue always runs first for this observer, and computeValue is called only after it
         // returns, once per subscription.
         emitValue(observer);
-        observer.c(computeValue());
+        observer.onNext(computeValue());
     }
 
     // Source that subscribes without first delivering the current value.
-    public final o_2<T> asDelegate() {
+    public final Observable<T> asDelegate() {
         return new ForwardingSource();
     }
 
-    private final class ForwardingSource extends o_2<T> {
+    private final class ForwardingSource extends Observable<T> {
 
         @Override
-        protected void d0(r_2<? super T> observer) {
+        protected void subscribeActual(Observer<? super T> observer) {
             emitValue(observer);
         }
     }

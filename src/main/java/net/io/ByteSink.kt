@@ -1,7 +1,7 @@
 package net.io
 
-import net.io.c_2
-import net.io.z0_2
+import okio.Buffer
+import okio.Timeout
 import java.io.Closeable
 import java.io.Flushable
 
@@ -13,11 +13,11 @@ interface ByteSink : Closeable, Flushable {
     /**
      * byteCount is a Long, so a single write may exceed Int range.
      */
-    fun write(source: c_2, byteCount: Long)
+    fun write(source: Buffer, byteCount: Long)
 
     override fun flush()
 
-    fun timeout(): z0_2
+    fun timeout(): Timeout
 
     override fun close()
 

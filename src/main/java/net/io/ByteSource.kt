@@ -1,7 +1,7 @@
 package net.io
 
-import net.io.c_2
-import net.io.z0_2
+import okio.Buffer
+import okio.Timeout
 import java.io.Closeable
 
 /**
@@ -12,9 +12,9 @@ interface ByteSource : Closeable {
     /**
      * Takes and returns Long counts, so sizes past Int range fit.
      */
-    fun read(sink: c_2, byteCount: Long): Long
+    fun read(sink: Buffer, byteCount: Long): Long
 
-    fun timeout(): z0_2
+    fun timeout(): Timeout
 
     override fun close()
 
