@@ -1,6 +1,6 @@
 package ranges
 
-import ui.IntIterator
+import kotlin.collections.IntIterator
 
 /**
  * An iterator over a progression of values of type `Int`.
