@@ -33,7 +33,7 @@ class TicketLoader(
      * Read once when the loader is built. Matches are removed both here and in the store, so this
      * loader reports each one only once.
      */
-    private val pendingIds = analyticsRepository.createdOrders
+    private val pendingIds = analyticsRepository.getCreatedOrders().toMutableSet()
 
     private fun mapToItems(
         type: TicketsTab,
@@ -47,19 +47,19 @@ class TicketLoader(
         // PENDING_PAYMENT are left out.
         val items = mutableListOf<Ticket2>()
 
-        val bought = tickets.filter { it.isAlreadyPaid }.map { orderTicketMapper.toDetail(it) }
-        items.addAll(bought.sortedBy { it.createdAt })
+        val bought = tickets.filter { it.isAlreadyPaid }.map { orderTicketMapper.toDetails(it) }
+        items.addAll(bought.sortedBy { it.issueDate })
 
         val pending =
             tickets.filter { it.paymentStatus == OrderStatus2.PENDING_PAYMENT.value }
-                .map { orderTicketMapper.toPendingCard(it) }
+                .map { orderTicketMapper.toCard(it) }
         // The EmptyMessageView separator is added only when there is at least one pending ticket,
         // and it sits just above them.
         if (pending.isNotEmpty()) {
             items.add(
                 EmptyMessageView()
             )
-            items.addAll(pending.sortedBy { it.createdAt })
+            items.addAll(pending.sortedBy { it.issueDate })
         }
 
         return items
@@ -85,7 +85,7 @@ class TicketLoader(
                 // that orderId.
                 it.forEach { order ->
                     order.isChecked =
-                        ticketActivateRepository.hasBarcode(orderId = order.orderId.toString())
+                        ticketActivateRepository.hasBarcode(ticketId = order.orderId.toString())
                 }
             }
         }
@@ -93,7 +93,7 @@ class TicketLoader(
 
     fun deleteTicket(id: Long): Completable {
         return ticketsRepository
-            .deleteTicket(id)
+            .cancelOrder(id)
             .compose(completableSchedulers())
     }
 
@@ -110,8 +110,8 @@ class TicketLoader(
         }
             .map {
                 return@map Pair(
-                    LocalStationMapper().map(it.first),
-                    LocalStationMapper().map(it.second)
+                    LocalStationMapper().map(it.first!!),
+                    LocalStationMapper().map(it.second!!)
                 )
             }
             .compose(
@@ -123,7 +123,7 @@ class TicketLoader(
         return Single
             .fromCallable {
                 // Any tab other than ACTIVE reads the paid-tickets cache.
-                if (type == TicketsTab.ACTIVE) ticketsRepository.activeTickets else ticketsRepository.paidTickets
+                if (type == TicketsTab.ACTIVE) ticketsRepository.getActiveTickets() else ticketsRepository.getPaidTickets()
             }
             .map {
                 orderTicketMapper.convertList(it)
@@ -146,7 +146,7 @@ class TicketLoader(
                 // event is reported, then the entry is dropped from the store and from pendingIds.
                 it.forEach { order ->
                     if (pendingIds.contains(order.expiresAt.toString())) {
-                        analyticsManager.reportEvent34(order.expiresAt.toString())
+                        analyticsManager.reportTicketDelivery(order.expiresAt.toString())
                         analyticsRepository.removeCreatedOrder(order.expiresAt.toString())
                         pendingIds.remove(order.expiresAt.toString())
                     }
@@ -158,13 +158,13 @@ class TicketLoader(
 
     fun sendReturn(orderId: Long): Completable {
         return ticketsRepository
-            .sendReturn(orderId)
+            .refundOrder(orderId)
             .compose(completableSchedulers())
     }
 
     private fun loadActiveTickets(): Single<List<OrderTicket>> {
         return ticketsRepository
-            .getOrders(type = TicketsTab.ACTIVE.type, limit = null, page = null, state = "des")
+            .getOrders(type = TicketsTab.ACTIVE.type, limit = null, page = null, sort = "des")
             .map { OrderTicketMapper().mapList(it) }
             .doOnSuccess {
                 // The cache is written before convertList and enrichTickets. Cached copies get
@@ -181,7 +181,7 @@ class TicketLoader(
 
     private fun loadOtherTickets(limit: Int, page: Int): Single<List<OrderTicket>> {
         return ticketsRepository
-            .getOrders(type = TicketsTab.OTHER.type, limit = limit, page = page, state = "des")
+            .getOrders(type = TicketsTab.OTHER.type, limit = limit, page = page, sort = "des")
             .map { OrderTicketMapper().mapList(it) }
             .map { it.filter { it.deleted != true } }
             .doOnSuccess {
@@ -198,9 +198,9 @@ class TicketLoader(
                 // Clears the stored timestamp, value and "<orderId>count" entries for every ticket
                 // on this page.
                 it.forEach { order ->
-                    ticketActivateRepository.removeTimestamp(orderId = order.orderId.toString())
-                    ticketActivateRepository.removeValue(orderId = order.orderId.toString())
-                    ticketActivateRepository.removeValue(orderId = order.orderId.toString() + "count")
+                    ticketActivateRepository.removeTimestamp(id = order.orderId.toString())
+                    ticketActivateRepository.removeValue(key = order.orderId.toString())
+                    ticketActivateRepository.removeValue(key = order.orderId.toString() + "count")
                 }
             }
             .compose(singleSchedulers())

@@ -28,6 +28,7 @@ class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
         // null, the Date stays null. A null comfort list becomes an empty list.
         return TravelModel(
             id = entity.id,
+            scheduleId = entity.scheduleId,
             schedule = Schedule().also { schedule ->
                 schedule.id = entity.scheduleId
                 schedule.fromStation = StationModel(
@@ -41,41 +42,41 @@ class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
                 )
                 // trainCategory and categoryType both come from trainCategoryId, so the two always
                 // describe the same category.
-                schedule.trainCategory = TrainCategory(id = entity.trainCategoryId)
+                schedule.trainCategory = TrainCategory(entity.trainCategoryId, null, null, localUpdatedAt = null, isSelected = false)
                 schedule.transferCount = entity.rzdTrainCategoryId
                 schedule.note = entity.trainNumber
                 schedule.number = entity.motionMode
                 schedule.departures = entity.exceptDates
                 schedule.arrivals = entity.onlyByDates
-                schedule.categoryType = TrainCategoryType.fromId(entity.trainCategoryId)
+                schedule.categoryType = TrainCategoryType.findById(entity.trainCategoryId)
             },
             departureStationId = departureStation.id,
             departureStation = departureStation,
             arrivalStationId = arrivalStation.id,
             arrivalStation = arrivalStation,
             departureTime = entity.departureTime
-                ?.x(ZoneId.A())
-                ?.E()?.P()?.let { Date(it) },
+                ?.atZone(ZoneId.systemDefault())
+                ?.toInstant()?.toEpochMilli()?.let { Date(it) },
             arrivalTime = entity.arrivalTime
-                ?.x(ZoneId.A())
-                ?.E()?.P()?.let { Date(it) },
-            departureStationTime = entity.startTime,
-            arrivalStationTime = entity.finishTime,
+                ?.atZone(ZoneId.systemDefault())
+                ?.toInstant()?.toEpochMilli()?.let { Date(it) },
+            startTime = entity.startTime,
+            finishTime = entity.finishTime,
             cost = entity.cost,
             tariffId = entity.tariffId,
-            canDeviation = entity.deviationIsPossible,
+            deviationIsPossible = entity.deviationIsPossible,
             deviation = entity.deviation,
             platformAndWay = entity.platformAndWay,
             canceled = entity.canceled,
-            rzdTrainCategoryId = entity.rzdTrainCategoryId,
+            trainTariffId = entity.rzdTrainCategoryId,
             cancellationIsPossible = entity.cancellationIsPossible,
-            hasWicket = entity.arrivalStationHasWicket,
-            hasExit = entity.arrivalStationHasExit,
-            hasWicketNFC = entity.arrivalStationHasWicketAutoActivate,
-            hasExitAutoActivate = entity.arrivalStationHasExitAutoActivate,
-            fromStationHasWicketNFC = entity.departureStationHasWicketAutoActivate,
-            fromStationHasExitAutoActivate = entity.departureStationHasExitAutoActivate,
-            fromStationHasWicket = entity.departureStationHasWicket,
+            arrivalStationHasWicket = entity.arrivalStationHasWicket,
+            arrivalStationHasExit = entity.arrivalStationHasExit,
+            arrivalStationHasWicketAutoActivate = entity.arrivalStationHasWicketAutoActivate,
+            arrivalStationHasExitAutoActivate = entity.arrivalStationHasExitAutoActivate,
+            departureStationHasWicketAutoActivate = entity.departureStationHasWicketAutoActivate,
+            departureStationHasExitAutoActivate = entity.departureStationHasExitAutoActivate,
+            departureStationHasWicket = entity.departureStationHasWicket,
             startStationHasWicketNFC = entity.startStationHasWicketNFC,
             finishStationHasWicketNFC = entity.finishStationHasWicketNFC,
             startStationHasWicketQR = entity.startStationHasWicketQR,
@@ -85,7 +86,7 @@ class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
             mcd = entity.mcd,
             sevenThousandthCost = entity.sevenThousandthCost,
             sevenThousandthTrainNumber = entity.sevenThousandthTrainNumber,
-            comfortCategories = entity.comfort ?: emptyList()
+            comfort = entity.comfort ?: emptyList()
         )
     }
 }

@@ -22,4 +22,7 @@ data class StationModel(
     val hasExit: Boolean,
     val hasWicketsExemptions: Boolean
 ) : Serializable {
+    /** A station known only by id and name (mapped from a stored travel); its other flags are off. */
+    constructor(id: Long, name: String?, hasExit: Boolean = false) : this(id, name, false, false, false, false,
+        hasWicketAutoActivate = false, hasWicketQR = false, hasExit = hasExit, hasWicketsExemptions = false)
 }
