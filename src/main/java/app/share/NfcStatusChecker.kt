@@ -15,7 +15,7 @@ class NfcStatusChecker(
         val isEnabled =
             (context.getSystemService(Context.NFC_SERVICE) as NfcManager)
                 .defaultAdapter != null
-        return isEnabled && settingsRepository.isShowNfc
+        return isEnabled && settingsRepository.isShowNfc()
     }
 
     /**
