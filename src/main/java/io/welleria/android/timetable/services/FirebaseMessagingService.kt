@@ -34,7 +34,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         pushUseCase.saveToken(token)
-            .subscribe({ Timber.a("token: $token") }, { Timber.e(it) })
+            .subscribe({ Timber.d("token: $token") }, { Timber.e(it) })
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -43,7 +43,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         try {
             showNotification(remoteMessage)
         } catch (e: Exception) {
-            Timber.c("Firebase notification error $e")
+            Timber.e("Firebase notification error $e")
         }
     }
 
