@@ -9,6 +9,7 @@ import ui.text.setClickableSpan
 import extensions.setVisible
 import extensions.show
 import io.reactivex.disposables.CompositeDisposable
+import app.binding.CompoundButtonCheckedChanges
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_agreements.*
@@ -27,26 +28,26 @@ class AgreementsFragment : BaseFragment(), AgreementsView {
         setToolBar(toolbar, NavigationIcon.NONE)
         setTitleRes(R.string.infoCellAgreement)
 
-        setAgreementsChecked()
-        setPersonalDataChecked()
-        setConfidentialPolicyChecked()
+        setAgreementsLabel()
+        setPersonalDataLabel()
+        setConfidentialPolicyLabel()
         bindCheckboxes()
 
         agreements_next_btn.setOnClickListener { presenter.onNextButtonClicked() }
     }
 
     private fun bindCheckboxes() {
-        disposables.add(tb.b_2.a(userAgreementCheckbox)
-                .n0()
-                .a0 { checked -> presenter.setUserAgreementChecked(checked) })
+        disposables.add(CompoundButtonCheckedChanges.checkedChanges(userAgreementCheckbox)
+                .asDelegate()
+                .subscribe { checked -> presenter.setUserAgreementChecked(checked) })
 
-        disposables.add(tb.b_2.a(personalDataCheckbox)
-                .n0()
-                .a0 { checked -> presenter.setPersonalDataChecked(checked) })
+        disposables.add(CompoundButtonCheckedChanges.checkedChanges(personalDataCheckbox)
+                .asDelegate()
+                .subscribe { checked -> presenter.setPersonalDataChecked(checked) })
 
-        disposables.add(tb.b_2.a(privacyPolicyCheckbox)
-                .n0()
-                .a0 { checked -> presenter.setPrivacyPolicyChecked(checked) })
+        disposables.add(CompoundButtonCheckedChanges.checkedChanges(privacyPolicyCheckbox)
+                .asDelegate()
+                .subscribe { checked -> presenter.setPrivacyPolicyChecked(checked) })
     }
 
     override fun setAgreementsLabel(isAgreed: Boolean) {

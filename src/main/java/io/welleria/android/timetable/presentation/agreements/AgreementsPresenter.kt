@@ -98,16 +98,16 @@ class AgreementsPresenter : BasePresenter<AgreementsView>() {
         // it runs. They are unlocked again only in the failure branch.
         viewState.setConfidentialPolicyVisible(false)
         Logger.tag("Agreements").d("Click on agreements next button")
-        val disposable = agreementsUseCase.authorizeUser2()
-                .e(stationsUseCase.loadActualStationsDictionary())
-                .i(completableSchedulers())
-                .o { viewState.showLoading() }
-                .A({ viewState.showError() }, { th ->
+        val disposable = agreementsUseCase.authorizeUser()
+                .andThen(stationsUseCase.loadActualStationsDictionary())
+                .compose(completableSchedulers())
+                .doOnSubscribe { viewState.showLoading() }
+                .subscribe({ viewState.showError() }, { th ->
                     viewState.setConfidentialPolicyVisible(true)
                     viewState.showContent()
                     // The throwable is mapped to a message resource for the user. The full cause
                     // goes only to the log below.
-                    viewState.showMessage(Result.toErrorType(th).messageRes)
+                    viewState.showMessage(Result.toErrorType(th).messageId)
                     Logger.tag("Agreements").e(th, "Failed auth or sync train categories or load favorites or load stations dictionary")
                 })
         addDisposable(disposable)
