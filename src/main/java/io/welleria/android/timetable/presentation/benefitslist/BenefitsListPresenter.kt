@@ -5,7 +5,7 @@ import app.benefits.BenefitsListView
 import app.checkout.BenefitsUseCase
 import app.drawer.BuyTicketScreen
 import app.drawer.DrawerScreenController
-import app.share.DateTimeUtils
+import app.share.parseDate
 import app.share.formatWithPattern
 import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.presentation.base.BasePresenter
@@ -27,16 +27,16 @@ class BenefitsListPresenter(
      * Turns a "dd.MM.yyyy" birthday into a midnight timestamp, e.g. "05.03.1990" becomes
      * "1990-03-05T00:00:00". Gives null whenever parseDate gives null.
      */
-    private fun formatBirthday(birthday: String) = DateTimeUtils.parseDate(birthday, "dd.MM.yyyy")?.atTime(0, 0)
+    private fun formatBirthday(birthday: String) = parseDate(birthday, "dd.MM.yyyy")?.atTime(0, 0)
             ?.formatWithPattern("yyyy-MM-dd'T'HH:mm:ss")
 
     private fun requestBenefits() {
 
-        val birthday = formatBirthday(benefitUseCase.savedData?.birthday ?: "")
-        val snils = benefitUseCase.savedData?.snils ?: ""
+        val birthday = formatBirthday(benefitUseCase.getSavedData().birthday ?: "")
+        val snils = benefitUseCase.getSavedData().snils ?: ""
 
         addDisposable(benefitUseCase.loadBenefits(birthday, snils)
-                .k(2, TimeUnit.SECONDS)
+                .delay(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -65,17 +65,17 @@ class BenefitsListPresenter(
      * Unlike onConfirmClick, this opens the purchase screen without saving the selected benefit.
      */
     fun onNextClick() {
-        router.openScreen(BuyTicketScreen())
+        router.navigateTo(BuyTicketScreen())
     }
 
     fun onBackClick() {
-        router.goBack()
+        router.exit()
     }
 
 
     fun onConfirmClick() {
         benefitUseCase.saveBenefit(selectedBenefit)
-        router.openScreen(BuyTicketScreen())
+        router.navigateTo(BuyTicketScreen())
     }
 
     companion object
