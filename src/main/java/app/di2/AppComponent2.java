@@ -7,6 +7,8 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.NewsUseCase;
+import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.checkout.SettingsInteractor;
 import app.drawer.DrawerScreenController;
@@ -148,6 +150,16 @@ public final class AppComponent2 {
 		@Override
 		public NewsRepository newsRepository() {
 			return Preconditions.checkNotNullFromComponent(appComponent.newsRepository());
+		}
+
+		@Override
+		public NewsUseCase newsUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.newsUseCase());
+		}
+
+		@Override
+		public PushManager pushManager() {
+			return Preconditions.checkNotNullFromComponent(appComponent.pushManager());
 		}
 
 		@Override

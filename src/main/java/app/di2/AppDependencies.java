@@ -7,6 +7,8 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.NewsUseCase;
+import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
@@ -76,6 +78,10 @@ public interface AppDependencies {
     CashbackManager cashbackProvider();
 
     NewsRepository newsRepository();
+
+    NewsUseCase newsUseCase();
+
+    PushManager pushManager();
 
     PushRepository pushRepository();
 

@@ -25,7 +25,7 @@ public final class PushHistoryComponent {
 
 		private PushHistoryPresenter injectPushHistoryPresenter(PushHistoryPresenter instance) {
 			PushHistoryPresenterInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-			PushHistoryPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.pushRouter()));
+			PushHistoryPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.pushManager()));
 			return instance;
 		}
 

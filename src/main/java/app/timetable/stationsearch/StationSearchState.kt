@@ -1,7 +1,7 @@
 package app.timetable.stationsearch
 
-import app.date.LocalDate
-import app.mvi.MviViewState
+import org.threeten.bp.LocalDate
+import mvi.MviViewState
 import io.welleria.android.timetable.domain.model.LocalStation
 
 /**

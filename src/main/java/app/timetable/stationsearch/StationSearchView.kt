@@ -1,6 +1,6 @@
 package app.timetable.stationsearch
 
-import app.mvi.MviView
+import mvi.MviView
 
 /**
  * Renders StationSearchState and adds nothing beyond what MviView declares.

@@ -33,7 +33,7 @@ class PushSettingsFragment : BaseFragment(), PushSettingsView {
         featureBySwitchId.forEach { entry ->
             view?.findViewById<SettingsSwitchItemView>(entry.key)!!
                 .also {
-                    it.isChecked = entry.value in pushFeaturesEnabled
+                    it.setChecked(entry.value in pushFeaturesEnabled)
                     // The ENABLE_PUSH switch is always usable; the others are greyed out while
                     // ENABLE_PUSH is off but keep their checked state.
                     it.isEnabled = entry.value == AppPushFeature.ENABLE_PUSH ||

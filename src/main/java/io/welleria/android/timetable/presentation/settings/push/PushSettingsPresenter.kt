@@ -34,7 +34,7 @@ class PushSettingsPresenter : BasePresenter<PushSettingsView>() {
 	}
 
 	override fun onDestroy() {
-		settingsUseCase.observeSettingsReset().dispose()
+		settingsUseCase.observeSettingsReset().subscribe()
 		super.onDestroy()
 	}
 
@@ -43,7 +43,7 @@ class PushSettingsPresenter : BasePresenter<PushSettingsView>() {
 	 */
 	override fun attachView(view: PushSettingsView) {
 		super.attachView(view)
-		viewState.showEnabledFeatures(settingsUseCase.getPushFeatures())
+		viewState.showEnabledFeatures(settingsUseCase.pushFeatures)
 	}
 
 	/**

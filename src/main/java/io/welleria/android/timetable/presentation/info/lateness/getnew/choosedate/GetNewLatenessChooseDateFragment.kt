@@ -23,12 +23,16 @@ import io.welleria.android.timetable.presentation.custom.StationEditText
 
 import io.welleria.android.timetable.R.id as ViewIds
 
-import kn.e_2
-import kn.f_2
+import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDateTime as f_2
 
-import mn.b_2
+import org.threeten.bp.format.DateTimeFormatter as b_2
 
 import moxy.presenter.InjectPresenter
+import app.timetable.stationsearch.StationSearchEvent
+import app.timetable.stationsearch.StationSearchState
+import app.timetable.stationsearch.StationSearchView
+import app.timetable.stationsearch.StationAdapter as GetNewLatenessStationListAdapter
 
 /**
  * Lets the user pick a date plus departure and destination stations. Every input becomes a
@@ -73,12 +77,12 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
         requireView().findViewById<TextView>(ViewIds.date_text).setOnClickListener {
             // The picker is rebuilt on every tap of the date text, so its limits and listeners are
             // set again each time.
-            datePicker = DatePickerHelper.create(requireContext(), e_2.l0()) { year, month, dayOfMonth ->
+            datePicker = DatePickerHelper.create(requireContext(), e_2.now()) { year, month, dayOfMonth ->
                 presenter.handleEvent(StationSearchEvent.DateChanged(year, month, dayOfMonth))
             }
             // The upper limit is the same value the picker opens on.
-            datePicker.setMinDate(f_2.Z().X(30L))
-            datePicker.setMaxDate(e_2.l0())
+            datePicker.setMinDate(f_2.now().minusDays(30L))
+            datePicker.setMaxDate(e_2.now())
             // Closing the picker is reported as its own event, apart from a date choice.
             datePicker.setDismissListener {
                 presenter.handleEvent(StationSearchEvent.Dismissed)
@@ -157,9 +161,9 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = GetNewLatenessStationListAdapter()
-            (adapter as GetNewLatenessStationListAdapter).O0 { _, _, position ->
+            (adapter as GetNewLatenessStationListAdapter).setOnItemClickListener { _, _, position ->
                 presenter.handleEvent(StationSearchEvent.StationSelected(
-                    (adapter as GetNewLatenessStationListAdapter).b0()[position]))
+                    (adapter as GetNewLatenessStationListAdapter).data[position]))
             }
         }
         // Next sends Opened. render enables it only once both stations and a date are set.
@@ -215,7 +219,7 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
             .addTextChangedListener(destFieldTextWatcher)
         // A null date shows an empty label.
         requireView().findViewById<TextView>(ViewIds.date_text)
-            .text = state.date?.z(b_2.j) ?: ""
+            .text = state.date?.format(b_2.ISO_LOCAL_DATE) ?: ""
         // The list is hidden whenever stationList is empty, even if the adapter still holds rows.
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
             .setVisible(state.stationList.isNotEmpty())
@@ -230,13 +234,13 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
         requireView().findViewById<ImageView>(ViewIds.dest_station_clear)
             .setVisible(requireView().findViewById<StationEditText>(ViewIds.dest_station_edit_text).text?.isNotEmpty() == true)
         requireView().findViewById<FrameLayout>(ViewIds.station_list_loading)
-            .setVisible(state.isStationListLoading)
+            .setVisible(state.stationListLoading)
         // The adapter receives a copy of stationList only when loading is false; while loading it
         // keeps what it had.
-        if (!state.isStationListLoading) {
+        if (!state.stationListLoading) {
             val adapter = requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
                 .adapter as GetNewLatenessStationListAdapter
-            adapter.K0(state.stationList.toList())
+            adapter.setList(state.stationList.toList())
         }
     }
 }

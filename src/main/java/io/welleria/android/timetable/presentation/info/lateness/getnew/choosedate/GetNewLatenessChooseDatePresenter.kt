@@ -66,7 +66,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
         )
     }
 
-    override fun handleEvent(event: StationSearchEvent): Result<Unit> {
+    fun handleEvent(event: StationSearchEvent): Result<Unit> {
         // Any exception from a handler, including a failed null assertion, comes back as a failed
         // Result instead of propagating.
         return runCatching {
@@ -74,10 +74,10 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
                 is StationSearchEvent.DateChanged -> updateDate(event)
                 StationSearchEvent.Dismissed -> {}
                 StationSearchEvent.Cleared -> clearDepStation()
-                is StationSearchEvent.DepStationFieldChanged -> searchDestStation(event.value)
+                is StationSearchEvent.DepStationFieldChanged -> searchDestStation(event.newValue)
                 is StationSearchEvent.DepStationFocusChanged -> showDepStationPicker(event.focused)
                 StationSearchEvent.Retried -> clearDestStation()
-                is StationSearchEvent.DestStationFieldChanged -> searchDepStation(event.value)
+                is StationSearchEvent.DestStationFieldChanged -> searchDepStation(event.newValue)
                 is StationSearchEvent.DestStationFocusChanged -> showDestStationPicker(
                     event.focused
                 )
@@ -112,7 +112,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
         val depStation = state.depStation!!
         val destStation = state.destStation!!
         val date = state.date!!
-        val data = GetNewLatenessChooseTrainPresenter.DateData(depStation, destStation, date)
+        val data = GetNewLatenessChooseTrainPresenter.Data(depStation, destStation, date)
         router.navigateTo(LatenessChooseTrainScreen(data))
     }
 
@@ -155,7 +155,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
     }
 
     private fun updateDate(event: StationSearchEvent.DateChanged) {
-        applyState(state.copy(date = kn.e.r0(event.year, event.month + 1, event.day)))
+        applyState(state.copy(date = org.threeten.bp.LocalDate.of(event.year, event.month + 1, event.day)))
     }
 
     private fun searchStations(filterStation: LocalStation?, query: String) {
@@ -172,7 +172,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
                 // cancelled it sets the loading flag itself.
                 try {
                     withContext(Dispatchers.IO) {
-                        stationsUseCase.getStationsByQuery2(query, null, StationType.NONE).execute()
+                        stationsUseCase.getStationsByQuery(query, null, StationType.NONE).blockingGet()
                     }
                         .let {
                             // A failed result leaves the current list as it is; a null value gives
@@ -181,7 +181,7 @@ class GetNewLatenessChooseDatePresenter : MviPresenter<StationSearchEvent, Stati
                                 // Leave out the station already chosen for the other field
                                 applyState(
                                     state.copy(
-                                        stationList = it.getOrNull()?.filter { it != filterStation }
+                                        stationList = it.orNull?.filter { it != filterStation }
                                             ?: emptyList()
                                     )
                                 )
