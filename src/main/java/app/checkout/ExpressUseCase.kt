@@ -57,7 +57,7 @@ class ExpressUseCase(
      */
     fun getPassengerItems(): ArrayList<ExpressPersonalData> {
         val result = ArrayList<ExpressPersonalData>()
-        expressRepository.getPassengerItems().forEach {
+        expressRepository.passengerItems.forEach {
             if (it != null) {
                 result.add(it)
             }
@@ -70,17 +70,17 @@ class ExpressUseCase(
      * IndexOutOfBoundsException. Passing null empties that slot.
      */
     fun replacePassengerItems(position: Int, expressPersonalData: ExpressPersonalData?) {
-        val passengersSnapshot = expressRepository.getPassengerItems()
+        val passengersSnapshot = expressRepository.passengerItems
         passengersSnapshot[position] = expressPersonalData
         savePassengerItems(passengersSnapshot)
     }
 
     fun savePassengerItems(passengerItems: ArrayList<ExpressPersonalData?>) {
-        expressRepository.setPassengerItems(passengerItems)
+        expressRepository.passengerItems = passengerItems
     }
 
     fun getScheduleFilter(): ScheduleFilter {
-        return expressRepository.getScheduleFilter()
+        return expressRepository.scheduleFilter
     }
 
     fun selectCar(car: CarPricing.Car, chosenPlaces: List<Int>, calculatedPerons: Int) {
@@ -104,7 +104,7 @@ class ExpressUseCase(
     }
 
     fun getPaymentStatus(): Observable<Triple<BookingStep, Boolean, Boolean>> {
-        return expressRepository.getPaymentSubject()
+        return expressRepository.paymentSubject
     }
 
     /**
@@ -143,7 +143,7 @@ class ExpressUseCase(
      * replacePassengerItems writes to.
      */
     fun getPersonalData(): ArrayList<ExpressPersonalData?> {
-        return expressRepository.getPassengerItems()
+        return expressRepository.passengerItems
     }
 
     fun setTickets(passengers: List<ExpressPersonalData>) {
@@ -151,7 +151,7 @@ class ExpressUseCase(
     }
 
     fun getSelectedPlaces(): List<Int> {
-        return expressRepository.getAllowedDocumentTypes()
+        return expressRepository.allowedDocumentTypes
     }
 
     fun setCarType(carType: ExpressClass) {
@@ -163,7 +163,7 @@ class ExpressUseCase(
     }
 
     fun setScheduleFilter(scheduleFilter: ScheduleFilter) {
-        expressRepository.setScheduleFilter(scheduleFilter)
+        expressRepository.scheduleFilter = scheduleFilter
     }
 
     fun isBenefitApplicable(): Boolean {

@@ -30,7 +30,7 @@ import java.util.Locale
 class ExpressBookingManager(private val expressApi: ReservationApi) {
 
     // Emits the menu item together with its two flags
-    private val subject: io.reactivex.subjects.PublishSubject<Triple<BookingStep, Boolean, Boolean>> = io.reactivex.subjects.PublishSubject.o0()
+    private val subject: io.reactivex.subjects.PublishSubject<Triple<BookingStep, Boolean, Boolean>> = io.reactivex.subjects.PublishSubject.create()
     val paymentSubject: io.reactivex.Observable<Triple<BookingStep, Boolean, Boolean>> get() = subject
 
     var scheduleFilter: ScheduleFilter = ScheduleFilter()
@@ -41,17 +41,17 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
     private var places: List<Int> = emptyList()
     private var placeCount: Int = 0
     private var passengers: List<ExpressPersonalData> = emptyList()
-    var passengerItems = arrayListOf<ExpressPersonalData>()
+    var passengerItems = arrayListOf<ExpressPersonalData?>()
     private var email: String = ""
     private var phone: String = ""
-    private val priceFormat = PriceFormatter.instance.formatter
+    private val priceFormat = PriceFormatter.formatter
 
     private var reservationResponse :ReservationCreateResponse? = null
 
     val allowedDocumentTypes get() = carPricing.allowedDocumentTypes ?: emptyList()
     val isPlaceSelectionAllowed get() = false
 
-    private fun isBusinessClass(car: CarPricing.Car) = ExpressClass.lookup.findByServiceName(car.serviceClass.orEmpty()) == ExpressClass.CLASS_BIZ
+    private fun isBusinessClass(car: CarPricing.Car) = ExpressClass.findByServiceName(car.serviceClass.orEmpty()) == ExpressClass.CLASS_BIZ
 
     /**
      * Only STANDARD passengers are priced at car.minPrice. All others are shown at zero. This
@@ -60,7 +60,7 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
     private fun updatePassengerPrices() {
         passengers.forEach { passenger ->
             passenger.price = priceFormat.format(if (passenger.passengerType == PassengerType.STANDARD) car.minPrice else BigDecimal.ZERO)
-            passenger.classType = ExpressClass.lookup.findByServiceName(car.serviceClass.orEmpty())
+            passenger.classType = ExpressClass.findByServiceName(car.serviceClass.orEmpty())
         }
     }
 
@@ -93,14 +93,14 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
      */
     private fun createPfrExemption(passenger: ExpressPersonalData, benefit: BenefitsResponse, snils: String, birthday: String): ReservationCreateRequest.Customer.PfrExemption {
         return ReservationCreateRequest.Customer.PfrExemption(
-                code = if(passenger.passengerType == PassengerType.BENEFICIARY_HELPER)2424 else benefit.expressCode,
-                firstname = passenger.firstName,
-                lastname = passenger.lastName,
-                patronymic = passenger.midName,
-                attributes = "",
-                hasBenefits = passenger.passengerType == PassengerType.BENEFICIARY_HELPER,
-                snils = snils,
-                birthday = formatBirthday(birthday).orEmpty()
+                ExemptionExpressCode = if(passenger.passengerType == PassengerType.BENEFICIARY_HELPER)2424 else benefit.expressCode,
+                FirstName = passenger.firstName,
+                SurName = passenger.lastName,
+                Patronymic = passenger.midName,
+                IdVer = "",
+                IsAccompanying = passenger.passengerType == PassengerType.BENEFICIARY_HELPER,
+                SnilsNumber = snils,
+                BirthDate = formatBirthday(birthday).orEmpty()
         )
     }
 
@@ -166,8 +166,8 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
                 trainNumber = scheduleFilter.trainNumber,
                 phone = phone,
                 email = email,
-                passengers = passengers.toMutableList(),
-                classType = ExpressClass.lookup.findByServiceName(car.serviceClass.orEmpty()),
+                passengers = ArrayList(passengers),
+                classType = ExpressClass.findByServiceName(car.serviceClass.orEmpty()),
                 carNumber = car.carNumber.toIntOrNull() ?: 0,
                 carType = car.carType,
                 chosenPlaces = places,
@@ -211,10 +211,10 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
      */
     fun cancelReservation(): io.reactivex.Completable = reservationResponse?.orderId?.let{
         expressApi.cancelReservation(ReservationCancelRequest(it))
-    } ?: io.reactivex.Completable.h()
+    } ?: io.reactivex.Completable.complete()
 
     fun  emitMenuItem(menuItem: BookingStep, nextEnabled:Boolean, previousEnabled:Boolean) {
-        subject.c(Triple(menuItem, nextEnabled, previousEnabled) )
+        subject.onNext(Triple(menuItem, nextEnabled, previousEnabled) )
     }
 
     fun createReservation(benefit: BenefitsResponse?): io.reactivex.Single<ReservationCreateResponse> {
@@ -232,20 +232,20 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
             val customerId = idx + 1
             val bday = formatBirthday(passenger.birthday).orEmpty()
             val validTill = formatBirthday(passenger.documentValidTill)
-            val docType = passenger.docType.code
+            val docType = passenger.docType.docNumber
             val number = passenger.docValue.replace(" ", "")
 
             val customerData = ReservationCreateRequest.Customer(
                     birthday = bday,
-                    citizenship = passenger.citizenshipCode,
-                    docNumber = number,
-                    docType = docType,
-                    docValidTill = validTill,
-                    firstname = passenger.firstName,
-                    id = customerId,
-                    lastname = passenger.lastName,
-                    patronymic = passenger.midName,
-                    role = passenger.expressCode
+                    citizenshipCode = passenger.citizenshipCode,
+                    documentNumber = number,
+                    documentType = docType,
+                    documentValidTill = validTill,
+                    firstName = passenger.firstName,
+                    index = customerId,
+                    lastName = passenger.lastName,
+                    middleName = passenger.midName,
+                    sex = passenger.expressCode
             )
 
             //Get pfr data for near beneficiary (for booking with benefits)
@@ -262,30 +262,30 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
 
             customersList.add(customerData)
             passengersList.add(ReservationCreateRequest.ReservationItem.Passenger(
-                    type = if (passenger.isChildType) "3" else "1",
-                    customerId = customerId
+                    category = if (passenger.isChildType) "3" else "1",
+                    orderCustomerIndex = customerId
             ))
         }
 
         val orderItems = listOf(ReservationCreateRequest.ReservationItem(
                 carNumber = car.carNumber.toString(),
                 carType = car.carType.toString(),
-                depTime = carPricing.trainInfo?.localDepartureDateTime?.let { formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss") }.orEmpty(),
-                destStationId = scheduleFilter.destStation?.expressId.toString(),
-                passangersCount = 1,
-                depStationId = scheduleFilter.depStation?.expressId.toString(),
+                departureDate = carPricing.trainInfo?.localDepartureDateTime?.let { formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss") }.orEmpty(),
+                destinationCode = scheduleFilter.destStation?.expressId.toString(),
+                index = 1,
+                originCode = scheduleFilter.depStation?.expressId.toString(),
                 passengers = passengersList,
                 placeRange = buildPlaceRange(),
                 serviceClass = car.serviceClass ?: ExpressClass.CLASS_3.serviceName,
-                withScheme = true,
+                setElectronicRegistration = true,
                 trainNumber = scheduleFilter.trainNumberForBooking
         ))
 
         return expressApi.createReservation(ReservationCreateRequest(
-                emails = emails,
-                phone = phoneFormatted,
+                contactEmails = emails,
+                contactPhone = phoneFormatted,
                 customers = customersList,
-                reservations = orderItems
+                reservationItems = orderItems
         ))
     }
 
@@ -300,9 +300,9 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
     }
 
     fun fetchCarPricing(): io.reactivex.Single<CarPricing> = expressApi.getCarPricing(CarPricingRequest(
-            stationTo = scheduleFilter.destStation?.expressId.toString(),
-            stationFrom = scheduleFilter.depStation?.expressId.toString(),
-            date = scheduleFilter.date.toString(),
+            destinationCode = scheduleFilter.destStation?.expressId.toString(),
+            originCode = scheduleFilter.depStation?.expressId.toString(),
+            departureDate = scheduleFilter.date.toString(),
             trainNumber = scheduleFilter.trainNumberForBooking
     ))
 
@@ -330,23 +330,23 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
         val tickets = buildPassengerList().map { it.toTicketData(email) }
         val ids = reservationResponse?.customers?.map {it.orderCustomerId}
         return CreatingOrderModel(
-                priceCents = reservationResponse?.amount ?: BigDecimal.ZERO,
                 cost = reservationResponse?.amount ?: BigDecimal.ZERO,
-                tripType = scheduleFilter.tripType,
-                depId = scheduleFilter.depStation?.expressId ?: -1,
-                destId = scheduleFilter.destStation?.expressId ?: -1,
-                depName = scheduleFilter.depStation?.name.orEmpty(),
-                destName = scheduleFilter.destStation?.name.orEmpty(),
-                depDate = LocalDateTime.of(scheduleFilter.date, LocalTime.now()),
-                tripCategory = scheduleFilter.currentTrainCategory.id,
-                tickets = tickets,
-                fio = "SevenThous",
-                bonusWilAccrue = reservationResponse?.orderId,
-                bonusWillPay = BigDecimal.ZERO,
-                customerIds = ids,
-                isDepartureStationRaillinkAvailable = scheduleFilter.depStation?.hasWicketNFC ?: false,
-                isDestinationStationRaillinkAvailable = scheduleFilter.destStation?.hasWicketNFC ?: false,
-                benefitResponse = benefit
+                totalCost = reservationResponse?.amount ?: BigDecimal.ZERO,
+                type = scheduleFilter.tripType,
+                fromStationId = scheduleFilter.depStation?.expressId ?: -1,
+                toStationId = scheduleFilter.destStation?.expressId ?: -1,
+                fromStationName = scheduleFilter.depStation?.name.orEmpty(),
+                toStationName = scheduleFilter.destStation?.name.orEmpty(),
+                date = LocalDateTime.of(scheduleFilter.date, LocalTime.now()),
+                trainCategoryId = scheduleFilter.currentTrainCategory.id,
+                personalData = tickets,
+                vendorType = "SevenThous",
+                vendorId = reservationResponse?.orderId,
+                priceBy7000 = BigDecimal.ZERO,
+                ticketIdBy7000 = ids,
+                fromStationHasWicketNFC = scheduleFilter.depStation?.hasWicketNFC ?: false,
+                toStationHasWicketNFC = scheduleFilter.destStation?.hasWicketNFC ?: false,
+                benefit = benefit
         )
     }
 
@@ -356,10 +356,22 @@ class ExpressBookingManager(private val expressApi: ReservationApi) {
         return expressApi.holdPlaces(HoldPlacesRequest(
                 trainNumber = car.trainNumber.orEmpty(),
                 carNumber = car.carNumber,
-                date = carPricing.trainInfo?.localDepartureDateTime?.let { formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss") }.orEmpty(),
+                departureDate = carPricing.trainInfo?.localDepartureDateTime?.let { formatWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss") }.orEmpty(),
                 places = places
         ))
     }
+
+    /** Forgets the local booking (passengers, places, reservation); nothing is sent to the server. */
+    fun resetBooking(): io.reactivex.Completable = io.reactivex.Completable.fromAction {
+        passengers = emptyList()
+        passengerItems.clear()
+        places = emptyList()
+        placeCount = 0
+        reservationResponse = null
+    }
+
+    /** True when a car of the chosen class can be booked with a benefit (see filterCars). */
+    fun isBenefitApplicable(): Boolean = filterCars(true)?.isNotEmpty() == true
 
     companion object
 
