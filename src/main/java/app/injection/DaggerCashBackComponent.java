@@ -41,8 +41,8 @@ import app.cashback.info.CashBackInfoPresenterFactory;
 import app.cashback.pushsettings.PushSettingsFragment;
 import app.cashback.pushsettings.PushSettingsFragmentMembersInjector;
 import app.cashback.pushsettings.PushSettingsPresenterFactory;
-import app.di.AboutCardSubcomponent;
-import app.di.AgreementSubcomponent;
+import app.di4.AboutCardSubcomponent;
+import app.di4.AgreementSubcomponent;
 import app.di4.AnalyticsModule;
 import app.di4.ApiClientFactory;
 import app.di4.AppContextFactory;
@@ -50,10 +50,10 @@ import app.di4.ApplicationProviderFactory;
 import app.di4.ApplicationServiceFactory;
 import app.di4.AuthClientFactory;
 import app.di4.CacheFactory;
-import app.di.CardRegistrationSubcomponent;
-import app.di.CashBackDetailFaqSubcomponent;
+import app.di4.CardRegistrationSubcomponent;
+import app.di4.CashBackDetailFaqSubcomponent;
 import app.di.CashBackFaqSubcomponent;
-import app.di.CashBackInfoSubcomponent;
+import app.di4.CashBackInfoSubcomponent;
 import app.di4.CashBackModule;
 import app.di.CashBackSubscribeSubcomponent;
 import app.di.CashBackSupportSubcomponent;
@@ -65,24 +65,24 @@ import app.di4.DatabaseRepositoryFactory;
 import app.di4.DeviceIdFactory;
 import app.di4.DeviceInfoFactory;
 import app.di4.FeatureGatewayFactory;
-import app.di.InputPhoneSubcomponent;
-import app.di.LegalDocumentsSubcomponent;
+import app.di4.InputPhoneSubcomponent;
+import app.di4.LegalDocumentsSubcomponent;
 import app.di4.LocalStoreFactory;
 import app.di.MainBonusesSubcomponent;
 import app.di4.NetworkClientFactory;
 import app.di4.NetworkModule;
-import app.di.PartnerInfoSubcomponent;
+import app.di4.PartnerInfoSubcomponent;
 import app.di.PartnerOfferInfoSubcomponent;
-import app.di.PartnerOffersSubcomponent;
-import app.di.PartnersListSubcomponent;
+import app.di4.PartnerOffersSubcomponent;
+import app.di4.PartnersListSubcomponent;
 import app.di.PartnersMapHostSubcomponent;
 import app.di.PartnersMapPagerSubcomponent;
-import app.di.PartnersMapSubcomponent;
-import app.di.PartnersSubcomponent;
+import app.di4.PartnersMapSubcomponent;
+import app.di4.PartnersSubcomponent;
 import app.di4.PreferencesStoreFactory;
-import app.di.ProfileMenuSubcomponent;
-import app.di.ProfileSubcomponent;
-import app.di.PushSettingsSubcomponent;
+import app.di4.ProfileMenuSubcomponent;
+import app.di4.ProfileSubcomponent;
+import app.di4.PushSettingsSubcomponent;
 import app.di4.RemoteConfigFactory;
 import app.di4.SecurityManagerFactory;
 import app.di4.SecurityModule;
@@ -154,6 +154,7 @@ import checksms.CheckSmsCodeFragment;
 import checksms.CheckSmsCodeFragmentMembersInjector;
 import checksms.CheckSmsCodePresenterFactory;
 import cashback3.CashbackPushConfig;
+import app.injection2.CashBackComponent2;
 import events.AnalyticsEvent;
 import faq.detail.CashBackDetailFaqFragment;
 import faq.detail.CashBackDetailFaqFragmentMembersInjector;
@@ -687,10 +688,10 @@ public final class DaggerCashBackComponent {
          * settings repository stays the same singleton.
          */
         private CashbackManager injectBase(CashbackManager manager) {
-            // The repository is handed to the cashback dependencies slot, and the registration
-            // interactor from profilePresenterProvider() goes into the bonuses use case slot.
-            CashbackManagerMembersInjector.injectCashbackDependencies(manager, transactionPresenterProvider());
-            CashbackManagerMembersInjector.injectBonusesUseCase(manager, profilePresenterProvider());
+            // The registration interactor goes into registerUserCase and the repository into
+            // bonusesUseCase, matching CashbackManager's fields.
+            CashbackManagerMembersInjector.injectRegisterUserCase(manager, profilePresenterProvider());
+            CashbackManagerMembersInjector.injectBonusesUseCase(manager, transactionPresenterProvider());
             CashbackManagerMembersInjector.injectSettingsRepository(manager, resourceProvider.get());
             return manager;
         }
