@@ -2,15 +2,15 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import history.HistoryFragment;
+import transactions.CashBackTransactionFragment;
 
 /**
- * Member injector for HistoryFragment; Factory builds it from the fragment instance.
+ * Member injector for CashBackTransactionFragment; Factory builds it from the fragment instance.
  */
 @Subcomponent
-public interface HistorySubcomponent extends AndroidInjector<HistoryFragment> {
+public interface HistorySubcomponent extends AndroidInjector<CashBackTransactionFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<HistoryFragment> {
+    interface Factory extends AndroidInjector.Factory<CashBackTransactionFragment> {
     }
 }

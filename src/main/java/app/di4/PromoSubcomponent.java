@@ -2,15 +2,15 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import promo.PromoFragment;
+import unauth.UnAuthFragment;
 
 /**
- * Member injector for PromoFragment; Factory builds it from the fragment instance.
+ * Member injector for UnAuthFragment; Factory builds it from the fragment instance.
  */
 @Subcomponent
-public interface PromoSubcomponent extends AndroidInjector<PromoFragment> {
+public interface PromoSubcomponent extends AndroidInjector<UnAuthFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<PromoFragment> {
+    interface Factory extends AndroidInjector.Factory<UnAuthFragment> {
     }
 }

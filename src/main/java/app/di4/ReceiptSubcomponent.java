@@ -2,15 +2,15 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import receipt.ReceiptFragment;
+import checksms.CheckSmsCodeFragment;
 
 /**
- * Member injector for ReceiptFragment; Factory builds it from the fragment instance.
+ * Member injector for CheckSmsCodeFragment; Factory builds it from the fragment instance.
  */
 @Subcomponent
-public interface ReceiptSubcomponent extends AndroidInjector<ReceiptFragment> {
+public interface ReceiptSubcomponent extends AndroidInjector<CheckSmsCodeFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<ReceiptFragment> {
+    interface Factory extends AndroidInjector.Factory<CheckSmsCodeFragment> {
     }
 }

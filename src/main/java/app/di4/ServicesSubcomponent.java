@@ -2,15 +2,15 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import services.ServicesFragment;
+import support.CashBackSupportFragment;
 
 /**
- * Member injector for ServicesFragment; Factory builds it from the fragment instance.
+ * Member injector for CashBackSupportFragment; Factory builds it from the fragment instance.
  */
 @Subcomponent
-public interface ServicesSubcomponent extends AndroidInjector<ServicesFragment> {
+public interface ServicesSubcomponent extends AndroidInjector<CashBackSupportFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<ServicesFragment> {
+    interface Factory extends AndroidInjector.Factory<CashBackSupportFragment> {
     }
 }

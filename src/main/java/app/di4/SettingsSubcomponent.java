@@ -2,15 +2,15 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import settings.SettingsFragment;
+import offerinfo.PartnerOfferInfoFragment;
 
 /**
- * Member injector for SettingsFragment; Factory builds it from the fragment instance.
+ * Member injector for PartnerOfferInfoFragment; Factory builds it from the fragment instance.
  */
 @Subcomponent
-public interface SettingsSubcomponent extends AndroidInjector<SettingsFragment> {
+public interface SettingsSubcomponent extends AndroidInjector<PartnerOfferInfoFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<SettingsFragment> {
+    interface Factory extends AndroidInjector.Factory<PartnerOfferInfoFragment> {
     }
 }

@@ -52,13 +52,13 @@ import app.di4.AuthClientFactory;
 import app.di4.CacheFactory;
 import app.di4.CardRegistrationSubcomponent;
 import app.di4.CashBackDetailFaqSubcomponent;
-import app.di.CashBackFaqSubcomponent;
+import app.di4.FaqSubcomponent;
 import app.di4.CashBackInfoSubcomponent;
 import app.di4.CashBackModule;
-import app.di.CashBackSubscribeSubcomponent;
-import app.di.CashBackSupportSubcomponent;
-import app.di.CashBackTransactionSubcomponent;
-import app.di.CheckSmsCodeSubcomponent;
+import app.di4.SubscribeSubcomponent;
+import app.di4.ServicesSubcomponent;
+import app.di4.HistorySubcomponent;
+import app.di4.ReceiptSubcomponent;
 import app.di4.CiceroneModule;
 import app.di4.ConfigFactory;
 import app.di4.DatabaseRepositoryFactory;
@@ -68,15 +68,15 @@ import app.di4.FeatureGatewayFactory;
 import app.di4.InputPhoneSubcomponent;
 import app.di4.LegalDocumentsSubcomponent;
 import app.di4.LocalStoreFactory;
-import app.di.MainBonusesSubcomponent;
+import app.di4.BonusesSubcomponent;
 import app.di4.NetworkClientFactory;
 import app.di4.NetworkModule;
 import app.di4.PartnerInfoSubcomponent;
-import app.di.PartnerOfferInfoSubcomponent;
+import app.di4.SettingsSubcomponent;
 import app.di4.PartnerOffersSubcomponent;
 import app.di4.PartnersListSubcomponent;
-import app.di.PartnersMapHostSubcomponent;
-import app.di.PartnersMapPagerSubcomponent;
+import app.di4.PartnersPagerSubcomponent;
+import app.di4.OtherPartnersMapSubcomponent;
 import app.di4.PartnersMapSubcomponent;
 import app.di4.PartnersSubcomponent;
 import app.di4.PreferencesStoreFactory;
@@ -91,9 +91,9 @@ import app.di4.SessionRepositoryFactory;
 import app.di4.SettingsFactory;
 import app.di4.SyncFactory;
 import app.di4.TokenProviderFactory;
-import app.di.UnAuthSubcomponent;
+import app.di4.PromoSubcomponent;
 import app.di4.UserStoreFactory;
-import app.di.WebViewSubcomponent;
+import app.di4.WebPageSubcomponent;
 import app.cashback2.CashBackRepository;
 import app.domain.CashBackRepositoryFactory;
 import app.cashback2.CashbackPushSettingsInteractor;
@@ -322,23 +322,23 @@ public final class DaggerCashBackComponent {
         private Provider<LegalDocumentsSubcomponent.Factory> legalDocumentsSubcomponentFactoryProvider;
         private Provider<ProfileSubcomponent.Factory> profileSubcomponentFactoryProvider;
         private Provider<ProfileMenuSubcomponent.Factory> profileMenuSubcomponentFactoryProvider;
-        private Provider<CashBackSubscribeSubcomponent.Factory> cashBackSubscribeSubcomponentFactoryProvider;
-        private Provider<CashBackSupportSubcomponent.Factory> cashBackSupportSubcomponentFactoryProvider;
-        private Provider<CashBackTransactionSubcomponent.Factory> cashBackTransactionSubcomponentFactoryProvider;
-        private Provider<CashBackFaqSubcomponent.Factory> cashBackFaqSubcomponentFactoryProvider;
+        private Provider<SubscribeSubcomponent.Factory> cashBackSubscribeSubcomponentFactoryProvider;
+        private Provider<ServicesSubcomponent.Factory> cashBackSupportSubcomponentFactoryProvider;
+        private Provider<HistorySubcomponent.Factory> cashBackTransactionSubcomponentFactoryProvider;
+        private Provider<FaqSubcomponent.Factory> cashBackFaqSubcomponentFactoryProvider;
         private Provider<CashBackDetailFaqSubcomponent.Factory> legalInjectorFactoryProvider;
-        private Provider<MainBonusesSubcomponent.Factory> mainBonusesSubcomponentFactoryProvider;
-        private Provider<UnAuthSubcomponent.Factory> unAuthSubcomponentFactoryProvider;
+        private Provider<BonusesSubcomponent.Factory> mainBonusesSubcomponentFactoryProvider;
+        private Provider<PromoSubcomponent.Factory> unAuthSubcomponentFactoryProvider;
         private Provider<InputPhoneSubcomponent.Factory> inputPhoneSubcomponentFactoryProvider;
-        private Provider<CheckSmsCodeSubcomponent.Factory> checkSmsCodeSubcomponentFactoryProvider;
+        private Provider<ReceiptSubcomponent.Factory> checkSmsCodeSubcomponentFactoryProvider;
         private Provider<CardRegistrationSubcomponent.Factory> cardRegistrationSubcomponentFactoryProvider;
         private Provider<PartnersSubcomponent.Factory> partnersSubcomponentFactoryProvider;
         private Provider<PartnerInfoSubcomponent.Factory> partnerInfoSubcomponentFactoryProvider;
-        private Provider<PartnersMapHostSubcomponent.Factory> partnersMapHostSubcomponentFactoryProvider;
+        private Provider<PartnersPagerSubcomponent.Factory> partnersMapHostSubcomponentFactoryProvider;
         private Provider<PartnerOffersSubcomponent.Factory> partnerOffersSubcomponentFactoryProvider;
-        private Provider<PartnerOfferInfoSubcomponent.Factory> partnerOfferInfoSubcomponentFactoryProvider;
+        private Provider<SettingsSubcomponent.Factory> partnerOfferInfoSubcomponentFactoryProvider;
         private Provider<AgreementSubcomponent.Factory> agreementSubcomponentFactoryProvider;
-        private Provider<WebViewSubcomponent.Factory> webViewSubcomponentFactoryProvider;
+        private Provider<WebPageSubcomponent.Factory> webViewSubcomponentFactoryProvider;
         private Provider<PushSettingsSubcomponent.Factory> pushSettingsSubcomponentFactoryProvider;
         private Provider<CashBackActivityPresenter> activityPresenterProvider;
         private Provider<CashBackCardApi> cardApiProvider;
@@ -483,27 +483,27 @@ public final class DaggerCashBackComponent {
                     return new ProfileMenuSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.cashBackSubscribeSubcomponentFactoryProvider = new Provider<CashBackSubscribeSubcomponent.Factory>() {
+            this.cashBackSubscribeSubcomponentFactoryProvider = new Provider<SubscribeSubcomponent.Factory>() {
                 @Override
-                public CashBackSubscribeSubcomponent.Factory get() {
+                public SubscribeSubcomponent.Factory get() {
                     return new CashBackSubscribeSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.cashBackSupportSubcomponentFactoryProvider = new Provider<CashBackSupportSubcomponent.Factory>() {
+            this.cashBackSupportSubcomponentFactoryProvider = new Provider<ServicesSubcomponent.Factory>() {
                 @Override
-                public CashBackSupportSubcomponent.Factory get() {
+                public ServicesSubcomponent.Factory get() {
                     return new CashBackSupportSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.cashBackTransactionSubcomponentFactoryProvider = new Provider<CashBackTransactionSubcomponent.Factory>() {
+            this.cashBackTransactionSubcomponentFactoryProvider = new Provider<HistorySubcomponent.Factory>() {
                 @Override
-                public CashBackTransactionSubcomponent.Factory get() {
+                public HistorySubcomponent.Factory get() {
                     return new CashBackTransactionSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.cashBackFaqSubcomponentFactoryProvider = new Provider<CashBackFaqSubcomponent.Factory>() {
+            this.cashBackFaqSubcomponentFactoryProvider = new Provider<FaqSubcomponent.Factory>() {
                 @Override
-                public CashBackFaqSubcomponent.Factory get() {
+                public FaqSubcomponent.Factory get() {
                     return new CashBackFaqSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -513,15 +513,15 @@ public final class DaggerCashBackComponent {
                     return new LegalInjectorFactory(activityInjectorFactory);
                 }
             };
-            this.mainBonusesSubcomponentFactoryProvider = new Provider<MainBonusesSubcomponent.Factory>() {
+            this.mainBonusesSubcomponentFactoryProvider = new Provider<BonusesSubcomponent.Factory>() {
                 @Override
-                public MainBonusesSubcomponent.Factory get() {
+                public BonusesSubcomponent.Factory get() {
                     return new MainBonusesSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.unAuthSubcomponentFactoryProvider = new Provider<UnAuthSubcomponent.Factory>() {
+            this.unAuthSubcomponentFactoryProvider = new Provider<PromoSubcomponent.Factory>() {
                 @Override
-                public UnAuthSubcomponent.Factory get() {
+                public PromoSubcomponent.Factory get() {
                     return new UnAuthSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -531,9 +531,9 @@ public final class DaggerCashBackComponent {
                     return new InputPhoneSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.checkSmsCodeSubcomponentFactoryProvider = new Provider<CheckSmsCodeSubcomponent.Factory>() {
+            this.checkSmsCodeSubcomponentFactoryProvider = new Provider<ReceiptSubcomponent.Factory>() {
                 @Override
-                public CheckSmsCodeSubcomponent.Factory get() {
+                public ReceiptSubcomponent.Factory get() {
                     return new CheckSmsCodeSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -555,9 +555,9 @@ public final class DaggerCashBackComponent {
                     return new PartnerInfoSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.partnersMapHostSubcomponentFactoryProvider = new Provider<PartnersMapHostSubcomponent.Factory>() {
+            this.partnersMapHostSubcomponentFactoryProvider = new Provider<PartnersPagerSubcomponent.Factory>() {
                 @Override
-                public PartnersMapHostSubcomponent.Factory get() {
+                public PartnersPagerSubcomponent.Factory get() {
                     return new PartnersMapHostSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -567,9 +567,9 @@ public final class DaggerCashBackComponent {
                     return new PartnerOffersSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.partnerOfferInfoSubcomponentFactoryProvider = new Provider<PartnerOfferInfoSubcomponent.Factory>() {
+            this.partnerOfferInfoSubcomponentFactoryProvider = new Provider<SettingsSubcomponent.Factory>() {
                 @Override
-                public PartnerOfferInfoSubcomponent.Factory get() {
+                public SettingsSubcomponent.Factory get() {
                     return new PartnerOfferInfoSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -579,9 +579,9 @@ public final class DaggerCashBackComponent {
                     return new AgreementSubcomponentFactory(activityInjectorFactory);
                 }
             };
-            this.webViewSubcomponentFactoryProvider = new Provider<WebViewSubcomponent.Factory>() {
+            this.webViewSubcomponentFactoryProvider = new Provider<WebPageSubcomponent.Factory>() {
                 @Override
-                public WebViewSubcomponent.Factory get() {
+                public WebPageSubcomponent.Factory get() {
                     return new WebViewSubcomponentFactory(activityInjectorFactory);
                 }
             };
@@ -950,7 +950,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class CashBackSubscribeSubcomponentFactory
-            implements CashBackSubscribeSubcomponent.Factory {
+            implements SubscribeSubcomponent.Factory {
         private final ComponentImpl component;
 
         private CashBackSubscribeSubcomponentFactory(ComponentImpl component) {
@@ -962,14 +962,14 @@ public final class DaggerCashBackComponent {
          * with its own interactor provider.
          */
         @Override
-        public CashBackSubscribeSubcomponent create(SubscribeFragment fragment) {
+        public SubscribeSubcomponent create(SubscribeFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new CashBackSubscribeSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class CashBackSubscribeSubcomponentImpl
-            implements CashBackSubscribeSubcomponent {
+            implements SubscribeSubcomponent {
         private final CashBackSubscribeSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<CashbackTransactionsInteractor> transactionsInteractorProvider;
@@ -1001,7 +1001,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class CashBackSupportSubcomponentFactory
-            implements CashBackSupportSubcomponent.Factory {
+            implements ServicesSubcomponent.Factory {
         private final ComponentImpl component;
 
         private CashBackSupportSubcomponentFactory(ComponentImpl component) {
@@ -1012,14 +1012,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public CashBackSupportSubcomponent create(CashBackSupportFragment fragment) {
+        public ServicesSubcomponent create(CashBackSupportFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new CashBackSupportSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class CashBackSupportSubcomponentImpl
-            implements CashBackSupportSubcomponent {
+            implements ServicesSubcomponent {
         private final CashBackSupportSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<CashBackSupportPresenter> presenterProvider;
@@ -1049,7 +1049,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class CashBackTransactionSubcomponentFactory
-            implements CashBackTransactionSubcomponent.Factory {
+            implements HistorySubcomponent.Factory {
         private final ComponentImpl component;
 
         private CashBackTransactionSubcomponentFactory(ComponentImpl component) {
@@ -1061,14 +1061,14 @@ public final class DaggerCashBackComponent {
          * interactor provider.
          */
         @Override
-        public CashBackTransactionSubcomponent create(CashBackTransactionFragment fragment) {
+        public HistorySubcomponent create(CashBackTransactionFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new CashBackTransactionSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class CashBackTransactionSubcomponentImpl
-            implements CashBackTransactionSubcomponent {
+            implements HistorySubcomponent {
         private final CashBackTransactionSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<CashbackTransactionsInteractor> transactionsInteractorProvider;
@@ -1102,7 +1102,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class CashBackFaqSubcomponentFactory
-            implements CashBackFaqSubcomponent.Factory {
+            implements FaqSubcomponent.Factory {
         private final ComponentImpl component;
 
         private CashBackFaqSubcomponentFactory(ComponentImpl component) {
@@ -1113,14 +1113,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public CashBackFaqSubcomponent create(CashBackFaqFragment fragment) {
+        public FaqSubcomponent create(CashBackFaqFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new CashBackFaqSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class CashBackFaqSubcomponentImpl
-            implements CashBackFaqSubcomponent {
+            implements FaqSubcomponent {
         private final CashBackFaqSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<CashBackFaqPresenter> presenterProvider;
@@ -1196,7 +1196,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class MainBonusesSubcomponentFactory
-            implements MainBonusesSubcomponent.Factory {
+            implements BonusesSubcomponent.Factory {
         private final ComponentImpl component;
 
         private MainBonusesSubcomponentFactory(ComponentImpl component) {
@@ -1207,14 +1207,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public MainBonusesSubcomponent create(BonusesFragment fragment) {
+        public BonusesSubcomponent create(BonusesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MainBonusesSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class MainBonusesSubcomponentImpl
-            implements MainBonusesSubcomponent {
+            implements BonusesSubcomponent {
         private final MainBonusesSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<MainBonusesPresenter> presenterProvider;
@@ -1246,7 +1246,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class UnAuthSubcomponentFactory
-            implements UnAuthSubcomponent.Factory {
+            implements PromoSubcomponent.Factory {
         private final ComponentImpl component;
 
         private UnAuthSubcomponentFactory(ComponentImpl component) {
@@ -1257,14 +1257,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public UnAuthSubcomponent create(UnAuthFragment fragment) {
+        public PromoSubcomponent create(UnAuthFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new UnAuthSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class UnAuthSubcomponentImpl
-            implements UnAuthSubcomponent {
+            implements PromoSubcomponent {
         private final UnAuthSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<UnAuthPresenter> presenterProvider;
@@ -1344,7 +1344,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class CheckSmsCodeSubcomponentFactory
-            implements CheckSmsCodeSubcomponent.Factory {
+            implements ReceiptSubcomponent.Factory {
         private final ComponentImpl component;
 
         private CheckSmsCodeSubcomponentFactory(ComponentImpl component) {
@@ -1355,14 +1355,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public CheckSmsCodeSubcomponent create(CheckSmsCodeFragment fragment) {
+        public ReceiptSubcomponent create(CheckSmsCodeFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new CheckSmsCodeSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class CheckSmsCodeSubcomponentImpl
-            implements CheckSmsCodeSubcomponent {
+            implements ReceiptSubcomponent {
         private final CheckSmsCodeSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<CheckSmsCodePresenter> presenterProvider;
@@ -1467,7 +1467,7 @@ public final class DaggerCashBackComponent {
         private Provider<PartnersInteractor> partnersInteractorProvider;
         private Provider<PartnersPresenter> presenterProvider;
         private Provider<PartnersListSubcomponent.Factory> partnersListSubcomponentFactoryProvider;
-        private Provider<PartnersMapPagerSubcomponent.Factory> partnersMapPagerSubcomponentFactoryProvider;
+        private Provider<OtherPartnersMapSubcomponent.Factory> partnersMapPagerSubcomponentFactoryProvider;
 
         private PartnersSubcomponentImpl(ComponentImpl component, PartnersFragment fragment) {
             this.component = component;
@@ -1500,9 +1500,9 @@ public final class DaggerCashBackComponent {
                         }
                     };
             this.partnersMapPagerSubcomponentFactoryProvider =
-                    new Provider<PartnersMapPagerSubcomponent.Factory>() {
+                    new Provider<OtherPartnersMapSubcomponent.Factory>() {
                         @Override
-                        public PartnersMapPagerSubcomponent.Factory get() {
+                        public OtherPartnersMapSubcomponent.Factory get() {
                             return new PartnersMapPagerSubcomponentFactory(component, self);
                         }
                     };
@@ -1636,7 +1636,7 @@ public final class DaggerCashBackComponent {
      * Like the list factory, this one is tied to one PartnersSubcomponentImpl.
      */
     private static final class PartnersMapPagerSubcomponentFactory
-            implements PartnersMapPagerSubcomponent.Factory {
+            implements OtherPartnersMapSubcomponent.Factory {
         private final ComponentImpl component;
         private final PartnersSubcomponentImpl partnersImpl;
 
@@ -1649,7 +1649,7 @@ public final class DaggerCashBackComponent {
          * A null fragment throws NullPointerException before a child subcomponent is built.
          */
         @Override
-        public PartnersMapPagerSubcomponent create(PartnersMapFragment fragment) {
+        public OtherPartnersMapSubcomponent create(PartnersMapFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new PartnersMapPagerSubcomponentImpl(component, partnersImpl, fragment);
         }
@@ -1659,7 +1659,7 @@ public final class DaggerCashBackComponent {
      * This is used when a PartnersMapFragment is injected under a PartnersFragment.
      */
     private static final class PartnersMapPagerSubcomponentImpl
-            implements PartnersMapPagerSubcomponent {
+            implements OtherPartnersMapSubcomponent {
         private final PartnersMapPagerSubcomponentImpl self = this;
         private final ComponentImpl component;
         private final PartnersSubcomponentImpl partnersImpl;
@@ -1694,7 +1694,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class PartnersMapHostSubcomponentFactory
-            implements PartnersMapHostSubcomponent.Factory {
+            implements PartnersPagerSubcomponent.Factory {
         private final ComponentImpl component;
 
         private PartnersMapHostSubcomponentFactory(ComponentImpl component) {
@@ -1705,7 +1705,7 @@ public final class DaggerCashBackComponent {
          * Each call builds a new host with its own repository and interactor.
          */
         @Override
-        public PartnersMapHostSubcomponent create(PartnersPagerFragment fragment) {
+        public PartnersPagerSubcomponent create(PartnersPagerFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new PartnersMapHostSubcomponentImpl(component, fragment);
         }
@@ -1716,7 +1716,7 @@ public final class DaggerCashBackComponent {
      * created under it shares that interactor through hostImpl.
      */
     private static final class PartnersMapHostSubcomponentImpl
-            implements PartnersMapHostSubcomponent {
+            implements PartnersPagerSubcomponent {
         private final PartnersMapHostSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<PartnersMapSubcomponent.Factory> partnersMapSubcomponentFactoryProvider;
@@ -1771,7 +1771,7 @@ public final class DaggerCashBackComponent {
          * There are 24 expected entries, the root's 23 plus PartnersMapFragment. Under a
          * PartnersPagerFragment, PartnersMapFragment resolves to PartnersMapSubcomponent, which
          * reads this host's interactor. Under a PartnersFragment, the same class resolves to
-         * PartnersMapPagerSubcomponent instead.
+         * OtherPartnersMapSubcomponent instead.
          */
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
             return MapBuilder
@@ -1986,7 +1986,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class PartnerOfferInfoSubcomponentFactory
-            implements PartnerOfferInfoSubcomponent.Factory {
+            implements SettingsSubcomponent.Factory {
         private final ComponentImpl component;
 
         private PartnerOfferInfoSubcomponentFactory(ComponentImpl component) {
@@ -1997,7 +1997,7 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public PartnerOfferInfoSubcomponent create(PartnerOfferInfoFragment fragment) {
+        public SettingsSubcomponent create(PartnerOfferInfoFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new PartnerOfferInfoSubcomponentImpl(component, fragment);
         }
@@ -2007,7 +2007,7 @@ public final class DaggerCashBackComponent {
      * This subcomponent needs only the PartnersRouter held in presenterProvider.
      */
     private static final class PartnerOfferInfoSubcomponentImpl
-            implements PartnerOfferInfoSubcomponent {
+            implements SettingsSubcomponent {
         private final PartnerOfferInfoSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<PartnerOfferInfoPresenter> presenterProvider;
@@ -2084,7 +2084,7 @@ public final class DaggerCashBackComponent {
     }
 
     private static final class WebViewSubcomponentFactory
-            implements WebViewSubcomponent.Factory {
+            implements WebPageSubcomponent.Factory {
         private final ComponentImpl component;
 
         private WebViewSubcomponentFactory(ComponentImpl component) {
@@ -2095,14 +2095,14 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public WebViewSubcomponent create(WebPageFragment fragment) {
+        public WebPageSubcomponent create(WebPageFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new WebViewSubcomponentImpl(component, fragment);
         }
     }
 
     private static final class WebViewSubcomponentImpl
-            implements WebViewSubcomponent {
+            implements WebPageSubcomponent {
         private final WebViewSubcomponentImpl self = this;
         private final ComponentImpl component;
         private Provider<WebViewPresenter> presenterProvider;
