@@ -29,11 +29,11 @@ object BarcodeGenerator {
             bitMatrix = MultiFormatWriter().encode(content, format, width, height, hints)
         }
         catch (ex: IllegalArgumentException) {
-            Timber.tag("BarcodeGenerator").r(ex, "Failed generating barcode")
+            Timber.tag("BarcodeGenerator").e(ex, "Failed generating barcode")
             return null
         }
         catch (ex: WriterException) {
-            Timber.tag("BarcodeGenerator").r(ex, "Failed generating barcode")
+            Timber.tag("BarcodeGenerator").e(ex, "Failed generating barcode")
             return null
         }
 
