@@ -20,9 +20,9 @@ constructor(
   // benefit data, marks it notified and drops any draft.
   override fun attachView(view: ZenviVanPlaceView) {
     super.attachView(view)
-    expressUseCase.setMenuItem(showBonusPoints = false, visible = true)
+    expressUseCase.setBookingStep(value = true, paymentSuccess = false)
     benefitUseCase.clearCache()
-    benefitUseCase.setNotified(notified = true)
+    benefitUseCase.setNotified(true)
     benefitUseCase.resetDraft()
   }
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import org.threeten.bp.LocalDate
-import app.share.DateTimeUtils
+import app.share.parseDate
 import app.share.formatWithPattern
 
 @InjectViewState
@@ -38,10 +38,10 @@ constructor(
   // Example: "05.03.1990" becomes "1990-03-05".
   private fun convertBirthday(inputStringDate: String): String =
     // convert date string in format "dd.MM.yyyy" to "yyyy-MM-dd", today's date if it can't be parsed
-    (DateTimeUtils.parseDate(inputStringDate, "dd.MM.yyyy") ?: LocalDate.now()).atTime(0, 0).formatWithPattern("yyyy-MM-dd")
+    (runCatching { parseDate(inputStringDate, "dd.MM.yyyy") }.getOrNull() ?: LocalDate.now()).atTime(0, 0).formatWithPattern("yyyy-MM-dd")
 
   private fun requestBenefits() {
-    expressUseCase.setMenuItem(showBonusPoints = false, visible = true)
+    expressUseCase.setBookingStep(value = true, paymentSuccess = false)
     // Missing saved data sends an empty snils and an empty birthday string. A reply slower than 2
     // seconds fails and shows the error state.
     expressUseCase
@@ -51,7 +51,7 @@ constructor(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { benefitList ->
-          expressUseCase.setMenuItem(showBonusPoints = false, visible = false)
+          expressUseCase.setBookingStep(value = false, paymentSuccess = false)
           // The menu item is hidden only after benefits arrive. On error it stays visible.
           viewState.showBenefits(benefitList)
         },
@@ -74,7 +74,7 @@ constructor(
     benefitUseCase.saveBenefit(response = benefits)
 
     // Overwrites the first passenger with the saved data.
-    expressUseCase.replacePassenger(index = 0, input = benefitUseCase.getSavedData())
+    expressUseCase.replacePassengerItems(position = 0, expressPersonalData = benefitUseCase.getSavedData())
 
     router.navigateTo(PassengersListDrawerScreen())
   }

@@ -35,13 +35,13 @@ constructor(
 
   override fun attachView(view: ExpressBookingView) {
     super.attachView(view)
-    expressUseCase.setMenuItem(bookingStep = BookingStep.BOOKING, showBonusPoints = false, visible = true)
+    expressUseCase.setBookingStep(menuItem = BookingStep.BOOKING, value = true, paymentSuccess = false)
   }
 
   private fun makeBooking() {
     // A benefit is sent only while a sync is pending. Otherwise the reservation is made without
     // one.
-    val benefit: BenefitsResponse? = if (benefitUseCase.isSyncPending()) benefitUseCase.getSavedBenefit() else null
+    val benefit: BenefitsResponse? = if (benefitUseCase.isPendingSync()) benefitUseCase.getSavedBenefit() else null
 
     expressUseCase
       .createReservation(benefit = benefit)
@@ -78,10 +78,10 @@ constructor(
   private fun onBookingSucceeded() {
     // Checked again at this point rather than reused, so the order gets the saved benefit only if
     // a sync is still pending now.
-    val benefit: BenefitsResponse? = if (benefitUseCase.isSyncPending()) benefitUseCase.getSavedBenefit() else null
+    val benefit: BenefitsResponse? = if (benefitUseCase.isPendingSync()) benefitUseCase.getSavedBenefit() else null
 
     // Replaces the booking screen instead of opening a new one on top of it.
-    router.replaceScreen(CreatingOrderScreen(creatingOrderModel = expressUseCase.buildOrder(benefit = benefit)))
+    router.replaceScreen(CreatingOrderScreen(creatingOrderModel = expressUseCase.getBuildCreateOrder(benefit = benefit)))
   }
 
   private fun onBookingFailed(error: BookingFailedFragment.ErrorType) {

@@ -28,7 +28,7 @@ constructor(
 
   override fun attachView(view: BookingFailedView) {
     super.attachView(view)
-    expressUseCase.setMenuItem(showBonusPoints = false, visible = true)
+    expressUseCase.setBookingStep(value = true, paymentSuccess = false)
   }
 
   fun goBack() {

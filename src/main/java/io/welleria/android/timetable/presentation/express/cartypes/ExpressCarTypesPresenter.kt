@@ -45,11 +45,11 @@ class ExpressCarTypesPresenter(
 
     override fun attachView(view: ExpressCarTypesView) {
         super.attachView(view)
-        expressUseCase.setMenuItem(BookingStep.CLASS)
+        expressUseCase.setBookingStep(BookingStep.CLASS)
         // The same flag seeds the stored filter and the checkbox, so the first list drawn matches
         // the toggle.
-        benefitAvailable = benefitUseCase.isSyncPending()
-        viewState.setCheckedState(benefitUseCase.isSyncPending())
+        benefitAvailable = benefitUseCase.isPendingSync()
+        viewState.setCheckedState(benefitUseCase.isPendingSync())
     }
 
     fun showBeneficiaryInfo() {
@@ -59,7 +59,7 @@ class ExpressCarTypesPresenter(
     }
 
     fun openCarInfo(carType: ExpressCarTypeViewData) {
-        router.navigateTo(ClassTypeDrawerScreen(carType.serviceClass.classType))
+        router.navigateTo(ClassTypeDrawerScreen(carType.serviceClass.serviceName))
     }
 
     fun onCarTypeSelected(carType: ExpressCarTypeViewData) {
@@ -72,13 +72,13 @@ class ExpressCarTypesPresenter(
         if (carType.serviceClass == ExpressClass.CLASS_NO_PLACE_BUY) {
             mainRouter.navigateToScreen(
                     BuyTicketScreen(
-                    scheduleFilter = expressUseCase.scheduleFilter
+                    scheduleFilter = expressUseCase.getScheduleFilter()
                 )
             )
             return
         }
 
-        expressUseCase.selectCarType(carType.serviceClass)
+        expressUseCase.setCarType(carType.serviceClass)
         router.navigateTo(ExpressPlacesDrawerScreen())
     }
 
@@ -186,7 +186,7 @@ class ExpressCarTypesPresenter(
     }
 
     private fun createNoPlaceCarType(): ExpressCarTypeViewData {
-        val station: LocalStation? = expressUseCase.scheduleFilter.station
+        val station: LocalStation? = expressUseCase.getScheduleFilter().station
         // The no-place type can be bought only when the station is known and has a wicket.
         val classType =
                 if (station != null && station.hasWicket)
@@ -195,7 +195,7 @@ class ExpressCarTypesPresenter(
                     ExpressClass.CLASS_NO_PLACE_NOT_BUY
 
         // The no-place type shows the total price and 0 free places.
-        return ExpressCarTypeViewData(expressUseCase.totalPrice, 0, rm.getString(classType.classDesc), classType)
+        return ExpressCarTypeViewData(expressUseCase.getTotalPrice(), 0, rm.getString(classType.classDesc), classType)
     }
 
     private fun hasBookableCar(cars: List<CarPricing.Car>, expressClassType: ExpressClass): Boolean {

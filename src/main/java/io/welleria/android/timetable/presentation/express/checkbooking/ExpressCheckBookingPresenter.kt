@@ -34,7 +34,7 @@ class ExpressCheckBookingPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         analytics.reportBookingCheckScreen()
-        val bookingData = expressUseCase.getPriceForCount(benefitLevel())
+        val bookingData = expressUseCase.calculatePriceForAdultsCount(benefitLevel())
         viewState.showTicketInfo(bookingData)
         viewState.showPassengers(bookingData.passengers)
     }
@@ -45,7 +45,7 @@ class ExpressCheckBookingPresenter(
      */
     override fun attachView(view: ExpressCheckBookingView) {
         super.attachView(view)
-        expressUseCase.setMenuItem(BookingStep.CHECK_BOOKING)
+        expressUseCase.setBookingStep(BookingStep.CHECK_BOOKING)
     }
 
     fun onBackClick() {

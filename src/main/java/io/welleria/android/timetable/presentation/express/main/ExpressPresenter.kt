@@ -24,7 +24,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
 
         // Each emission is a triple whose three parts go to updateMenu in order. The subscription
         // is registered through addDisposable.
-        addDisposable(expressUseCase.observeMenuState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        addDisposable(expressUseCase.getPaymentStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             viewState.updateMenu(it.first, it.second, it.third)
         })
     }
@@ -46,7 +46,7 @@ class ExpressPresenter(private val expressUseCase: ExpressUseCase,
                 currentTrainCategory = TrainCategoryType.PASSENGER,
                 tripType = TripType.ONE_WAY
             )
-        expressUseCase.applyScheduleFilter(actualFilter)
+        expressUseCase.setScheduleFilter(actualFilter)
     }
 
     companion object

@@ -43,7 +43,7 @@ class ExpressPassengerChoosingPresenter(
 
     private fun holdPlace() {
         addDisposable(
-            expressUseCase.clearSelection()
+            expressUseCase.cleanupExpressBooking()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {}
@@ -56,8 +56,8 @@ class ExpressPassengerChoosingPresenter(
      */
     override fun attachView(view: PassengersView) {
         super.attachView(view)
-        expressUseCase.setMenuItem(BookingStep.PASSENGERS, false)
-        viewState.setAddChildVisible(expressUseCase.hasBenefit())
+        expressUseCase.setBookingStep(BookingStep.PASSENGERS, false)
+        viewState.setAddChildVisible(expressUseCase.isBenefitApplicable())
         addDisposable(
             expressPassengersUseCase.loadPassengers()
                 .compose(singleSchedulers())
@@ -66,7 +66,7 @@ class ExpressPassengerChoosingPresenter(
                     // snils for beneficiaries, then birth date when count is above 0. A birthday
                     // that does not parse as "dd.MM.yyyy" gives null, which fails the == true
                     // check and drops the passenger.
-                    passengers = it.filter { it.docType.docNumber in expressUseCase.selectedPlaces }
+                    passengers = it.filter { it.docType.docNumber in expressUseCase.getSelectedPlaces() }
                     if (passengerType == PassengerType.BENEFICIARY) {
                         passengers = passengers.filter { it.snils.isNotEmpty() }
                     }
@@ -90,7 +90,7 @@ class ExpressPassengerChoosingPresenter(
     }
 
     fun openPassengerSelection(isChild: Boolean = false) {
-        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.selectedPlaces, isChildType = isChild, passengerType = passengerType, minAge = count)))
+        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.getSelectedPlaces(), isChildType = isChild, passengerType = passengerType, minAge = count)))
     }
 
     /**
@@ -117,13 +117,13 @@ class ExpressPassengerChoosingPresenter(
         // For a beneficiary the slot is cleared and the benefit state reset before the data is
         // saved. The flow then goes on to AuxScreen instead of going back.
         if (passengerType == PassengerType.BENEFICIARY) {
-            expressUseCase.replacePassenger(position, null)
+            expressUseCase.replacePassengerItems(position, null)
             benefitUseCase.saveBenefit(null)
             benefitUseCase.setCompleted(false)
             benefitUseCase.saveData(data)
             router.navigateTo(AuxScreen())
         } else {
-            expressUseCase.replacePassenger(position, data)
+            expressUseCase.replacePassengerItems(position, data)
 
             router.back()
         }
@@ -131,7 +131,7 @@ class ExpressPassengerChoosingPresenter(
 
     fun onPassengerSelected(item: ExpressPersonalData) {
         router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item,
-            selectedPlaces = expressUseCase.selectedPlaces, isEditMode = true, passengerType = passengerType, minAge = count)))
+            selectedPlaces = expressUseCase.getSelectedPlaces(), isEditMode = true, passengerType = passengerType, minAge = count)))
     }
 
     /**

@@ -16,7 +16,7 @@ import app.drawer.PassengerTypeDrawerScreen
 import app.express2.ExpressPassengerItemData
 import app.express2.ExpressPersonalData
 import app.passengers.PassengersListView
-import app.share.DateTimeUtils
+import app.share.parseDate
 import app.share.ResourceProvider
 import app.share.singleSchedulers
 import io.welleria.android.timetable.R
@@ -62,11 +62,11 @@ class ExpressPassengersListPresenter(
      */
     override fun attachView(view: PassengersListView) {
         super.attachView(view)
-        expressUseCase.setMenuItem(BookingStep.PASSENGERS)
-        viewState.setAddChildVisible(expressUseCase.hasBenefit())
+        expressUseCase.setBookingStep(BookingStep.PASSENGERS)
+        viewState.setAddChildVisible(expressUseCase.isBenefitApplicable())
         renderPassengers()
         showCampaignInfo()
-        viewState.setBenefitInfoVisible(benefitUseCase.isSyncPending)
+        viewState.setBenefitInfoVisible(benefitUseCase.isPendingSync())
     }
 
     /**
@@ -83,12 +83,12 @@ class ExpressPassengersListPresenter(
     // true when some passenger's birth date falls into the 5 to 8 years window
     private fun hasChildPassengers(): Boolean {
         // Birthdays are parsed as dd.MM.yyyy, for example 05.03.2017.
-        return expressUseCase.passengerItems.filter {
-            DateTimeUtils.parseDate(it.birthday, "dd.MM.yyyy").let { birthday ->
+        return expressUseCase.getPassengerItems().filter {
+            runCatching { parseDate(it.birthday, "dd.MM.yyyy") }.getOrNull()?.let { birthday ->
                 LocalDate.now().minusYears(8L).isBefore(birthday)
                         &&
                         LocalDate.now().minusYears(5L).plusDays(1L).isAfter(birthday)
-            }
+            } == true
         }.isNotEmpty()
     }
 
@@ -111,7 +111,7 @@ class ExpressPassengersListPresenter(
     private fun validateContacts(email: String, phone: String): Boolean {
         var result = true
 
-        if (expressUseCase.passengers.size != expressUseCase.passengerItems.size) {
+        if (expressUseCase.getPersonalData().size != expressUseCase.getPassengerItems().size) {
             viewState.showPassengersEmptyError()
             result = false
         } else if (!isHelperValid()) {
@@ -141,11 +141,11 @@ class ExpressPassengersListPresenter(
     private fun isValidEmail(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     // the second passenger's birth date is checked against a 7 years limit
-    private fun isHelperValid(): Boolean = !benefitUseCase.isNotified || expressUseCase.passengers.size <= 1
-            || expressUseCase.passengers[1]?.birthday.orEmpty()
+    private fun isHelperValid(): Boolean = !benefitUseCase.isNotified() || expressUseCase.getPersonalData().size <= 1
+            || expressUseCase.getPersonalData()[1]?.birthday.orEmpty()
             .let {
                 // A missing or unparsable second birthday fails the check.
-                DateTimeUtils.parseDate(it, "dd.MM.yyyy")?.isBefore(
+                runCatching { parseDate(it, "dd.MM.yyyy") }.getOrNull()?.isBefore(
                         LocalDate.now().minusYears(7)
                 ) ?: false
             }
@@ -165,16 +165,16 @@ class ExpressPassengersListPresenter(
 
     private fun resetPassengers() {
         // There is one null slot per place in the car, so three places give [null, null, null].
-        val emptyPassengersList: MutableList<ExpressPersonalData?> = MutableList(expressUseCase.placesForCar().places.size) {
+        val emptyPassengersList: MutableList<ExpressPersonalData?> = MutableList(expressUseCase.getPriceModel().chosenPlaces.size) {
             null
         }
 
-        expressUseCase.passengers = emptyPassengersList
+        expressUseCase.savePassengerItems(ArrayList(emptyPassengersList))
         // isSyncPending is captured before clearCache and written back, so it survives the cache
         // clear.
-        benefitUseCase.isSyncPending.let {
+        benefitUseCase.isPendingSync().let {
             benefitUseCase.clearCache()
-            benefitUseCase.isSyncPending = it
+            benefitUseCase.isPendingSync() = it
         }
         benefitUseCase.resetDraft()
     }
@@ -190,71 +190,71 @@ class ExpressPassengersListPresenter(
         if (!validateContacts(email, phone)) return
 
         updateBeneficiaryFlags()
-        expressUseCase.saveContactInfo(email, phone)
+        expressUseCase.setContacts(email, phone)
         savePersonalData(email, phone)
-        expressUseCase.savePassengerItems(expressUseCase.passengerItems)
+        expressUseCase.savePassengerItems(expressUseCase.getPassengerItems())
         router.navigateToScreen(CompanionDrawerScreen())
     }
 
     private fun updateBeneficiaryFlags() {
 
-        val updatedPassengers = expressUseCase.passengers
+        val updatedPassengers = expressUseCase.getPersonalData()
         // Each filled slot is first reset to STANDARD. Then slot 0 becomes BENEFICIARY, and slot 1
         // becomes BENEFICIARY_HELPER only when isNotified is also set. Null slots stay null.
         updatedPassengers.forEachIndexed { position, person ->
             person?.passengerType = PassengerType.STANDARD
             when {
-                position == 0 && benefitUseCase.isReadyForOrder -> person?.passengerType = PassengerType.BENEFICIARY
-                position == 1 && benefitUseCase.isReadyForOrder && benefitUseCase.isNotified -> {
+                position == 0 && benefitUseCase.isReadyForOrder() -> person?.passengerType = PassengerType.BENEFICIARY
+                position == 1 && benefitUseCase.isReadyForOrder() && benefitUseCase.isNotified() -> {
                     person?.passengerType = PassengerType.BENEFICIARY_HELPER
                 }
             }
         }
 
-        expressUseCase.passengers = updatedPassengers
+        expressUseCase.savePassengerItems(ArrayList(updatedPassengers))
     }
 
     fun onBenefitChanged(hasDiscount: Boolean) {
 
         // With a single passenger, enabling the discount opens BlankScreen and leaves isCompleted
         // unchanged.
-        if (hasDiscount && expressUseCase.passengers.size == 1) {
+        if (hasDiscount && expressUseCase.getPersonalData().size == 1) {
             router.navigateTo(BlankScreen())
             return
         }
 
-        benefitUseCase.isCompleted = hasDiscount
+        benefitUseCase.isCompleted() = hasDiscount
         renderPassengers()
     }
 
     fun onPassengerClick(position: Int, item: ExpressPassengerItemData) {
 
         var passenger = PassengerType.STANDARD
-        if (benefitUseCase.isSyncPending && position == 0) {
+        if (benefitUseCase.isPendingSync() && position == 0) {
             passenger = PassengerType.BENEFICIARY
         }
-        if (benefitUseCase.isNotified && position == 1) {
+        if (benefitUseCase.isNotified() && position == 1) {
             passenger = PassengerType.BENEFICIARY_HELPER
         }
 
         // The last argument is 7 for non-beneficiary slots while sync is pending, and 0 otherwise.
-        val showBirthday = benefitUseCase.isSyncPending && passenger != PassengerType.BENEFICIARY
+        val showBirthday = benefitUseCase.isPendingSync() && passenger != PassengerType.BENEFICIARY
 
         router.navigateToScreen(PassengerTypeDrawerScreen(passenger, "", position, if (showBirthday) 7 else 0))
     }
 
     private fun renderPassengers() {
-        expressUseCase.placesForCar().places.size
+        expressUseCase.getPriceModel().chosenPlaces.size
         listOf("AA", "aa")
         listOf("AA", "aa")
 
         // A null person marks the row as empty through the third flag. An empty first row shows
         // the benefit description while sync is pending.
-        val passengersList = expressUseCase.passengers.mapIndexed { index, person ->
+        val passengersList = expressUseCase.getPersonalData().mapIndexed { index, person ->
             val fio = person?.let { "${it.lastName} ${it.firstName} ${it.midName}" }
 
             var description = fio ?: rm.getString(R.string.add_passenger_desc)
-            if (fio.isNullOrEmpty() && index == 0 && benefitUseCase.isSyncPending) {
+            if (fio.isNullOrEmpty() && index == 0 && benefitUseCase.isPendingSync()) {
                 description = rm.getString(R.string.passenger_data_benefit_desc)
             }
 
@@ -262,10 +262,10 @@ class ExpressPassengersListPresenter(
                     rm.getFormattedString(R.string.passenger_number_of, index + 1),
                     description,
                     fio == null,
-                    index == 0 && benefitUseCase.isSyncPending && benefitUseCase.isDataStale,
-                    index == 0 && benefitUseCase.isSyncPending && benefitUseCase.isDataStale && benefitUseCase.isNotified,
-                    index == 0 && benefitUseCase.isSyncPending,
-                    index == 1 && benefitUseCase.isSyncPending && benefitUseCase.isDataStale && benefitUseCase.isNotified
+                    index == 0 && benefitUseCase.isPendingSync() && benefitUseCase.isDataStale(),
+                    index == 0 && benefitUseCase.isPendingSync() && benefitUseCase.isDataStale() && benefitUseCase.isNotified(),
+                    index == 0 && benefitUseCase.isPendingSync(),
+                    index == 1 && benefitUseCase.isPendingSync() && benefitUseCase.isDataStale() && benefitUseCase.isNotified()
             )
         }
         viewState.showPassengers(passengersList)

@@ -36,7 +36,7 @@ class DrabeViaPresenter(
         router.clearBackListener()
         // alreadyPayment is only ever set to true here; when benefits are not ready, the value
         // already held by showTicketData is passed on unchanged.
-        if (benefitUseCase.isReadyForOrder)
+        if (benefitUseCase.isReadyForOrder())
             showTicketData.alreadyPayment = true
 
         expressRouter.navigateTo(ShowTicketInfoDrawerScreen(showTicketData))

@@ -53,9 +53,9 @@ class DrabeViaResultPresenter(
 
         // Benefit orders skip the status request and use alreadyPayment from the data passed in;
         // the benefit cache is cleared only after the result is shown.
-        if (benefitUseCase.isReadyForOrder) {
+        if (benefitUseCase.isReadyForOrder()) {
             // Loaded benefit data selects the helper type; otherwise the beneficiary type is used.
-            val passengerType = if (benefitUseCase.isDataLoaded)
+            val passengerType = if (benefitUseCase.isDataLoaded())
                 PassengerType.BENEFICIARY_HELPER
             else
                 PassengerType.BENEFICIARY

@@ -32,11 +32,11 @@ class ExpressPhotosViewPresenter(
 
         // Photos are shown only on the first attach, so a later setClassType does not update the
         // view.
-        viewState.showPhotos(photoClassType, expressUseCase.getClassLabels(photoClassType))
+        viewState.showPhotos(photoClassType, expressUseCase.getCarPhotos(photoClassType))
     }
 
     fun setClassType(classType: String) {
-        photoClassType = ExpressClass.fromValue(classType)
+        photoClassType = ExpressClass.findByServiceName(classType)
     }
 
     companion object

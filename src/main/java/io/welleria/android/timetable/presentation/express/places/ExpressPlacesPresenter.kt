@@ -55,7 +55,7 @@ class ExpressPlacesPresenter(
     override fun attachView(view: ExpressPlacesView) {
         super.attachView(view)
         // Runs on every attach, so the passenger list is emptied each time the view comes back.
-        expressUseCase.startFlow(BookingStep.PLACES)
+        expressUseCase.setBookingStep(BookingStep.PLACES)
         expressPassengersUseCase.clearPassengers()
     }
 
@@ -104,7 +104,7 @@ class ExpressPlacesPresenter(
             }
         }
         // The list is copied because clearSelection() below empties selectedPlaces.
-        expressUseCase.selectCarPlaces(cars[currentIndex], ArrayList(selectedPlaces), selectedCount)
+        expressUseCase.selectCar(cars[currentIndex], ArrayList(selectedPlaces), selectedCount)
         clearSelection()
         router.navigateToScreen(PassengersListDrawerScreen())
     }
@@ -147,7 +147,7 @@ class ExpressPlacesPresenter(
     }
 
     fun loadCars() {
-        cars = expressUseCase.getCars(benefitUseCase.isSyncPending())
+        cars = expressUseCase.getCars(benefitUseCase.isPendingSync())
         // The other helpers index cars[currentIndex], so nothing is drawn for an empty list.
         if (cars.isEmpty()) return
         updateViewState()
@@ -210,7 +210,7 @@ class ExpressPlacesPresenter(
         // The subscription is registered with the presenter so it is disposed together with it; a
         // load error marks the scheme unavailable.
         addDisposable(
-            expressUseCase.loadCarScheme(cars[currentIndex].railwayCarSchemeKey.orEmpty())
+            expressUseCase.getBuildingSchemeByKey(cars[currentIndex].railwayCarSchemeKey.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

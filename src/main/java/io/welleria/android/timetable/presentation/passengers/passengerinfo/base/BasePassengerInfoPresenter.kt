@@ -5,7 +5,7 @@ import app.drawer.DrawerScreenController
 import app.express2.ExpressPassengerInfoData
 import app.express2.ExpressPersonalData
 import app.form.BasePassengerInfoView
-import app.share.DateTimeUtils
+import app.share.parseDate
 import app.share.ResourceProvider
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.presentation.base.BasePresenter
@@ -36,7 +36,7 @@ open class BasePassengerInfoPresenter<T : BasePassengerInfoView>(
 
     // Each line of the asset holds a code and a name separated by a tab
     private fun loadCountryCodes() {
-        val mgr = rm.getAssets()
+        val mgr = rm.assets
         val codesUri = "country_codes_7000.txt"
         val ins = mgr.open(codesUri)
         val strings = ins.bufferedReader().use { it.readLines() }
@@ -111,7 +111,7 @@ open class BasePassengerInfoPresenter<T : BasePassengerInfoView>(
     // With an age limit set, the birthday must lie more than minAge years back
     private fun isBirthdayValid(passenger: ExpressPersonalData): Boolean {
         if (passengerInfo.minAge > 0) {
-            DateTimeUtils.parseDate(passenger.birthday, "dd.MM.yyyy")
+            runCatching { parseDate(passenger.birthday, "dd.MM.yyyy") }.getOrNull()
                 ?.takeIf {
                     it.isBefore(LocalDate.now().minusYears(passengerInfo.minAge.toLong()))
                 } ?: return false
