@@ -152,7 +152,7 @@ class DetailSchedulePresenter(
             val idInt = id.toIntOrNull()
 
             // Non-numeric ids are looked up as 0, and ids with no match are dropped.
-            val item = CompartmentAmenity.lookup.findById(idInt ?: 0)
+            val item = CompartmentAmenity.findById(idInt ?: 0)
             if (item != null) {
                 items.add(item)
             }
@@ -198,7 +198,7 @@ class DetailSchedulePresenter(
         viewState.showTime(params.finishStationName)
         viewState.showError(params.motionMode)
         viewState.showTitle(params.trainNumber)
-        viewState.setLoading(settingsUseCase.isOfflineModeEnabled())
+        viewState.setLoading(settingsUseCase.isOfflineModeEnabled)
         requestUpdate(false)
     }
 

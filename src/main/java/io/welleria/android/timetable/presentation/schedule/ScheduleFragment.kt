@@ -105,11 +105,11 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
 
     private var travelListener: ScheduleAdapter.TravelClickListener = object : ScheduleAdapter.TravelClickListener {
         override fun onTravelItemClick(travel: TravelModel) {
-            presenter.onTravelDetailRequared(travel)
+            presenter.onTravelDetailClick(travel)
         }
 
         override fun onBuyClick(travel: TravelModel) {
-            presenter.onTravelTicketRequired(travel)
+            presenter.onTravelTicketClick(travel)
         }
 
         override fun onSecondaryClick(travel: TravelModel) {
@@ -156,9 +156,9 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         // ignored, and initByStations is called with whatever stations were found, possibly both
         // null.
         if (depStationId != null) {
-            presenter.initByStationIds(depStationId, destStationId)
+            presenter.initStationsById(depStationId, destStationId)
         } else {
-            presenter.initByStations(depStation, destStation)
+            presenter.setDates(depStation, destStation)
         }
 
         adapter = ScheduleAdapter()
@@ -273,7 +273,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
 
     override fun onStart() {
         super.onStart()
-        presenter.loadTimetable()
+        presenter.onResume()
         // Redraws rows at once on return instead of waiting for the first refresher tick.
         adapter.notifyDataSetChanged()
         scheduleAutoRefresh.start()
@@ -281,7 +281,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onFragmentBackgrounded()
+        presenter.onViewPaused()
         scheduleAutoRefresh.stop()
     }
 
@@ -291,20 +291,20 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         // checked again because the fragment may have paused before the message runs. Setting
         // isFilterSelected makes the request happen once per presenter, not on every resume.
         Handler(Looper.getMainLooper()).post {
-            if (isResumed && !presenter.isFilterSelected) {
+            if (isResumed && !presenter.getFilterSelectedValue()) {
                 requestNotificationPermission()
-                presenter.isFilterSelected = true
+                presenter.setFilterSelectedValue(true)
             }
         }
     }
 
     fun requestNotificationPermission() {
-        disposables.add(presenter.checkPermission("android.permission.POST_NOTIFICATIONS")
+        disposables.add(presenter.showSortOptions("android.permission.POST_NOTIFICATIONS")
                 .subscribe({ p ->
-                    if (p.granted) {
-                        presenter.onPlaceholderAction()
+                    if (p) {
+                        presenter.fetchScheduleTravels()
                     } else {
-                        presenter.onPlaceholderClick()
+                        presenter.onViewPaused()
                     }
                 }, { e: Throwable ->
                     Logger.tag("ZalroRix").error(e, "Failed requesting camera permission")
@@ -452,7 +452,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         val context = context ?: return
         datePicker = DatePickerHelper.create(context, date, object : DateSetListener {
             override fun onDateSet(year: Int, month: Int, day: Int) {
-                presenter.onDateSelected(year, month, day)
+                presenter.setSelectedDate(year, month, day)
             }
         })
         // Selectable dates run from now to 30 days ahead, both taken in the device's default zone.
@@ -460,7 +460,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
         datePicker?.setMaxDateInZone(LocalDateTime.now().plusDays(30), ZoneId.systemDefault())
         // Closing the picker without choosing a date still lets the presenter restore the schedule
         // view.
-        datePicker?.setDismissListener { presenter.restoreScheduleView() }
+        datePicker?.setDismissListener { presenter.restoreDateTabs() }
         datePicker?.show()
     }
 

@@ -2,20 +2,20 @@ package io.welleria.android.timetable.presentation.schedule
 
 import app.analytics.TicketAnalyticsReporter
 import android.content.res.Resources
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.di2.ScheduleInjector
 import app.di2.SearchStationInjector
-import datetime.LocalDate
-import disposables.Disposable
-import functions.BiFunction
+import org.threeten.bp.LocalDate
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import app.share.NfcStatusChecker
 import app.share.PriceFormatter
 import app.share.Repository
-import helpers.formatDate
-import helpers.moscowDate
-import helpers.toMoscowLocalDate
-import helpers.todayMoscowDate
-import helpers.tomorrowMoscowDate
+import app.share.formatDate
+import app.share.createDate as moscowDate
+import app.share.toMoscowLocalDate
+import app.share.todayMoscowDate
+import app.share.tomorrowMoscowDate
 import app.di.ComponentRegistry
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.SearchTag
@@ -40,18 +40,17 @@ import app.drawer.DrawerScreenController
 import app.drawer.FragmentAnim
 import app.drawer.ScheduleFilterDrawerScreen
 import app.drawer.SearchStationScreen
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.error.Result
-import scheduling.Schedulers
-import stations.ExpressStation
+import io.reactivex.schedulers.Schedulers
 import app.checkout.FavoritesInteractor
 import app.checkout.PlaceholderUseCase
 import app.checkout.SettingsInteractor
 import app.checkout.StationSearchResults
 import app.checkout.StationsInteractor
 import app.checkout.TravelScheduleRepository
-import utils.ifNotNullPair
+import app.util2.ifNotNullPair
 import app.schedule.SchedulerView
 import app.calretec.WidgetEvent
 
@@ -210,7 +209,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     }
 
     private fun logScheduleEvent(message: String) {
-        Logger.tag("Schedule").log(
+        timber.log.Timber.tag("Schedule").d(
             "$message from %s (%d) to %s (%d)",
             departureStation?.name,
             departureStation?.expressId,
@@ -223,7 +222,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             var departure = dep
             var destination = dest
 
-            analytics.reportEvent65()
+            analytics.reportTimetableFavoriteAdded()
             logScheduleEvent("On add favorites")
 
             // An express station is stored under the station the schedule was resolved for
@@ -240,7 +239,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             val disposable = favoritesUseCase.addFavorite(departure, destination)
                 .subscribe({ result ->
                     if (result.isSuccess) {
-                        result.getOrNull()?.let { id ->
+                        result.orNull?.let { id ->
                             Logger.tag("Schedule").log("Successfully add favorites")
                             scheduleUseCase.notifyFavoritesChanged(WidgetEvent.ADD)
                             favoriteId = id
@@ -250,7 +249,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                         }
                     } else {
                         result.failure?.let { failure ->
-                            viewState.selectTab(failure.errorCode)
+                            viewState.selectTab(failure.getErrorCode())
 
                             Logger.tag("Schedule").error(failure.throwable, "Failed adding favorites")
                         }
@@ -266,11 +265,11 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         // No-op when the current route is not a favorite.
         val id = favoriteId ?: return
 
-        analytics.reportEvent36()
+        analytics.reportTimetableFavoriteRemoved()
         logScheduleEvent("On remove favorites")
 
         val disposable = favoritesUseCase.deleteFavorite(id)
-            .l { updateFavoriteButton() }
+            .doFinally { updateFavoriteButton() }
             .subscribe({
                 Logger.tag("Schedule").log("Successfully remove favorites")
                 scheduleUseCase.notifyFavoritesChanged(WidgetEvent.REMOVE)
@@ -279,7 +278,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 updateFavoriteButton()
                 viewState.selectTab(R.string.favorite_un_selected)
             }, { e ->
-                viewState.selectTab(Result.toErrorType(e).errorCode)
+                viewState.selectTab(Result.toErrorType(e).messageId)
                 Logger.tag("Schedule").error(e, "Failed removing favorites")
             })
         addDisposable(disposable)
@@ -290,7 +289,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
      * stations are kept as they are.
      */
     private fun clearStationsIfEmpty() {
-        if (settingsUseCase.isCashBackVisible()) {
+        if (settingsUseCase.isCashBackVisible) {
             departureStation = null
             destinationStation = null
             // Persists the nulls too, so the stored selection is cleared along with the in-memory
@@ -305,7 +304,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         // Rebuilt from the loaded travels: one entry per distinct category, all selected, ordered
         // by category id. Example: categories [EXPRESS, PASSENGER, EXPRESS] give two entries. Any
         // earlier deselection is reset on every successful load.
-        trainCategories.addAll(list.map { it.schedule.trainCategoryType }
+        trainCategories.addAll(list.map { it.schedule.categoryType }
             .distinct()
             .map { TrainCategoryViewModel(it, true) }
             .sortedBy { it.trainCategory.id })
@@ -327,7 +326,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         for (i in travels.indices) {
             val startTime = travels[i].startTime
 
-            if (startTime != null && startTime.time > currentTime) {
+            if (startTime != null && (app.share.toEpochMillisMoscow(startTime) ?: 0) > currentTime) {
                 return i
             }
         }
@@ -342,16 +341,16 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         val filter = ScheduleFilter(departureStation, destinationStation,
             LocalDate.now(), trainCategories.map { it.trainCategory }.toMutableList())
 
-        filter.currentTrainCategory = travel.schedule.trainCategoryType
+        filter.currentTrainCategory = travel.schedule.categoryType
 
-        travel.startTime?.let { filter.date = toMoscowLocalDate(it) }
+        travel.startTime?.let { filter.date = it.toLocalDate() }
 
         Logger.tag("Schedule").log("On buy btn click: $travel")
         travelStation?.let { station ->
             if (scheduleUseCase.isExpressId(departureStation?.expressId)) {
-                filter.setDepStation(station)
+                filter.depStation = station
             } else if (scheduleUseCase.isExpressId(destinationStation?.expressId)) {
-                filter.setDestStation(station)
+                filter.destStation = station
             }
         }
         // PLUS is passed on as PASSENGER. The ticket click path overrides the category again
@@ -408,7 +407,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             // the resulting state afterwards.
             val loadFavorite = favoritesUseCase.findFavoriteId(from, to)
                 .doOnSubscribe { viewState.setFavoriteVisible(false) }
-                .m {
+                .doFinally {
                     updateSearchButton()
                     updateFavoriteButton()
                 }
@@ -418,13 +417,13 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                         // until the real answer arrives.
                         favoriteId = null
                     } else if (result.isSuccess) {
-                        result.getOrNull()?.let { id ->
+                        result.orNull?.let { id ->
                             Logger.tag("Schedule").log("Successfully load favorites")
                             favoriteId = id
                         }
                     } else {
                         result.failure?.let { failure ->
-                            viewState.selectTab(failure.errorCode)
+                            viewState.selectTab(failure.getErrorCode())
                             Logger.tag("Schedule").error(failure.throwable, "Failed loading favorites")
                         }
                     }
@@ -446,10 +445,10 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 logScheduleEvent("Load schedule from")
                 // Pairs each travels emission with an advert. The travels source can emit a cached
                 // result before a fresh one, which is why fromCache is checked below.
-                val disposable = Observable.g(
+                val disposable = Observable.combineLatest(
                     scheduleUseCase.getTravels(departure, destination, selectedDate, refreshAll),
                     scheduleUseCase.getAdverts(),
-                    BiFunction { schedule: TravelScheduleRepository.RefreshableObject,
+                    BiFunction { schedule: TravelScheduleRepository.TravelResult,
                                  advert: AdvertModel ->
                         schedule to advert
                     }
@@ -489,7 +488,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         }
     }
 
-    private fun handleScheduleResult(result: Result<Pair<List<TravelModel>, LocalStation>>, advert: AdvertModel) {
+    private fun handleScheduleResult(result: Result<Pair<List<TravelModel>, LocalStation?>>, advert: AdvertModel) {
         when {
             result.isLoading -> {
                 // A null list is the loading state, unlike the empty list used for a successful
@@ -497,8 +496,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 viewState.showSchedulers(
                     null,
                     date = selectedDate,
-                    isOfflineMode = settingsUseCase.isOfflineModeEnabled(),
-                    isNfcAvailable = nfcHelper.isNfcAvailable
+                    isOfflineMode = settingsUseCase.isOfflineModeEnabled,
+                    isNfcAvailable = nfcHelper.isNfcAvailable()
                 )
             }
             result.isSuccess -> {
@@ -507,11 +506,11 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                     viewState.showSchedulers(
                         emptyList(),
                         date = selectedDate,
-                        isOfflineMode = settingsUseCase.isOfflineModeEnabled(),
-                        isNfcAvailable = nfcHelper.isNfcAvailable
+                        isOfflineMode = settingsUseCase.isOfflineModeEnabled,
+                        isNfcAvailable = nfcHelper.isNfcAvailable()
                     )
                 } else {
-                    result.getOrNull()?.let { (first, second) ->
+                    result.orNull?.let { (first, second) ->
                         travels.clear()
                         travels.addAll(first)
                         travelStation = second
@@ -528,7 +527,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             }
             else -> {
                 result.failure?.let { failure ->
-                    viewState.selectTab(failure.errorCode)
+                    viewState.selectTab(failure.getErrorCode())
                     Logger.tag("Schedule").error(failure.throwable, "Failed loading schedule")
                 }
             }
@@ -554,7 +553,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 viewState.showSubtitle(
                     resources.getString(
                         R.string.from_with,
-                        ExpressStation.findById(travelStation?.expressId)?.title
+                        travelStation?.name
                     )
                 )
             }
@@ -562,7 +561,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 viewState.showSubtitle(
                     resources.getString(
                         R.string.to_with,
-                        ExpressStation.findById(travelStation?.expressId)?.title
+                        travelStation?.name
                     )
                 )
             }
@@ -575,13 +574,13 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         // Travels whose category is not selected are dropped. Right after a load every category is
         // selected, so nothing is filtered.
         val filteredTravels = travels.filter {
-            selectedTypes.contains(it.schedule.trainCategoryType)
+            selectedTypes.contains(it.schedule.categoryType)
         }
 
         val nextTravelPosition = findNextTravelIndex(filteredTravels)
         viewState.showSchedulers(
             filteredTravels, nextTravelPosition,
-            selectedDate, settingsUseCase.isOfflineModeEnabled(), nfcHelper.isNfcAvailable
+            selectedDate, settingsUseCase.isOfflineModeEnabled, nfcHelper.isNfcAvailable()
         )
     }
 
@@ -591,7 +590,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         // Only SCHEDULE-tagged results are handled. A result equal to the current pair is ignored,
         // so picking the same stations again does not reload. When either current station is null,
         // the check never matches.
-        val search = searchStationUseCase.searchResults.subscribe { result: SearchStationsResult ->
+        val search = searchStationUseCase.getSearchResults().subscribe { result: SearchStationsResult ->
             if (result.searchTag != SearchTag.SCHEDULE) return@subscribe
 
             if (departureStation?.equals(result.depStation) == true &&
@@ -601,7 +600,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             this.departureStation = result.depStation
             this.destinationStation = result.destStation
 
-            analytics.reportEvent40(departureStation?.name ?: "", destinationStation?.name ?: "")
+            analytics.reportRouteRequest(departureStation?.name ?: "", destinationStation?.name ?: "")
 
             // With an incomplete pair, loadSchedule below only shows the empty state.
             if (departureStation == null || destinationStation == null) {
@@ -634,7 +633,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     }
 
     fun onTravelBuyClick(travel: TravelModel) {
-        analytics.reportEvent83()
+        analytics.reportBuyFromTrainCardClick()
 
         router.navigateToScreen(BuyTicketScreen(buildScheduleFilter(travel)))
     }
@@ -643,22 +642,22 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         // A positive deviation reports a different analytics event; navigation is the same either
         // way.
         if (travel.deviation > 0) {
-            analytics.reportEvent125()
+            analytics.reportDelayedRouteView()
         } else {
-            analytics.reportEvent122()
+            analytics.reportRouteView()
         }
 
         val isHybrid = TrainCategoryType.isHybridTariff(
-            travel.schedule.trainCategoryType,
+            travel.schedule.categoryType,
             travel.trainTariffId
         )
 
         val params = DetailScheduleParams(
-            travel.startDateTime?.toLocalDate()?.atStartOfDay(), travel.schedule.id,
-            travel.departureStationId, travel.schedule.departureStation?.name,
-            travel.arrivalStationId, travel.schedule.arrivalStation?.name, travel.schedule.platformAndWay,
-            travel.schedule.trainNumber, travel.schedule.trainCategory?.id ?: 0L,
-            travel.schedule.trainCategory?.name, isHybrid, travel.stops
+            travel.startTime?.toLocalDate()?.atStartOfDay(), travel.schedule.id,
+            travel.departureStationId, travel.departureStation.name,
+            travel.arrivalStationId, travel.arrivalStation.name, travel.platformAndWay,
+            travel.schedule.number, travel.schedule.trainCategory?.id ?: 0L,
+            travel.schedule.trainCategory?.uiName, isHybrid, travel.comfort
         )
 
         Logger.tag("Schedule").log("On detail schedule click: $params")
@@ -669,8 +668,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         router.navigateToScreen(
             ScheduleFilterDrawerScreen(buildScheduleFilter(travel).apply {
                 this.currentTrainCategory = TrainCategoryType.EXPRESS
-                this.trainNumber = travel.schedule.trainNumber ?: ""
-                this.trainNumberForBooking = travel.hybrid ?: ""
+                this.trainNumber = travel.schedule.number ?: ""
+                this.trainNumberForBooking = travel.sevenThousandthTrainNumber ?: ""
                 this.hybridPrice = priceFormat.format(travel.totalCost)
             })
         )
@@ -691,7 +690,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
     fun onChooseDateTabClick() {
         Logger.tag("Schedule").log("Click choose date tab")
-        analytics.reportEvent42()
+        analytics.reportTimetableDatePick()
         viewState.showSortOrder(selectedDate)
     }
 
@@ -725,7 +724,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
     fun onFilterClick() {
         Logger.tag("Schedule").log("Click on filter")
-        analytics.reportEvent71()
+        analytics.reportTrainFilterClick()
         viewState.showRetry()
     }
 
@@ -734,8 +733,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         refreshCount++
 
         when (refreshCount) {
-            3 -> analytics.reportEvent67()
-            6 -> analytics.reportEvent64()
+            3 -> analytics.reportTimetableSwipedThreeTimes()
+            6 -> analytics.reportTimetableSwipedSixTimes()
         }
 
         // refreshAll = true with showProgress left false, so a swipe refresh does not reload
@@ -755,7 +754,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         updateDestinationView()
         updateDepartureView()
 
-        analytics.reportEvent118()
+        analytics.reportStationsSwap()
 
         scheduleUseCase.saveArrivalStation(destinationStation)
         scheduleUseCase.saveDepartureStation(departureStation)
@@ -765,7 +764,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
     fun onTodayTabClick() {
         Logger.tag("Schedule").log("Click on today tab")
-        analytics.reportEvent44()
+        analytics.reportTimetableTodayPick()
         selectDate(todayMoscowDate(), DateTab.TODAY)
 
         viewState.showTrainDetails(DateTab.TODAY)
@@ -774,7 +773,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
 
     fun onTomorrowTabClick() {
         Logger.tag("Schedule").log("Click on tomorrow tab")
-        analytics.reportEvent46()
+        analytics.reportTimetableTomorrowPick()
         selectDate(tomorrowMoscowDate(), DateTab.TOMORROW)
 
         viewState.showTrainDetails(DateTab.TOMORROW)
@@ -799,12 +798,12 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         super.onFirstViewAttach()
 
         // Restores the saved categories so filtering applies before the first load replaces them.
-        trainCategories.addAll(scheduleUseCase.getTrainCategories())
+        trainCategories.addAll(scheduleUseCase.trainCategories)
 
         repeatEveryMinutes(2) { option ->
             when (option) {
-                1 -> analytics.reportEvent58()
-                2 -> analytics.reportEvent61()
+                1 -> analytics.reportTimetableScreenOverOneMinute()
+                2 -> analytics.reportTimetableScreenOverTwoMinutes()
             }
         }
 
@@ -823,7 +822,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             .map { resources.getString(it.trainCategory.titleResId) }
 
         Logger.tag("Schedule").log("On apply filter $categories")
-        analytics.reportEvent50(categories)
+        analytics.reportTrainFilterApplied(categories)
 
         viewState.hideContent()
 
@@ -917,7 +916,7 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
     fun formatDate(date: LocalDate?): String {
         // Uses a dot-separated year.month.day pattern and returns an empty string when formatting
         // yields null.
-        return formatDate(date, "yyyy.MM.dd") ?: ""
+        return app.share.formatDate(date, "yyyy.MM.dd") ?: ""
     }
 
     /**
@@ -935,8 +934,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
             departureStation = dep
             scheduleUseCase.saveDepartureStation(departureStation)
         } else {
-            departureStation = scheduleUseCase.getDepartureStation()
-            destinationStation = scheduleUseCase.getArrivalStation()
+            departureStation = scheduleUseCase.departureStation
+            destinationStation = scheduleUseCase.arrivalStation
             clearStationsIfEmpty()
         }
     }
@@ -950,10 +949,10 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
         if (destStationId != null) {
             val destStation = stationsUseCase.getStation(destStationId)
             Single.zip(depStation, destStation, BiFunction { a: LocalStation, b: LocalStation -> a to b })
-                .D(Schedulers.c())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.setRefreshing(true) }
-                .p { viewState.setRefreshing(false) }
+                .doFinally { viewState.setRefreshing(false) }
                 .subscribe({ (depStation, destStation) ->
                     departureStation = depStation
                     destinationStation = destStation
@@ -969,10 +968,10 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                 }
         } else {
             depStation
-                .D(Schedulers.c())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.setRefreshing(true) }
-                .p { viewState.setRefreshing(false) }
+                .doFinally { viewState.setRefreshing(false) }
                 .subscribe({ depStation ->
                     departureStation = depStation
                     scheduleUseCase.saveDepartureStation(departureStation)

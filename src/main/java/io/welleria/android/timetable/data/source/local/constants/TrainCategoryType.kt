@@ -53,6 +53,10 @@ enum class TrainCategoryType(val id: Long, val trainTariffId: Int, @StringRes va
         fun findById(id: Long?) =
             TrainCategoryType.values().firstOrNull { it.id == id } ?: OTHER
 
+        /** A train sold under another category's tariff (e.g. a regular train at the express fare). */
+        fun isHybridTariff(category: TrainCategoryType, trainTariffId: Int) =
+            category != OTHER && category.trainTariffId != trainTariffId
+
         /**
          * Возвращает ID категорий, соответствующих данной категории поезда
          */
