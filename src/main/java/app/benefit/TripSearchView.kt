@@ -38,11 +38,11 @@ interface TripSearchView : BaseMvpView {
 
     fun showTripType(tripType: TripType)
 
-    fun showStation(departure: String)
+    fun showStation(departure: String?)
 
-    fun showDestination(destination: String)
+    fun showDestination(destination: String?)
 
-    fun showDateTime(dateTime: LocalDate?)
+    fun showDateTime(dateTime: LocalDate)
 
     fun showError(error: String)
 
@@ -52,7 +52,7 @@ interface TripSearchView : BaseMvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showPrice(price:Int, cur: String, lastPrice:Int)
 
-    fun showComfort(comforts: List<String>?, price: Int)
+    fun showComfort(comforts: List<String>, price: Int)
 
     fun setSearchEnabled(boolean: Boolean)
 

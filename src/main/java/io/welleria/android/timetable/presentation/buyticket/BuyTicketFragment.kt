@@ -234,9 +234,9 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
     //region view
 
-    override fun showTripTypeSelector(visible: Boolean) = way_radio_group.setVisible(visible)
+    override fun setDiscountApplied(visible: Boolean) = way_radio_group.setVisible(visible)
 
-    override fun setTripType(tripType: TripType) {
+    override fun showTripType(tripType: TripType) {
         // The listener is detached while the button is checked from code, so a presenter-driven
         // update does not call back into onOneWayTabClick/onTwoWayTabClick. It is reattached
         // below.
@@ -259,51 +259,51 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         way_radio_group.setOnCheckedChangeListener(wayCheckListener)
     }
 
-    override fun showPrice(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         tv_buy_ticket_price.setVisible(visible)
     }
 
-    override fun showDepartureNfcIcon(visible: Boolean) {
+    override fun setExpanded(visible: Boolean) {
         depIconNFC.setShown(visible)
     }
 
-    override fun showDestinationClear(visible: Boolean) {
+    override fun setErrorVisible(visible: Boolean) {
         dest_station_clear.setVisible(visible)
     }
 
-    override fun showDepartureClear(visible: Boolean) {
+    override fun setBackEnabled(visible: Boolean) {
         dep_station_clear.setVisible(visible)
     }
 
-    override fun showSelectStationText(visible: Boolean) {
+    override fun setCheckboxChecked(visible: Boolean) {
         schedule_select_station_text.setVisible(visible)
     }
 
-    override fun showZenviVanData(visible: Boolean) {
+    override fun setFilterVisible(visible: Boolean) {
         layoutZenviVanData.setShown(visible)
     }
 
-    override fun showBenefitLayout(visible: Boolean) {
+    override fun setVisibleTrains(visible: Boolean) {
         layoutBenefit.setShown(visible)
     }
 
-    override fun showDestinationNfcIcon(visible: Boolean) {
+    override fun setSwipeEnabled(visible: Boolean) {
         destIconNFC.setShown(visible)
     }
 
-    override fun showNoTravels(visible: Boolean) {
+    override fun setSearchEnabled(visible: Boolean) {
         tv_no_travels.setVisible(visible)
     }
 
-    override fun showBenefitsContent(visible: Boolean) {
+    override fun setRefreshing2(visible: Boolean) {
         benefits_content.setShown(visible)
     }
 
-    override fun showError(errResId: Int) {
+    override fun showProgress(errResId: Int) {
         showErrorState(buy_ticket_content, errResId)
     }
 
-    override fun showWarnings(visible: Boolean, show: Boolean) {
+    override fun setOptions(visible: Boolean, show: Boolean) {
         // The container shows if either group is visible, but the arrow and the toggle only exist
         // when both are.
         warningDataContent.setVisible(visible || show)
@@ -356,12 +356,12 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
     }
 
 
-    override fun showBenefitInfo(title: String, text: String) {
+    override fun showDialog(title: String, text: String) {
         val fragment = BenefitInfoFragment(title, text)
         fragment.show(childFragmentManager, "bottom sheet")
     }
 
-    override fun showErrorDialog(
+    override fun showPrice(
         imageResId: Int,
         description: String,
         okBtnRes: Int,
@@ -378,33 +378,33 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         dialog?.show()
     }
 
-    override fun setBenefitAvailable(enabled: Boolean, notAvailableTitle: String, notAvailableSubtitle: String) {
+    override fun showConfirm(enabled: Boolean, notAvailableTitle: String, notAvailableSubtitle: String) {
         layoutBenefitData.setAvailable(
             enabled,
             notAvailableTitle,
             notAvailableSubtitle
         )
     }
-    override fun setBuyButtonText(yearResId: Int) {
+    override fun showCount(yearResId: Int) {
         buy_ticket_button.text = getString(yearResId)
     }
 
 
-    override fun setBenefitData(data: ExpressPersonalData) {
+    override fun showSchedule(data: ExpressPersonalData) {
         layoutBenefitData.bindData(data)
     }
 
-    override fun setActivationDate(tripDate: String) {
+    override fun showTitle(tripDate: String) {
 
         activationDescription.text = getString(R.string.buy_ticket_activation, tripDate)
     }
 
 
-    override fun setZenviVanData(data: ExpressPersonalData) {
+    override fun showRoute(data: ExpressPersonalData) {
         layoutZenviVanData.bindData(data, true)
     }
 
-    override fun showZenviVanDialog() {
+    override fun showNoTrains() {
         with(
             LayoutInflater.from(context).inflate(
                 R.layout.dialog_passenger_save_changes,
@@ -438,7 +438,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showBenefitDialog() {
+    override fun showEmptyState() {
         // The dialog field is about to be replaced, so any dialog already open is closed first to
         // keep it reachable.
         dialog?.dismiss()
@@ -476,24 +476,24 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun dismissDialog() {
+    override fun hideLoading() {
         dialog?.dismiss()
     }
 
-    override fun setToolbarTitle(title: Int) {
+    override fun showMessageRes(title: Int) {
     }
 
-    override fun setBuyButtonEnabled(visible: Boolean) {
+    override fun setSortingEnabled(visible: Boolean) {
         // Despite its name, the parameter controls whether the button is enabled, not whether it
         // is visible.
         buy_ticket_button.isEnabled = visible
     }
 
-    override fun showPriceProgress(visible: Boolean) {
+    override fun setTicketsVisible(visible: Boolean) {
         tv_buy_ticket_price_progress.setVisible(visible)
     }
 
-    override fun dismissDatePicker() {
+    override fun hideKeyboard() {
         datePicker?.let {
             it.dismiss()
             // The field is cleared so the next showDatePicker call is not blocked by the check at
@@ -502,7 +502,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showDatePicker(date: LocalDate) {
+    override fun showDateTime(date: LocalDate) {
         // Only one picker exists at a time; a repeated request while one is open is ignored.
         if (datePicker != null) return
 
@@ -524,44 +524,44 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showNoTicketSales(toolbarTitle: Boolean) {
+    override fun setHighlighted(toolbarTitle: Boolean) {
         // The ticket title and the no-sales text are mutually exclusive.
         ticket_name_title.setVisible(!toolbarTitle)
         tv_no_ticket_sales.setVisible(toolbarTitle)
     }
 
-    override fun showZenviVanLayout(visible: Boolean) {
+    override fun setDetailsVisible(visible: Boolean) {
         layoutZenviVan.setShown(visible)
     }
 
-    override fun setZenviVanChecked(isChecked: Boolean) {
+    override fun setVisibleDialog(isChecked: Boolean) {
         zenviVanCheckBox.isChecked = isChecked
     }
 
-    override fun setBenefitChecked(isChecked: Boolean) {
+    override fun setButtonEnabled(isChecked: Boolean) {
         Log.d("BBB", "HB = $isChecked")
         benefitCheckBox.isChecked = isChecked
     }
 
-    override fun showContent(visible: Boolean) = buy_ticket_container.setVisible(visible)
+    override fun setButtonVisible(visible: Boolean) = buy_ticket_container.setVisible(visible)
 
-    override fun stopRefreshing() {
+    override fun showLoading() {
         swipe_refresh.isRefreshing = false
     }
 
-    override fun setDestinationStation(value: String?) = dest_station.setText(value)
+    override fun showDestination(value: String?) = dest_station.setText(value)
 
 
-    override fun setDepartureStation(value: String?) = dep_station.setText(value)
+    override fun showStation(value: String?) = dep_station.setText(value)
 
-    override fun setEmail(email: String?) {
+    override fun showTrainNumber(email: String) {
         // A null email leaves whatever text the field already holds.
         email?.let {
             buy_ticket_email.setText(it)
         }
     }
 
-    override fun setTrainCategories(trainCategories: List<String>, j: Int) {
+    override fun showComfort(trainCategories: List<String>, j: Int) {
         // The listener is removed while the buttons are rebuilt, so pre-checking one does not
         // report a selection back to the presenter.
         train_category_group.setOnCheckedChangeListener(null)
@@ -586,11 +586,11 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         Log.d("TARIF", "setTrainCategory")
     }
 
-    override fun setTripDate(tripDate: String) {
+    override fun showDate(tripDate: String) {
         trip_date_text.text = tripDate
     }
 
-    override fun setPrice(value: String?) {
+    override fun showError(value: String) {
         tv_buy_ticket_price.text = value
     }
 

@@ -704,7 +704,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         if (title != null) {
             viewState.showTitle(title);
         }
-        viewState.showDateLabel(label)
+        viewState.showDate(label)
     }
 
     /**
@@ -1038,7 +1038,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
     private fun updateBeneficiaryState()  {
         val analyticsEnabled = settingsUseCase.isAnalyticsEnabled
-        viewState.setBeneficiaryEnabled(analyticsEnabled)
+        viewState.setRefreshing2(analyticsEnabled)
         // When this flag is false the beneficiary block is disabled, and neither it nor the price
         // is refreshed here.
         if (!analyticsEnabled) {
