@@ -6,6 +6,9 @@ import io.welleria.android.timetable.R
  * View ids looked up by code that imports this holder.
  */
 object ViewIds {
+    @JvmField val SETTINGS_TOOLBAR = R.id.settings_toolbar
+    @JvmField val SETTINGS_START = R.id.settings_start
+    @JvmField val SETTINGS_PUSH = R.id.settings_push
     @JvmField val activateByNFC = R.id.activateByNFC
     @JvmField val activateByQR = R.id.activateByQR
     @JvmField val activateByQRButton = R.id.activateByQRButton

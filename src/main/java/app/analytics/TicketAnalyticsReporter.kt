@@ -1416,6 +1416,16 @@ class TicketAnalyticsReporter(
         }
     }
 
+    fun reportFavoritesLoaded() {
+        performers.forEach {
+            it.report(AnalyticEvent(
+                category ="Расписание",
+                subCategory = "Работа_с_избранными_маршрутами",
+                action ="Загрузка_избранных_маршрутов",
+                distinctId = deviceInfo.deviceId))
+        }
+    }
+
     fun reportFavoritesLoadError() {
         performers.forEach {
             it.report(AnalyticEvent(

@@ -146,20 +146,20 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
         // Outside edit mode, back finishes the screen. onEditClick swaps in cancelEdit, and apply
         // or cancel clear the listener.
         router.setBackListener { finishEditing() }
-        viewState.setEditModeEnabled(favoritesUseCase.hasFavoritesInCache())
+        viewState.setEditModeEnabled(favoritesUseCase.isSyncEnabled())
 
-        if (favoritesUseCase.isSyncPending()) {
+        if (favoritesUseCase.isWidgetEnabled()) {
             viewState.showProgress()
             favoritesUseCase.setWidgetEnabled(false)
         }
     }
 
-    fun isFavoritesAvailable() = favoritesUseCase.isFavoritesLoaded()
+    fun isFavoritesAvailable() = favoritesUseCase.isNotificationsEnabled()
 
     private fun finishEditing() {
         viewState.showEmptyState()
         router.clearBackListener()
-        router.popBackStack()
+        router.goBack()
     }
 
     fun onEditClick(loading: Boolean) {
@@ -225,7 +225,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
                     .subscribe({
                         Timber.tag(TAG).d("Successfully applying favorites position")
                     }, {
-                        viewState.showError(Result.toErrorType(it).errorCode)
+                        viewState.showError(Result.toErrorType(it).messageId)
                         Timber.tag(TAG).e(it, "Failed applying favorites position")
                     })
             addDisposable(disposable)
@@ -241,7 +241,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
                     viewState.showItemDetails(favorite)
                     Timber.tag(TAG).d("Successfully switching favorites with $favorite")
                 }, {
-                    viewState.showError(Result.toErrorType(it).errorCode)
+                    viewState.showError(Result.toErrorType(it).messageId)
                     Timber.tag(TAG).e(it, "Failed switching favorites with $favorite")
                 })
         addDisposable(disposable)
@@ -265,7 +265,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
                     }
                 }, {
                     Timber.tag(TAG).e(it, "Failed removing favorite: $favorite")
-                    viewState.showError(Result.toErrorType(it).errorCode)
+                    viewState.showError(Result.toErrorType(it).messageId)
                 })
         addDisposable(disposable)
     }
@@ -277,7 +277,7 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
     }
 
     fun setFavoritesEditable(editable: Boolean) {
-        analytics.reportFavoritesSyncToggled()
+        analytics.reportFavoriteStationsSwap()
         // The flag is inverted: making favorites editable turns sync off, and the edit-mode flag
         // follows syncEnabled, not editable.
         val syncEnabled = !editable

@@ -57,7 +57,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
     fun onStartClick() {
         Logger.tag(SETTINGS_LOG_TAG).info("On start screen click")
         // Only the start-screen click is reported to analytics; the push click is only logged.
-        analytics.reportStartScreenClick()
+        analytics.reportStartScreenSettingClick()
         router.navigateTo(StartPointScreen())
     }
 
