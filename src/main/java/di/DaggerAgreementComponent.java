@@ -44,8 +44,8 @@ public final class DaggerAgreementComponent {
             AgreementPresenterInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
             AgreementPresenterInjector.injectResources(presenter, Preconditions.checkNotNullFromComponent(appDependencies.resources()));
             AgreementPresenterInjector.injectDeviceInfo(presenter, Preconditions.checkNotNullFromComponent(appDependencies.deviceInfo()));
-            AgreementPresenterInjector.injectAuthStorage(presenter, Preconditions.checkNotNullFromComponent(appDependencies.authStorage()));
-            AgreementPresenterInjector.injectResourceHelper(presenter, Preconditions.checkNotNullFromComponent(appDependencies.resourceHelper()));
+            AgreementPresenterInjector.injectAuthStorage(presenter, Preconditions.checkNotNullFromComponent(appDependencies.loggingRepository()));
+            AgreementPresenterInjector.injectResourceHelper(presenter, Preconditions.checkNotNullFromComponent(appDependencies.resourceProvider()));
             return presenter;
         }
 

@@ -21,6 +21,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import app.timetable.main.MainActivityMembersInjector;
 import app.timetable.main.MainPresenterMembersInjector;
@@ -160,6 +161,11 @@ public final class AppComponent2 {
 		@Override
 		public PushManager pushManager() {
 			return Preconditions.checkNotNullFromComponent(appComponent.pushManager());
+		}
+
+		@Override
+		public FileLoggingHandler loggingRepository() {
+			return Preconditions.checkNotNullFromComponent(appComponent.loggingRepository());
 		}
 
 		@Override

@@ -20,6 +20,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.repository.PushRepository;
@@ -82,6 +83,8 @@ public interface AppDependencies {
     NewsUseCase newsUseCase();
 
     PushManager pushManager();
+
+    FileLoggingHandler loggingRepository();
 
     PushRepository pushRepository();
 

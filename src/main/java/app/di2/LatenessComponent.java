@@ -1,6 +1,9 @@
 package app.di2;
 
 import app.error.TimetableApi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.checkout.LatenessInteractor;
 import app.timetable.stationsearch.GetNewLatenessChooseDateInjector;
 import lateness.GetNewLatenessChooseTrainInjector;
@@ -88,8 +91,8 @@ public final class LatenessComponent {
      * The menu presenter gets only router and analytics, no LatenessInteractor.
      */
     private LatenessMenuPresenter injectMenuPresenter(LatenessMenuPresenter instance) {
-      LatenessMenuPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
-      LatenessMenuPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      LatenessMenuPresenterInjector.injectLatenessRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessMenuPresenterInjector.injectScheduleRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       return instance;
     }
 
@@ -115,8 +118,8 @@ public final class LatenessComponent {
     }
 
     private LatenessSendEmailPresenter injectSendEmailPresenter(LatenessSendEmailPresenter instance) {
-      LatenessSendEmailPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
-      LatenessSendEmailPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessSendEmailPresenterInjector.setRouter(instance, latenessInteractorProvider.get());
+      LatenessSendEmailPresenterInjector.setInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -126,13 +129,13 @@ public final class LatenessComponent {
     }
 
     /**
-     * The only target here that receives fileManager().
+     * The only target here that receives resourceProvider().
      */
     private LatenessGetRefPresenter injectGetRefPresenter(LatenessGetRefPresenter instance) {
-      LatenessGetRefPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
-      LatenessGetRefPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      LatenessGetRefPresenterInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessGetRefPresenterInjector.injectRouter(instance, latenessInteractorProvider.get());
       LatenessGetRefPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
-      LatenessGetRefPresenterInjector.injectFileManager(instance, Preconditions.checkNotNullFromComponent(dependencies.fileManager()));
+      LatenessGetRefPresenterInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.resourceProvider()));
       return instance;
     }
 
@@ -145,7 +148,7 @@ public final class LatenessComponent {
      * The choose-date presenter gets no LatenessInteractor. The choose-train presenter below does.
      */
     private GetNewLatenessChooseDatePresenter injectChooseDatePresenter(GetNewLatenessChooseDatePresenter instance) {
-      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
       GetNewLatenessChooseDateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
@@ -159,7 +162,7 @@ public final class LatenessComponent {
      * Four presenters draw their LatenessInteractor from the one latenessInteractorProvider.
      */
     private GetNewLatenessChooseTrainPresenter injectChooseTrainPresenter(GetNewLatenessChooseTrainPresenter instance) {
-      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
       GetNewLatenessChooseTrainInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
       GetNewLatenessChooseTrainInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;

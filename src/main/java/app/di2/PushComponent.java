@@ -1,6 +1,9 @@
 package app.di2;
 
 import app.checkout.PushCountInteractor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import timetable.express.InfoInjector;
 import app.markers.NfcQrActivateInjector;
 import app.common.TurnstilePresenterInjector;
@@ -93,7 +96,7 @@ public final class PushComponent {
      * injection time.
      */
     private NfcQrActivatePresenter injectNfcQrPresenter(NfcQrActivatePresenter instance) {
-      NfcQrActivateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      NfcQrActivateInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -103,7 +106,7 @@ public final class PushComponent {
     }
 
     private TurnstileActivatePresenter injectTurnstilePresenter(TurnstileActivatePresenter instance) {
-      TurnstilePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      TurnstilePresenterInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 

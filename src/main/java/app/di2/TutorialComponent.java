@@ -73,26 +73,26 @@ public final class TutorialComponent {
         }
 
         private LatenessTutorialPresenter injectLatenessMembers(LatenessTutorialPresenter instance) {
-            LatenessTutorialPresenterInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            LatenessTutorialPresenterInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             LatenessTutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
             return instance;
         }
 
         /**
-         * The ticket tutorial presenter needs only resourceProvider, so it never uses
+         * The ticket tutorial presenter needs only the router, so it never uses
          * lateProvider.
          */
         private TicketTutorialPresenter injectTicketMembers(TicketTutorialPresenter instance) {
-            TicketTutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            TicketTutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             return instance;
         }
 
         /**
-         * The router and the resources come from two different dependencies: resourceProvider()
+         * The router and the resources come from two different dependencies: router()
          * and resources().
          */
         private TutorialPresenter injectTutorialMembers(TutorialPresenter instance) {
-            TutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            TutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             TutorialPresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resources()));
             TutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
             return instance;

@@ -1,0 +1,18 @@
+package app.tutorial;
+
+import app.checkout.SettingsUseCase;
+import app.drawer.DrawerScreenController;
+
+import io.welleria.android.timetable.presentation.tutorial.lateness.LatenessTutorialPresenter;
+
+/** Sets the @Inject fields of the lateness tutorial presenter. */
+public final class LatenessTutorialPresenterInjector {
+  /** Assigns the router, held in the field named preferences. */
+  public static void injectPreferences(LatenessTutorialPresenter instance, DrawerScreenController preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectTutorialUseCase(LatenessTutorialPresenter instance, SettingsUseCase tutorialUseCase) {
+    instance.tutorialUseCase = tutorialUseCase;
+  }
+}
