@@ -13,7 +13,7 @@ import app.error.TimetableApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di3.AgreementModule;
-import modules.AgreementModule_AppSettingsRepositoryFactory;
+import app.repository.FavoritesRepository;
 import modules.AgreementModule_UserAuthorizerFactory;
 import app.di3.FavoritesModule;
 import modules.FavoritesModule_PersonalDataStoreFactory;
@@ -64,7 +64,7 @@ public final class DaggerAgreementsComponent {
         private Provider<DatabaseRepository> databaseRepositoryProvider;
         private Provider<PreferencesStore> preferencesStoreProvider;
         private Provider<DeviceInfo> deviceInfoProvider;
-        private Provider<PersonalDataStore> personalDataStoreProvider;
+        private Provider<FavoritesRepository> personalDataStoreProvider;
         private Provider<UserAuthorizer> userAuthorizerProvider;
         private final AgreementsComponentImpl agreementsComponentImpl = this;
         private final AppDependencies appDependencies;
@@ -79,8 +79,7 @@ public final class DaggerAgreementsComponent {
             // This and the other plain providers below read appDependencies on each get() and
             // store nothing themselves.
             timetableApiProvider = new TimetableApiProvider(appDependencies);
-            appSettingsRepositoryProvider = DoubleCheck.provider(
-                    AgreementModule_AppSettingsRepositoryFactory.create(agreementModule, timetableApiProvider));
+            appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(appDependencies);
             registrationRepositoryProvider = new RegistrationRepositoryProvider(appDependencies);
             databaseRepositoryProvider = new DatabaseRepositoryProvider(appDependencies);
             preferencesStoreProvider = new PreferencesStoreProvider(appDependencies);
@@ -95,11 +94,11 @@ public final class DaggerAgreementsComponent {
         }
 
         private AgreementsPresenter injectAgreementsPresenter(AgreementsPresenter presenter) {
-            AgreementsPresenterInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+            AgreementsPresenterInjector.injectRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
             // The user authorizer comes from the provider graph built in initialize; the router
             // and the stations use case come straight from appDependencies.
-            AgreementsPresenterInjector.injectUserAuthorizer(presenter, userAuthorizerProvider.get());
-            AgreementsPresenterInjector.injectStationsUseCase(presenter, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
+            AgreementsPresenterInjector.injectRouter(presenter, userAuthorizerProvider.get());
+            AgreementsPresenterInjector.injectAnalytics(presenter, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
             return presenter;
         }
 
@@ -130,6 +129,19 @@ public final class DaggerAgreementsComponent {
             @Override
             public TimetableApi get() {
                 return Preconditions.checkNotNullFromComponent(appDependencies.timetableApi());
+            }
+        }
+
+        private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
+            private final AppDependencies appDependencies;
+
+            AppSettingsRepositoryProvider(AppDependencies appDependencies) {
+                this.appDependencies = appDependencies;
+            }
+
+            @Override
+            public AppSettingsRepository get() {
+                return Preconditions.checkNotNullFromComponent(appDependencies.appSettingsRepository());
             }
         }
 
