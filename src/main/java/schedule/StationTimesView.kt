@@ -2,7 +2,7 @@ package schedule
 
 import app.model2.ShowTicketData
 import app.ui.base.BaseMvpView
-import display.DisplayOptions
+import rail.ticket.PassengerType
 import io.welleria.android.timetable.domain.model.StationTime
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
@@ -21,8 +21,8 @@ interface StationTimesView : BaseMvpView {
     fun showProgress()
     fun hideProgress()
     fun showNotification(subtitle: String, message: String)
-    fun showTimetable(show: ShowTicketData, options: DisplayOptions, displayYear: Boolean,
-                      showSeconds: Boolean, showSeatsAndPrice: Boolean)
+    fun showTimetable(show: ShowTicketData, passengerType: PassengerType, showZalroRixView: Boolean,
+                      isOfflineMode: Boolean, showNfcButton: Boolean)
     fun showStations(stations: MutableList<StationTime>)
     fun showError()
     fun clearStations()
