@@ -7,6 +7,8 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.NewsUseCase;
+import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
@@ -18,6 +20,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.repository.PushRepository;
@@ -76,6 +79,12 @@ public interface AppDependencies {
     CashbackManager cashbackProvider();
 
     NewsRepository newsRepository();
+
+    NewsUseCase newsUseCase();
+
+    PushManager pushManager();
+
+    FileLoggingHandler loggingRepository();
 
     PushRepository pushRepository();
 
