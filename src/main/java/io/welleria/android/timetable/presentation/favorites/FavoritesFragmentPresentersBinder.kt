@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder that creates the presenter field of FavoritesFragment and injects it.
  */
-class FavoritesFragmentPresentersBinder : PresenterBinder<FavoritesFragment>() {
+class `FavoritesFragment$$PresentersBinder` : PresenterBinder<FavoritesFragment>() {
     inner class PresenterFieldBinding : PresenterField<FavoritesFragment>(
         "presenter", null, FavoritesPresenter::class.java
     ) {

@@ -13,7 +13,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class StartPointPresenter : BasePresenter<ActionView>() {
-    companion object
+    companion object {}
 
     lateinit var settingsUseCase: SettingsInteractor
     lateinit var analytics: TicketAnalyticsReporter
