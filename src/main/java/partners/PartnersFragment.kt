@@ -22,7 +22,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import io.welleria.android.timetable.R
 import app.injection.HasServiceInjector
-import app.injection.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.screens.BackHandler
 import app.screens.BaseFragment
 import app.ui.widgets.SortingRecyclerView
@@ -33,13 +33,13 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import partner.view.SortOrder
-import partners.list.PartnersListFragment
+import app.partners.view.PartnersListFragment
 import partners.pager.map.PartnersMapFragment
 import ru.lorririx.cashback.domain.PartnersFilter
 import ru.lorririx.cashback.ui.partners.PartnersPresenter
 import ui.text.buildDialog
 import ui.text.gone
-import ui.text.setVisible
+import extensions.setVisible
 import ui.text.visible
 
 class PartnersFragment : BaseFragment(), PartnersView, BackHandler, HasServiceInjector {
@@ -167,7 +167,7 @@ class PartnersFragment : BaseFragment(), PartnersView, BackHandler, HasServiceIn
     override fun onViewReady() {
         setHasOptionsMenu(true)
         setupToolbar(view!!.findViewById(R.id.toolbar))
-        setToolbarTitle(R.string.partners)
+        setTitleRes(R.string.partners)
         createDialog()
         setupBottomSheet()
         with(view!!) {
@@ -197,7 +197,7 @@ class PartnersFragment : BaseFragment(), PartnersView, BackHandler, HasServiceIn
     private fun createDialog() {
         val dialogView =
             LayoutInflater.from(context).inflate(R.layout.dialog_filter, null, false)
-        progressDialog = buildDialog(view = dialogView)
+        progressDialog = buildDialog(customView = dialogView)
         with(dialogView) {
             val recyclerView = findViewById<RecyclerView>(R.id.recycler)
             val sortButton = findViewById<TextView>(R.id.sort_button)
@@ -229,7 +229,7 @@ class PartnersFragment : BaseFragment(), PartnersView, BackHandler, HasServiceIn
     private fun setupBottomSheet() {
         bottomSheet = BottomSheetDialog(requireContext())
         sortingView = SortingRecyclerView(requireContext())
-        bottomSheet?.setContentView(sortingView)
+        bottomSheet?.setContentView(sortingView!!)
         // A chosen sort order goes to the presenter, then the sheet closes.
         sortingView?.setClickListener {
             presenter.setSorting(it)

@@ -2,6 +2,7 @@ package partnersmap;
 
 import com.google.android.gms.maps.CameraUpdate;
 import partner.view.PartnerMapViewData;
+import partners.pager.map.ClusterMarker;
 import partners.pager.map.PartnersMapView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.screens.BaseFragment
 import javax.inject.Inject
 import javax.inject.Provider
@@ -28,7 +28,7 @@ import ru.lorririx.cashback.ui.partners.info.PartnerInfoPresenter
 import ru.lorririx.cashback.ui.widget.ExpandableAddressView
 import ru.lorririx.cashback.ui.widget.ExpandableTitledTextView
 import ru.lorririx.cashback.ui.widget.ExpandableView
-import ui.text.setVisible
+import extensions.setVisible
 import util.InputValidator
 import cashback3.LayoutIds
 import cashback3.PartnerScreen
@@ -74,8 +74,8 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
      */
     private val presenter by moxyPresenter { presenterProvider.get() }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_partner_info
+    override fun getLayoutResId(): Int
+        = LayoutIds.fragment_partner_info
 
     /**
      * Жизненный цикл
@@ -104,7 +104,7 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
         requireView().findViewById<MaterialButton>(ViewIds.certificatesBtn).setOnClickListener(::onCertificatesClick)
         requireView().findViewById<MaterialButton>(ViewIds.offerBtn).setOnClickListener(::onOfferClick)
 
-        requireView().findViewById<ExpandableView>(ViewIds.descriptionView).setOnStateChangedListener { expanded ->
+        requireView().findViewById<ExpandableView>(ViewIds.descriptionView).onStateChangedListener = { expanded ->
             val textView = requireView().findViewById<TextView>(ViewIds.descriptionText)
             // The collapsed description shows 4 lines. Expanded, maxLines becomes the current
             // lineCount, so the whole text fits.
@@ -161,7 +161,7 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
 
         if (url.isNotEmpty()) {
             // The listener defers enabling layout transitions until the image is ready.
-            Glide.with(imageView).load(url).listener(PhotoLoadListener()).k().into(imageView)
+            Glide.with(imageView).load(url).listener(PhotoLoadListener()).centerCrop().into(imageView)
         } else {
             setupLayoutTransitions()
         }
@@ -202,11 +202,11 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
         requireView().findViewById<FrameLayout>(ViewIds.phoneLayout).setVisible(phone.isNotEmpty())
         requireView().findViewById<TextView>(ViewIds.phoneText).text = phone
         requireView().findViewById<FrameLayout>(ViewIds.phoneLayout).setOnClickListener {
-            dialPhone(phone)
+            dialPartnerPhone(phone)
         }
     }
 
-    private fun dialPhone(phone: String?) {
+    private fun dialPartnerPhone(phone: String?) {
         // ACTION_DIAL opens the dialer with the number prefilled and does not place the call.
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
     }
@@ -231,7 +231,7 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
     }
 
     override fun setBaseContentState(state: Int) {
-        requireView().findViewById<LinearLayout>(ViewIds.baseContent).showSnackbar(state)
+        showSnackbar(requireView().findViewById<LinearLayout>(ViewIds.baseContent), state)
     }
 
     /**
@@ -296,7 +296,7 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
          * Returning false leaves failure handling to Glide. onPhotoLoaded is not reached, so
          * transitions stay off.
          */
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean { return false }
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean { return false }
 
         fun refreshPhotoIfAdded(fragment: PartnerInfoFragment) {
             if (fragment.isAdded) {

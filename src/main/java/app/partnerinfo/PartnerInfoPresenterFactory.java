@@ -1,36 +1,36 @@
 package app.partnerinfo;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import app.cashback2.PartnersInteractor;
 
-import app.navigation.PartnersRouter;
+import ru.terrakok.cicerone.Router;
 
 import app.partner.mapping.PartnerDetailMapper;
 
 import ru.lorririx.cashback.ui.partners.info.PartnerInfoPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Класс для создания {@link PartnerInfoPresenter}
  */
-public final class PartnerInfoPresenterFactory implements d_2<PartnerInfoPresenter> {
-    private final a_2<PartnersInteractor> interactorProvider;
-    private final a_2<PartnerDetailMapper> repositoryProvider;
-    private final a_2<PartnersRouter> analyticsProvider;
+public final class PartnerInfoPresenterFactory implements Factory<PartnerInfoPresenter> {
+    private final Provider<PartnersInteractor> interactorProvider;
+    private final Provider<PartnerDetailMapper> repositoryProvider;
+    private final Provider<Router> analyticsProvider;
 
-    public PartnerInfoPresenterFactory(a_2<PartnersInteractor> interactorProvider, a_2<PartnerDetailMapper> repositoryProvider, a_2<PartnersRouter> analyticsProvider) {
+    public PartnerInfoPresenterFactory(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> repositoryProvider, Provider<Router> analyticsProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static PartnerInfoPresenterFactory create(a_2<PartnersInteractor> interactorProvider, a_2<PartnerDetailMapper> repositoryProvider, a_2<PartnersRouter> analyticsProvider) {
+    public static PartnerInfoPresenterFactory create(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> repositoryProvider, Provider<Router> analyticsProvider) {
         return new PartnerInfoPresenterFactory(interactorProvider, repositoryProvider, analyticsProvider);
     }
 
-    public static PartnerInfoPresenter newInstance(PartnersInteractor interactor, PartnerDetailMapper repository, PartnersRouter analytics) {
+    public static PartnerInfoPresenter newInstance(PartnersInteractor interactor, PartnerDetailMapper repository, Router analytics) {
         return new PartnerInfoPresenter(interactor, repository, analytics);
     }
 

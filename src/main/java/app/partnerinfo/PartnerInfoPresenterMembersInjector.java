@@ -2,14 +2,14 @@ package app.partnerinfo;
 
 import ru.lorririx.cashback.ui.partners.info.PartnerInfoPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class PartnerInfoPresenterMembersInjector {
 
     public PartnerInfoPresenterMembersInjector() {
     }
 
-    public static void injectPresenter(PartnerInfoFragment instance, a_2<PartnerInfoPresenter> presenterProvider) {
+    public static void injectPresenter(PartnerInfoFragment instance, Provider<PartnerInfoPresenter> presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

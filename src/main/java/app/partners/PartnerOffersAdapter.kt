@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.welleria.android.timetable.R
 import kotlinx.android.synthetic.main.partner_offer_item.view.*
 import partner.view.OfferViewData
-import util.dpToPx
+import app.util2.dpToPx
 
 class PartnerOffersAdapter : RecyclerView.Adapter<PartnerOffersAdapter.OfferViewHolder>() {
 

@@ -49,7 +49,7 @@ class PartnerOffersFragment : BaseFragment(), PartnerOffersView {
   override fun onViewReady() {
     super.onViewReady()
     setupToolbar(toolbar)
-    setTitle(R.string.partner_offers_title)
+    setTitleRes(R.string.partner_offers_title)
     setupRecyclerView()
     setupSortingSheet()
     sortTitle.setOnClickListener { presenter.showSorting() }
@@ -62,13 +62,13 @@ class PartnerOffersFragment : BaseFragment(), PartnerOffersView {
     bottomSheet = BottomSheetDialog(requireContext())
     sortingView = SortingRecyclerView(requireContext())
         .apply {
-          setSortingItems(SortOrder.items())
+          setSortingItems(SortOrder.orders)
           bottomSheet?.setContentView(this)
         }
 
     // Picking a sort order closes the sheet.
     sortingView?.setClickListener {
-      presenter.onSortingSelected(it)
+      presenter.setSorting(it)
       bottomSheet?.dismiss()
     }
   }
@@ -88,7 +88,7 @@ class PartnerOffersFragment : BaseFragment(), PartnerOffersView {
       adapter = offersAdapter
     }
     offersAdapter.setOnOfferClickListener {
-      presenter.onOfferClick(it)
+      presenter.openOffer(it)
     }
     val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider)
     // If the divider drawable can't be resolved, the list is shown without dividers.

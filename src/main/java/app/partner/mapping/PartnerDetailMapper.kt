@@ -19,7 +19,7 @@ class PartnerDetailMapper(private val rm: ResourceHelper) {
     fun toDetail(partners: List<Partner>): PartnerInfoViewData = PartnerSummaryMapper.pickPartner(partners)?.run {
         // Most fields come from the picked partner, but actions and addresses look at every
         // partner in the list.
-        PartnerInfoViewData(photoUrl = image ?: "", title = safeTitle(this), logoUrl = logo ?: "", bonus = buildBonusText(rm, this), actions = partners.flatMap { it.offers }.any { it.display > 0 }, description = description ?: "", addresses = buildAddressGroups(partners), siteUrl = link ?: "", phone = phone ?: "", juridicalInfo = juridicalInfo ?: "", certificatesLink = secondaryLink)
+        PartnerInfoViewData(photoUrl = image ?: "", title = safeTitle(this), logoUrl = logo ?: "", bonus = buildBonusText(rm, this), actions = partners.flatMap { it.offers }.any { it.display > 0 }, description = description ?: "", addresses = buildAddressGroups(partners), siteUrl = link ?: "", phone = phone ?: "", juristicInfo = juridicalInfo ?: "", certificatesLink = secondaryLink)
     } ?: PartnerInfoViewData()
     
     private fun safeTitle(partner: Partner) = partner.title ?: ""
@@ -27,7 +27,7 @@ class PartnerDetailMapper(private val rm: ResourceHelper) {
     private fun buildBonusText(rm: ResourceHelper, partnerVal: Partner): Spannable {
         // A positive spendBonusBan switches to the bonusLabelSpendBan label.
         val bonusResId = if (partnerVal.spendBonusBan > 0) PartnerScreen.bonusLabelSpendBan else PartnerScreen.bonusLabel
-        return TypefaceSpans.createSpannable(rm, rm.getString(bonusResId), partnerVal.bonusReward ?: "")
+        return TypefaceSpans.buildSpannable(rm, rm.getString(bonusResId), partnerVal.bonusReward ?: "")
     }
     
     /**

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cashback3.LayoutIds
 import cashback3.ViewIds
 
-import h2.e_2
+import com.bumptech.glide.Glide as e_2
 
 import partner.view.PartnerViewData
 
-import ui.text.setVisible
+import extensions.setVisible
 
 import app.util2.dpToPx
 
@@ -34,9 +34,9 @@ class PartnersAdapter : RecyclerView.Adapter<PartnersAdapter.PartnerViewHolder>(
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
         val partner = partners[position]
         holder.itemView.run {
-            e_2.t(context)
-                .p(partner.logoUrl)
-                .z0(findViewById<ImageView>(ViewIds.logoImage))
+            e_2.with(context)
+                .load(partner.logoUrl)
+                .into(findViewById<ImageView>(ViewIds.logoImage))
             findViewById<TextView>(ViewIds.titleLabel).text = partner.title
             findViewById<TextView>(ViewIds.bonusLabel).text = partner.bonus
             val addressTextView = findViewById<TextView>(ViewIds.addressLabel)

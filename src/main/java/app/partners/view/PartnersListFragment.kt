@@ -23,7 +23,7 @@ import ru.lorririx.cashback.ui.partners.pager.list.PartnersListPresenter
 
 import javax.inject.Provider
 
-import ui.text.setVisible
+import extensions.setVisible
 
 class PartnersListFragment : BaseFragment(), PartnersView {
 

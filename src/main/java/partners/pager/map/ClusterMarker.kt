@@ -1,7 +1,7 @@
 package partners.pager.map
 
 import com.google.android.gms.maps.model.LatLng
-import ga.b_2
+import com.google.maps.android.clustering.ClusterItem as b_2
 
 data class ClusterMarker(
         val id: String,
@@ -13,13 +13,13 @@ data class ClusterMarker(
     /**
      * The position is built once here and the same value is returned by every call.
      */
-    private val position: LatLng = LatLng(latitude, longitude)
+    private val latLng: LatLng = LatLng(latitude, longitude)
 
-    override fun getPosition(): LatLng = position
+    override fun getPosition(): LatLng = latLng
 
     override fun getTitle(): String? = title
 
-    override fun a(): String? {
+    override fun getSnippet(): String? {
         return title
     }
 

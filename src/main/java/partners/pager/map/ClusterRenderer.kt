@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import app.cashback.IconBitmapLoader
 import io.welleria.android.timetable.R
-import ga.c_2
-import ia.b_2
+import com.google.maps.android.clustering.ClusterManager as c_2
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
 
 class ClusterRenderer(
     private val context: Context,
@@ -18,12 +18,12 @@ class ClusterRenderer(
 
     private var markerIcon: Bitmap? = null
 
-    override fun a() {
-        super.a()
+    override fun onAdd() {
+        super.onAdd()
         markerIcon = IconBitmapLoader(context).load(R.drawable.clusterIcon)
     }
 
-    override fun H(item: ClusterMarker?, options: MarkerOptions?) {
+    override fun onBeforeClusterItemRendered(item: ClusterMarker?, options: MarkerOptions?) {
         // Until the icon has loaded, options stay unchanged. An anchor y of 1.25 lies below the
         // bitmap, so the icon sits slightly above its position.
         markerIcon?.let {

@@ -24,14 +24,14 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import ga.a_2
-import ga.c_2
-import h2.e_2
+import com.google.maps.android.clustering.Cluster as a_2
+import com.google.maps.android.clustering.ClusterManager as c_2
+import com.bumptech.glide.Glide as e_2
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import partner.view.PartnerMapViewData
 import ru.lorririx.cashback.ui.partners.pager.map.PartnersMapPresenter
-import ui.text.isVisible
+import androidx.core.view.isVisible
 
 class PartnersMapFragment : BaseFragment(), PartnersMapView {
 
@@ -107,7 +107,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
         if (mapFragment == null) {
             // The non-null cast throws if the container holds nothing or a different fragment
             // type.
-            mapFragment = childFragmentManager.j0(R.id.map_fragment)
+            mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment)
                     as SupportMapFragment
 
             mapFragment?.getMapAsync { googleMap ->
@@ -125,13 +125,13 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
         this.clusterManager = mapClusterManager
 
         val clusterRenderer = ClusterRenderer(requireContext(), googleMap, mapClusterManager)
-        clusterRenderer.L(2)
-        mapClusterManager.n(clusterRenderer)
-        mapClusterManager.l { cluster -> zoomToCluster(cluster) }
-        mapClusterManager.m { marker ->
+        clusterRenderer.setMinClusterSize(2)
+        mapClusterManager.setRenderer(clusterRenderer)
+        mapClusterManager.setOnClusterClickListener { cluster -> zoomToCluster(cluster) }
+        mapClusterManager.setOnClusterItemClickListener { marker ->
             presenter.onMarkerClick(marker)
             // Returning true marks the click as handled.
-            return@m true
+            return@setOnClusterItemClickListener true
         }
 
         this.googleMap = googleMap
@@ -169,15 +169,15 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     override fun showPartnerDetails(marker: ClusterMarker, partner: PartnerMapViewData) {
         showPartnerView()
-        e_2.t(requireContext())
-                .p(partner.getLogoUrl())
-                .z0(findCachedView(R.id.partner_logo) as ImageView)
-        (findCachedView(R.id.partner_title) as TextView).text = partner.getTitle()
-        (findCachedView(R.id.partner_bonus) as TextView).text = partner.getBonus()
-        (findCachedView(R.id.partner_address) as TextView).text = partner.getAddress()
+        e_2.with(requireContext())
+                .load(partner.logoUrl)
+                .into(findCachedView(R.id.partner_logo) as ImageView)
+        (findCachedView(R.id.partner_title) as TextView).text = partner.title
+        (findCachedView(R.id.partner_bonus) as TextView).text = partner.bonus
+        (findCachedView(R.id.partner_address) as TextView).text = partner.address
         findCachedView(R.id.partnerView)!!.setOnClickListener {
             // A null title is passed on as an empty string.
-            presenter.openPartnerPage(partner.getTitle() ?: "")
+            presenter.openPartnerPage(partner.title ?: "")
         }
 
         val cameraPosition = googleMap?.cameraPosition?.zoom ?: 0f
@@ -194,8 +194,8 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     private fun clearSelection() {
         selectedMarker?.let {
-            clusterManager?.d(it)
-            clusterManager?.g()
+            clusterManager?.removeItem(it)
+            clusterManager?.cluster()
         }
         selectedMarker = null
         this.marker?.remove()
@@ -219,9 +219,9 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
     }
 
     override fun showClusterMarkers(clusterMarkers: List<ClusterMarker>) {
-        clusterManager?.f()
-        clusterManager?.e(clusterMarkers)
-        clusterManager?.g()
+        clusterManager?.clearItems()
+        clusterManager?.addItems(clusterMarkers)
+        clusterManager?.cluster()
     }
 
     /**
@@ -230,8 +230,8 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     private fun showSelectedMarker(clusterMarker: ClusterMarker) {
         selectedMarker = clusterMarker
-        clusterManager?.k(clusterMarker)
-        clusterManager?.g()
+        clusterManager?.addItem(clusterMarker)
+        clusterManager?.cluster()
 
         val markerOptions = MarkerOptions()
 

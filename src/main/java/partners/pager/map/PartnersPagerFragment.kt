@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import app.screens.BaseFragment
 import io.welleria.android.timetable.R
 import dagger.android.DispatchingAndroidInjector
-import app.injection.b_2
+import dagger.android.HasAndroidInjector as b_2
 import javax.inject.Inject
 
 class PartnersPagerFragment : BaseFragment(), b_2 {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
-    override fun u0(): DispatchingAndroidInjector<Any> = androidInjector
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 
     override fun getLayoutResId(): Int =
             R.layout.partners_pager
@@ -45,11 +45,18 @@ class PartnersPagerFragment : BaseFragment(), b_2 {
 
         val childFragmentManager = childFragmentManager
         // The map page is added only if it is not restored already
-        if (childFragmentManager.j0(R.id.container) == null) {
-            childFragmentManager.q()
-                    .u(R.id.container, PartnersMapFragment.newInstance(partnerName))
-                    .k()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction()
+                    .replace(R.id.container, PartnersMapFragment.newInstance(partnerName))
+                    .commit()
         }
+    }
+
+    /**
+     * The toolbar shows the searched partner's name, or the catalogue title when none is given.
+     */
+    private fun setupHeader(partnerName: String?) {
+        setTitle(partnerName ?: getString(R.string.partners))
     }
 
     companion object {

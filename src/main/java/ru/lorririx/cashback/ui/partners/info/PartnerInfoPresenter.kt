@@ -35,7 +35,7 @@ class PartnerInfoPresenter(
         // A null id is stored as empty and no request is made.
         partnerId = par ?: ""
         par?.let {
-            partnersUseCase.getPartnersById(par)
+            partnersUseCase.getPartnersByName(par)
                 .map { partnerMapper.toDetail(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({ partner ->

@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import dimens.dpToPx
+import app.util2.dpToPx
 import ui.text.TypefaceSpans
 import extensions.setVisible
-import h2.e_2
+import com.bumptech.glide.Glide as e_2
 import partner.view.OfferViewData
 import cashback3.LayoutIds
-import res.StringIds
+import io.welleria.android.timetable.R.string as StringIds
 import cashback3.ViewIds
 import util.ResourceHelper
 
@@ -55,10 +55,10 @@ class OfferView @JvmOverloads constructor(
     private fun loadPhoto(imageView: ImageView, photoUrl: String) {
         // Visibility follows the URL, and the load below runs either way.
         imageView.setVisible(photoUrl.isNotEmpty())
-        e_2.t(imageView.context)
-            .p(photoUrl)
-            .k()
-            .z0(imageView)
+        e_2.with(imageView.context)
+            .load(photoUrl)
+            .centerCrop()
+            .into(imageView)
     }
 
     // Looks a view up by id once and remembers it for later calls.
@@ -80,9 +80,9 @@ class OfferView @JvmOverloads constructor(
         loadPhoto(offerImage, offer.imageUrl)
 
         val partnerLogo = getCachedView(ViewIds.logoView) as ImageView
-        e_2.t(context)
-            .p(offer.logoUrl)
-            .z0(partnerLogo)
+        e_2.with(context)
+            .load(offer.logoUrl)
+            .into(partnerLogo)
 
         (getCachedView(ViewIds.partnerNameLabel) as TextView).text = offer.partnerName
 

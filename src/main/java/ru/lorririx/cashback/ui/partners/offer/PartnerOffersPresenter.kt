@@ -57,20 +57,20 @@ class PartnerOffersPresenter(
      */
     private fun loadPartnerOffers(name: String?) = when (name) {
         null -> partnersUseCase.getPartners()
-        else -> partnersUseCase.getPartnersByName2(name).E()
+        else -> partnersUseCase.getPartnersByName(name).toFlowable()
     }
 
     fun loadOffers(name: String?) {
         partnerName = name
         // Load errors go to showError.
         addDisposable(loadPartnerOffers(name)
-            .l { offerMapper.mapOffers(it) }
-            .m(AndroidSchedulers.mainThread())
-            .w({ offersList ->
+            .map { offerMapper.mapOffers(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ offersList ->
                 offers.clear()
                 offers.addAll(offersList)
                 showOffers()
-            }, { viewState.showError(ApiResult.statusOf(it).dataOrNull()) }))
+            }, { viewState.showLayoutState(ApiResult.statusOf(it).messageId) }))
     }
 
     fun openOffer(offer: OfferViewData) {

@@ -5,7 +5,7 @@ import app.partner.mapping.PartnerSummaryMapper
 import partner.view.PartnerViewData
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
-import partnerlist.PartnersListView
+import app.partners.view.PartnersView as PartnersListView
 import ru.lorririx.cashback.ui.BasePresenter
 import screens.PartnerScreen
 
@@ -20,9 +20,9 @@ class PartnersListPresenter(
         super.onFirstViewAttach()
         // This subscribes once, on first attach. Each emission is mapped to summaries and shown,
         // errors are only logged, and the subscription is held through addDisposable.
-        addDisposable(partnersUseCase.partnersSubject
-            .P { partnersMapper.toSummaries(it) }
-            .b0({ partners -> viewState.showPartners(partners) }, ErrorLogger))
+        addDisposable(partnersUseCase.partnersStream
+            .map { partnersMapper.toSummaries(it) }
+            .subscribe({ partners -> viewState.showPartners(partners) }, ErrorLogger))
     }
 
     fun openPartner(partner: PartnerViewData) {

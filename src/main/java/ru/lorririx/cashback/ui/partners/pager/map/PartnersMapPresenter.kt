@@ -84,7 +84,7 @@ class PartnersMapPresenter(
     val partnersSource = if (partnerName != null) {
       partnersUseCase.getPartnersByName(partnerName).toObservable()
     } else {
-      partnersUseCase.getPartners()
+      partnersUseCase.getPartners().toObservable()
     }
     partnersSource
         .observeOn(AndroidSchedulers.mainThread())
