@@ -7,6 +7,8 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.NewsUseCase;
+import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.checkout.SettingsInteractor;
 import app.drawer.DrawerScreenController;
@@ -19,6 +21,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import app.timetable.main.MainActivityMembersInjector;
 import app.timetable.main.MainPresenterMembersInjector;
@@ -148,6 +151,21 @@ public final class AppComponent2 {
 		@Override
 		public NewsRepository newsRepository() {
 			return Preconditions.checkNotNullFromComponent(appComponent.newsRepository());
+		}
+
+		@Override
+		public NewsUseCase newsUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.newsUseCase());
+		}
+
+		@Override
+		public PushManager pushManager() {
+			return Preconditions.checkNotNullFromComponent(appComponent.pushManager());
+		}
+
+		@Override
+		public FileLoggingHandler loggingRepository() {
+			return Preconditions.checkNotNullFromComponent(appComponent.loggingRepository());
 		}
 
 		@Override
