@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment
 import ui.datepicker.DatePickerHelper
 import ui.datepicker.DateSetListener
 import app.express2.ExpressPersonalData
-import extensions.setShown
+import extensions.setVisible as setShown
 import extensions.setVisible
 import app.timetable.main.NavigationIcon
 import app.benefit.BenefitInfoFragment
@@ -77,7 +77,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         super.onResume()
 
         // Each return to the foreground asks the presenter to load again.
-        presenter.onRetryClicked()
+        presenter.onSwipeRefresh()
     }
 
     override fun onDestroy() {
@@ -87,7 +87,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
             setDismissListener(null)
             dismiss()
         }
-        disposables.f()
+        disposables.dispose()
         Log.d("BBB", "onDestroy")
         super.onDestroy()
     }
@@ -101,7 +101,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         // cannot reach a stale window.
         dialog?.dismiss()
         dialog = null
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onPostCreate() {
@@ -145,7 +145,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         way_radio_group.setOnCheckedChangeListener(wayCheckListener)
 
         trip_date_card.setOnClickListener {
-            presenter.onTripDateClick()
+            presenter.onChooseDateTabClick()
         }
 
         buy_ticket_button.setOnClickListener {
@@ -156,7 +156,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
 
         benefitCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onBenefitToggled(isChecked)
+            presenter.onBeneficiaryToggled(isChecked)
         }
 
         zenviVanCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -181,7 +181,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
             presenter.onSwipeRefresh()
         }
 
-        disposables.d()
+        disposables.clear()
 
         setupTrainCategoryListener()
 
@@ -300,7 +300,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
     }
 
     override fun showProgress(errResId: Int) {
-        showErrorState(buy_ticket_content, errResId)
+        showSnackbar(buy_ticket_content, errResId)
     }
 
     override fun setOptions(visible: Boolean, show: Boolean) {
@@ -367,19 +367,19 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         okBtnRes: Int,
     ) {
         // The dialog is kept in the field so dismissDialog and onDestroyView can close it.
-        dialog = showDialog(
-            imageResId = imageResId,
-            message = description,
-            okBtnRes = okBtnRes,
-            dismiss = { _, _ ->
-                presenter.onDialogOkClick()
+        dialog = createAlertDialog(
+            titleRes = imageResId,
+            description = description,
+            positiveButtonTitleRes = okBtnRes,
+            positiveButtonClickListener = { _, _ ->
+                presenter.onViewHidden()
             }
         )
         dialog?.show()
     }
 
     override fun showConfirm(enabled: Boolean, notAvailableTitle: String, notAvailableSubtitle: String) {
-        layoutBenefitData.setAvailable(
+        layoutBenefitData.showNotAvailable(
             enabled,
             notAvailableTitle,
             notAvailableSubtitle
@@ -391,7 +391,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
 
     override fun showSchedule(data: ExpressPersonalData) {
-        layoutBenefitData.bindData(data)
+        layoutBenefitData.showPassenger(data)
     }
 
     override fun showTitle(tripDate: String) {
@@ -401,7 +401,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
 
     override fun showRoute(data: ExpressPersonalData) {
-        layoutZenviVanData.bindData(data, true)
+        layoutZenviVanData.showPassenger(data, true)
     }
 
     override fun showNoTrains() {
@@ -512,10 +512,10 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
                     presenter.onDateSelected(year, month, day)
                 }
             })
-            // The selectable range starts at the current date in the zone given by ZoneId.A(); the
+            // The selectable range starts at the current date in the zone given by ZoneId.systemDefault(); the
             // upper bound comes from k0(9).
-            datePicker?.setMinDateInZone(LocalDateTime.Z(), ZoneId.A())
-            datePicker?.setMaxDateInZone(LocalDateTime.Z().k0(9), ZoneId.A())
+            datePicker?.setMinDateInZone(LocalDateTime.now(), ZoneId.systemDefault())
+            datePicker?.setMaxDateInZone(LocalDateTime.now().plusDays(9), ZoneId.systemDefault())
             // Closing the picker in any way notifies the presenter.
             datePicker?.setDismissListener {
                 presenter.onViewHidden()

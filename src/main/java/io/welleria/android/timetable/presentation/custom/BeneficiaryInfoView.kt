@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.express2.ExpressPersonalData
-import app.util.ViewUtils
+import views.ViewUtils
 import io.welleria.android.timetable.R
-import io.welleria.android.timetable.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 
 /**
  * Passenger row with two modes: showNotAvailable for the placeholder, showPassenger for a filled
