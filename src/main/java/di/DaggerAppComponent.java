@@ -28,6 +28,7 @@ import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.cashback.di.CashbackDependenciesFactory;
 import app.checkout.AnnouncementUseCase;
+import app.checkout.BenefitsUseCase;
 import app.checkout.AppSettingsInteractor;
 import app.checkout.LegacyMigration;
 import app.checkout.NewsUseCase;
@@ -35,6 +36,10 @@ import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.di2.AppComponent;
 import app.di3.AdapterFactory;
+import app.di3.ApiServiceProvider;
+import app.di3.BenefitModule;
+import app.di3.ConverterFactory;
+import app.di3.UseCaseFactory;
 import app.di3.AgreementModule;
 import app.di3.AndroidContextHolder;
 import app.di3.AnnouncementModule;
@@ -257,6 +262,7 @@ public final class DaggerAppComponent {
         private Provider<CashbackManager> cashbackManagerProvider;
         private Provider<CalreTec> calreTecProvider;
         private Provider<RegistrationRepository> registrationRepositoryProvider;
+        private Provider<BenefitsUseCase> benefitsUseCaseProvider;
         /**
          * Kept for resourceProvider(), which calls the module on every request.
          */
@@ -366,6 +372,10 @@ public final class DaggerAppComponent {
             calreTecProvider = DoubleCheck.provider(PreferencesProvider.create(builder.dataModule, contextProvider));
             registrationRepositoryProvider = DoubleCheck.provider(
                     DataSourceFactory.create(builder.agreementModule, timetableApiProvider));
+            // Benefits: the express API beside the timetable one, the state over both, the use case on it.
+            BenefitModule benefitModule = new BenefitModule();
+            benefitsUseCaseProvider = DoubleCheck.provider(ConverterFactory.create(benefitModule, DoubleCheck.provider(
+                    UseCaseFactory.create(benefitModule, timetableApiProvider, ApiServiceProvider.create(builder.dataModule, okHttpClientProvider)))));
         }
 
         /**
@@ -441,6 +451,11 @@ public final class DaggerAppComponent {
         @Override
         public StationsInteractor stationsUseCase() {
             return stationsInteractorProvider.get();
+        }
+
+        @Override
+        public BenefitsUseCase benefitsUseCase() {
+            return benefitsUseCaseProvider.get();
         }
 
         @Override

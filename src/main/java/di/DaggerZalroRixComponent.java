@@ -37,13 +37,13 @@ public final class DaggerZalroRixComponent {
         private final AppDependencies appDependencies;
 
         /**
-         * Router, ticket repository and ticket API are read from appDependencies on each inject
+         * Router, analytics and permissions helper are read from appDependencies on each inject
          * call. This component holds no copies of them.
          */
         private ZalroRixPresenter injectZalroRixPresenter(ZalroRixPresenter presenter) {
-            ZalroRixInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-            ZalroRixInjector.injectTicketRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.ticketRepository()));
-            ZalroRixInjector.injectTicketApi(presenter, Preconditions.checkNotNullFromComponent(appDependencies.ticketApi()));
+            ZalroRixInjector.setRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+            ZalroRixInjector.setScheduler(presenter, Preconditions.checkNotNullFromComponent(appDependencies.analytics()));
+            ZalroRixInjector.setRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
             return presenter;
         }
 

@@ -8,6 +8,7 @@ import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AnnouncementUseCase;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.BenefitsUseCase;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
@@ -66,6 +67,8 @@ public interface AppComponent {
     StationsInteractor stationsUseCase();
 
     RegistrationRepository registrationRepository();
+
+    BenefitsUseCase benefitsUseCase();
 
     CalreTec calreTec();
 

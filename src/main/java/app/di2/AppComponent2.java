@@ -7,6 +7,7 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.BenefitsUseCase;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
@@ -21,6 +22,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import app.timetable.main.MainActivityMembersInjector;
 import app.timetable.main.MainPresenterMembersInjector;
@@ -220,6 +222,34 @@ public final class AppComponent2 {
 		@Override
 		public Repository permissionsHelper() {
 			return Preconditions.checkNotNullFromComponent(appComponent.permissionsHelper());
+		}
+
+		@Override
+		public BenefitsUseCase benefitsUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.benefitsUseCase());
+		}
+
+		/** The agreement presenter's log store. */
+		@Override
+		public FileLoggingHandler authStorage() {
+			return Preconditions.checkNotNullFromComponent(appComponent.loggingRepository());
+		}
+
+		@Override
+		public ResourceProvider resourceHelper() {
+			return Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
+		}
+
+		/** The station look-ups that the date and buy-ticket presenters read. */
+		@Override
+		public StationsInteractor dateProvider() {
+			return Preconditions.checkNotNullFromComponent(appComponent.stationsUseCase());
+		}
+
+		/** The benefits use case that the buy-ticket presenter reads. */
+		@Override
+		public BenefitsUseCase paymentService() {
+			return Preconditions.checkNotNullFromComponent(appComponent.benefitsUseCase());
 		}
 	}
 

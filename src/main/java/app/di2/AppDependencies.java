@@ -7,6 +7,7 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.BenefitsUseCase;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
@@ -20,6 +21,7 @@ import app.repository.RegistrationRepository;
 import app.repository.StationDictionaryRepository;
 import app.share.Repository;
 import app.share.ResourceProvider;
+import app.storage.FileLoggingHandler;
 import app.storage.PreferencesStore;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.repository.PushRepository;
@@ -90,4 +92,14 @@ public interface AppDependencies {
     DrawerScreenController drawerScreenController();
 
     Repository permissionsHelper();
+
+    BenefitsUseCase benefitsUseCase();
+
+    FileLoggingHandler authStorage();
+
+    ResourceProvider resourceHelper();
+
+    StationsInteractor dateProvider();
+
+    BenefitsUseCase paymentService();
 }

@@ -93,9 +93,9 @@ public final class FavoritesComponent {
      * from the shared provider.
      */
     private FavoritesPresenter injectPresenter(FavoritesPresenter instance) {
-      FavoritesPresenterInjector.injectFavoritesInteractor(instance, favoritesInteractorProvider.get());
-      FavoritesPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
-      FavoritesPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      FavoritesPresenterInjector.injectInteractor(instance, favoritesInteractorProvider.get());
+      FavoritesPresenterInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      FavoritesPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       return instance;
     }
 

@@ -88,8 +88,8 @@ public final class LatenessComponent {
      * The menu presenter gets only router and analytics, no LatenessInteractor.
      */
     private LatenessMenuPresenter injectMenuPresenter(LatenessMenuPresenter instance) {
-      LatenessMenuPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
-      LatenessMenuPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      LatenessMenuPresenterInjector.injectLatenessRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessMenuPresenterInjector.injectScheduleRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
       return instance;
     }
 
@@ -115,8 +115,8 @@ public final class LatenessComponent {
     }
 
     private LatenessSendEmailPresenter injectSendEmailPresenter(LatenessSendEmailPresenter instance) {
-      LatenessSendEmailPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
-      LatenessSendEmailPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessSendEmailPresenterInjector.setRouter(instance, latenessInteractorProvider.get());
+      LatenessSendEmailPresenterInjector.setInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -126,13 +126,13 @@ public final class LatenessComponent {
     }
 
     /**
-     * The only target here that receives fileManager().
+     * The only target here that receives resourceProvider().
      */
     private LatenessGetRefPresenter injectGetRefPresenter(LatenessGetRefPresenter instance) {
-      LatenessGetRefPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
-      LatenessGetRefPresenterInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
+      LatenessGetRefPresenterInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessGetRefPresenterInjector.injectRouter(instance, latenessInteractorProvider.get());
       LatenessGetRefPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
-      LatenessGetRefPresenterInjector.injectFileManager(instance, Preconditions.checkNotNullFromComponent(dependencies.fileManager()));
+      LatenessGetRefPresenterInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.resourceProvider()));
       return instance;
     }
 

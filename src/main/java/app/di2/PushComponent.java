@@ -93,7 +93,7 @@ public final class PushComponent {
      * injection time.
      */
     private NfcQrActivatePresenter injectNfcQrPresenter(NfcQrActivatePresenter instance) {
-      NfcQrActivateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      NfcQrActivateInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -103,7 +103,7 @@ public final class PushComponent {
     }
 
     private TurnstileActivatePresenter injectTurnstilePresenter(TurnstileActivatePresenter instance) {
-      TurnstilePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      TurnstilePresenterInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 

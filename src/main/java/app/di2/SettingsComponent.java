@@ -42,7 +42,7 @@ public final class SettingsComponent {
 		}
 
 		private SettingsPresenter injectSettingsPresenter(SettingsPresenter instance) {
-			SettingsPresenterInjector.injectSettingsInteractor(instance, createSettingsHelper());
+			SettingsPresenterInjector.injectSettingsUseCase(instance, createSettingsHelper());
 			SettingsPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			SettingsPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
 			return instance;

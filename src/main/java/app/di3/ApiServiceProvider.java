@@ -6,31 +6,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ReservationApi from DataModule.provideExpressApi, built from the nm.z_2 instance
+ * Supplies the ReservationApi from DataModule.provideExpressApi, built from the okhttp3.OkHttpClient instance
  * its provider returns.
  */
 @SuppressWarnings("all")
 public final class ApiServiceProvider implements Factory<ReservationApi> {
   private final DataModule module;
 
-  private final Provider<nm.z_2> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
-  public ApiServiceProvider(DataModule module, Provider<nm.z_2> retrofitProvider) {
+  public ApiServiceProvider(DataModule module, Provider<okhttp3.OkHttpClient> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiServiceProvider create(DataModule module, Provider<nm.z_2> retrofitProvider) {
+  public static ApiServiceProvider create(DataModule module, Provider<okhttp3.OkHttpClient> retrofitProvider) {
     return new ApiServiceProvider(module, retrofitProvider);
   }
 
-  public static ReservationApi provideApiService(DataModule instance, nm.z_2 retrofit) {
+  public static ReservationApi provideApiService(DataModule instance, okhttp3.OkHttpClient retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideExpressApi(retrofit));
   }
 
   @Override
   public ReservationApi get() {
-    // The nm.z_2 provider is queried again on every call.
+    // The okhttp3.OkHttpClient provider is queried again on every call.
     return provideApiService(module, retrofitProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package app.drawer
 
 import androidx.fragment.app.Fragment
+import timetable.passengers.PassengersFragment
 import app.timetable.main.DrawerItem
 
 /**

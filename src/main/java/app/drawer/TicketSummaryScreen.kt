@@ -9,6 +9,6 @@ class TicketSummaryScreen(private val showTicketData: ShowTicketData) : DrawerAp
     /**
      * Opens ShowTicketFragment for the required ticket data passed in.
      */
-    override fun createFragment(): Fragment = ShowTicketFragment.newInstance(showTicketData)
+    override fun createFragment(): Fragment = ShowTicketFragment.create(showTicketData)
 
 }

@@ -225,7 +225,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
     }
 
     companion object {
-        fun newInstance(showTicketData: ShowTicketData): ExpressShowTicketFragment {
+        fun newInstance(showTicketData: ShowTicketData?): ExpressShowTicketFragment {
             val fragment = ExpressShowTicketFragment()
 
             val args = Bundle().apply {
