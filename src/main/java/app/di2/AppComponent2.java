@@ -165,6 +165,11 @@ public final class AppComponent2 {
 		}
 
 		@Override
+		public FileLoggingHandler loggingRepository() {
+			return Preconditions.checkNotNullFromComponent(appComponent.loggingRepository());
+		}
+
+		@Override
 		public PushRepository pushRepository() {
 			return Preconditions.checkNotNullFromComponent(appComponent.pushRepository());
 		}

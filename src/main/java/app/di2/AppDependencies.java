@@ -85,6 +85,8 @@ public interface AppDependencies {
 
     PushManager pushManager();
 
+    FileLoggingHandler loggingRepository();
+
     PushRepository pushRepository();
 
     DrawerScreenController router();

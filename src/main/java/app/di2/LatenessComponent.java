@@ -1,6 +1,9 @@
 package app.di2;
 
 import app.error.TimetableApi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.checkout.LatenessInteractor;
 import app.timetable.stationsearch.GetNewLatenessChooseDateInjector;
 import lateness.GetNewLatenessChooseTrainInjector;
@@ -145,7 +148,7 @@ public final class LatenessComponent {
      * The choose-date presenter gets no LatenessInteractor. The choose-train presenter below does.
      */
     private GetNewLatenessChooseDatePresenter injectChooseDatePresenter(GetNewLatenessChooseDatePresenter instance) {
-      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
       GetNewLatenessChooseDateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
@@ -159,7 +162,7 @@ public final class LatenessComponent {
      * Four presenters draw their LatenessInteractor from the one latenessInteractorProvider.
      */
     private GetNewLatenessChooseTrainPresenter injectChooseTrainPresenter(GetNewLatenessChooseTrainPresenter instance) {
-      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      GetNewLatenessChooseTrainInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
       GetNewLatenessChooseTrainInjector.injectLatenessInteractor(instance, latenessInteractorProvider.get());
       GetNewLatenessChooseTrainInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;

@@ -1,6 +1,9 @@
 package app.di2;
 
 import app.checkout.PushCountInteractor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import timetable.express.InfoInjector;
 import app.markers.NfcQrActivateInjector;
 import app.common.TurnstilePresenterInjector;
