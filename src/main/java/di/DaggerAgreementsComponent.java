@@ -13,10 +13,10 @@ import app.error.TimetableApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di3.AgreementModule;
-import modules.AgreementModule_AppSettingsRepositoryFactory;
-import modules.AgreementModule_UserAuthorizerFactory;
+import app.repository.FavoritesRepository;
+import app.di3.TimetableServiceFactory;
 import app.di3.FavoritesModule;
-import modules.FavoritesModule_PersonalDataStoreFactory;
+import app.di3.ScheduleServiceProvider;
 import app.storage.PreferencesStore;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
@@ -64,7 +64,7 @@ public final class DaggerAgreementsComponent {
         private Provider<DatabaseRepository> databaseRepositoryProvider;
         private Provider<PreferencesStore> preferencesStoreProvider;
         private Provider<DeviceInfo> deviceInfoProvider;
-        private Provider<PersonalDataStore> personalDataStoreProvider;
+        private Provider<FavoritesRepository> personalDataStoreProvider;
         private Provider<UserAuthorizer> userAuthorizerProvider;
         private final AgreementsComponentImpl agreementsComponentImpl = this;
         private final AppDependencies appDependencies;
@@ -79,18 +79,18 @@ public final class DaggerAgreementsComponent {
             // This and the other plain providers below read appDependencies on each get() and
             // store nothing themselves.
             timetableApiProvider = new TimetableApiProvider(appDependencies);
-            appSettingsRepositoryProvider = DoubleCheck.provider(
-                    AgreementModule_AppSettingsRepositoryFactory.create(agreementModule, timetableApiProvider));
+            appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(
+                    appDependencies);
             registrationRepositoryProvider = new RegistrationRepositoryProvider(appDependencies);
             databaseRepositoryProvider = new DatabaseRepositoryProvider(appDependencies);
             preferencesStoreProvider = new PreferencesStoreProvider(appDependencies);
             deviceInfoProvider = new DeviceInfoProvider(appDependencies);
             // timetableApiProvider and deviceInfoProvider are shared with the neighbouring
             // factories rather than created again.
-            personalDataStoreProvider = DoubleCheck.provider(FavoritesModule_PersonalDataStoreFactory.create(favoritesModule,
+            personalDataStoreProvider = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModule,
                     timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
-            userAuthorizerProvider = DoubleCheck.provider(AgreementModule_UserAuthorizerFactory.create(agreementModule,
-                    appSettingsRepositoryProvider, registrationRepositoryProvider, personalDataStoreProvider,
+            userAuthorizerProvider = DoubleCheck.provider(TimetableServiceFactory.create(agreementModule,
+                    registrationRepositoryProvider, appSettingsRepositoryProvider, personalDataStoreProvider,
                     deviceInfoProvider));
         }
 
@@ -130,6 +130,19 @@ public final class DaggerAgreementsComponent {
             @Override
             public TimetableApi get() {
                 return Preconditions.checkNotNullFromComponent(appDependencies.timetableApi());
+            }
+        }
+
+        private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
+            private final AppDependencies appDependencies;
+
+            AppSettingsRepositoryProvider(AppDependencies appDependencies) {
+                this.appDependencies = appDependencies;
+            }
+
+            @Override
+            public AppSettingsRepository get() {
+                return Preconditions.checkNotNullFromComponent(appDependencies.appSettingsRepository());
             }
         }
 

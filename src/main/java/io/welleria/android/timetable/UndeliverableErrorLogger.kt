@@ -5,7 +5,7 @@ import logging.Logger
 /**
  * Undeliverable error logger.
  */
-internal object UndeliverableErrorLogger : (Throwable) -> Unit {
+object UndeliverableErrorLogger : (Throwable) -> Unit {
 
     fun logUndeliverable(exception: Throwable) =
         Logger

@@ -199,7 +199,7 @@ class MainPresenter : BasePresenter<DrawerView>() {
             result.failure?.let {
                 // An EOFException with exactly "End of input" counts as an empty reply and is
                 // logged at debug level, not as an error.
-                if (it.throwable is EOFException && it.throwable.message.equals("End of input")) {
+                if (it.throwable is EOFException && it.throwable?.message.equals("End of input")) {
                     Logger.tag("MainScreen").d("No new announcements found")
                 } else {
                     Logger.tag("MainScreen")
