@@ -1,6 +1,6 @@
 package app.drabevia
 
-import app.payment.BasePaymentView
+import app.payment.base.BasePaymentView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 

@@ -14,7 +14,7 @@ import rail.ticket.ExpressClass
  * Maps scheme seats to view data. A title is either a seat number ("12"), a business seat
  * ("12-business") or a fixed element such as "wc" or "table-left".
  */
-internal class SeatLayoutMapper(private val rm: ResourceProvider) {
+class SeatLayoutMapper(private val rm: ResourceProvider) {
     companion object {
         private val priceFormat = PriceFormatter.formatter
     }

@@ -58,7 +58,7 @@ constructor(
         {
           viewState.showError()
         }
-      ).addTo()
+      ).let { addDisposable(it) }
   }
 
   fun openBooking() {

@@ -58,8 +58,7 @@ class ExpressBookingSuccessPresenter(
      */
     private val countDownTimer = object : CountDownTimer(15L * 60000, 15) {
         override fun onFinish() {
-            viewState.hidePaymentButtons()
-            viewState.exitScreen()
+            viewState.showTimeExpired()
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -72,7 +71,7 @@ class ExpressBookingSuccessPresenter(
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                 )
             )
-            viewState.updateTimer(hms)
+            viewState.showPayForTime(hms)
         }
     }
 
@@ -80,11 +79,11 @@ class ExpressBookingSuccessPresenter(
      * Opens the ticket info screen for the ready order, always under the ACTIVE tab.
      */
     override fun onOrderReady(currentOrder: Order) {
-        val showTicketData = toShowTicketData(
-            priceCalculator.mapOrder(currentOrder),
+        val showTicketData = (
+            getPriceCalculator().fromOrder(currentOrder)).toShowTicketData(
             TicketsTab.ACTIVE
         )
-        expressRouter.openScreen(ShowTicketInfoDrawerScreen(showTicketData))
+        expressRouter.navigateToScreen(ShowTicketInfoDrawerScreen(showTicketData))
     }
 
     override fun attachView(view: ExpressBookingSuccessView) {
@@ -102,15 +101,15 @@ class ExpressBookingSuccessPresenter(
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ /* no op */ }) { /* ignore errors */ }
-        expressRouter.close()
+        expressRouter.goBack()
     }
 
     fun onCloseClicked() {
-        expressRouter.close()
+        expressRouter.goBack()
     }
 
     override fun proceedToPayment(showTicketData: ShowTicketData, orderId: Long) {
-        expressRouter.openScreen(PaymentTypeDrawerScreen(showTicketData, orderId))
+        expressRouter.navigateToScreen(PaymentTypeDrawerScreen(showTicketData, orderId))
     }
 
     override fun onDestroy() {

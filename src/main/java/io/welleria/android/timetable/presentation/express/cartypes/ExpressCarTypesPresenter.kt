@@ -186,7 +186,7 @@ class ExpressCarTypesPresenter(
     }
 
     private fun createNoPlaceCarType(): ExpressCarTypeViewData {
-        val station: LocalStation? = expressUseCase.getScheduleFilter().station
+        val station: LocalStation? = expressUseCase.getScheduleFilter().depStation
         // The no-place type can be bought only when the station is known and has a wicket.
         val classType =
                 if (station != null && station.hasWicket)

@@ -50,7 +50,7 @@ class ExpressCheckBookingPresenter(
 
     fun onBackClick() {
         analytics.reportBookingCheckCancelClick()
-        router.back()
+        router.exit()
     }
 
     fun onContinueClick() {

@@ -90,7 +90,7 @@ class ExpressPassengerChoosingPresenter(
     }
 
     fun openPassengerSelection(isChild: Boolean = false) {
-        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(selectedPlaces = expressUseCase.getSelectedPlaces(), isChildType = isChild, passengerType = passengerType, minAge = count)))
+        router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(allowedDocumentTypes = expressUseCase.getSelectedPlaces(), isChildType = isChild, passengerType = passengerType, minAge = count)))
     }
 
     /**
@@ -125,13 +125,13 @@ class ExpressPassengerChoosingPresenter(
         } else {
             expressUseCase.replacePassengerItems(position, data)
 
-            router.back()
+            router.exit()
         }
     }
 
     fun onPassengerSelected(item: ExpressPersonalData) {
         router.navigateTo(PassengerInfoDrawerScreen(ExpressPassengerInfoData(chosenPassenger = item,
-            selectedPlaces = expressUseCase.getSelectedPlaces(), isEditMode = true, passengerType = passengerType, minAge = count)))
+            allowedDocumentTypes = expressUseCase.getSelectedPlaces(), isEditMode = true, passengerType = passengerType, minAge = count)))
     }
 
     /**

@@ -100,7 +100,7 @@ class ExpressPassengersListPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }
-                .disposeOnDestroy()
+                .let { addDisposable(it) }
 
     }
 
@@ -174,7 +174,7 @@ class ExpressPassengersListPresenter(
         // clear.
         benefitUseCase.isPendingSync().let {
             benefitUseCase.clearCache()
-            benefitUseCase.isPendingSync() = it
+            benefitUseCase.setPendingSync(it)
         }
         benefitUseCase.resetDraft()
     }
@@ -192,7 +192,7 @@ class ExpressPassengersListPresenter(
         updateBeneficiaryFlags()
         expressUseCase.setContacts(email, phone)
         savePersonalData(email, phone)
-        expressUseCase.savePassengerItems(expressUseCase.getPassengerItems())
+        expressUseCase.savePassengerItems(ArrayList(expressUseCase.getPassengerItems()))
         router.navigateToScreen(CompanionDrawerScreen())
     }
 
@@ -223,7 +223,7 @@ class ExpressPassengersListPresenter(
             return
         }
 
-        benefitUseCase.isCompleted() = hasDiscount
+        benefitUseCase.setCompleted(hasDiscount)
         renderPassengers()
     }
 

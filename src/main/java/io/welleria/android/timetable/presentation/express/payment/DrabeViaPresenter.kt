@@ -37,12 +37,12 @@ class DrabeViaPresenter(
         // alreadyPayment is only ever set to true here; when benefits are not ready, the value
         // already held by showTicketData is passed on unchanged.
         if (benefitUseCase.isReadyForOrder())
-            showTicketData.alreadyPayment = true
+            showTicketData.isAlreadyPayment = true
 
         expressRouter.navigateTo(ShowTicketInfoDrawerScreen(showTicketData))
     }
 
-    override fun handlePaymentResult(paymentResult: PaymentResult, backUrl: String) {
+    fun handlePaymentResult(paymentResult: PaymentResult, backUrl: String) {
         // Error and Cancel both leave the screen, Processing keeps it open, and Success reaches
         // the result screen only through checkPaymentUrl with backUrl.
         when (paymentResult) {

@@ -8,12 +8,13 @@ import app.drawer.BaseDrawerScreen
 import io.welleria.android.timetable.presentation.base.BasePresenter
 import app.mapper.OrderTicketMapper2
 import app.model2.ShowTicketData
-import model.toShowTicketData
+import app.model2.toShowTicketData
 import moxy.InjectViewState
 import app.order.model.TicketsTab
 import paymentresult.DrabeViaResultView
 import rail.ticket.PassengerType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 @InjectViewState
 class DrabeViaResultPresenter(
@@ -71,12 +72,12 @@ class DrabeViaResultPresenter(
     private fun showResult(passengerType: PassengerType = PassengerType.STANDARD) {
         // Only the failure path resets the express data with reset = true; success keeps it for
         // the price model read below.
-        if (showTicketData.alreadyPayment) {
+        if (showTicketData.isAlreadyPayment) {
             analytics.reportDrabeViaSuccessScreen()
 
             val bookingData = expressUseCase.getPriceModel()
 
-            viewState.showPaymentSuccess(bookingData, bookingData.getPassengers())
+            viewState.showPaymentSuccess(bookingData, bookingData.passengers)
 
         } else {
             analytics.reportDrabeViaFailedScreen()
@@ -91,23 +92,23 @@ class DrabeViaResultPresenter(
         // Progress is shown while the request runs, and a failure is only logged, so no result is
         // shown then.
         val disposable = paymentUseCase
-            .getOrderStatusById2(showTicketData.orderId)
-            .s { paymentUseCase.getOrder(showTicketData.orderId) }
-            .x(disposables2::fromOrder)
-            .y(a_2.a())
-            .n { paymentInProgress = true; viewState.showProgress(paymentInProgress) }
-            .m { paymentInProgress = false; viewState.showProgress(paymentInProgress) }
-            .B(
+            .getOrderStatusById(showTicketData.orderId)
+            .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
+            .map(disposables2::fromOrder)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { paymentInProgress = true; viewState.showProgress(paymentInProgress) }
+            .doFinally { paymentInProgress = false; viewState.showProgress(paymentInProgress) }
+            .subscribe(
                 { order ->
 
                     showTicketData = order.toShowTicketData(TicketsTab.ACTIVE)
 
                     // Actually, showResult() uses showTicketData.alreadyPayment
                     showResult()
-                    if (order.isAlreadyPaid)
-                        iq.a_2.a.u("ThanksBuying").a("Order status: already payment")
+                    if (order.isAlreadyPayment())
+                        Timber.tag("ThanksBuying").d("Order status: already payment")
                 },
-                { iq.a_2.a.u("ThanksBuying").r(it, "Failed check order status") }
+                { Timber.tag("ThanksBuying").e(it, "Failed check order status") }
             )
         addDisposable(disposable)
 

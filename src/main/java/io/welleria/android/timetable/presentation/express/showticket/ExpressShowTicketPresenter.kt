@@ -20,6 +20,7 @@ import app.share.ResourceProvider
 import app.checkout.TalvoVoInteractor
 import app.checkout.TicketLoader
 import java.io.File
+import timber.log.Timber
 
 @InjectViewState
 class ExpressShowTicketPresenter(
@@ -47,19 +48,19 @@ class ExpressShowTicketPresenter(
         analytics.reportBuyAgainClick()
         val fromStationId = showTicketData.fromStation
         val toStationId = showTicketData.toStation
-        iq.a_2.a.u("TicketPage").a("Get trip stations by ids from database")
+        Timber.tag("TicketPage").d("Get trip stations by ids from database")
         val disposable = ticketsUseCase.loadStationPair(fromStationId, toStationId)
             .subscribe({ stations ->
-                iq.a_2.a.u("TicketPage").a("Successfully trip stations by ids from database")
+                Timber.tag("TicketPage").d("Successfully trip stations by ids from database")
                 // The back stack is cleared first, so the schedule becomes the only screen.
                 router.clearBackStack()
                 router.navigateToScreen(
                     ScheduleScreen(stations.first, stations.second)
                 )
             }, { throwable ->
-                iq.a_2.a.u("TicketPage").r(throwable, "Failed trip stations by ids from database")
+                Timber.tag("TicketPage").e(throwable, "Failed trip stations by ids from database")
                 viewState.showMessageRes(
-                    Result.toErrorType(throwable).orNull
+                    Result.toErrorType(throwable).messageId
                 )
             })
         addDisposable(disposable)
@@ -84,7 +85,7 @@ class ExpressShowTicketPresenter(
     fun checkReturnAvailability() {
         analytics.reportTicketRefundClick()
         // Return is offered only when at least one return service is present.
-        if (!talvoVoUseCase.returnServices.isEmpty()) {
+        if (!talvoVoUseCase.getReturnServices().isEmpty()) {
             router.navigateTo(TalvoVoListDrawerScreen())
         } else {
             router.replaceScreen(ErrorDrawerScreen())
