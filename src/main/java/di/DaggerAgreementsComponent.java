@@ -14,7 +14,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di3.AgreementModule;
 import app.repository.FavoritesRepository;
+<<<<<<< HEAD
 import app.di3.TimetableServiceFactory;
+=======
+import modules.AgreementModule_UserAuthorizerFactory;
+>>>>>>> main
 import app.di3.FavoritesModule;
 import app.di3.ScheduleServiceProvider;
 import app.storage.PreferencesStore;
@@ -79,8 +83,12 @@ public final class DaggerAgreementsComponent {
             // This and the other plain providers below read appDependencies on each get() and
             // store nothing themselves.
             timetableApiProvider = new TimetableApiProvider(appDependencies);
+<<<<<<< HEAD
             appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(
                     appDependencies);
+=======
+            appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(appDependencies);
+>>>>>>> main
             registrationRepositoryProvider = new RegistrationRepositoryProvider(appDependencies);
             databaseRepositoryProvider = new DatabaseRepositoryProvider(appDependencies);
             preferencesStoreProvider = new PreferencesStoreProvider(appDependencies);
