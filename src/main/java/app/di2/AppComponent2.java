@@ -234,17 +234,6 @@ public final class AppComponent2 {
 			return Preconditions.checkNotNullFromComponent(appComponent.benefitsUseCase());
 		}
 
-		/** The agreement presenter's log store. */
-		@Override
-		public FileLoggingHandler authStorage() {
-			return Preconditions.checkNotNullFromComponent(appComponent.loggingRepository());
-		}
-
-		@Override
-		public ResourceProvider resourceHelper() {
-			return Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
-		}
-
 		/** The station look-ups that the date and buy-ticket presenters read. */
 		@Override
 		public StationsInteractor dateProvider() {

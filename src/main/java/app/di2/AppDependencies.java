@@ -97,10 +97,6 @@ public interface AppDependencies {
 
     BenefitsUseCase benefitsUseCase();
 
-    FileLoggingHandler authStorage();
-
-    ResourceProvider resourceHelper();
-
     StationsInteractor dateProvider();
 
     BenefitsUseCase paymentService();
