@@ -70,7 +70,7 @@ class DrabeViaResultFragment : BaseFragment(), DrabeViaResultView {
     override fun onPostCreate() {
         // The arguments must hold a ShowTicketData under SHOW_TICKET_KEY; otherwise the !! throws.
         arguments?.let {
-            presenter.setTicketData(
+            presenter.initShowTicketData(
                 (if (Build.VERSION.SDK_INT >= 33) {
                     it.getSerializable(SHOW_TICKET_KEY, ShowTicketData::class.java)
                 } else {

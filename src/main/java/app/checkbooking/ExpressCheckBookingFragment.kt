@@ -46,8 +46,8 @@ class ExpressCheckBookingFragment : BaseFragment(), ExpressCheckBookingView {
         tickets_info.setTicketInfo(data);
         // Price is formatted into the thanks_ticket_price string resource.
         price.text = getString(R.string.thanks_ticket_price, data.price)
-        class_type.text = data.classType
-        places_indexes.text = data.chosenPlaces
+        class_type.text = getString(data.classType.classType)
+        places_indexes.text = data.chosenPlaces.joinToString(", ")
     }
 
     override fun onAttach(context: Context) {

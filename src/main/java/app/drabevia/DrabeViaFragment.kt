@@ -4,16 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.model2.ShowTicketData
-import app.payment.BasePaymentFragment
-import app.ui.ViewIds
-import app.util.ViewUtils
+import app.payment.base.BasePaymentFragment
+import io.welleria.android.timetable.R.id as ViewIds
+import views.ViewUtils
 import io.welleria.android.timetable.presentation.base.TrustSberWebView
 import io.welleria.android.timetable.presentation.express.payment.DrabeViaPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import si.a_2
+import javax.inject.Provider as a_2
 
 class DrabeViaFragment : BasePaymentFragment<DrabeViaPresenter>(), DrabeViaView {
 
@@ -28,12 +28,12 @@ class DrabeViaFragment : BasePaymentFragment<DrabeViaPresenter>(), DrabeViaView 
         mvpDelegate,
         DrabeViaPresenter::class.java.name + ".presenter"
     ) { presenterProvider.get() }
-    private val presenter by presenterDelegate
+    override val presenter by presenterDelegate
 
     /**
      * The base fragment is given the same instance that this fragment's delegate holds.
      */
-    override fun providePresenter() = presenter
+    fun providePresenter() = presenter
 
     override fun setupViews() {
         // The toolbar is hidden and the web view's margins are cleared, so the payment page fills
@@ -41,7 +41,7 @@ class DrabeViaFragment : BasePaymentFragment<DrabeViaPresenter>(), DrabeViaView 
         ViewUtils.setVisible(requireView().findViewById<Toolbar>(ViewIds.toolbar), false)
         // The cast throws unless the web view's parent is a CoordinatorLayout.
         val layoutParams =
-            requireView().findViewById<TrustSberWebView>(ViewIds.webView).layoutParams as CoordinatorLayout.LayoutParams
+            requireView().findViewById<TrustSberWebView>(ViewIds.payment_web_view).layoutParams as CoordinatorLayout.LayoutParams
         layoutParams.setMargins(0, 0, 0, 0)
     }
 

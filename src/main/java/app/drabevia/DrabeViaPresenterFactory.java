@@ -7,28 +7,28 @@ import app.checkout.PaymentInteractor;
 import app.drawer.BaseDrawerScreen;
 import app.drawer.DrawerScreenController;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 import io.welleria.android.timetable.presentation.express.payment.DrabeViaPresenter;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new DrabeViaPresenter, and nothing is cached here.
  */
-public final class DrabeViaPresenterFactory implements d_2<DrabeViaPresenter> {
-  private final a_2<ExpressUseCase> routerProvider;
-  private final a_2<BenefitsUseCase> interactorProvider;
-  private final a_2<BaseDrawerScreen> ticketRepositoryProvider;
-  private final a_2<PaymentInteractor> gatewayProvider;
-  private final a_2<DrawerScreenController> userRepositoryProvider;
-  private final a_2<TicketAnalyticsReporter> analyticsProvider;
+public final class DrabeViaPresenterFactory implements Factory<DrabeViaPresenter> {
+  private final Provider<ExpressUseCase> routerProvider;
+  private final Provider<BenefitsUseCase> interactorProvider;
+  private final Provider<BaseDrawerScreen> ticketRepositoryProvider;
+  private final Provider<PaymentInteractor> gatewayProvider;
+  private final Provider<DrawerScreenController> userRepositoryProvider;
+  private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
   /**
    * Providers are stored as given and not called until get(), so creating the factory obtains no
    * dependencies.
    */
-  public DrabeViaPresenterFactory(a_2<ExpressUseCase> routerProvider, a_2<BenefitsUseCase> interactorProvider, a_2<BaseDrawerScreen> ticketRepositoryProvider, a_2<PaymentInteractor> gatewayProvider, a_2<DrawerScreenController> userRepositoryProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+  public DrabeViaPresenterFactory(Provider<ExpressUseCase> routerProvider, Provider<BenefitsUseCase> interactorProvider, Provider<BaseDrawerScreen> ticketRepositoryProvider, Provider<PaymentInteractor> gatewayProvider, Provider<DrawerScreenController> userRepositoryProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.interactorProvider = interactorProvider;
     this.ticketRepositoryProvider = ticketRepositoryProvider;
@@ -37,7 +37,7 @@ public final class DrabeViaPresenterFactory implements d_2<DrabeViaPresenter> {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static DrabeViaPresenterFactory create(a_2<ExpressUseCase> routerProvider, a_2<BenefitsUseCase> interactorProvider, a_2<BaseDrawerScreen> ticketRepositoryProvider, a_2<PaymentInteractor> gatewayProvider, a_2<DrawerScreenController> userRepositoryProvider, a_2<TicketAnalyticsReporter> analyticsProvider) {
+  public static DrabeViaPresenterFactory create(Provider<ExpressUseCase> routerProvider, Provider<BenefitsUseCase> interactorProvider, Provider<BaseDrawerScreen> ticketRepositoryProvider, Provider<PaymentInteractor> gatewayProvider, Provider<DrawerScreenController> userRepositoryProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
     return new DrabeViaPresenterFactory(
     routerProvider, 
     interactorProvider, 

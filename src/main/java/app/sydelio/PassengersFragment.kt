@@ -129,13 +129,13 @@ class PassengersFragment : BaseFragment(), PassengersView {
         requireView().findViewById<RecyclerView>(ViewIds.passengersRecycler).layoutManager = LinearLayoutManager(context)
 
         passengersAdapter.setOnItemClickListener {
-            presenter.onPassengerClicked(it)
+            presenter.editPassenger(it)
         }
-        passengersAdapter.setOnCheckedChangeListener3 {
+        passengersAdapter.setOnCheckedChangeListener {
                 val button = requireView().findViewById<MaterialButton>(ViewIds.arrange)
                 // Visibility tracks the adapter's selection count, so deselecting the last
                 // passenger hides the button.
-                button.setVisible(passengersAdapter.selectedCount > 0)
+                button.setVisible(passengersAdapter.getSelectedCount() > 0)
         }
     }
 

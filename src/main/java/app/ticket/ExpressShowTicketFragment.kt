@@ -177,7 +177,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
             }
 
             if (data != null) {
-                presenter.setTicketData(data)
+                presenter.setShowTicketData(data)
             }
         }
     }
@@ -216,12 +216,12 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
 
         setToolBar(toolbar, NavigationIcon.BACK_BUTTON)
         setupPassengerList()
-        primary.setOnClickListener { presenter.onPrimaryClick() }
-        buyAgain.setOnClickListener { presenter.onBuyAgainClick() }
-        sendReceipt.setOnClickListener { presenter.onSendReceiptClick() }
-        contactSupport.setOnClickListener { presenter.onContactSupportClick() }
-        returnTickets.setOnClickListener { presenter.onReturnTicketsClick() }
-        delete.setOnClickListener { presenter.onDeleteClick() }
+        primary.setOnClickListener { presenter.downloadReceipt() }
+        buyAgain.setOnClickListener { presenter.buyAgain() }
+        sendReceipt.setOnClickListener { presenter.cancelReturn() }
+        contactSupport.setOnClickListener { presenter.openContacts() }
+        returnTickets.setOnClickListener { presenter.checkReturnAvailability() }
+        delete.setOnClickListener { presenter.deleteTicket() }
     }
 
     companion object {
