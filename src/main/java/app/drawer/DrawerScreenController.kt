@@ -38,7 +38,7 @@ open class DrawerScreenController : Router() {
 		backScreenListener?.invoke()
 	}
 
-	fun navigateToScreen(screen: Screen) {
+	infix fun navigateToScreen(screen: Screen) {
 		executeCommands(NavigateDrawerCommand(screen))
 	}
 

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(SkipStrategy::class)
 interface PassengersView : BaseMvpView {
-    fun showPassengers(passengers: List<ExpressPersonalData>, index: Int, childAllowed: Boolean)
+    fun showPassengers(passengers: MutableList<ExpressPersonalData>, index: Int, childAllowed: Boolean)
 
     fun setAddChildVisible(visible: Boolean)
 }

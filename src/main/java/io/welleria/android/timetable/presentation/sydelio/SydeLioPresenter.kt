@@ -73,14 +73,14 @@ class SydeLioPresenter(
 
 	fun editPassenger(item: ExpressPersonalData) {
 		router navigateToScreen PassengerTypeInfoDrawerScreen(
-			ExpressPassengerInfoData(item, editMode = true),
+			ExpressPassengerInfoData(item, isEditMode = true),
 			passengerType
 		)
 	}
 
 	override fun onFirstViewAttach() {
 		super.onFirstViewAttach()
-        analytics.reportSydeLioOpened()
+        analytics.reportExpressPassengersScreen()
 		viewState.showPassengerType(passengerType)
 	}
 
@@ -92,8 +92,8 @@ class SydeLioPresenter(
 		super.attachView(view)
 		addDisposable(
 			expressPassengersUseCase.loadPassengers()
-				.d(singleSchedulers<List<ExpressPersonalData>>())
-				.B(
+				.compose(singleSchedulers<List<ExpressPersonalData>>())
+				.subscribe(
 					{ list ->
 						passengers = list
 

@@ -76,7 +76,7 @@ class ExpressPassengerChoosingPresenter(
                             birthDate?.isBefore(org.threeten.bp.LocalDate.now().minusYears(count.toLong())) == true
                         }
                     }
-                    viewState.showPassengers(passengers, 1, passengerType == PassengerType.BENEFICIARY)
+                    viewState.showPassengers(passengers.toMutableList(), 1, passengerType == PassengerType.BENEFICIARY)
                 }, {})
         )
     }
