@@ -62,7 +62,7 @@ class PassengersFragment : BaseFragment(), PassengersView {
     @Inject
     lateinit var presenterProvider: Provider<SydeLioPresenter>
 
-    private val passengersAdapter = ExpressPassengerAdapter(hasCheckBox = true)
+    private val passengersAdapter = ExpressPassengerAdapter(hasCheckBox = true, checkBoxHasSingleMode = true)
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so presenterProvider is initialised before the delegate
@@ -158,8 +158,8 @@ class PassengersFragment : BaseFragment(), PassengersView {
             requireView().findViewById<RecyclerView>(ViewIds.passengersRecycler).setVisible(true)
         }
         requireView().findViewById<TextView>(ViewIds.passengers_empty_error).setVisible(false)
-        // selectionLimit = 1 allows at most one passenger to be selected.
-        passengersAdapter.setPassengers(passengers, selectionLimit = 1, isBoldName = isPassengersOptional)
+        // Single checkbox mode allows at most one passenger to be selected.
+        passengersAdapter.setItems(passengers)
     }
 
     override fun showPassengerType(passengerType: PassengerType) {
