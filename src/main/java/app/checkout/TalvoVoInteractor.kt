@@ -31,6 +31,12 @@ class TalvoVoInteractor(private val talvoVoRepository: OrderReturnState) {
 
     fun setReturnServices(tickets: List<Int>) = talvoVoRepository.setTicketIds(tickets)
 
+    /** Clears the chosen tickets and the refund amount left by a finished return. */
+    fun resetReturns(): Completable = Completable.fromAction {
+        talvoVoRepository.setTicketIds(emptyList())
+        talvoVoRepository.setRefundPrice(BigDecimal.ZERO)
+    }
+
     fun cancelReturn(orderId: Long): Completable = talvoVoRepository.cancelOrder(orderId)
 
     fun loadReturnAmount(docNumber: String): Single<ReturnAmountResponse> {
