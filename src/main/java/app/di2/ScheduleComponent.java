@@ -111,16 +111,16 @@ public final class ScheduleComponent {
 		 * each time, and the rest is read from appDependencies.
 		 */
 		private SchedulePresenter injectSchedulePresenter(SchedulePresenter instance) {
-			SchedulePresenterInjector.injectScheduleDao(instance, Preconditions.checkNotNullFromComponent(appDependencies.scheduleDao()));
+			SchedulePresenterInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
 			SchedulePresenterInjector.injectTravelScheduleRepository(instance, travelScheduleRepository.get());
 			SchedulePresenterInjector.injectFavoritesInteractor(instance, favoritesInteractor.get());
 			SchedulePresenterInjector.injectPlaceholderUseCase(instance, placeholderUseCase.get());
 			SchedulePresenterInjector.injectSettingsInteractor(instance, createScheduleHelper());
 			SchedulePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			SchedulePresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
-			SchedulePresenterInjector.injectFavoritesRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.favoritesRepository()));
+			SchedulePresenterInjector.injectPermissionsHelper(instance, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
 			SchedulePresenterInjector.injectNfcStatusChecker(instance, nfcStatusChecker.get());
-			SchedulePresenterInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.resourceProvider()));
+			SchedulePresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(appDependencies.resources()));
 			return instance;
 		}
 
