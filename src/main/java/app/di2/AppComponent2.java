@@ -7,6 +7,7 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.BenefitsUseCase;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
@@ -226,6 +227,23 @@ public final class AppComponent2 {
 		@Override
 		public Repository permissionsHelper() {
 			return Preconditions.checkNotNullFromComponent(appComponent.permissionsHelper());
+		}
+
+		@Override
+		public BenefitsUseCase benefitsUseCase() {
+			return Preconditions.checkNotNullFromComponent(appComponent.benefitsUseCase());
+		}
+
+		/** The station look-ups that the date and buy-ticket presenters read. */
+		@Override
+		public StationsInteractor dateProvider() {
+			return Preconditions.checkNotNullFromComponent(appComponent.stationsUseCase());
+		}
+
+		/** The benefits use case that the buy-ticket presenter reads. */
+		@Override
+		public BenefitsUseCase paymentService() {
+			return Preconditions.checkNotNullFromComponent(appComponent.benefitsUseCase());
 		}
 	}
 

@@ -7,6 +7,7 @@ import app.analytics.TicketAnalyticsReporter;
 import app.calretec.CalreTec;
 import app.cashback.CashbackManager;
 import app.checkout.AppSettingsInteractor;
+import app.checkout.BenefitsUseCase;
 import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
@@ -93,4 +94,10 @@ public interface AppDependencies {
     DrawerScreenController drawerScreenController();
 
     Repository permissionsHelper();
+
+    BenefitsUseCase benefitsUseCase();
+
+    StationsInteractor dateProvider();
+
+    BenefitsUseCase paymentService();
 }
