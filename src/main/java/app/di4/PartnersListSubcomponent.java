@@ -2,7 +2,7 @@ package app.di4;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import partnerslist.PartnersListFragment;
+import app.partners.view.PartnersListFragment;
 
 /**
  * Member injector for PartnersListFragment; Factory builds it from the fragment instance.

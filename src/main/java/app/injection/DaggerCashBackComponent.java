@@ -19,7 +19,7 @@ import javax.inject.Provider;
 import aboutcard.AboutCardFragment;
 import aboutcard.AboutCardFragmentMembersInjector;
 import aboutcard.AboutCardPresenterFactory;
-import agreement.AgreementFragment;
+import agreement.AgreementFragment2;
 import agreement.AgreementPresenterFactory;
 import agreement.AgreementPresenterInjector;
 import analytics.FirebaseTracker;
@@ -32,13 +32,13 @@ import app.cardregistration.CardRegistrationFragmentMembersInjector;
 import app.cardregistration.CardRegistrationPresenterFactory;
 import app.cashback.CashbackManager;
 import app.cashback.CashbackManagerMembersInjector;
-import app.cashback.Scheduler;
-import app.cashback.SchedulerModule;
+import app.cashback.PermissionsHelper;
+import app.cashback.PermissionsHelperFactory;
 import app.cashback.headers.CashbackHeadersInterceptor;
 import app.cashback.info.CashBackInfoFragment;
 import app.cashback.info.CashBackInfoFragmentMembersInjector;
 import app.cashback.info.CashBackInfoPresenterFactory;
-import app.cashback.pushsettings.PushSettingsFragment;
+import app.cashback.pushsettings.PushSettingsFragment2;
 import app.cashback.pushsettings.PushSettingsFragmentMembersInjector;
 import app.cashback.pushsettings.PushSettingsPresenterFactory;
 import app.di4.AboutCardSubcomponent;
@@ -147,7 +147,7 @@ import cashback.PartnersRepository;
 import cashback.PartnersRepositoryFactory;
 import cashback.PushSettingsRepository;
 import cashback.PushSettingsRepositoryFactory;
-import cashback.faq.CashBackFaqFragment;
+import cashback.faq.FaqFragment2;
 import cashback.faq.CashBackFaqFragmentMembersInjector;
 import cashback.faq.CashBackFaqPresenterFactory;
 import checksms.CheckSmsCodeFragment;
@@ -155,7 +155,7 @@ import checksms.CheckSmsCodeFragmentMembersInjector;
 import checksms.CheckSmsCodePresenterFactory;
 import cashback3.CashbackPushConfig;
 import app.injection2.CashBackComponent2;
-import events.AnalyticsEvent;
+import okhttp3.logging.HttpLoggingInterceptor;
 import faq.detail.CashBackDetailFaqFragment;
 import faq.detail.CashBackDetailFaqFragmentMembersInjector;
 import faq.detail.CashBackDetailFaqPresenterFactory;
@@ -165,16 +165,16 @@ import inputphone.InputPhonePresenterFactory;
 import legal.LegalDocumentsFragment;
 import legal.LegalDocumentsFragmentMembersInjector;
 import legal.LegalDocumentsPresenterFactory;
-import manager.InjectorManager;
-import navigation.PartnersRouter;
-import navigation.Router;
+import okhttp3.OkHttpClient;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.NavigatorHolder;
 import offerinfo.PartnerOfferInfoFragment;
 import offerinfo.PartnerOfferInfoFragmentMembersInjector;
 import offerinfo.PartnerOfferInfoPresenterFactory;
 import partners.PartnersFragment;
 import partners.PartnersFragmentMembersInjector;
 import partners.PartnersPresenterFactory;
-import partners.pager.list.PartnersListFragment;
+import app.partners.view.PartnersListFragment;
 import partners.pager.list.PartnersListFragmentMembersInjector;
 import partners.pager.list.PartnersListPresenterFactory;
 import partners.pager.map.PartnersMapFragment;
@@ -296,10 +296,10 @@ public final class DaggerCashBackComponent {
          * subcomponent factory.
          */
         private final ComponentImpl activityInjectorFactory = this;
-        private Provider<CashbackPushConfig> accountFactory;
-        private Provider<CashbackHeadersInterceptor> appDatabaseFactory;
-        private Provider<AnalyticsEvent> injectorFactory;
-        private Provider<InjectorManager> injectorManager;
+        private Provider<CashbackHeadersInterceptor> accountFactory;
+        private Provider<CashbackPushConfig> appDatabaseFactory;
+        private Provider<HttpLoggingInterceptor> injectorFactory;
+        private Provider<OkHttpClient> injectorManager;
         private Provider<Context> contextProvider;
         private Provider<ResourceHelper> applicationProvider;
         private Provider<CashBackService> okHttpProvider;
@@ -313,9 +313,9 @@ public final class DaggerCashBackComponent {
         private Provider<CashBackStorage> purchaseProvider;
         private Provider<PushSettingsRepository> resourceProvider;
         private Provider<CashbackRegistrationInteractor> interactorProvider;
-        private Provider<Scheduler> schedulerProvider;
-        private Provider<Router> routerProvider;
-        private Provider<PartnersRouter> presenterProvider;
+        private Provider<PermissionsHelper> schedulerProvider;
+        private Provider<NavigatorHolder> routerProvider;
+        private Provider<Router> presenterProvider;
         private Provider<CashBackFragmentPresenter> fragmentPresenterProvider;
         private Provider<CashBackInfoSubcomponent.Factory> cashBackInfoSubcomponentFactoryProvider;
         private Provider<AboutCardSubcomponent.Factory> aboutCardSubcomponentFactoryProvider;
@@ -443,7 +443,7 @@ public final class DaggerCashBackComponent {
             // The scheduler comes from a static method, so no SchedulerModule instance is held.
             // DoubleCheck keeps one Scheduler per component.
             this.schedulerProvider = DoubleCheck
-                    .provider(SchedulerModule.provideScheduler());
+                    .provider(PermissionsHelperFactory.create());
             this.routerProvider = DoubleCheck
                     .provider(ConfigFactory.create(ciceroneModule));
             // presenterProvider holds the PartnersRouter. Nearly every subcomponent passes it to
@@ -629,7 +629,7 @@ public final class DaggerCashBackComponent {
                     .put(SubscribeFragment.class, (Provider) cashBackSubscribeSubcomponentFactoryProvider)
                     .put(CashBackSupportFragment.class, (Provider) cashBackSupportSubcomponentFactoryProvider)
                     .put(CashBackTransactionFragment.class, (Provider) cashBackTransactionSubcomponentFactoryProvider)
-                    .put(CashBackFaqFragment.class, (Provider) cashBackFaqSubcomponentFactoryProvider)
+                    .put(FaqFragment2.class, (Provider) cashBackFaqSubcomponentFactoryProvider)
                     .put(CashBackDetailFaqFragment.class, (Provider) legalInjectorFactoryProvider)
                     .put(BonusesFragment.class, (Provider) mainBonusesSubcomponentFactoryProvider)
                     .put(UnAuthFragment.class, (Provider) unAuthSubcomponentFactoryProvider)
@@ -641,9 +641,9 @@ public final class DaggerCashBackComponent {
                     .put(PartnersPagerFragment.class, (Provider) partnersMapHostSubcomponentFactoryProvider)
                     .put(PartnerOffersFragment.class, (Provider) partnerOffersSubcomponentFactoryProvider)
                     .put(PartnerOfferInfoFragment.class, (Provider) partnerOfferInfoSubcomponentFactoryProvider)
-                    .put(AgreementFragment.class, (Provider) agreementSubcomponentFactoryProvider)
+                    .put(AgreementFragment2.class, (Provider) agreementSubcomponentFactoryProvider)
                     .put(WebPageFragment.class, (Provider) webViewSubcomponentFactoryProvider)
-                    .put(PushSettingsFragment.class, (Provider) pushSettingsSubcomponentFactoryProvider)
+                    .put(PushSettingsFragment2.class, (Provider) pushSettingsSubcomponentFactoryProvider)
                     .build();
         }
 
@@ -986,7 +986,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(SubscribeFragment fragment) {
             this.transactionsInteractorProvider = CashbackTransactionsInteractorFactory.create(component.transactionRepositoryProvider, component.purchaseProvider);
-            this.presenterProvider = CashBackSubscribePresenterFactory.create(transactionsInteractorProvider);
+            this.presenterProvider = CashBackSubscribePresenterFactory.create(transactionsInteractorProvider, component.applicationProvider);
         }
 
         @Override
@@ -1113,7 +1113,7 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public FaqSubcomponent create(CashBackFaqFragment fragment) {
+        public FaqSubcomponent create(FaqFragment2 fragment) {
             Preconditions.checkNotNull(fragment);
             return new CashBackFaqSubcomponentImpl(component, fragment);
         }
@@ -1125,7 +1125,7 @@ public final class DaggerCashBackComponent {
         private final ComponentImpl component;
         private Provider<CashBackFaqPresenter> presenterProvider;
 
-        private CashBackFaqSubcomponentImpl(ComponentImpl component, CashBackFaqFragment fragment) {
+        private CashBackFaqSubcomponentImpl(ComponentImpl component, FaqFragment2 fragment) {
             this.component = component;
             initialize(fragment);
         }
@@ -1133,17 +1133,17 @@ public final class DaggerCashBackComponent {
         /**
          * The FAQ presenter needs only the router and applicationProvider.
          */
-        private void initialize(CashBackFaqFragment fragment) {
+        private void initialize(FaqFragment2 fragment) {
             this.presenterProvider = CashBackFaqPresenterFactory
                     .create(component.presenterProvider, component.applicationProvider);
         }
 
         @Override
-        public void inject(CashBackFaqFragment fragment) {
+        public void inject(FaqFragment2 fragment) {
             injectFragment(fragment);
         }
 
-        private CashBackFaqFragment injectFragment(CashBackFaqFragment fragment) {
+        private FaqFragment2 injectFragment(FaqFragment2 fragment) {
             CashBackFaqFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
             return fragment;
         }
@@ -1547,7 +1547,7 @@ public final class DaggerCashBackComponent {
                     .put(SubscribeFragment.class, (Provider) component.cashBackSubscribeSubcomponentFactoryProvider)
                     .put(CashBackSupportFragment.class, (Provider) component.cashBackSupportSubcomponentFactoryProvider)
                     .put(CashBackTransactionFragment.class, (Provider) component.cashBackTransactionSubcomponentFactoryProvider)
-                    .put(CashBackFaqFragment.class, (Provider) component.cashBackFaqSubcomponentFactoryProvider)
+                    .put(FaqFragment2.class, (Provider) component.cashBackFaqSubcomponentFactoryProvider)
                     .put(CashBackDetailFaqFragment.class, (Provider) component.legalInjectorFactoryProvider)
                     .put(BonusesFragment.class, (Provider) component.mainBonusesSubcomponentFactoryProvider)
                     .put(UnAuthFragment.class, (Provider) component.unAuthSubcomponentFactoryProvider)
@@ -1559,9 +1559,9 @@ public final class DaggerCashBackComponent {
                     .put(PartnersPagerFragment.class, (Provider) component.partnersMapHostSubcomponentFactoryProvider)
                     .put(PartnerOffersFragment.class, (Provider) component.partnerOffersSubcomponentFactoryProvider)
                     .put(PartnerOfferInfoFragment.class, (Provider) component.partnerOfferInfoSubcomponentFactoryProvider)
-                    .put(AgreementFragment.class, (Provider) component.agreementSubcomponentFactoryProvider)
+                    .put(AgreementFragment2.class, (Provider) component.agreementSubcomponentFactoryProvider)
                     .put(WebPageFragment.class, (Provider) component.webViewSubcomponentFactoryProvider)
-                    .put(PushSettingsFragment.class, (Provider) component.pushSettingsSubcomponentFactoryProvider)
+                    .put(PushSettingsFragment2.class, (Provider) component.pushSettingsSubcomponentFactoryProvider)
                     .put(PartnersListFragment.class, (Provider) partnersListSubcomponentFactoryProvider)
                     .put(PartnersMapFragment.class, (Provider) partnersMapPagerSubcomponentFactoryProvider)
                     .build();
@@ -1785,7 +1785,7 @@ public final class DaggerCashBackComponent {
                     .put(SubscribeFragment.class, (Provider) component.cashBackSubscribeSubcomponentFactoryProvider)
                     .put(CashBackSupportFragment.class, (Provider) component.cashBackSupportSubcomponentFactoryProvider)
                     .put(CashBackTransactionFragment.class, (Provider) component.cashBackTransactionSubcomponentFactoryProvider)
-                    .put(CashBackFaqFragment.class, (Provider) component.cashBackFaqSubcomponentFactoryProvider)
+                    .put(FaqFragment2.class, (Provider) component.cashBackFaqSubcomponentFactoryProvider)
                     .put(CashBackDetailFaqFragment.class, (Provider) component.legalInjectorFactoryProvider)
                     .put(BonusesFragment.class, (Provider) component.mainBonusesSubcomponentFactoryProvider)
                     .put(UnAuthFragment.class, (Provider) component.unAuthSubcomponentFactoryProvider)
@@ -1797,9 +1797,9 @@ public final class DaggerCashBackComponent {
                     .put(PartnersPagerFragment.class, (Provider) component.partnersMapHostSubcomponentFactoryProvider)
                     .put(PartnerOffersFragment.class, (Provider) component.partnerOffersSubcomponentFactoryProvider)
                     .put(PartnerOfferInfoFragment.class, (Provider) component.partnerOfferInfoSubcomponentFactoryProvider)
-                    .put(AgreementFragment.class, (Provider) component.agreementSubcomponentFactoryProvider)
+                    .put(AgreementFragment2.class, (Provider) component.agreementSubcomponentFactoryProvider)
                     .put(WebPageFragment.class, (Provider) component.webViewSubcomponentFactoryProvider)
-                    .put(PushSettingsFragment.class, (Provider) component.pushSettingsSubcomponentFactoryProvider)
+                    .put(PushSettingsFragment2.class, (Provider) component.pushSettingsSubcomponentFactoryProvider)
                     .put(PartnersMapFragment.class, (Provider) partnersMapSubcomponentFactoryProvider)
                     .build();
         }
@@ -2046,7 +2046,7 @@ public final class DaggerCashBackComponent {
          * A new subcomponent is built per call after the null check.
          */
         @Override
-        public AgreementSubcomponent create(AgreementFragment fragment) {
+        public AgreementSubcomponent create(AgreementFragment2 fragment) {
             Preconditions.checkNotNull(fragment);
             return new AgreementSubcomponentImpl(component, fragment);
         }
@@ -2058,7 +2058,7 @@ public final class DaggerCashBackComponent {
         private final ComponentImpl component;
         private Provider<AgreementPresenter> presenterProvider;
 
-        private AgreementSubcomponentImpl(ComponentImpl component, AgreementFragment fragment) {
+        private AgreementSubcomponentImpl(ComponentImpl component, AgreementFragment2 fragment) {
             this.component = component;
 
             initialize(fragment);
@@ -2067,17 +2067,17 @@ public final class DaggerCashBackComponent {
         /**
          * The agreement presenter takes deviceInfoProvider and applicationProvider.
          */
-        private void initialize(AgreementFragment fragment) {
+        private void initialize(AgreementFragment2 fragment) {
             this.presenterProvider = AgreementPresenterFactory
                     .create(component.deviceInfoProvider, component.applicationProvider);
         }
 
         @Override
-        public void inject(AgreementFragment fragment) {
+        public void inject(AgreementFragment2 fragment) {
             injectFragment(fragment);
         }
 
-        private AgreementFragment injectFragment(AgreementFragment fragment) {
+        private AgreementFragment2 injectFragment(AgreementFragment2 fragment) {
             AgreementPresenterInjector.injectPresenter(fragment, presenterProvider);
             return fragment;
         }
@@ -2144,14 +2144,14 @@ public final class DaggerCashBackComponent {
          * Each call builds a new subcomponent with its own memoized interactor.
          */
         @Override
-        public PushSettingsSubcomponent create(PushSettingsFragment fragment) {
+        public PushSettingsSubcomponent create(PushSettingsFragment2 fragment) {
             Preconditions.checkNotNull(fragment);
             return new PushSettingsSubcomponentImpl(component, fragment);
         }
     }
 
     /**
-     * This holds one memoized push settings interactor for each PushSettingsFragment subcomponent.
+     * This holds one memoized push settings interactor for each PushSettingsFragment2 subcomponent.
      */
     private static final class PushSettingsSubcomponentImpl
             implements PushSettingsSubcomponent {
@@ -2160,7 +2160,7 @@ public final class DaggerCashBackComponent {
         private Provider<CashbackPushSettingsInteractor> pushSettingsInteractorProvider;
         private Provider<PushSettingsPresenter> presenterProvider;
 
-        private PushSettingsSubcomponentImpl(ComponentImpl component, PushSettingsFragment fragment) {
+        private PushSettingsSubcomponentImpl(ComponentImpl component, PushSettingsFragment2 fragment) {
             this.component = component;
 
             initialize(fragment);
@@ -2171,7 +2171,7 @@ public final class DaggerCashBackComponent {
          * provider to the presenter factory. Both therefore share one interactor per subcomponent.
          * It reuses the component's resourceProvider and appDatabaseFactory singletons.
          */
-        private void initialize(PushSettingsFragment fragment) {
+        private void initialize(PushSettingsFragment2 fragment) {
             this.presenterProvider = PushSettingsPresenterFactory
                     .create(this.pushSettingsInteractorProvider = DoubleCheck
                             .provider(CashbackPushSettingsInteractorFactory
@@ -2179,11 +2179,11 @@ public final class DaggerCashBackComponent {
         }
 
         @Override
-        public void inject(PushSettingsFragment fragment) {
+        public void inject(PushSettingsFragment2 fragment) {
             injectFragment(fragment);
         }
 
-        private PushSettingsFragment injectFragment(PushSettingsFragment fragment) {
+        private PushSettingsFragment2 injectFragment(PushSettingsFragment2 fragment) {
             PushSettingsFragmentMembersInjector.injectPresenter(fragment, presenterProvider);
             return fragment;
         }
