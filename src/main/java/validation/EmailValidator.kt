@@ -21,4 +21,11 @@ class EmailValidator(editText: EditText, errorView: TextView) : FieldValidator(e
         return invalidEmailMessage
     }
 
+    companion object {
+        /** Result of checking an email with no field: errorResId names the message shown when invalid. */
+        class Result(val isValid: Boolean, val errorResId: Int)
+
+        fun validate(email: String?): Result =
+            Result(email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches(), R.string.invalid_email_address)
+    }
 }

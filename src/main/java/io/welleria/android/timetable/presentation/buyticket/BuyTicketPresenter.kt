@@ -25,16 +25,16 @@ import app.checkout.BuyTicketInteractor
 import app.checkout.PersonalDataInteractor
 import app.checkout.SettingsInteractor
 import app.checkout.StationSearchResults
-import usecase.StationsUseCase
-import usecase.TariffUseCase
+import app.checkout.StationsInteractor as StationsUseCase
+import app.checkout.PlaceholderUseCase as TariffUseCase
 import app.checkout.UserAuthorizer
-import app.share.DateTimeUtils
+import app.share.formatDate
 import app.share.NfcStatusChecker
 import app.share.PriceFormatter
-import utils.createDate
-import utils.moscowDateInTwoDays
-import utils.todayMoscowDate
-import utils.tomorrowMoscowDate
+import app.share.createDate
+import app.share.moscowDateInTwoDays
+import app.share.todayMoscowDate
+import app.share.tomorrowMoscowDate
 import validation.EmailValidator
 
 import io.welleria.android.timetable.R
@@ -199,7 +199,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // Benefits are reset each time this screen is first attached.
         benefitUseCase.resetBenefits()
 
-        analytics.reportScreenOpened()
+        analytics.reportBuyTicketSectionClick()
         registerDialogListener()
 
         // Start station synchronization
@@ -249,8 +249,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         // Without NFC, each chosen station must have a QR wicket; a station not yet chosen counts
         // as passing. With NFC available, stations never block buying.
-        val isStationAvailable = (nfcHelper.isNfcAvailable == false && (departureStation?.hasWicketQR ?: true) && (destinationStation?.hasWicketQR ?: true))
-            || nfcHelper.isNfcAvailable == true
+        val isStationAvailable = (nfcHelper.isNfcAvailable() == false && (departureStation?.hasWicketQR ?: true) && (destinationStation?.hasWicketQR ?: true))
+            || nfcHelper.isNfcAvailable() == true
 
         Log.d("LAA2A", "${departureStation?.expressId} ${departureStation?.hasWicketQR}")
         Log.d("LAA2B", "${destinationStation?.expressId} ${destinationStation?.hasWicketQR}")
@@ -270,10 +270,10 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     override fun attachView(view: TripSearchView) {
         super.attachView(view)
-        Log.d("BBB", "atV hb ${benefitUseCase.isSyncPending}")
-        viewState.setButtonEnabled(benefitUseCase.isSyncPending)
+        Log.d("BBB", "atV hb ${benefitUseCase.isPendingSync()}")
+        viewState.setButtonEnabled(benefitUseCase.isPendingSync())
         // Copies the current benefit flags into each newly attached view.
-        viewState.setVisibleDialog(benefitUseCase.isNotified)
+        viewState.setVisibleDialog(benefitUseCase.isNotified())
     }
 
     /**
@@ -347,7 +347,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             departureStation = destStation;
             updateDestinationStationView();
             updateDepartureStationView();
-            analytics.reportStationsSwitched();
+            analytics.reportStationsSwap();
             // The filter is rebuilt from the swapped fields, not from scheduleFilter's stations,
             // which still hold the old order.
             applyScheduleFilter(
@@ -422,7 +422,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     fun onOneWayTabClick() {
         Timber.tag("BuyTicket").d("On one way tab click")
-        analytics.reportOneWayTabClick()
+        analytics.reportOneWayClick()
         val type = TripType.ONE_WAY;
         applyScheduleFilter(
             scheduleFilter.depStation, scheduleFilter.destStation, scheduleFilter.date,
@@ -438,7 +438,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     fun onTwoWayTabClick() {
         Timber.tag("BuyTicket").d("On two way tab click")
-        analytics.reportTwoWayTabClick()
+        analytics.reportRoundTripClick()
         // This local shadows the field and reads the station stored in the filter.
         val destinationStation = scheduleFilter.destStation
         if (destinationStation != null) {
@@ -478,7 +478,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     fun onChooseDateTabClick() {
         Timber.tag("BuyTicket").d("Click choose date tab")
-        analytics.reportChooseDateClick()
+        analytics.reportBuyTicketDatePick()
         viewState.showDateTime(scheduleFilter.date);
     }
 
@@ -508,13 +508,13 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         }
 
 
-        val data = benefitUseCase.savedData
+        val data = benefitUseCase.getSavedData()
         val companyData = if (data != null) ExpressPassengerInfoData(chosenPassenger = data, isEditMode = true) else ExpressPassengerInfoData()
         router.navigateTo(PassengerScreen(companyData, PassengerType.BENEFICIARY))
     }
 
     fun onBeneficiaryHelperClick() {
-        val data = benefitUseCase.draftData
+        val data = benefitUseCase.getDraftData()
         val companyData = if (data != null) ExpressPassengerInfoData(chosenPassenger = data, isEditMode = true) else ExpressPassengerInfoData()
         router.navigateTo(PassengerScreen(companyData, PassengerType.BENEFICIARY_HELPER))
     }
@@ -534,7 +534,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      * Handles train category selection.
      */
     fun onTrainCategorySelected(idx: Int) {
-        analytics.reportTrainCategorySelected()
+        analytics.reportTicketCategoryPick()
 
         Log.d("QAS2", "${idx}")
 
@@ -589,14 +589,14 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // When exemptions apply and sync is pending but no benefit is saved, the purchase stops at
         // the empty state.
         if (confirmedPurchase && isRoundTripAllowed()) {
-            if (benefitUseCase.isSyncPending && benefitUseCase.savedBenefit == null) {
+            if (benefitUseCase.isPendingSync() && benefitUseCase.getSavedBenefit() == null) {
                 viewState.showEmptyState()
                 return;
             }
         }
 
-        if (benefitUseCase.isReadyForOrder && benefitUseCase.isDataStale) {
-            if (benefitUseCase.draftData == null) {
+        if (benefitUseCase.isReadyForOrder() && benefitUseCase.isDataStale()) {
+            if (benefitUseCase.getDraftData() == null) {
                 // The prompt is shown once per presenter; a second click continues to the order.
                 if (!promptShown) {
                     promptShown = true
@@ -609,8 +609,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         // The saved beneficiary data, converted with the user's email, is used when available;
         // otherwise the user's own personal data is used.
-        val personalData2 = if (benefitUseCase.hasBenefitsData && benefitUseCase.isSyncPending) {
-            val savedData = benefitUseCase.savedData
+        val personalData2 = if (benefitUseCase.hasBenefitsData() && benefitUseCase.isPendingSync()) {
+            val savedData = benefitUseCase.getSavedData()
             if (savedData != null) {
                 val data = savedData.toTicketData(personalData.email)
                 if (data != null)
@@ -632,19 +632,19 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             departureStation?.expressId ?: -1, destinationStation?.expressId ?: -1,
             departureStation?.name ?: "", destinationStation?.name ?: "",
             date = LocalDateTime.of(scheduleFilter.date, LocalTime.now()),
-            individualData = listOf(personalData2), trainCategory = scheduleFilter.currentTrainCategory!!.id,
-            hasExit = departureStation?.hasWicketNFC ?: false, hasEntry = destinationStation?.hasWicketNFC ?: false)
-            analytics.reportTrainCategory(
+            personalData = listOf(personalData2), trainCategoryId = scheduleFilter.currentTrainCategory!!.id,
+            fromStationHasWicketNFC = departureStation?.hasWicketNFC ?: false, toStationHasWicketNFC = destinationStation?.hasWicketNFC ?: false)
+            analytics.reportBuyTicketTrainCategory(
                 if (scheduleFilter.currentTrainCategory!!.titleResId != -1) context.getString(
                     scheduleFilter.currentTrainCategory!!.titleResId
                 ) else ""
             )
-            analytics.reportRoute(
+            analytics.reportBuyTicketRoute(
                 departureStation?.name ?: "",
                 destinationStation?.name ?: ""
             )
-            analytics.reportTripType(scheduleFilter.tripType);
-            analytics.reportTripDate(scheduleFilter.date.toString())
+            analytics.reportBuyTicketTripType(scheduleFilter.tripType);
+            analytics.reportBuyTicketDate(scheduleFilter.date.toString())
 
         Timber.tag("BuyTicket").d("Go to but ticket with: $model")
         router.navigateTo(CreatingOrderDrawerScreen(model))
@@ -690,14 +690,14 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         }
         // Gives "Today, 05 March" for the three named days, and only the formatted date for any
         // other day.
-        val label = if (text.isBlank()) DateTimeUtils.formatDate(
+        val label = if (text.isBlank()) formatDate(
             scheduleFilter.date,
             "dd MMMM"
-        ) ?: text else String.format("%s, %s", text, DateTimeUtils.formatDate(
+        ) ?: text else String.format("%s, %s", text, formatDate(
             scheduleFilter.date,
             "dd MMMM"
         ))
-        val title = DateTimeUtils.formatDate(
+        val title = formatDate(
             scheduleFilter.date,
             "dd MMMM"
         )
@@ -764,10 +764,10 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     private fun subscribeToStationSearch() {
         searchStationUseCase = ComponentRegistry.getComponent(SearchStationInjector::class.java)
-            .provideSearchResults()
+            .searchStationUseCase
         addDisposable(
             searchStationUseCase
-                .searchResults
+                .getSearchResults()
                 .subscribe { onStationsSelected(it) }
         )
     }
@@ -938,7 +938,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                     Timber.tag("BuyTicket").d("No tariff available with $scheduleFilter")
                     viewState.setSearchEnabled(true)
                 } else if (response.isFailure && failure.errorType == ErrorType.NETWORK_ERROR) {
-                    viewState.showProgress(failure.errorCode)
+                    viewState.showProgress(failure.errorType.messageId)
                     Timber.tag("BuyTicket").e(failure.throwable, "Failed loading schedule data with $scheduleFilter")
                     // After a network error, the schedule reloads on the main thread whenever
                     // NetworkChangingWorker emits; the worker is stopped in onDestroy.
@@ -957,7 +957,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                         Timber.tag("BuyTicket").e(failure.throwable, "Failed loading insurance tariff")
                     }
                 } else {
-                    viewState.showProgress(failure.errorCode);
+                    viewState.showProgress(failure.errorType.messageId);
                     Timber.tag("BuyTicket").w(failure.throwable, "Failed loading schedule data with $scheduleFilter")
                 }
             }
@@ -976,7 +976,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         ) return
         departureStation = result.depStation
         destinationStation = result.destStation
-        analytics.reportStationsSelected(departureStation?.name ?: "", destinationStation?.name ?: "")
+        analytics.reportRouteRequest(departureStation?.name ?: "", destinationStation?.name ?: "")
         updateDepartureStationView()
         updateDestinationStationView()
         updateActionButtons()
@@ -1028,8 +1028,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         scheduleFilter.depStation = departureStation
         scheduleFilter.destStation = destinationStation
         scheduleFilter.date = date
-        scheduleFilter.trainCategories = trainCategories
-        scheduleFilter.currentTrainCategory = currentTrainCategory
+        scheduleFilter.trainCategories = trainCategories.toMutableList()
+        scheduleFilter.currentTrainCategory = currentTrainCategory!!
         // tripType must be non-null or `!!` throws. Every filter change is persisted here.
         scheduleFilter.tripType = tripType!!
         buyTicketUseCase.saveScheduleFilter(scheduleFilter)
@@ -1044,8 +1044,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         if (!analyticsEnabled) {
             return
         }
-        val persons = benefitUseCase.savedData
-        val persons2 = benefitUseCase.draftData
+        val persons = benefitUseCase.getSavedData()
+        val persons2 = benefitUseCase.getDraftData()
 
         // The pending-sync flag follows whether exemptions apply to the current route and trip
         // type.
@@ -1055,13 +1055,13 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             isRoundTripAllowed(), settingsUseCase.benefits.beneficiary_not_available_text_title ?: "",
             settingsUseCase.benefits.beneficiary_not_available_text ?: ""
         );
-        if (benefitUseCase.hasBenefitsData && persons != null && isRoundTripAllowed()) {
+        if (benefitUseCase.hasBenefitsData() && persons != null && isRoundTripAllowed()) {
             viewState.showSchedule(persons)
         }
         if (persons2 != null) {
             viewState.showRoute(persons2);
         }
-        viewState.setDetailsVisible(isRoundTripAllowed() && benefitUseCase.isDataStale);
+        viewState.setDetailsVisible(isRoundTripAllowed() && benefitUseCase.isDataStale());
         var price = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
         showTicketPrice(price)
     }
@@ -1086,17 +1086,17 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     }
 
     private fun loadPersonalData() {
-        personalData = personalDataUseCase.getPersonalData();
+        personalData = personalDataUseCase.personalData;
         viewState.showTrainNumber(this.personalData.email);
     }
 
     private fun showTicketPrice(price : BigDecimal) {
-        Log.d("BBB", "${benefitUseCase.isReadyForOrder} use = ${benefitUseCase.isSyncPending} vb = ${benefitUseCase.hasBenefitsData} w = ${benefitUseCase.isCompleted}")
+        Log.d("BBB", "${benefitUseCase.isReadyForOrder()} use = ${benefitUseCase.isPendingSync()} vb = ${benefitUseCase.hasBenefitsData()} w = ${benefitUseCase.isCompleted()}")
 
         var price2 : BigDecimal = price
         // When ready for order, the price is shown as zero and the button reads "continue" instead
         // of "buy".
-        if (benefitUseCase.isReadyForOrder) {
+        if (benefitUseCase.isReadyForOrder()) {
             price2 = BigDecimal.ZERO
         }
 
@@ -1104,7 +1104,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         viewState.showError(message);
 
-        viewState.showCount(if (benefitUseCase.isReadyForOrder) R.string.continue_title else R.string.buy)
+        viewState.showCount(if (benefitUseCase.isReadyForOrder()) R.string.continue_title else R.string.buy)
     }
 
 
@@ -1113,10 +1113,10 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         repeatEveryMinutes(2) {
             when (it) {
                 1 -> {
-                    analytics.reportFirstTimerEvent()
+                    analytics.reportBuyTicketScreenOverOneMinute()
                 }
                 2 -> {
-                    analytics.reportSecondTimerEvent()
+                    analytics.reportBuyTicketScreenOverTwoMinutes()
                 }
             }
         }
@@ -1128,7 +1128,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
          * be used from one thread at a time.
          */
         @JvmStatic
-        private val priceFormat: DecimalFormat = PriceFormatter.createFormat();
+        private val priceFormat: DecimalFormat = PriceFormatter.formatter;
 
     }
 
@@ -1138,7 +1138,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // reset to startDate (or today) and trip forced to one way, kept only if it has a
         // category; otherwise a fresh PASSENGER one-way filter with no stations. `apply` changes
         // the saved filter before `takeIf` checks it.
-        val initialFilter = filter ?: buyTicketUseCase.getScheduleFilter()?.apply {
+        val initialFilter = filter ?: buyTicketUseCase.scheduleFilter?.apply {
             this.date = startDate ?: LocalDate.now()
             this.tripType = TripType.ONE_WAY;
         }?.takeIf { it.currentTrainCategory != null } ?: ScheduleFilter(
@@ -1153,7 +1153,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         // An explicit filter must carry a category, or `!!` throws. The category list is emptied
         // and refilled by the next schedule response.
-        val category = TrainCategoryType.fromTrainTariffId(initialFilter.currentTrainCategory!!.trainTariffId);
+        val category = TrainCategoryType.findByTrainTariffId(initialFilter.currentTrainCategory!!.trainTariffId);
 
         applyScheduleFilter(
             scheduleFilter.depStation, scheduleFilter.destStation, scheduleFilter.date,
