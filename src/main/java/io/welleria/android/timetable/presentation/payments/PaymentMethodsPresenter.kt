@@ -64,8 +64,8 @@ class PaymentMethodsPresenter(
         // A missing birthday or snils is sent as an empty string; sale time and ticket number come
         // from the last benefit payment response and may be null.
         benefitUseCase.loadBenefits(
-            (benefitUseCase.savedData?.birthday ?: "").formatBirthday(),
-            benefitUseCase.savedData?.snils ?: "",
+            (benefitUseCase.getSavedData()?.birthday ?: "").formatBirthday(),
+            benefitUseCase.getSavedData()?.snils ?: "",
             benefitPaymentResponse?.ticket?.saleDateTimeTsoppd,
             benefitPaymentResponse?.ticket?.number
         )
@@ -74,7 +74,7 @@ class PaymentMethodsPresenter(
             .subscribe({ benefitsList ->
                 benefitsList
                     .find { b ->
-                        b.expressCode == benefitUseCase.savedBenefit?.expressCode &&
+                        b.expressCode == benefitUseCase.getSavedBenefit()?.expressCode &&
                                 b.escortAvailable == true
                     }
                     .let(benefitUseCase::saveBenefit)
@@ -83,7 +83,7 @@ class PaymentMethodsPresenter(
                 // passenger's email when a draft exists; first() throws if personalData is empty.
                 creatingOrderModel.personalData = creatingOrderModel.personalData.first()
                     .let { ticketData ->
-                        benefitUseCase.draftData?.toTicketData(ticketData.email) ?: ticketData
+                        benefitUseCase.getDraftData()?.toTicketData(ticketData.email) ?: ticketData
                     }.let { listOf(it) }
 
                 // Passes the id stored from the previous benefit order, so this request is made
@@ -103,13 +103,13 @@ class PaymentMethodsPresenter(
     override fun onFirstViewAttach() {
         // With benefit data ready, the payment view is set up here instead of by the base
         // presenter.
-        if (benefitUseCase.isReadyForOrder) {
+        if (benefitUseCase.isReadyForOrder()) {
             viewState.setupPayment(
                 creatingOrderModel,
                 settingsUseCase.isOfflineModeEnabled
             )
 
-            viewState.showPaymentMethods(benefitUseCase.isDataLoaded)
+            viewState.showPaymentMethods(benefitUseCase.isDataLoaded())
         } else
             super.onFirstViewAttach()
 
@@ -229,7 +229,7 @@ class PaymentMethodsPresenter(
     private fun routeBenefitByRole(order1: Order) {
         val passengerType = creatingOrderModel.personalData.first().passengerType
         if (passengerType == PassengerType.BENEFICIARY) {
-            if (benefitUseCase.isDataLoaded)
+            if (benefitUseCase.isDataLoaded())
                 loadEscortBenefit()
             else
                 finalizeBenefit(order1)
@@ -248,7 +248,7 @@ class PaymentMethodsPresenter(
 
     fun requestBenefitOrder(benefitOrderId: Long? = null) {
         // Without a saved benefit nothing is requested and the view is left unchanged.
-        val savedBenefit = benefitUseCase.savedBenefit ?: return
+        val savedBenefit = benefitUseCase.getSavedBenefit() ?: return
         paymentMethodsUseCase.createBenefitOrder(creatingOrderModel, savedBenefit, benefitOrderId)
             .doOnSubscribe { viewState.setArrangeEnabled(false) }
             .m {}
@@ -262,7 +262,7 @@ class PaymentMethodsPresenter(
     }
 
     private fun createBenefitOrder2(createdOrder: Order) {
-        val savedBenefit = benefitUseCase.savedBenefit ?: return
+        val savedBenefit = benefitUseCase.getSavedBenefit() ?: return
         paymentMethodsUseCase.fetchBenefitPayment(
             createdOrder.id,
             savedBenefit.exemptionId ?: ""

@@ -80,7 +80,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private var samsungPayNotActivated = false
     private var samsungPayNeedsUpdate = false
     private var insurancePrice = BigDecimal(BigInteger.ZERO)
-    private lateinit var creatingOrderModel: CreatingOrderModel
+    protected lateinit var creatingOrderModel: CreatingOrderModel
     private var googlePayAvailable: Boolean? = null
     private var samsungPayAvailable: Boolean? = null
     private var order: Order? = null
@@ -171,7 +171,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     fun onBankCardClick() {
         Timber.tag("PaymentMethods").d("On bank card pay click")
-        analytics.logBankCardClick()
+        analytics.reportPayByCard()
 
         createOrder { order ->
             val ticketData = priceCalculator.map(order).toShowTicketData(TicketsTab.ACTIVE)
@@ -183,7 +183,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     fun onSamsungPayClick() {
         Timber.tag("PaymentMethods").d("On Samsung Pay click")
-        analytics.logSamsungPayClick()
+        analytics.reportPayWithSamsungPay()
 
         // Buttons are disabled to block repeat taps. Both dialog branches re-enable them before
         // returning, because no order is created there.
@@ -314,7 +314,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         }
 
         override fun onFailure(errorCode: Int, errorData: Bundle?) {
-            order?.let { analytics.logPaymentFailed(it.id.toString()) }
+            order?.let { analytics.reportPaymentFailed(it.id.toString()) }
             // -7: the user canceled the payment
             if (errorCode == -7) {
                 Timber.tag("PaymentMethods").w("Samsung pay result RESULT_USER_CANCELED. Order: %s", order?.id)
@@ -391,7 +391,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     fun onGooglePayClick() {
         Timber.tag("PaymentMethods").d("On Google Pay click")
-        analytics.logGooglePayClick()
+        analytics.reportPayWithGooglePay()
 
         createOrder { order ->
             fetchGooglePayInfo(order)
@@ -465,7 +465,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
      * just show the error.
      */
     private fun finishWithError(errorCode: Int = R.string.commonError) {
-        order?.let { analytics.logPaymentFailed(it.id.toString()) }
+        order?.let { analytics.reportPaymentFailed(it.id.toString()) }
         viewState.setPaymentContentState(errorCode)
         viewState.showPaymentInProgress()
     }
@@ -493,21 +493,21 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             .subscribe(
                 { result ->
                     when {
-                        result.isSuccess() -> result.data()?.let { order ->
+                        result.isSuccess -> result.orNull?.let { order ->
                             Timber.tag("PaymentMethods").d("Successfully creating order: ${order.id}")
                             onCreated(order)
                         }
-                        else -> result.error()?.let { error ->
+                        else -> result.failure?.let { error ->
                             this.order = null
-                            Timber.tag("PaymentMethods").e(error.throwable(), "Failed creating order")
-                            finishWithError(error.messageRes())
+                            Timber.tag("PaymentMethods").e(error.throwable, "Failed creating order")
+                            finishWithError(error.errorType.messageId)
                         }
                     }
                 },
                 { throwable ->
                     this.order = null
-                    Timber.tag("PaymentMethods").r(throwable, "Failed creating order")
-                    finishWithError(Result.fromThrowable(throwable).messageRes())
+                    Timber.tag("PaymentMethods").e(throwable, "Failed creating order")
+                    finishWithError(Result.toErrorType(throwable).messageId)
                 }
             )
             .also(this@BasePaymentMethodsPresenter::addDisposable)
@@ -521,8 +521,8 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             paymentMethodsUseCase.getGooglePayInfo(order.id, amount)
                 .flatMapCompletable { result ->
                     when {
-                        result.isSuccess() -> {
-                            result.data()?.let { googlePayInfo ->
+                        result.isSuccess -> {
+                            result.orNull?.let { googlePayInfo ->
                                 Timber.tag("PaymentMethods").d("Successfully getting Google Pay info")
                                 val taskResult = paymentRequestBuilder.paymentDataRequest(googlePayInfo)
                                     .run(paymentsClient::loadPaymentData)
@@ -530,12 +530,12 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                                 // LOAD_PAYMENT_DATA_REQUEST_CODE.
                                 viewState.resolvePaymentTask(taskResult, LOAD_PAYMENT_DATA_REQUEST_CODE)
                             }
-                            Completable.h()
+                            Completable.complete()
                         }
                         else -> {
-                            result.error()?.let { error ->
-                                Timber.tag("PaymentMethods").e(error.throwable(), "Failed getting Google Pay info")
-                                finishWithError(error.messageRes())
+                            result.failure?.let { error ->
+                                Timber.tag("PaymentMethods").e(error.throwable, "Failed getting Google Pay info")
+                                finishWithError(error.errorType.messageId)
                                 handleServerError(error)
                             }
 
@@ -560,19 +560,19 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             paymentMethodsUseCase.getSamsungPayInfo(order.id, amount)
                 .flatMapCompletable { result ->
                     when {
-                        result.isSuccess() -> {
-                            result.data()?.let { samsungPayInfo ->
+                        result.isSuccess -> {
+                            result.orNull?.let { samsungPayInfo ->
                                 Timber.tag("PaymentMethods").d("Successfully getting Samsung Pay info")
                                 // The view starts the sheet, which in turn calls
                                 // startSamsungPayTransaction.
                                 viewState.startSamsungPayPayment(samsungPayInfo)
                             }
-                            Completable.h()
+                            Completable.complete()
                         }
                         else -> {
-                            result.error()?.let { error ->
-                                Timber.tag("PaymentMethods").e(error.throwable(), "Failed getting Samsung Pay info")
-                                finishWithError(error.messageRes())
+                            result.failure?.let { error ->
+                                Timber.tag("PaymentMethods").e(error.throwable, "Failed getting Samsung Pay info")
+                                finishWithError(error.errorType.messageId)
                                 handleServerError(error)
                             }
                             sendServerLog("payment error SamsungPay", order.id)
@@ -595,16 +595,16 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                     when {
                         // An empty result is treated as a successful confirmation, the same as
                         // data.
-                        result.isSuccess() || result.isEmpty() -> {
-                            order.id.toString().also(analytics::logPaymentSuccess)
+                        result.isSuccess || result.isEmpty() -> {
+                            order.id.toString().also(analytics::reportPaymentSucceeded)
                             order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
-                            Completable.h()
+                            Completable.complete()
                         }
                         else -> {
-                            result.error()?.let { error ->
-                                finishWithError(error.messageRes())
+                            result.failure?.let { error ->
+                                finishWithError(error.errorType.messageId)
                                 Timber.tag("PaymentMethods").e(
-                                    error.throwable(), "Failed creating GooglePay payment order: ${order.id}"
+                                    error.throwable, "Failed creating GooglePay payment order: ${order.id}"
                                 )
                             }
                             sendServerLog("payment confirmation error GooglePay", order.id)
@@ -626,16 +626,16 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 .flatMapCompletable { result ->
                     when {
                         // Empty counts as success, the same as in createGooglePayPayment.
-                        result.isSuccess() || result.isEmpty() -> {
+                        result.isSuccess || result.isEmpty() -> {
                             Timber.tag("PaymentMethods").d("Successfully creating Samsung Pay payment")
-                            order.id.toString().also(analytics::logPaymentSuccess)
+                            order.id.toString().also(analytics::reportPaymentSucceeded)
                             order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
-                            Completable.h()
+                            Completable.complete()
                         }
                         else -> {
-                            result.error()?.let { error ->
-                                Timber.tag("PaymentMethods").e(error.throwable(), "Failed Samsung Pay payment")
-                                finishWithError(error.messageRes())
+                            result.failure?.let { error ->
+                                Timber.tag("PaymentMethods").e(error.throwable, "Failed Samsung Pay payment")
+                                finishWithError(error.errorType.messageId)
                             }
                             sendServerLog("payment confirmation error SamsungPay", order.id)
                         }
@@ -664,10 +664,10 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private fun fetchOrder() = paymentMethodsUseCase.createOrder(creatingOrderModel)
         .o { result ->
             when {
-                result.isSuccess() -> result.data()?.let {
+                result.isSuccess -> result.orNull?.let {
                     order = it
                 }
-                else -> result.error()?.let {
+                else -> result.failure?.let {
                     handleServerError(it)
                 }
             }
@@ -681,7 +681,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         /**
          * Shared by all presenter instances.
          */
-        private val priceFormat = PriceFormatter.instance.getFormatter()
+        private val priceFormat = PriceFormatter.formatter
         private val numberFormat = NumberFormat.getNumberInstance(Locale("RU"))
     }
 }
