@@ -206,7 +206,7 @@ class BeneficiaryInfoPresenter(
             }
         if (!isDocumentValid(passenger))
             selectedIds.add(R.id.doc_num_error)
-        if (!BasePassengerInfoPresenter.isFioValid(passenger)) {
+        if (!BasePassengerInfoPresenter.isValidName(passenger)) {
             selectedIds.add(R.id.fio_valid_error)
         }
 

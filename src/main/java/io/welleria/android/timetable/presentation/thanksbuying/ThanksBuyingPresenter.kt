@@ -87,13 +87,13 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         // RxJava's global error handler.
         private object ErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                Timber.a.d(e)
+                Timber.d(e)
             }
         }
 
         private object ScheduleErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                Timber.a.u("ThanksBuying").r(e, "Failed loading current schedule")
+                Timber.tag("ThanksBuying").e(e, "Failed loading current schedule")
             }
         }
     }
@@ -129,16 +129,16 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
 
         // A result still loading is treated like missing data.
         if (result.isLoading()) {
-            Timber.a.u("ThanksBuying").a("Failed loading current schedule. Schedule is null or empty")
+            Timber.tag("ThanksBuying").d("Failed loading current schedule. Schedule is null or empty")
             viewState.showScheduleUnavailable()
         } else if (result.isSuccess()) {
-            Timber.a.u("ThanksBuying").a("Successfully loading current schedule")
+            Timber.tag("ThanksBuying").d("Successfully loading current schedule")
             // If the result succeeds but holds no times, nothing is shown.
             viewState.showStations(favoritesUseCase.filterUpcomingTimes(times?.actualTimes ?: return))
         } else {
             // A non-success result without a failure object updates nothing.
             result.failure?.let {
-                Timber.a.u("ThanksBuying").e(it.throwable, "Failed loading current schedule")
+                Timber.tag("ThanksBuying").e(it.throwable, "Failed loading current schedule")
                 viewState.showStationIndex(it.errorCode)
                 viewState.showScheduleUnavailable()
             }
@@ -163,10 +163,10 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
                 showTicketData = toShowTicketData(order, TicketsTab.ACTIVE)
                 renderTicketView(passengerType)
                 if (order.isPaid()) {
-                    Timber.a.u("ThanksBuying").a("Order status: already payment")
+                    Timber.tag("ThanksBuying").d("Order status: already payment")
                 }
             }, { error ->
-                Timber.a.u("ThanksBuying").r(error, "Failed check order status")
+                Timber.tag("ThanksBuying").e(error, "Failed check order status")
                 viewState.showRouteDetails()
             })
         addDisposable(disposable)
@@ -236,7 +236,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
             .doFinally { viewState.setFavoriteEnabled(false) }
             .subscribe({
                 router.clearBackStack()
-                router.c(MyTicketsDrawerScreen())
+                router.navigateTo(MyTicketsDrawerScreen())
             }, {
                 viewState.showRouteDetails()
             })
@@ -262,7 +262,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
                     it.isFailure() -> {
                         val failure = it.failureOrNull()
                         if (failure != null) {
-                            Timber.a.d(failure.exception)
+                            Timber.d(failure.exception)
                         }
                     }
                 }
@@ -285,7 +285,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         }
         // A null date ends here without stopping the refresh indicator.
         val date = ticketData.date ?: return
-        val disposable = favoritesUseCase.loadStationTimes(date.H(), ticketData.fromStation, ticketData.toStation, longList)
+        val disposable = favoritesUseCase.loadStationTimes(date.toLocalDate(), ticketData.fromStation, ticketData.toStation, longList)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribe({
@@ -296,12 +296,12 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
 
     fun onPrimaryClick() {
         router.clearBackStack()
-        router.c(CashBackScreen())
+        router.navigateTo(CashBackScreen())
     }
 
     fun openFavoritesAdd() {
         router.clearBackStack()
-        router.c(BuyTicketScreen(date = showTicketData.date?.H()))
+        router.navigateTo(BuyTicketScreen(date = showTicketData.date?.toLocalDate()))
     }
 
     fun showBriveLia() {
@@ -319,7 +319,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
             if (showTicketData.isAlreadyPayment()) {
                 // The back stack is cleared first, then My Tickets opens after 50 ms, and only for
                 // orders already paid.
-                postDelayed2(50L) { router.c(MyTicketsDrawerScreen()) }
+                postDelayed2(50L) { router.navigateTo(MyTicketsDrawerScreen()) }
             }
         }
     }
@@ -333,7 +333,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     }
 
     fun onZalroRixClick() {
-        Timber.a.u("ThanksBuying").j("On activate ticket click")
+        Timber.tag("ThanksBuying").d("On activate ticket click")
 
         if (showTicketData.tripType == TripType.ONE_WAY) {
             analytics.reportEvent53()

@@ -33,7 +33,7 @@ import org.threeten.bp.LocalDate
  */
 @InjectViewState
 class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
-    companion object
+    companion object {}
     lateinit var ticketsUseCase: TicketLoader
     lateinit var ticketActivateUseCase: TicketActivationInteractor
     lateinit var router: DrawerScreenController

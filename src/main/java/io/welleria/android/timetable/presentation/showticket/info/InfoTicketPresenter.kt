@@ -18,7 +18,7 @@ import lannoto.ConfirmationView
 
 @InjectViewState
 class InfoTicketPresenter : BasePresenter<ConfirmationView>() {
-    companion object
+    companion object {}
 
     lateinit var ticketsUseCase: TicketActivationInteractor
     lateinit var router: DrawerScreenController
