@@ -55,7 +55,7 @@ import org.threeten.bp.LocalDateTime
 class ShowTicketFragment : BaseFragment(), TimetableView {
 
     @Inject
-    lateinit var presenterProvider: si.a_2<ShowTicketPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<ShowTicketPresenter>
 
     /**
      * The lambda is only used when the delegate has no presenter stored under this tag. The tag
@@ -261,11 +261,11 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     }
 
     override fun setBenefitsVisible(reactivate: Boolean) {
-        cameraPermission.c(
+        cameraPermission.add(
             presenter.checkPermission(Manifest.permission.CAMERA)
-                .b0(
+                .subscribe(
                     { permission ->
-                        if (permission.b) {
+                        if (permission.granted) {
                             presenter.openActivationDialog(reactivate)
                         } else {
                             presenter.showBriveLia()
@@ -424,8 +424,8 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         // reference is cleared so a later showEmptyState does nothing.
         dialog?.dismiss()
         dialog = null
-        cameraPermission.d()
-        cameraPermission.f()
+        cameraPermission.clear()
+        cameraPermission.dispose()
     }
 
     override fun onStart() {

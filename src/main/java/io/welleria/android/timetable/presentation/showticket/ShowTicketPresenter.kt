@@ -182,7 +182,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         val trainCategoryTypes = ArrayList<TrainCategoryType>()
         // With no category id the schedule is requested with an empty category list.
         showTicketData.categoryId?.let {
-            val trainCategoryIds = TrainCategoryType.fromCategoryId(it.toLong())
+            val trainCategoryIds = TrainCategoryType.getCategoryIdsFor(it.toLong())
             trainCategoryTypes.addAll(trainCategoryIds)
         }
 
@@ -197,10 +197,10 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             val loadStationTimesUseCase = favoritesUseCase.loadStationTimes(LocalDate.now(),
                     showTicketData.fromStation, showTicketData.toStation, trainCategoryTypes
             )
-                    .n { viewState.showNoConnection() }
-                    .m { viewState.hideDialog() }
+                    .doOnError { viewState.showNoConnection() }
+                    .doFinally { viewState.hideDialog() }
 
-            addDisposable(loadStationTimesUseCase.B(
+            addDisposable(loadStationTimesUseCase.subscribe(
                     { response -> handleScheduleResult(response) },
                     { Timber.tag("ShowTicket").e(it, "Failed loading current schedule") }
             ))
@@ -274,7 +274,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         val toStation = showTicketData.toStation
         Timber.tag("ShowTicket").d("Get trip stations by ids from database")
         addDisposable(myTicketsUseCase.loadStationPair(fromStation, toStation)
-                .B(
+                .subscribe(
                         {
                             Timber.tag("ShowTicket").d("Successfully trip stations by ids from database")
                             // The back stack is cleared first so the schedule screen becomes the
@@ -284,7 +284,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                         },
                         {
                             Timber.tag("ShowTicket").e(it, "Failed trip stations by ids from database")
-                            viewState.showMessageRes(Result.toErrorType(it).orNull)
+                            viewState.showMessageRes(Result.toErrorType(it).messageId)
                         }
                 ))
     }
@@ -428,7 +428,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                 ZoneId.systemDefault()
         )
 
-        viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsedCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled())
+        viewState.showTicketDetails(showTicketData, ticketActivateUseCase.getUsedCount(showTicketData.id.toString()), activatedDate, settingsUseCase.isOfflineModeEnabled)
 
         if (showTicketData.isExpired) {
             showExpiredTicket()
@@ -529,14 +529,14 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     fun sendReceipt() {
         // Errors from sending the receipt are swallowed; only success shows a message.
         myTicketsUseCase.sendReturn(showTicketData.orderId)
-                .A(
+                .subscribe(
                         { viewState.showMessageRes(R.string.receipt_sent) },
                         { }
                 )
     }
 
     fun deleteTicket() {
-        addDisposable(myTicketsUseCase.deleteTicket(showTicketData.orderId).z {
+        addDisposable(myTicketsUseCase.deleteTicket(showTicketData.orderId).subscribe {
             router.exit()
         })
     }
