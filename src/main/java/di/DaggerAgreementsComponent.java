@@ -14,13 +14,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di3.AgreementModule;
 import app.repository.FavoritesRepository;
-<<<<<<< HEAD
-import app.di3.TimetableServiceFactory;
-=======
 import modules.AgreementModule_UserAuthorizerFactory;
->>>>>>> main
 import app.di3.FavoritesModule;
-import app.di3.ScheduleServiceProvider;
+import modules.FavoritesModule_PersonalDataStoreFactory;
 import app.storage.PreferencesStore;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
@@ -83,22 +79,17 @@ public final class DaggerAgreementsComponent {
             // This and the other plain providers below read appDependencies on each get() and
             // store nothing themselves.
             timetableApiProvider = new TimetableApiProvider(appDependencies);
-<<<<<<< HEAD
-            appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(
-                    appDependencies);
-=======
             appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(appDependencies);
->>>>>>> main
             registrationRepositoryProvider = new RegistrationRepositoryProvider(appDependencies);
             databaseRepositoryProvider = new DatabaseRepositoryProvider(appDependencies);
             preferencesStoreProvider = new PreferencesStoreProvider(appDependencies);
             deviceInfoProvider = new DeviceInfoProvider(appDependencies);
             // timetableApiProvider and deviceInfoProvider are shared with the neighbouring
             // factories rather than created again.
-            personalDataStoreProvider = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModule,
+            personalDataStoreProvider = DoubleCheck.provider(FavoritesModule_PersonalDataStoreFactory.create(favoritesModule,
                     timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
-            userAuthorizerProvider = DoubleCheck.provider(TimetableServiceFactory.create(agreementModule,
-                    registrationRepositoryProvider, appSettingsRepositoryProvider, personalDataStoreProvider,
+            userAuthorizerProvider = DoubleCheck.provider(AgreementModule_UserAuthorizerFactory.create(agreementModule,
+                    appSettingsRepositoryProvider, registrationRepositoryProvider, personalDataStoreProvider,
                     deviceInfoProvider));
         }
 
