@@ -11,7 +11,7 @@ import app.model2.ShowTicketData
 import model.toShowTicketData
 import moxy.InjectViewState
 import app.drawer.PaymentStatusDrawerScreen
-import navigation.Router
+import app.drawer.DrawerScreenController as Router
 import app.drawer.ThanksBuyingScreen
 import rail.ticket.PassengerType
 import result.BaseResult

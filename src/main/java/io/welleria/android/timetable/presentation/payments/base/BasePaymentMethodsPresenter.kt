@@ -59,7 +59,7 @@ import io.reactivex.Completable
 @InjectViewState
 abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private val paymentMethodsUseCase: OrderPaymentUseCase,
-    private val router: DrawerScreenController,
+    protected val router: DrawerScreenController,
     private val resourceManager: ResourceProvider,
     private val favoritesUseCase: FavoritesInteractor,
     private val analytics: TicketAnalyticsReporter,
