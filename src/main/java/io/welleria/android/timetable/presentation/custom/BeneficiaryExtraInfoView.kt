@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.share.formatWithPattern
-import app.util.ViewUtils
+import views.ViewUtils
 import io.welleria.android.timetable.R
-import io.welleria.android.timetable.ViewIds
+import io.welleria.android.timetable.R.id as ViewIds
 import io.welleria.android.timetable.data.entity.BenefitOrderInfoResponse
 
 /**
@@ -81,7 +81,7 @@ constructor(
 
         if (data.birthday != null) {
 
-            val its = ViewUtils.getFormattedString(this, R.string.of_year_birth, data.birthday.formatWithPattern("dd MMMM yyyy"))
+            val its = ViewUtils.formatString(this, R.string.of_year_birth, data.birthday!!.formatWithPattern("dd MMMM yyyy"))
             findViewById<TextView>(ViewIds.birth_date).text = its
             ViewUtils.show(findViewById(ViewIds.birth_date))
         } else {
