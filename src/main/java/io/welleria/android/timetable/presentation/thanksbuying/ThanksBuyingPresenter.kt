@@ -32,7 +32,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import app.mapper.OrderTicketMapper2
 import app.model2.ShowTicketData
-import model.toShowTicketData
+import app.model2.toShowTicketData
 import moxy.InjectViewState
 import app.order.model.TicketsTab
 import rail.ticket.PassengerType

@@ -17,7 +17,7 @@ import app.error.ErrorType
 import app.error.Result
 import app.mapper.OrderTicketMapper2
 import app.model2.ShowTicketData
-import ticket.toShowTicketData
+import app.model2.toShowTicketData
 import app.order.model.TicketsTab
 import app.share.GooglePayRequestFactory
 import app.share.PriceFormatter
