@@ -8,7 +8,7 @@ import io.welleria.android.timetable.data.source.local.constants.TrainCategoryTy
 import io.welleria.android.timetable.domain.model.StationTimes
 import io.welleria.android.timetable.presentation.payments.base.BasePaymentMethodsPresenter
 import app.model2.ShowTicketData
-import model.toShowTicketData
+import app.model2.toShowTicketData
 import moxy.InjectViewState
 import app.drawer.PaymentStatusDrawerScreen
 import app.drawer.DrawerScreenController as Router
