@@ -31,7 +31,7 @@ class FavoritesInteractor(
 ) {
 
     // Unless the cache is skipped, cached favorites are emitted before the ones from the network
-    fun loadFavorites(isSkipCache: Boolean): Observable<Result<MutableList<Favorites>>> =
+    fun loadFavorites(isSkipCache: Boolean): Observable<Result<List<Favorites>>> =
             Observable.defer {
                 // Wrapping in defer means migrateFavorites is not called until someone subscribes,
                 // since loadFromNetwork calls it as soon as it runs.
@@ -66,7 +66,7 @@ class FavoritesInteractor(
             favorites.isForwardDirection = !favorites.isForwardDirection
             favorites.forwardTimes = stationTimesInFuture(favorites.stationFromTimes)
             favorites.backwardTimes = stationTimesInFuture(favorites.stationToTimes)
-            repository.setFavoritesServiceOld(favorites.favoriteId, favorites.isForwardDirection)
+            repository.updateFavoriteDirection(favorites.favoriteId, favorites.isForwardDirection)
         }.compose(completableSchedulers())
     }
 
@@ -116,6 +116,9 @@ class FavoritesInteractor(
         return validTimetable
     }
 
+    // The name the presenters call; same rule as stationTimesInFuture
+    fun filterUpcomingTimes(stationTimes: List<StationTime>): MutableList<StationTime> = stationTimesInFuture(stationTimes).toMutableList()
+
     public fun addFavorite(depStation: LocalStation, destStation: LocalStation): Single<Result<Long>> {
         return repository
                 .addFavorite(AddFavoriteRequest(depStation.expressId, destStation.expressId))
@@ -126,9 +129,9 @@ class FavoritesInteractor(
                 .compose(singleSchedulers())
     }
 
-    fun loadFromCache(): Single<Result<MutableList<Favorites>>> {
+    fun loadFromCache(): Single<Result<List<Favorites>>> {
         return Single.fromCallable { repository.loadFavorites() }
-                .map { FavoritesMapper().toFavoritesList(it) }
+                .map { FavoritesMapper().mapList(it) }
                 .doOnSuccess {
                     // The state is judged on the unfiltered stationFromTimes, before
                     // updateStationTimes trims them. An empty list from the cache becomes
@@ -147,9 +150,9 @@ class FavoritesInteractor(
     private fun loadFromNetwork(): Single<Result<MutableList<Favorites>>> {
         return repository
                 .migrateFavorites()
-                .doOnSuccess { repository.reorderLocalFavorites(it) }
+                .doOnSuccess { repository.reorderFavorites(it) }
                 .flatMap { Single.fromCallable { repository.loadFavorites() } }
-                .map { FavoritesMapper().toFavoritesList(it) }
+                .map { FavoritesMapper().mapList(it) }
                 .doOnSuccess {
                     it.forEach { success ->
                         success.syncTimeState = when {
@@ -164,14 +167,14 @@ class FavoritesInteractor(
 
     fun findFavoriteId(fromStationId: Long, toStationId: Long): Single<Result<Long>> =
             Single
-                    .fromCallable { repository.findFavoriteIdByStationIds(fromStationId, toStationId) }
+                    .fromCallable<Long> { repository.findFavoriteId(fromStationId, toStationId) }
                     .compose(singleToMaybeNullSafe())
                     .compose(singleSchedulers())
 
     fun deleteFavorite(favoriteId: Long): Completable {
         return repository
-                .deleteFavorite(favoriteId)
-                .andThen(Completable.fromAction { repository.deleteFavoriteInLocal(favoriteId) })
+                .deleteRemoteFavorite(favoriteId)
+                .andThen(Completable.fromAction { repository.deleteLocalFavorite(favoriteId) })
                 .compose(completableSchedulers())
     }
 
@@ -179,25 +182,25 @@ class FavoritesInteractor(
             calreTecManager.sendEvent(event)
 
     fun isSyncEnabled(): Boolean =
-            repository.isFavoritesServiceEnabled()
+            repository.isForwardDirection()
 
     fun isWidgetEnabled(): Boolean =
-            repository.isCalreTecEnabled()
+            repository.isShowDeletedNotification()
 
     fun isNotificationsEnabled(): Boolean =
-            repository.isFavoritesNotificationsEnabled()
+            repository.isTutorialShown()
 
     fun setSyncEnabled(status: Boolean) =
-            repository.setFavoritesServiceStatus(status)
+            repository.setForwardDirection(status)
 
     fun setWidgetEnabled(status: Boolean) =
-            repository.setCalreTecStatus(status)
+            repository.setShowDeletedNotification(status)
 
     fun setNotificationsEnabled(status: Boolean) =
-            repository.setFavoritesNotificationsStatus(status)
+            repository.setTutorialShown(status)
 
     fun saveFavorites(currentFavorites: List<Favorites>): Completable {
-        return Completable.fromCallable { repository.saveLocalFavorites(currentFavorites) }
+        return Completable.fromCallable { repository.saveCurrentFavorites(currentFavorites) }
                 .compose(completableSchedulers())
     }
 
@@ -211,7 +214,7 @@ class FavoritesInteractor(
                         listOf(fromStationId, toStationId).joinToString(","),
                         trainCategories.joinToString(",")
                 )
-                .map { FavoritesMapper().toStationTimesList(it) }
+                .map { FavoritesMapper().toStationTimesList(it.toMutableList()) }
                 .flatMap { list ->
                     when {
                         // Only the first schedule is used. An empty result becomes an error.

@@ -10,13 +10,13 @@ class PersonalDataInteractor(
 ) {
 
     val personalData: PersonalData
-        get() = repository.personalData
+        get() = repository.getPersonalData()
 
     val phone: String
-        get() = repository.phone
+        get() = repository.getPhone() ?: ""
 
     val email: String
-        get() = repository.email
+        get() = repository.getEmail() ?: ""
 
     /**
      * Saves locally first, then registers the e-mail with the cashback manager.

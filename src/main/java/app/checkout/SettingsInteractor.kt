@@ -17,10 +17,10 @@ class SettingsInteractor(
 ) {
 
     val benefits: ServerSettings.Benefits
-        get() = repository.benefits2
+        get() = repository.getBenefits()
 
     val pushFeatures: Set<AppPushFeature>
-        get() = repository.pushFeatures
+        get() = repository.getPushFeatures()
 
     /**
      * Returns the "all" or "none" text at the ends, otherwise one short name per line. Features
@@ -41,37 +41,48 @@ class SettingsInteractor(
         }
 
     val serverSettings: ServerSettings
-        get() = repository.serverSettings
+        get() = repository.getServerSettings()
 
     val isPushSyncEnabled: Boolean
-        get() = repository.isCampaign200921
+        get() = repository.isCampaign200921()
 
     val isAnalyticsEnabled: Boolean
-        get() = repository.isBeneficiariesEnabled
+        get() = repository.isBeneficiariesEnabled()
 
     val isCashBackVisible: Boolean
-        get() = repository.isFirstStartVersion741
+        get() = repository.isFirstStartVersion741()
 
     val isPromoEnabled: Boolean
-        get() = repository.isGPay
+        get() = repository.isGPay()
 
     val isTicketHintShown: Boolean
-        get() = repository.isSPay
+        get() = repository.isSPay()
 
     val isBannerVisible: Boolean
-        get() = repository.isSberPay
+        get() = repository.isSberPay()
 
     val isOfflineModeEnabled: Boolean
-        get() = repository.isShowNfc
+        get() = repository.isShowNfc()
+
+    // The names the payment and ticket presenters call
+    fun isShowNFC(): Boolean = repository.isShowNfc()
+
+    fun isGooglePayEnabled(): Boolean = repository.isGPay()
+
+    fun isSamsungPayEnabled(): Boolean = repository.isSPay()
+
+    fun isSberPayEnabled(): Boolean = repository.isSberPay()
+
+    fun getPaymentConfig(): Boolean = repository.isBeneficiariesEnabled()
 
     val defaultScreen: DrawerItem
         get() {
-            val value = repository.startPoint
+            val value = repository.getStartPoint()
             // An unknown or absent stored value falls back to SCHEDULE.
             return DrawerItem.fromValue(value) ?: DrawerItem.SCHEDULE
         }
 
-    fun observeServerSettings(): Observable<ServerSettings> = repository.loadSettings2()
+    fun observeServerSettings(): Observable<ServerSettings> = repository.loadSettings()
 
     fun observeSettingsReset(): Completable {
         return repository.savePushSettings()
@@ -107,7 +118,7 @@ class SettingsInteractor(
 
     fun saveDrawerItem(drawerItem: DrawerItem) {
         // Stored as the enum name, which defaultScreen later passes to DrawerItem.fromValue.
-        repository.startPoint = drawerItem.name
+        repository.setStartPoint(drawerItem.name)
     }
 
     fun resetSettings() {

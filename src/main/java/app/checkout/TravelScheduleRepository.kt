@@ -72,14 +72,14 @@ class TravelScheduleRepository(
         calreTecManager.sendEvent(event)
     }
 
-    val departureStation: LocalStation
-        get() = settingsRepository.lastDepStation
+    val departureStation: LocalStation?
+        get() = settingsRepository.getLastDepStation()
 
-    val arrivalStation: LocalStation
-        get() = settingsRepository.lastDestStation
+    val arrivalStation: LocalStation?
+        get() = settingsRepository.getLastDestStation()
 
     val trainCategories: List<TrainCategoryViewModel>
-        get() = repository.trainCategoryFilter
+        get() = repository.getTrainCategoryFilter()
 
     // For express ids, takes the station id from the first default-direction travel
     private fun findStationForTravels(depStationId: Long, destStationId: Long, travels: List<TravelModel>): Pair<List<TravelModel>, Long?> {
@@ -87,7 +87,7 @@ class TravelScheduleRepository(
         // A non-express pair returns the travels unchanged with no station.
         if (isExpressId(depStationId) || isExpressId(destStationId)) {
 
-            var defaultTravels = travels.filter { it.isDefaultDirection }
+            var defaultTravels = travels.filter { it.defaultDirection }
 
             // With no default-direction travel, falls back to all travels.
             if (defaultTravels.isEmpty()) {
@@ -133,7 +133,7 @@ class TravelScheduleRepository(
         return Single.fromCallable {
             repository.getTravels(cacheKey(depStationId, destStationId, date))
         }
-                .map { TravelMapper2().toModels(it) }
+                .map { TravelMapper2().mapList(it) }
                 .compose(createStationResolver(depStationId, destStationId))
                 .flatMap<Result<Pair<List<TravelModel>, LocalStation?>>> {
                     if (it.first.isNullOrEmpty()) {
@@ -159,7 +159,7 @@ class TravelScheduleRepository(
                     // loadTravelsCachedFirst finds them under the same departure, destination and
                     // date.
                     for (travel in travels) {
-                        travel.setRouteId(routeId)
+                        travel.routeId = routeId
                     }
 
                     // The cache is cleared before saving, so it only ever holds the travels of the
@@ -167,7 +167,7 @@ class TravelScheduleRepository(
                     repository.clearTravels()
                     repository.saveTravels(travels)
                 }
-                .map { TravelMapper2().toModels(it) }
+                .map { TravelMapper2().mapList(it) }
                 .compose(createStationResolver(depStationId, destStationId))
                 .compose(singleToMaybe())
                 .map {

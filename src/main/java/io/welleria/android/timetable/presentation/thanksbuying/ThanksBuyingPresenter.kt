@@ -114,7 +114,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
             showTicketData,
             passengerType = passengerType,
             showZalroRixView = canZalroRix(),
-            isOfflineMode = settingsUseCase.isOfflineModeEnabled(),
+            isOfflineMode = settingsUseCase.isOfflineModeEnabled,
             showNfcButton = showTicketData.hasValidQr(ticketUsedCount)
         )
         viewState.setFavoriteChecked(cashBackProvider.isRegistered())
