@@ -130,6 +130,15 @@ class ExpressUseCase(
             }
     }
 
+    fun holdPlace(): Completable {
+        return expressRepository.holdPlaces()
+    }
+
+    /** force: the step menu shows; reset: the toolbar turns white (see setBookingStep). */
+    fun updateData(force: Boolean, reset: Boolean = false) {
+        setBookingStep(value = force, paymentSuccess = reset)
+    }
+
     fun cancelBooking(): Completable {
         return expressRepository.resetBooking()
     }

@@ -44,7 +44,7 @@ constructor(
     val benefit: BenefitsResponse? = if (benefitUseCase.isPendingSync()) benefitUseCase.getSavedBenefit() else null
 
     expressUseCase
-      .createReservation(benefit = benefit)
+      .createExpressBooking(benefit = benefit)
       .subscribeOn(Schedulers.newThread())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
@@ -72,7 +72,7 @@ constructor(
             }
           }
         }
-      ).addTo()
+      ).let { addDisposable(it) }
   }
 
   private fun onBookingSucceeded() {

@@ -89,7 +89,7 @@ class ExpressBookingSuccessPresenter(
     override fun attachView(view: ExpressBookingSuccessView) {
         super.attachView(view)
         // The menu item stays blocked while this screen is attached.
-        expressUseCase.setMenuItem(blocked = true)
+        expressUseCase.setBookingStep(paymentSuccess = true)
     }
 
     fun onContinueClicked() {
@@ -97,7 +97,7 @@ class ExpressBookingSuccessPresenter(
 
         // Fire-and-forget: the screen closes right away without waiting for the reset, and errors
         // from the reset are dropped.
-        expressUseCase.resetState()
+        expressUseCase.cancelBooking()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ /* no op */ }) { /* ignore errors */ }
