@@ -8,7 +8,6 @@ import app.timetable.main.NavigationIcon
 import dagger.android.support.AndroidSupportInjection
 import extensions.hide
 import extensions.show
-import extensions.showLoading
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType
 import io.welleria.android.timetable.data.source.local.constants.TripType
@@ -74,9 +73,9 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         tips_view.showTip(
             type = TipView.TipType.WARNING_RED,
             title = getString(R.string.dont_forget_activate_ticket_tip_title),
-            message = ""
+            subtitle = ""
         )
-        toolbar.setupToolbar(
+        setToolBar(toolbar,
             navigationIcon = NavigationIcon.BACK_BUTTON
         )
         // performClick() toggles the switch as a real tap would, so the checked-change listener
@@ -86,7 +85,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
             presenter.onInsuranceToggled(isChecked)
         }
         arrange.setOnClickListener {
-            presenter.requestBenefitOrderDefault()
+            presenter.requestBenefitOrder()
         }
         btn_back_payment.setOnClickListener {
             presenter.router.exit()
@@ -121,7 +120,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         text_view_date.setText(
             getString(
                 R.string.pay_date_format, formatDate(
-                    creatingOrderModel.date.toDate(), "dd MMMM yyyy"
+                    creatingOrderModel.date.toLocalDate(), "dd MMMM yyyy"
                 )
             )
         )
@@ -129,7 +128,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         // Any trip type other than ONE_WAY is shown as two-way. The text is lowercased and then
         // only its first character is capitalised, so "ONE WAY" becomes "One way".
         text_view_tripType.text = getString(
-            if (TripType.ONE_WAY == creatingOrderModel.tripType)
+            if (TripType.ONE_WAY == creatingOrderModel.type)
                 R.string.one_way
             else
                 R.string.two_way
@@ -159,7 +158,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
     }
 
     override fun showScheduleLoading() {
-        schedule_times_loading.showLoading()
+        schedule_times_loading.hide()
     }
 
     override fun showStationTimes(times: List<StationTime>) {

@@ -5,6 +5,7 @@ import io.welleria.android.timetable.R
 
 val androidx.fragment.app.Fragment.toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
 val androidx.fragment.app.Fragment.btn_back_payment: android.view.View get() = requireView().findViewById(R.id.btn_back_payment)
+val androidx.fragment.app.Fragment.arrange: android.view.View get() = requireView().findViewById(R.id.arrange)
 val androidx.fragment.app.Fragment.ticketsInfo: io.welleria.android.timetable.presentation.custom.TicketsInfoView get() = requireView().findViewById(R.id.ticketsInfo)
 val androidx.fragment.app.Fragment.tips_view: io.welleria.android.timetable.presentation.custom.TipView get() = requireView().findViewById(R.id.tips_view)
 val androidx.fragment.app.Fragment.text_view_ticket_type: android.widget.TextView get() = requireView().findViewById(R.id.text_view_ticket_type)

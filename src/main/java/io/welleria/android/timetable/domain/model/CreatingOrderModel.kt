@@ -22,7 +22,7 @@ data class CreatingOrderModel(
     val fromStationName: String,
     val toStationName: String,
     val date: LocalDateTime,
-    val personalData: List<PersonalData>,
+    var personalData: List<PersonalData>,
     val trainCategoryId: Long,
     var needInsurance: Boolean = false,
     var vendorType: String? = null,

@@ -14,7 +14,7 @@ import app.drawer.PaymentStatusDrawerScreen
 import app.drawer.DrawerScreenController as Router
 import app.drawer.ThanksBuyingScreen
 import rail.ticket.PassengerType
-import result.BaseResult
+import app.error.Result as BaseResult
 import app.order.model.TicketsTab
 import app.checkout.BenefitsUseCase
 import app.checkout.FavoritesInteractor
@@ -22,10 +22,10 @@ import app.checkout.OrderPaymentUseCase
 import app.checkout.SettingsInteractor
 import app.checkout.UserAuthorizer
 import app.share.ResourceProvider
-import util.formatWithPattern
-import util.isToday
+import app.share.formatWithPattern
+import app.share.isToday
 import util.parseDate
-import view.PaymentMethodsView
+import app.payments.PaymentMethodsView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.threeten.bp.LocalDate
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +36,7 @@ class PaymentMethodsPresenter(
     private var paymentMethodsUseCase: OrderPaymentUseCase,
     router: Router,
     rm: ResourceProvider,
-    favoritesUseCase: FavoritesInteractor,
+    private val favoritesUseCase: FavoritesInteractor,
     analytics: TicketAnalyticsReporter,
     cashBackProvider: CashbackManager,
     agreementsUseCase: UserAuthorizer,
@@ -123,11 +123,11 @@ class PaymentMethodsPresenter(
 
     private fun loadCurrentSchedule() {
         // Station times apply only to today's trips; other dates hide them and skip the request.
-        if (!isToday(creatingOrderModel.date)) {
+        if (!creatingOrderModel.date.isToday()) {
             viewState.hideStationTime()
             return
         }
-        val category = TrainCategoryType.fromCategoryId(creatingOrderModel.trainCategoryId)
+        val category = TrainCategoryType.getCategoryIdsFor(creatingOrderModel.trainCategoryId)
 
         Timber.tag("PaymentMethods")
             .d(
@@ -144,7 +144,7 @@ class PaymentMethodsPresenter(
                 category
             )
                 .doOnSubscribe { viewState.hideScheduleLoading() }
-                .m { viewState.showScheduleLoading() }
+                .doFinally { viewState.showScheduleLoading() }
                 .subscribe({ schedule ->
                     handleScheduleResult(schedule)
                 }, { error ->
@@ -159,22 +159,22 @@ class PaymentMethodsPresenter(
     }
 
     private fun openOrderScreen(order: Order, isBenefit: Boolean) {
-        val t = priceCalculator
-            .calculate(order)
+        val t = getPriceCalculator()
+            .fromOrder(order)
             .toShowTicketData(
                 TicketsTab.ACTIVE
             )
 
         // Benefit orders are shown as already paid, with the collected ticket numbers.
         if (isBenefit) {
-            t.alreadyPayment = true
+            t.isAlreadyPayment = true
             t.ticketNumber = ticketPrefix
         }
         router.navigateTo(ThanksBuyingScreen(t))
     }
 
     private fun handleScheduleResult(b: BaseResult<StationTimes>) {
-        val data = b.pick()
+        val data = b.orNull
 
         when {
             b.isLoading -> {
@@ -193,10 +193,10 @@ class PaymentMethodsPresenter(
             }
             else -> {
                 // A failure without an error object updates nothing.
-                b.error()?.let { error ->
+                b.failure?.let { error ->
                     Timber.tag("PaymentMethods")
                         .e(error.throwable, "Failed loading current schedule")
-                    viewState.setPaymentContentState(error.errorCode)
+                    viewState.setPaymentContentState(error.getErrorCode())
                     viewState.showStationsError()
                 }
             }
@@ -205,7 +205,7 @@ class PaymentMethodsPresenter(
 
     private fun confirmBenefit(order1: Order) {
         benefitUseCase
-            .savedBenefit
+            .getSavedBenefit()
             ?.let { benefit ->
                 paymentMethodsUseCase.run {
                     // A null exemptionId is sent as an empty string.
@@ -251,7 +251,7 @@ class PaymentMethodsPresenter(
         val savedBenefit = benefitUseCase.getSavedBenefit() ?: return
         paymentMethodsUseCase.createBenefitOrder(creatingOrderModel, savedBenefit, benefitOrderId)
             .doOnSubscribe { viewState.setArrangeEnabled(false) }
-            .m {}
+            .doFinally {}
             .subscribe({ order1 ->
                 order = order1
                 // Kept so a repeated request from loadEscortBenefit carries this order's id.

@@ -59,7 +59,7 @@ import io.reactivex.Completable
 @InjectViewState
 abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private val paymentMethodsUseCase: OrderPaymentUseCase,
-    protected val router: DrawerScreenController,
+    val router: DrawerScreenController,
     private val resourceManager: ResourceProvider,
     private val favoritesUseCase: FavoritesInteractor,
     private val analytics: TicketAnalyticsReporter,
@@ -99,7 +99,6 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     protected fun getPriceCalculator(): OrderTicketMapper2 = priceCalculator
 
-    fun getRouter(): DrawerScreenController = router
 
     fun onCloseClick() {
         viewState.dismissDialog()
@@ -109,7 +108,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         Timber.tag("PaymentMethods").d("On sber pay click")
 
         createOrder { order ->
-            val ticketData = priceCalculator.map(order).toShowTicketData(TicketsTab.ACTIVE)
+            val ticketData = priceCalculator.fromOrder(order).toShowTicketData(TicketsTab.ACTIVE)
             // Payment method id passed through unchanged to proceedToPayment.
             val paymentMethod = 13L
             proceedToPayment(ticketData, paymentMethod)
@@ -174,7 +173,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         analytics.reportPayByCard()
 
         createOrder { order ->
-            val ticketData = priceCalculator.map(order).toShowTicketData(TicketsTab.ACTIVE)
+            val ticketData = priceCalculator.fromOrder(order).toShowTicketData(TicketsTab.ACTIVE)
             val paymentMethod = 1L
             proceedToPayment(ticketData, paymentMethod)
             viewState.showPaymentInProgress()
@@ -299,8 +298,8 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             // The sheet is re-priced on every card change, with both the item and the total set to
             // the order price.
             val amountBoxControl = customSheet.getSheetControl("amountControlId") as AmountBoxControl
-            amountBoxControl.updateValue("PRODUCT_ITEM_ID", samsungPayInfo.getPrice())
-            amountBoxControl.setAmountTotal(samsungPayInfo.getPrice(), "_price_only_")
+            amountBoxControl.updateValue("PRODUCT_ITEM_ID", samsungPayInfo.price)
+            amountBoxControl.setAmountTotal(samsungPayInfo.price, "_price_only_")
             customSheet.updateControl(amountBoxControl)
             // A failed sheet update is only logged. The sheet stays as it was and the transaction
             // continues.
@@ -381,7 +380,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             if (showSamsungPay) {
                 viewState.setSamsungPayVisible(true)
             }
-            viewState.setPaymentMethodsVisible(true)
+            viewState.setBankCardVisible(true)
         }
     }
 
@@ -473,9 +472,9 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private fun handleServerError(failure: Result.Failure) {
         // An unauthorized error clears cashback and agreements before sending the user to the
         // tutorial, so the next session starts clean.
-        if (failure.type() == ErrorType.NOT_AUTHORIZED) {
-            cashBackProvider.clear()
-            agreementsUseCase.clear()
+        if (failure.errorType == ErrorType.NOT_AUTHORIZED) {
+            cashBackProvider.resetRegistration()
+            agreementsUseCase.disableFlags()
             router.navigateToScreen(TutorialScreen())
         }
     }
@@ -514,7 +513,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     private fun fetchGooglePayInfo(order: Order) {
-        val amount = order.getPaymentTotal()
+        val amount = order.paymentTotal
         // A null payment total skips the request entirely and only calls showPaymentInProgress.
         if (amount != null) {
             Timber.tag("PaymentMethods").d("Get Google Pay info")
@@ -553,7 +552,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     private fun fetchSamsungPayInfo(order: Order) {
-        val amount = order.getPaymentTotal()
+        val amount = order.paymentTotal
         // Same rule as Google Pay: without a payment total no info is requested.
         if (amount != null) {
             Timber.tag("PaymentMethods").d("Get Samsung Pay info")
@@ -590,14 +589,14 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         order?.let { order ->
             val tokenByteArray = token.toByteArray(StandardCharsets.UTF_8)
             Timber.tag("PaymentMethods").d("Create GooglePay payment order: ${order.id}")
-            paymentMethodsUseCase.createGooglePayPayment(order.id, tokenByteArray)
+            paymentMethodsUseCase.payWithGooglePay(order.id, tokenByteArray)
                 .flatMapCompletable { result ->
                     when {
                         // An empty result is treated as a successful confirmation, the same as
                         // data.
-                        result.isSuccess || result.isEmpty() -> {
+                        result.isSuccess || result.isNullValue -> {
                             order.id.toString().also(analytics::reportPaymentSucceeded)
-                            order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
+                            order.id.toString().run(paymentMethodsUseCase::logEvent)
                             Completable.complete()
                         }
                         else -> {
@@ -611,7 +610,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                         }
                     }
                 }
-                .m { onOrderReady(order) }
+                .doFinally { onOrderReady(order) }
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
         } ?: viewState.showPaymentInProgress()
@@ -622,14 +621,14 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         // showPaymentInProgress runs.
         order?.let { order ->
             Timber.tag("PaymentMethods").d("Create Samsung Pay payment")
-            paymentMethodsUseCase.createSamsungPayPayment(order.id, paymentCredential)
+            paymentMethodsUseCase.payWithSamsungPay(order.id, paymentCredential)
                 .flatMapCompletable { result ->
                     when {
                         // Empty counts as success, the same as in createGooglePayPayment.
-                        result.isSuccess || result.isEmpty() -> {
+                        result.isSuccess || result.isNullValue -> {
                             Timber.tag("PaymentMethods").d("Successfully creating Samsung Pay payment")
                             order.id.toString().also(analytics::reportPaymentSucceeded)
-                            order.id.toString().run(paymentMethodsUseCase::onPaymentSuccess)
+                            order.id.toString().run(paymentMethodsUseCase::logEvent)
                             Completable.complete()
                         }
                         else -> {
@@ -641,7 +640,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                         }
                     }
                 }
-                .m { onOrderReady(order) }
+                .doFinally { onOrderReady(order) }
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
         } ?: viewState.showPaymentInProgress()
@@ -661,8 +660,8 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
      * A successful result is stored in order, which later payment callbacks and logs read. A
      * failure only goes through handleServerError here.
      */
-    private fun fetchOrder() = paymentMethodsUseCase.createOrder(creatingOrderModel)
-        .o { result ->
+    private fun fetchOrder() = paymentMethodsUseCase.createPaymentOrder(creatingOrderModel)
+        .doOnSuccess { result ->
             when {
                 result.isSuccess -> result.orNull?.let {
                     order = it
