@@ -20,13 +20,16 @@ interface StationTimesView : BaseMvpView {
     fun setFavoriteChecked(checked: Boolean)
     fun showProgress()
     fun hideProgress()
-    fun showNotification(subtitle: String, message: String)
+    fun showNotification(subtitle: String?, message: String?)
     fun showTimetable(show: ShowTicketData, passengerType: PassengerType, showZalroRixView: Boolean,
                       isOfflineMode: Boolean, showNfcButton: Boolean)
     fun showStations(stations: MutableList<StationTime>)
     fun showError()
     fun clearStations()
     fun hideContent()
+    fun showScheduleUnavailable()
+    fun showEnableNfcDialog()
+    fun showZalroRixConfirmation()
 
     /**
      * Scrolling, clearing the selection, the empty state and route details run only once and are

@@ -28,14 +28,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
 import dagger.android.support.AndroidSupportInjection
 import extensions.hide
-import extensions.makeInvisible
-import extensions.setStyledText
+import extensions.invisible as makeInvisible
+import ui.text.setStyledText
 import extensions.setVisible
 import extensions.show
 import app.share.BarcodeGenerator
 import app.share.FavoriteTimeFormatter
 import app.share.PeriodicRefresher
-import helpers.formatWithPattern
+import app.share.formatWithPattern
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.BenefitOrderInfoResponse
 import io.welleria.android.timetable.domain.model.StationTime
@@ -80,9 +80,9 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
 
     override fun getLayoutId() = R.layout.fragment_show_ticket
 
-    override fun readArguments() {
+    override fun onPostCreate() {
         arguments?.let {
-            presenter.setTicketData(
+            presenter.setShowTicketData(
                 (if (Build.VERSION.SDK_INT >= 33) {
                     // API 33 has the typed overload. Older levels use the untyped call plus a safe
                     // cast. A missing or wrong-typed value becomes null either way, and the `!!`
@@ -119,7 +119,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         }
 
         requireView().findViewById<MaterialButton>(R.id.showAllButton).setOnClickListener { presenter.sendReceipt() }
-        requireView().findViewById<MaterialButton>(R.id.buyAgain).setOnClickListener { presenter.loadTripStations() }
+        requireView().findViewById<MaterialButton>(R.id.buyAgain).setOnClickListener { presenter.buyAgain() }
         requireView().findViewById<MaterialButton>(R.id.delete).setOnClickListener { presenter.deleteTicket() }
         requireView().findViewById<MaterialButton>(R.id.exitByNFC).setOnClickListener { presenter.updateTicket(isExit = true) }
         requireView().findViewById<MaterialButton>(R.id.activateByNFC).setOnClickListener { presenter.updateTicket() }
@@ -212,7 +212,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         requireView().findViewById<LinearLayout>(R.id.schedule_widget).show()
     }
 
-    override fun showError() {
+    fun showError() {
         dialog = showAlertDialog(
             R.string.error,
             R.string.not_valid_activate_date,
@@ -265,7 +265,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
             presenter.checkPermission(Manifest.permission.CAMERA)
                 .subscribe(
                     { permission ->
-                        if (permission.granted) {
+                        if (permission) {
                             presenter.openActivationDialog(reactivate)
                         } else {
                             presenter.showBriveLia()
@@ -337,12 +337,12 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that presenterProvider is set before anything
         // reads presenter. The delegate calls presenterProvider.get() on first access, and
-        // readArguments is such an access.
+        // onPostCreate, reading the arguments, is such an access.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
-    override fun showNfcDialog() {
+    override fun showNfcDisabled() {
         dialog = showAlertDialog(
             R.string.alert,
             R.string.nfc_turn_on_device_text,
@@ -353,7 +353,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         dialog?.show()
     }
 
-    override fun showStationTimes(schedule: MutableList<StationTime>) {
+    override fun showStationTimes(schedule: List<StationTime>) {
         requireView().findViewById<TextView>(R.id.scheduleTimes).text = timeFormatter.formatTimes(schedule, true)
     }
 
@@ -544,7 +544,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         fun create(ticket: ShowTicketData): ShowTicketFragment {
             return ShowTicketFragment().apply {
                 arguments = Bundle().apply {
-                    // The key must match the one readArguments reads, or opening the screen throws
+                    // The key must match the one onPostCreate reads, or opening the screen throws
                     // there.
                     putSerializable("ORDER_TICKET_KEY", ticket)
                 }

@@ -869,4 +869,29 @@ public class ShowTicketViewState extends MvpViewState<TimetableView> implements 
             mvpView.hideLoading();
         }
     }
+
+    @Override
+    public void showNfcDisabled() {
+        ShowNfcDisabledCommand command = new ShowNfcDisabledCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        for (TimetableView view : this.views) {
+            view.showNfcDisabled();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowNfcDisabledCommand extends ViewCommand<TimetableView> {
+
+        ShowNfcDisabledCommand() {
+            super("showNfcDisabled", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(TimetableView mvpView) {
+            mvpView.showNfcDisabled();
+        }
+    }
 }

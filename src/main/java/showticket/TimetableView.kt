@@ -47,6 +47,8 @@ interface TimetableView : BaseMvpView {
     fun showActivationStatus(title: Int, subtitle: Int, icon: Int)
     @StateStrategyType(SkipStrategy::class)
     fun closeScreen()
+    @StateStrategyType(SkipStrategy::class)
+    fun showNfcDisabled()
     fun showTicketDetails(ticket: ShowTicketData, trainModelNumberId: Int, stockDate: LocalDateTime, isTicketShow: Boolean)
     /**
      * Not replayed, so a reattached view keeps the visibility set by replayed commands such as
@@ -54,7 +56,7 @@ interface TimetableView : BaseMvpView {
      */
     @StateStrategyType(SkipStrategy::class)
     fun setBenefitsVisible(benefitsVisible: Boolean)
-    fun showQrCode(bytes: ByteArray)
+    fun showQrCode(bytes: ByteArray?)
     fun showHelperTipsList()
     fun showHelperTipItems(list: List<HelperTip>)
     fun showNoConnection()

@@ -13,7 +13,7 @@ import io.welleria.android.timetable.domain.model.StationTime
 /**
  * Builds one styled line from a list of station times, giving the first entry a larger bold style.
  */
-internal class FavoriteTimeFormatter(private val context: Context) {
+class FavoriteTimeFormatter(private val context: Context) {
     private val firstTimeFontSize = context.resources.getDimensionPixelSize(
         R.dimen.favorites_item_first_time_font_size
     )

@@ -179,7 +179,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     private fun loadCurrentSchedule() {
-        val trainCategoryTypes = ArrayList<TrainCategoryType>()
+        val trainCategoryTypes = ArrayList<Long>()
         // With no category id the schedule is requested with an empty category list.
         showTicketData.categoryId?.let {
             val trainCategoryIds = TrainCategoryType.getCategoryIdsFor(it.toLong())
@@ -218,9 +218,9 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             // In the reverse direction the station names are swapped so the header follows the
             // direction shown.
             if (stationTimes.isForwardDirection) {
-                viewState.showTicketInfo(stationTimes.fromStation?.name, stationTimes.toStation?.name)
+                viewState.showTicketInfo(stationTimes.fromStation?.name.orEmpty(), stationTimes.toStation?.name.orEmpty())
             } else {
-                viewState.showTicketInfo(stationTimes.toStation?.name, stationTimes.fromStation?.name)
+                viewState.showTicketInfo(stationTimes.toStation?.name.orEmpty(), stationTimes.fromStation?.name.orEmpty())
             }
         }
     }
@@ -524,7 +524,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         router.navigateTo(ContactsScreen())
     }
 
-    fun checkPermission(permissionName: String): Observable<hc.a_2> = permissionsHelper.observePermission(permissionName)
+    fun checkPermission(permissionName: String) = permissionsHelper.requestPermission(permissionName)
 
     fun sendReceipt() {
         // Errors from sending the receipt are swallowed; only success shows a message.

@@ -9,7 +9,7 @@ import app.checkout.PaymentInteractor
 import app.checkout.SettingsInteractor
 import app.checkout.TicketActivationInteractor
 import app.checkout.TicketLoader
-import component.ThanksBuyingComponent
+import app.di2.ThanksBuyingInjector as ThanksBuyingComponent
 import app.di.ComponentRegistry
 import app.drawer.BuyTicketScreen
 import app.drawer.CashBackScreen
@@ -106,8 +106,8 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         // Each render with forward data counts as one more use. canZalroRix, called during
         // showTimetable, reads the count again after this increment.
         if (!showTicketData.qrForwardData.isNullOrEmpty()) {
-            ticketsActivateUseCase.saveScanTime(showTicketData.id.toString(), System.currentTimeMillis())
-            ticketsActivateUseCase.incrementUsageCount(showTicketData.id.toString())
+            ticketsActivateUseCase.setScanTime(showTicketData.id.toString(), System.currentTimeMillis())
+            ticketsActivateUseCase.incrementCount(showTicketData.id.toString())
         }
 
         viewState.showTimetable(
@@ -119,7 +119,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         )
         viewState.setFavoriteChecked(cashBackProvider.isRegistered())
         // Spinner stays on for orders already paid.
-        if (showTicketData.isAlreadyPayment()) viewState.setLoading(true)
+        if (showTicketData.isAlreadyPayment) viewState.setLoading(true)
         loadBonusBalance()
         loadCurrentSchedule()
     }
@@ -128,10 +128,10 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         val times = result.orNull
 
         // A result still loading is treated like missing data.
-        if (result.isLoading()) {
+        if (result.isLoading) {
             Timber.tag("ThanksBuying").d("Failed loading current schedule. Schedule is null or empty")
             viewState.showScheduleUnavailable()
-        } else if (result.isSuccess()) {
+        } else if (result.isSuccess) {
             Timber.tag("ThanksBuying").d("Successfully loading current schedule")
             // If the result succeeds but holds no times, nothing is shown.
             viewState.showStations(favoritesUseCase.filterUpcomingTimes(times?.actualTimes ?: return))
@@ -146,7 +146,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     }
 
     private fun requestPayment(passengerType: PassengerType) {
-        val disposable = paymentUseCase.getOrderStatusById2(showTicketData.orderId)
+        val disposable = paymentUseCase.getOrderStatusById(showTicketData.orderId)
             .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
             .map { disposables3.fromOrder(it) }
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -160,9 +160,9 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
                 viewState.setFavoriteEnabled(false)
             }
             .subscribe({ order ->
-                showTicketData = toShowTicketData(order, TicketsTab.ACTIVE)
+                showTicketData = order.toShowTicketData(TicketsTab.ACTIVE)
                 renderTicketView(passengerType)
-                if (order.isPaid()) {
+                if (order.isAlreadyPayment()) {
                     Timber.tag("ThanksBuying").d("Order status: already payment")
                 }
             }, { error ->
@@ -231,7 +231,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     fun checkPermission(permissionName: String) = permissionsHelper.requestPermission(permissionName)
 
     fun goToMyTickets() {
-        val disposable = ticketsUseCase.loadTickets(TicketsTab.ACTIVE)
+        val disposable = ticketsUseCase.loadTicketsFromNetwork(TicketsTab.ACTIVE)
             .doOnSubscribe { viewState.setFavoriteEnabled(true) }
             .doFinally { viewState.setFavoriteEnabled(false) }
             .subscribe({
@@ -251,15 +251,15 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     }
 
     private fun loadBonusBalance() {
-        val disposable = cashBackProvider.bonuses
+        val disposable = cashBackProvider.getBonuses()
             .subscribe({
                 when {
-                    it.isSuccess() -> {
+                    it.isSuccess -> {
                         it.dataOrNull()?.let { balance ->
                             viewState.showNotification(showTicketData.bonusEarned, balance.amount)
                         }
                     }
-                    it.isFailure() -> {
+                    it.isFailure -> {
                         val failure = it.failureOrNull()
                         if (failure != null) {
                             Timber.d(failure.exception)
@@ -274,14 +274,14 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         val ticketData = showTicketData
         // When this date check holds, no schedule is requested and only the refresh indicator is
         // stopped.
-        if (ticketData.date?.H()?.C(LocalDate.l0().z0(1L)) == true) {
+        if (ticketData.date?.toLocalDate()?.isBefore(LocalDate.now().minusDays(1L)) == true) {
             viewState.setRefreshing(false)
             return
         }
         val longList = ArrayList<Long>()
         // With no category id, the list stays empty.
         ticketData.categoryId?.let {
-            longList.addAll(TrainCategoryType.categoryIdsOf(it.toLong()))
+            longList.addAll(TrainCategoryType.getCategoryIdsFor(it.toLong()))
         }
         // A null date ends here without stopping the refresh indicator.
         val date = ticketData.date ?: return
@@ -316,10 +316,10 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         // While the order request runs, the back stack is left as it is.
         if (!paymentInProgress) {
             router.clearBackStack()
-            if (showTicketData.isAlreadyPayment()) {
+            if (showTicketData.isAlreadyPayment) {
                 // The back stack is cleared first, then My Tickets opens after 50 ms, and only for
                 // orders already paid.
-                postDelayed2(50L) { router.navigateTo(MyTicketsDrawerScreen()) }
+                postDelayed(50L) { router.navigateTo(MyTicketsDrawerScreen()) }
             }
         }
     }
@@ -336,14 +336,14 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         Timber.tag("ThanksBuying").d("On activate ticket click")
 
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            analytics.reportEvent53()
+            analytics.reportActivateOneWayTicketClick()
         } else {
-            analytics.reportEvent62()
+            analytics.reportActivateRoundTripOutboundClick()
         }
 
         // The date check decides between the empty state and the activation confirmation.
         // Analytics is reported either way.
-        if (!LocalDateTime.Z().B(showTicketData.date)) {
+        if (!LocalDateTime.now().isAfter(showTicketData.date)) {
             viewState.showEmptyState()
         } else {
             viewState.showZalroRixConfirmation()
