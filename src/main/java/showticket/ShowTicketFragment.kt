@@ -364,6 +364,9 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     override fun showLoading() {
     }
 
+    override fun hideLoading() {
+    }
+
     override fun showMessageRes(resId: Int) {
         showSnackbar(requireView().findViewById<LinearLayout>(R.id.show_ticket_root), resId)
     }

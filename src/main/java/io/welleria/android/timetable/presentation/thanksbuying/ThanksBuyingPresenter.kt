@@ -139,7 +139,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
             // A non-success result without a failure object updates nothing.
             result.failure?.let {
                 Timber.tag("ThanksBuying").e(it.throwable, "Failed loading current schedule")
-                viewState.showStationIndex(it.errorCode)
+                viewState.showStationIndex(it.errorType.messageId)
                 viewState.showScheduleUnavailable()
             }
         }
