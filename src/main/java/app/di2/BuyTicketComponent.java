@@ -31,6 +31,9 @@ import app.repository.TrainCategoryRepository2;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.buyticket.BuyTicketPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires BuyTicketPresenter from six modules plus AppDependencies. Every build() returns a new

@@ -15,6 +15,9 @@ import app.di3.TravelModule;
 
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.detailschedule.DetailSchedulePresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires DetailSchedulePresenter from TravelModule, DetailScheduleModule and AppDependencies.

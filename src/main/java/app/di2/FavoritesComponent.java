@@ -16,6 +16,9 @@ import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import io.welleria.android.timetable.presentation.favorites.FavoritesPresenter;
 import io.welleria.android.timetable.presentation.widget.CalreTecService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Serves two targets, FavoritesPresenter and CalreTecService. It also exposes the widget

@@ -11,6 +11,9 @@ import app.di3.ListPresenterProvider;
 import app.di3.TicketActivateModule;
 
 import io.welleria.android.timetable.presentation.showticket.info.InfoTicketPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires InfoTicketPresenter. Only the session and PreferencesStore come from AppDependencies

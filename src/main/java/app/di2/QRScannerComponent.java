@@ -70,7 +70,7 @@ public final class QRScannerComponent {
 
 		/**
 		 * Passes, in order: the RatingReminder, router(), the activation use case,
-		 * analyticsReporter(), analytics() and the NFC checker. The three wrapped values are the
+		 * analyticsReporter(), routeUseCase() and the NFC checker. The three wrapped values are the
 		 * same on every call to this component.
 		 */
 		private QRScannerPresenter injectQRScannerPresenter(QRScannerPresenter instance) {
@@ -78,7 +78,7 @@ public final class QRScannerComponent {
 			QRScannerPresenterInjector.setScheduler(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			QRScannerPresenterInjector.setErrorHandler(instance, ticketActivateUseCase.get());
 			QRScannerPresenterInjector.setTicketRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
-			QRScannerPresenterInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analytics()));
+			QRScannerPresenterInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.routeUseCase()));
 			QRScannerPresenterInjector.setNavigator(instance, nfcStatusChecker.get());
 			return instance;
 		}

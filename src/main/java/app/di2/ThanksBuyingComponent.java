@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.analytics.TicketAnalyticsReporter;
 import app.checkout.FavoritesInteractor;
-import app.checkout.PaymentUseCase;
+import app.checkout.PaymentInteractor;
 import app.checkout.SettingsInteractor;
 import app.checkout.TicketLoader;
-import app.checkout.TicketsUseCase;
+import app.checkout.TicketActivationInteractor;
 import app.di3.ContextRepositoryFactory;
 import app.di3.CourseProvider;
 import app.di3.ExamProvider;
@@ -114,9 +114,9 @@ public final class ThanksBuyingComponent {
         private Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
         private Provider<TicketLoader> presenterProvider;
         private Provider<Context> contextProvider;
-        private Provider<TicketsUseCase> tutorialProvider;
+        private Provider<TicketActivationInteractor> tutorialProvider;
         private Provider<PaymentRepository> paymentRepositoryProvider;
-        private Provider<PaymentUseCase> paymentUseCaseProvider;
+        private Provider<PaymentInteractor> paymentUseCaseProvider;
         private Provider<DeviceInfo> deviceInfoProvider;
         private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
         private Provider<PreferencesStore> preferencesStoreProvider;
@@ -177,7 +177,7 @@ public final class ThanksBuyingComponent {
          * dependencies directly, which is the same method ticketAnalyticsReporterProvider reads.
          */
         private ThanksBuyingPresenter injectThanksBuyingPresenter(ThanksBuyingPresenter instance) {
-            ThanksBuyingPresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resourceProvider()));
+            ThanksBuyingPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             ThanksBuyingPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.dependencies.ticketAnalyticsReporter()));
             ThanksBuyingPresenterInjector.injectFavoritesUseCase(instance, this.favoritesInteractorProvider.get());
             ThanksBuyingPresenterInjector.injectTicketData(instance, this.presenterProvider.get());
@@ -198,7 +198,7 @@ public final class ThanksBuyingComponent {
          * the result is not kept.
          */
         private SettingsInteractor createPresenterHelper() {
-            return new SettingsInteractor(Preconditions.checkNotNullFromComponent(this.dependencies.appSettingsRepository()), Preconditions.checkNotNullFromComponent(this.dependencies.benefitsUseCase()), Preconditions.checkNotNullFromComponent(this.dependencies.context()));
+            return new SettingsInteractor(Preconditions.checkNotNullFromComponent(this.dependencies.appSettingsRepository()), Preconditions.checkNotNullFromComponent(this.dependencies.cashbackManager()), Preconditions.checkNotNullFromComponent(this.dependencies.context()));
         }
 
         @Override

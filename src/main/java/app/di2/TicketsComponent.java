@@ -71,7 +71,7 @@ public final class TicketsComponent {
 		private TicketsComponentImpl(MyTicketsModule myTicketsModuleParam, TicketActivateModule ticketActivateModuleParam, SettingsModule settingsModuleParam, PreferencesModule preferencesModuleParam, AppDependencies appDependenciesParam) {
 
 			// Kept for lookups made on each inject call, such as router, analytics and
-			// resourceProvider. Those values are read when needed and never cached here.
+			// permissionsHelper. Those values are read when needed and never cached here.
 			this.appDependencies = appDependenciesParam;
 			initialize(myTicketsModuleParam, ticketActivateModuleParam, settingsModuleParam, preferencesModuleParam, appDependenciesParam);
 		}
@@ -121,7 +121,7 @@ public final class TicketsComponent {
 			TicketPagePresenterInjector.injectTicketActivateUseCase(instance, ticketActivateUseCase.get());
 			TicketPagePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			TicketPagePresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
-			TicketPagePresenterInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appDependencies.resourceProvider()));
+			TicketPagePresenterInjector.injectTicketsRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
 			TicketPagePresenterInjector.injectSettingsInteractor(instance, createTicketHelper());
 			TicketPagePresenterInjector.injectNfcStatusChecker(instance, nfcStatusChecker.get());
 			return instance;

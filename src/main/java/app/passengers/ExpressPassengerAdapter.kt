@@ -36,7 +36,7 @@ class ExpressPassengerAdapter
     private val isCheckBooking: Boolean = false) :
     RecyclerView.Adapter<ExpressPassengerAdapter.ExpressPassengerHolder>() {
 
-    companion object
+    companion object {}
 
     private var onItemClickListener: ((ExpressPersonalData) -> Unit)? = null
     private var onCheckedChangeListener: ((Boolean) -> Unit)? = null

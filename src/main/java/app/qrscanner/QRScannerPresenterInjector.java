@@ -2,8 +2,8 @@ package app.qrscanner;
 
 import io.welleria.android.timetable.presentation.qrscanner.QRScannerPresenter;
 import app.analytics.TicketAnalyticsReporter;
-import app.checkout.MainUseCase;
-import app.checkout.TicketsUseCase;
+import app.checkout.AppSettingsInteractor;
+import app.checkout.TicketActivationInteractor;
 import app.drawer.DrawerScreenController;
 import app.share.NfcStatusChecker;
 import app.share.RatingReminder;
@@ -25,7 +25,7 @@ public final class QRScannerPresenterInjector {
         object.analytics = TicketRepository;
     }
 
-    public static void setAnalytics(QRScannerPresenter object, MainUseCase analytics) {
+    public static void setAnalytics(QRScannerPresenter object, AppSettingsInteractor analytics) {
         object.mainUseCase = analytics;
     }
 
@@ -40,7 +40,7 @@ public final class QRScannerPresenterInjector {
         object.router = scheduler;
     }
 
-    public static void setErrorHandler(QRScannerPresenter object, TicketsUseCase errorHandler) {
+    public static void setErrorHandler(QRScannerPresenter object, TicketActivationInteractor errorHandler) {
         object.ticketsUseCase = errorHandler;
     }
 }

@@ -7,10 +7,10 @@ import app.drawer.DrawerScreenController;
 public final class LatenessSendEmailPresenterInjector {
 
     /**
-     * Stores the LatenessInteractor in the presenter's interactor field.
+     * Stores the LatenessInteractor in the presenter's latenessUseCase field.
      */
     public static void setRouter(LatenessSendEmailPresenter object, LatenessInteractor interactor) {
-        object.interactor = interactor;
+        object.latenessUseCase = interactor;
     }
 
     /**

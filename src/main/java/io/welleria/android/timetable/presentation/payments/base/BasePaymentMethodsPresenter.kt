@@ -91,6 +91,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private lateinit var paymentsClient: PaymentsClient
     private lateinit var samsungPay: SamsungPay
 
+    @JvmName("getCreatingOrderModelValue")
     protected fun getCreatingOrderModel(): CreatingOrderModel = creatingOrderModel
 
     fun getFavoritesUseCase(): FavoritesInteractor = favoritesUseCase
@@ -384,6 +385,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         }
     }
 
+    @JvmName("setCreatingOrderModelValue")
     protected fun setCreatingOrderModel(model: CreatingOrderModel) {
         creatingOrderModel = model
     }
