@@ -18,7 +18,7 @@ class PassengersPresenter(
     private val analytics: TicketAnalyticsReporter
 ) : BasePresenter<PassengersView>() {
 
-    companion object
+    companion object {}
 
     /**
      * Reported only on the first attach, so reattaching the same view does not report the opening

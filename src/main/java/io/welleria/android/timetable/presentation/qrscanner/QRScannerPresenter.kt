@@ -123,7 +123,7 @@ class QRScannerPresenter : BasePresenter<QRScannerView>() {
                 // reminder.
                 if (data?.showAds == "1") {
                     mainUseCase.setLastSyncTime(System.currentTimeMillis())
-                    alarmManagerHelper.scheduleRating()
+                    alarmManagerHelper.scheduleReminder()
                 }
 
                 Logger.withTag("QRScanner").info("Successfully send activation status")

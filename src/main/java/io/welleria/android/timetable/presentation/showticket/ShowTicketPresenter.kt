@@ -567,7 +567,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     fun updateTicketState() {
         // The ticket is marked scanned before the summary screen replaces this one.
-        ticketActivateUseCase.markTicketScanned(showTicketData)
+        ticketActivateUseCase.incrementTwoWayCount(showTicketData)
         router.replaceScreen(TicketSummaryScreen(showTicketData))
     }
 

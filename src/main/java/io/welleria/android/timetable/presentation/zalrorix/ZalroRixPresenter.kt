@@ -2,8 +2,8 @@ package io.welleria.android.timetable.presentation.zalrorix
 
 import app.zalrorix.TutorialView
 import app.analytics.TicketAnalyticsReporter
-import component.ActivateTicketComponent
-import datetime.LocalDateTime
+import app.di2.ZalroRixInjector as ActivateTicketComponent
+import org.threeten.bp.LocalDateTime
 import app.di.ComponentRegistry
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TripType
@@ -13,12 +13,12 @@ import javax.inject.Inject
 import logging.Logger
 import app.model2.ShowTicketData
 import moxy.InjectViewState
-import permissions.PermissionResult
-import reactive.Observable
+import com.tbruyelle.rxpermissions2.Permission as PermissionResult
+import io.reactivex.Observable
 import app.drawer.DrawerScreenController
 import app.drawer.QrScannerDrawerScreen
 import app.drawer.TicketHelpScreen
-import utils.PermissionsHelper
+import app.share.Repository as PermissionsHelper
 
 /**
  * Decides whether the ticket can be activated and routes to scanning, help or the invalid-date
@@ -58,9 +58,9 @@ class ZalroRixPresenter : BasePresenter<TutorialView>() {
         super.onFirstViewAttach()
         viewState.showDetails(showTicketData)
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            analytics.reportOneWayTicketShown()
+            analytics.reportInactiveOneWayTicketClick()
         } else {
-            analytics.reportTwoWayTicketShown()
+            analytics.reportInactiveRoundTripTicketClick()
         }
 
         val tt = TutorialType.fromName(showTicketData.instruction)
@@ -77,9 +77,9 @@ class ZalroRixPresenter : BasePresenter<TutorialView>() {
     fun onActivateClick() {
         Logger.tag("ZalroRix").i("On activate ticket click")
         if (showTicketData.tripType == TripType.ONE_WAY) {
-            analytics.reportOneWayActivateClick()
+            analytics.reportActivateOneWayTicketClick()
         } else {
-            analytics.reportTwoWayActivateClick()
+            analytics.reportActivateRoundTripOutboundClick()
         }
         // Invalid date shows the error dialog; valid starts the camera permission request.
         if (!isActivateDateValid()) {
@@ -112,12 +112,12 @@ class ZalroRixPresenter : BasePresenter<TutorialView>() {
 
     fun onTicketInstructionClicked(tutorialType: TutorialType, number: Int) {
         Logger.tag("ZalroRix").d("On ticket instructions click")
-        analytics.reportTicketInstructionsClick()
+        analytics.reportOneWayInstructionView()
         router.navigateTo(TicketHelpScreen(tutorialType, number))
     }
 
     fun requestPermission(permissionName: String): Observable<PermissionResult> =
-        permissionsHelper.requestPermission(permissionName)
+        permissionsHelper.requestPermission(permissionName).map { PermissionResult(permissionName, it, false) }
 
     fun navigateToActivation() {
         router.navigateTo(QrScannerDrawerScreen(showTicketData))
