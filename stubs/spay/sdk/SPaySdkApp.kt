@@ -1,8 +1,9 @@
 // Stands in for spay.sdk.SPaySdkApp (the SberPay SDK, not served on Maven Central), only as far as
-// App needs it: initialize records the stage; no payment is possible through it.
+// App and BasePaymentMethodsFragment need it: initialize records the stage; no payment is possible through it.
 package spay.sdk
 
 import android.app.Application
+import android.content.Context
 import spay.sdk.api.SPayStage
 
 class SPaySdkApp private constructor() {
@@ -17,6 +18,9 @@ class SPaySdkApp private constructor() {
         this.enableBnpl = enableBnpl
         this.stage = stage
     }
+
+    /** No SberPay app or SDK session here: always not ready, so the SberPay button stays hidden. */
+    fun isReadyForSPaySdk(context: Context): Boolean = false
 
     companion object {
         private val instance = SPaySdkApp()

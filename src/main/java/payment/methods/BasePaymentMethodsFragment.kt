@@ -35,7 +35,7 @@ import spay.sdk.SPaySdkApp
 abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
     BaseFragment(), PaymentMethodsView {
 
-    companion object
+    companion object {}
 
     abstract val presenter: T
 
@@ -99,7 +99,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
         requireView().findViewById<ImageView>(ViewIds.SAMSUNG_PAY_IMAGE_VIEW).isEnabled = enabled
     }
 
-    override fun setPaymentContentState(state: Int) = setContentState(
+    override fun setPaymentContentState(state: Int) = showSnackbar(
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_CONTENT_STATE), state
     )
 
@@ -209,7 +209,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
                 putString(
                     "PartnerServiceType", SpaySdk.ServiceType.INAPP_PAYMENT.toString()
                 )
-                presenter.start(
+                presenter.attachPaymentClients(
                     creatingOrderModel = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable(
                         "creating_order_key",
                         CreatingOrderModel::class.java

@@ -313,4 +313,25 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         return builder.create()
     }
 
+    /**
+     * A createAlertDialog with a left (positive) and a right (negative) button, not shown yet.
+     */
+    protected fun showAlertDialog(@StringRes titleId: Int, @StringRes messageTextId: Int,
+                                  @StringRes leftButtonTextId: Int = 0, @StringRes rightButtonTextId: Int = 0,
+                                  leftButtonCallback: ((DialogInterface, Int) -> Unit)? = null,
+                                  rightButtonCallback: ((DialogInterface, Int) -> Unit)? = null,
+                                  cancelable: Boolean = true): AlertDialog? =
+        createAlertDialog(titleId, messageTextId, positiveButtonTitleRes = leftButtonTextId,
+            negativeButtonTitleRes = rightButtonTextId,
+            positiveButtonClickListener = leftButtonCallback?.let { DialogInterface.OnClickListener(it) },
+            negativeButtonClickListener = rightButtonCallback?.let { DialogInterface.OnClickListener(it) },
+            cancelable = cancelable)
+
+    /**
+     * The same dialog with one positive button.
+     */
+    protected fun showAlertDialog(@StringRes titleId: Int, @StringRes messageId: Int, @StringRes positiveText: Int,
+                                  positiveListener: (DialogInterface, Int) -> Unit): AlertDialog? =
+        showAlertDialog(titleId, messageId, leftButtonTextId = positiveText, leftButtonCallback = positiveListener)
+
 }
