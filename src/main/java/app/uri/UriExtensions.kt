@@ -11,7 +11,7 @@ fun String.getHost(): String? = Uri.parse(this).host
 fun Uri.isHostWhiteList(): Boolean {
     // The block runs only for a URI that has a host.
     host?.run {
-        with(EmptyHolder.instance) {
+        with(EmptyHolder) {
             empty()
         }
     }

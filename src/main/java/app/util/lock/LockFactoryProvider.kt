@@ -1,5 +1,10 @@
 package app.util.lock
 
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues as CacheMap
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues as SynchronizedMap
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as FunctionCache
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as ValueSupplier
+
 interface LockFactoryProvider {
 
     fun <K, V> createCacheMap(): CacheMap<K, V>

@@ -3,7 +3,7 @@ package io.welleria.android.timetable.presentation.info.tickethelpnfc
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import viewstate.DetailTicketHelpNFCViewState
+import app.viewstate.BaseViewState as DetailTicketHelpNFCViewState
 
 // Moxy finds this provider by its class name to create the presenter's view state.
 class `DetailTicketHelpNFCPresenter$$ViewStateProvider` : ViewStateProvider() {
