@@ -7,7 +7,7 @@ import spay.sdk.domain.model.response.ErrorEntity;
 public final class ErrorMapper implements ErrorHandler {
     // Unknown only when both code and description are missing.
     @Override
-    public final ErrorEntity mapError(Object obj) {
+    public final ErrorEntity handle(Object obj) {
         // The cast throws ClassCastException for anything other than SPayErrorDto.
         SPayErrorDto sPayErrorDto = (SPayErrorDto) obj;
         Intrinsics.checkNotNullParameter(sPayErrorDto, "error");

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.google.gson.Gson;
 
-import nm.e0_2;
+import okhttp3.ResponseBody;
 
 import spay.sdk.data.dto.response.SPayErrorDto;
 
@@ -10,8 +10,8 @@ public final class ErrorUtilsKt {
     /**
      * A null body gives null, because Gson.fromJson returns null for null JSON.
      */
-    public static final SPayErrorDto parseError(e0_2 refResponseBody) {
-        return new Gson().fromJson(refResponseBody != null ? refResponseBody.b() : null,
+    public static final SPayErrorDto parseError(ResponseBody refResponseBody) {
+        return new Gson().fromJson(refResponseBody != null ? refResponseBody.charStream() : null,
                 SPayErrorDto.class);
     }
 }

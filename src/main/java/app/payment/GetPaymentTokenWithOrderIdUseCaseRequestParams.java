@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import spay.sdk.domain.model.request.PaymentTokenWithOrderIdRequestBody;
 
 /**
@@ -12,8 +14,8 @@ public final class GetPaymentTokenWithOrderIdUseCaseRequestParams {
     public final PaymentTokenWithOrderIdRequestBody paymentTokenWithOrderIdRequestBody;
 
     public GetPaymentTokenWithOrderIdUseCaseRequestParams(String authorization, PaymentTokenWithOrderIdRequestBody paymentTokenWithOrderIdRequestBody) {
-        fj.k_2.f(authorization, "authorization");
-        fj.k_2.f(paymentTokenWithOrderIdRequestBody, "paymentTokenWithOrderIdRequestBody");
+        Intrinsics.checkNotNullParameter(authorization, "authorization");
+        Intrinsics.checkNotNullParameter(paymentTokenWithOrderIdRequestBody, "paymentTokenWithOrderIdRequestBody");
         this.authorization = authorization;
         this.paymentTokenWithOrderIdRequestBody = paymentTokenWithOrderIdRequestBody;
     }
@@ -22,8 +24,8 @@ public final class GetPaymentTokenWithOrderIdUseCaseRequestParams {
         if (this == other) return true;
         if (!(other instanceof GetPaymentTokenWithOrderIdUseCaseRequestParams)) return false;
         GetPaymentTokenWithOrderIdUseCaseRequestParams that = (GetPaymentTokenWithOrderIdUseCaseRequestParams) other;
-        if (!fj.k_2.a(this.authorization, that.authorization)) return false;
-        if (!fj.k_2.a(this.paymentTokenWithOrderIdRequestBody, that.paymentTokenWithOrderIdRequestBody)) return false;
+        if (!Intrinsics.areEqual(this.authorization, that.authorization)) return false;
+        if (!Intrinsics.areEqual(this.paymentTokenWithOrderIdRequestBody, that.paymentTokenWithOrderIdRequestBody)) return false;
 
         return true;
     }

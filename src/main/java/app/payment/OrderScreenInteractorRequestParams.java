@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody;
 import spay.sdk.domain.model.request.ListOfCardsWithPurchaseRequestBody;
@@ -25,7 +25,7 @@ public final class OrderScreenInteractorRequestParams {
                                               ListOfCardsWithPurchaseRequestBody listOfCardsWithPurchaseRequestBody,
                                               PaymentBnplPlanRequestBody paymentBnplPlanRequestBody,
                                               String authorization) {
-        k_2.f(authorization, "authorization");
+        Intrinsics.checkNotNullParameter(authorization, "authorization");
         this.listOfCardsWithOrderIdRequestBody = listOfCardsWithOrderIdRequestBody;
         this.listOfCardsWithPurchaseRequestBody = listOfCardsWithPurchaseRequestBody;
         this.paymentBnplPlanRequestBody = paymentBnplPlanRequestBody;
@@ -39,10 +39,10 @@ public final class OrderScreenInteractorRequestParams {
 
         OrderScreenInteractorRequestParams other = (OrderScreenInteractorRequestParams) obj;
 
-        if (!k_2.a(this.listOfCardsWithOrderIdRequestBody, other.listOfCardsWithOrderIdRequestBody)) return false;
-        if (!k_2.a(this.listOfCardsWithPurchaseRequestBody, other.listOfCardsWithPurchaseRequestBody)) return false;
-        if (!k_2.a(this.paymentBnplPlanRequestBody, other.paymentBnplPlanRequestBody)) return false;
-        if (!k_2.a(this.authorization, other.authorization)) return false;
+        if (!Intrinsics.areEqual(this.listOfCardsWithOrderIdRequestBody, other.listOfCardsWithOrderIdRequestBody)) return false;
+        if (!Intrinsics.areEqual(this.listOfCardsWithPurchaseRequestBody, other.listOfCardsWithPurchaseRequestBody)) return false;
+        if (!Intrinsics.areEqual(this.paymentBnplPlanRequestBody, other.paymentBnplPlanRequestBody)) return false;
+        if (!Intrinsics.areEqual(this.authorization, other.authorization)) return false;
 
         return true;
     }

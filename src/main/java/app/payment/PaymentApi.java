@@ -64,7 +64,7 @@ public interface PaymentApi {
     /**
      * Declares no authorization argument and no Continuation, so this signature is not suspending.
      */
-    Object submitRequest(PaymentRequest paymentRequest);
+    Object submitRequest(Continuation<? super Response<String>> paymentRequest);
 
     Object authorizeByOrderId(String authorization, AuthWithOrderIdRequestBody body, Continuation<? super Response<AuthResponseBodyDto>> continuation);
 

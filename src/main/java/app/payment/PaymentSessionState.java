@@ -1,12 +1,14 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
-import bm.e_2;
-import bm.f0_2;
-import bm.h0_2;
-import bm.s_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.NoWhenBranchMatchedException;
 
 import spay.sdk.data.dto.MerchantDataWithOrderId;
@@ -50,24 +52,24 @@ public final class PaymentSessionState implements SdkStore {
     /**
      * Starts out null and is cleared to null again by every clearData branch.
      */
-    public final s_2<UserInfo> userInfoState = h0_2.a(null);
+    public final MutableStateFlow<UserInfo> userInfoState = StateFlowKt.MutableStateFlow(null);
 
-    public final s_2<OrderScreenDataResponse> orderScreenDataState = h0_2.a(null);
+    public final MutableStateFlow<OrderScreenDataResponse> orderScreenDataState = StateFlowKt.MutableStateFlow(null);
 
     /**
      * The setters read the current order screen data through this field but write through
      * orderScreenDataState, so both must stay tied to the same state.
      */
-    public final f0_2<OrderScreenDataResponse> orderScreenDataFlow;
+    public final StateFlow<OrderScreenDataResponse> orderScreenDataFlow;
 
-    public final s_2<Map<String, String>> linksWithTitlesState;
+    public final MutableStateFlow<Map<String, String>> linksWithTitlesState;
 
     public PaymentSessionState() {
         // Field initializers run before the constructor body, so orderScreenDataState is already
         // set here.
-        f0_2<OrderScreenDataResponse> orderScreenFlow = e_2.a(orderScreenDataState);
+        StateFlow<OrderScreenDataResponse> orderScreenFlow = FlowKt.asStateFlow(orderScreenDataState);
         this.orderScreenDataFlow = orderScreenFlow;
-        this.linksWithTitlesState = h0_2.a(null);
+        this.linksWithTitlesState = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
@@ -86,8 +88,8 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public f0_2<Map<String, String>> getResponsesFlow() {
-        return e_2.a(linksWithTitlesState);
+    public StateFlow<Map<String, String>> getResponsesFlow() {
+        return FlowKt.asStateFlow(linksWithTitlesState);
     }
 
     @Override
@@ -130,9 +132,9 @@ public final class PaymentSessionState implements SdkStore {
             // The multi-card flag is set when additionalCards is TRUE or more than one payment
             // tool is listed, e.g. 2 tools gives true, 1 tool with additionalCards false gives
             // false. The cards body must not be null here.
-            OrderScreenDataResponse copy = value != null ? value.copy(orderScreenData.getListOfCardsResponseBody(), orderScreenData.getPaymentPlanBnplResponseBody(), fj.k_2.a(orderScreenData.getListOfCardsResponseBody().getAdditionalCards(), Boolean.TRUE) || (orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo() != null ? NumberExtensions.isGreaterThan(Integer.valueOf(orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo().size()), 1) : false)) : null;
+            OrderScreenDataResponse copy = value != null ? value.copy(orderScreenData.getListOfCardsResponseBody(), orderScreenData.getPaymentPlanBnplResponseBody(), Intrinsics.areEqual(orderScreenData.getListOfCardsResponseBody().getAdditionalCards(), Boolean.TRUE) || (orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo() != null ? NumberExtensions.isGreaterThan(Integer.valueOf(orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo().size()), 1) : false)) : null;
             this.orderScreenDataState.setValue(copy);
-            obj = ti.s_2.a;
+            obj = kotlin.Unit.INSTANCE;
         } else {
             obj = null;
         }
@@ -157,7 +159,7 @@ public final class PaymentSessionState implements SdkStore {
         OrderScreenDataResponse orderScreenDataResponse = null;
         PaymentPlanBnplResponseBody paymentPlanBnplResponseBody = null;
         this.paymentPlanBnplResponse = paymentPlanBnplResponseBodyContentResponse;
-        s_2<OrderScreenDataResponse> orderScreenState = this.orderScreenDataState;
+        MutableStateFlow<OrderScreenDataResponse> orderScreenState = this.orderScreenDataState;
         ContentResponse.Success<ListOfCardsResponseBody> success2 = this.listOfCardsResponse instanceof ContentResponse.Success ? (ContentResponse.Success) this.listOfCardsResponse : null;
         if (success2 != null) {
             ListOfCardsResponseBody data = success2.getData();
@@ -186,7 +188,7 @@ public final class PaymentSessionState implements SdkStore {
         OrderScreenDataResponse orderScreenDataResponse = null;
         PaymentPlanBnplResponseBody paymentPlanBnplResponseBody = null;
         this.listOfCardsResponse = success;
-        s_2<OrderScreenDataResponse> orderScreenState = this.orderScreenDataState;
+        MutableStateFlow<OrderScreenDataResponse> orderScreenState = this.orderScreenDataState;
         ContentResponse.Success success2 = this.listOfCardsResponse instanceof ContentResponse.Success ? success : null;
         if (success2 != null) {
             ListOfCardsResponseBody listOfCardsResponseBody = (ListOfCardsResponseBody) success2.getData();
@@ -198,15 +200,15 @@ public final class PaymentSessionState implements SdkStore {
                 OrderScreenDataResponse value = this.orderScreenDataFlow.getValue();
                 // The multi-card flag is never lowered here: once set on the current value it
                 // stays set, and additionalCards TRUE can also raise it.
-                orderScreenDataResponse = new OrderScreenDataResponse(listOfCardsResponseBody, paymentPlanBnplResponseBody, (value != null && value.getMoreThanOneCard()) || fj.k_2.a(listOfCardsResponseBody.getAdditionalCards(), Boolean.TRUE));
+                orderScreenDataResponse = new OrderScreenDataResponse(listOfCardsResponseBody, paymentPlanBnplResponseBody, (value != null && value.getMoreThanOneCard()) || Intrinsics.areEqual(listOfCardsResponseBody.getAdditionalCards(), Boolean.TRUE));
             }
         }
         orderScreenState.setValue(orderScreenDataResponse);
     }
 
     @Override
-    public f0_2<UserInfo> getUserInfoFlow() {
-        return e_2.a(userInfoState);
+    public StateFlow<UserInfo> getUserInfoFlow() {
+        return FlowKt.asStateFlow(userInfoState);
     }
 
     @Override
@@ -230,7 +232,7 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public f0_2<OrderScreenDataResponse> getOrderScreenFlow() {
+    public StateFlow<OrderScreenDataResponse> getOrderScreenFlow() {
         return orderScreenDataFlow;
     }
 
@@ -383,7 +385,7 @@ public final class PaymentSessionState implements SdkStore {
         String returnUrl = getReturnUrl();
         // False whenever getReturnUrl falls back to "-1", including when a real session id equals
         // "-1".
-        return !fj.k_2.a(returnUrl, "-1");
+        return !Intrinsics.areEqual(returnUrl, "-1");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import spay.sdk.domain.model.response.ErrorEntity;
 import spay.sdk.domain.model.response.PaymentTokenResponseBody;
@@ -16,7 +16,7 @@ public abstract class PaymentTokenResult2 {
         public final ErrorEntity sPayApiError;
 
         public Failure(ErrorEntity sPayApiError) {
-            k_2.f(sPayApiError, "sPayApiError");
+            Intrinsics.checkNotNullParameter(sPayApiError, "sPayApiError");
             this.sPayApiError = sPayApiError;
         }
 
@@ -27,7 +27,7 @@ public abstract class PaymentTokenResult2 {
 
             Failure other = (Failure) obj;
 
-            if (!k_2.a(this.sPayApiError, other.sPayApiError)) return false;
+            if (!Intrinsics.areEqual(this.sPayApiError, other.sPayApiError)) return false;
 
             return true;
         }
@@ -54,7 +54,7 @@ public abstract class PaymentTokenResult2 {
         public final boolean isBnplFailed;
 
         public Success(PaymentTokenResponseBody paymentTokenResponseBody, boolean isBnplFailed) {
-            k_2.f(paymentTokenResponseBody, "paymentTokenResponseBody");
+            Intrinsics.checkNotNullParameter(paymentTokenResponseBody, "paymentTokenResponseBody");
             this.tokenResponseBody = paymentTokenResponseBody;
             this.isBnplFailed = isBnplFailed;
         }
@@ -66,7 +66,7 @@ public abstract class PaymentTokenResult2 {
 
             Success other = (Success) obj;
 
-            if (!k_2.a(this.tokenResponseBody, other.tokenResponseBody)) return false;
+            if (!Intrinsics.areEqual(this.tokenResponseBody, other.tokenResponseBody)) return false;
             if (this.isBnplFailed != other.isBnplFailed) return false;
 
             return true;

@@ -1,8 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResponseValidationKt {
-    public static final <T> boolean isValidResponse(qn.e0_2<T> apiResponse) {
-        fj.k_2.f(apiResponse, "<this>");
-        return apiResponse.e() && apiResponse.a() != null && apiResponse.d() == null;
+    public static final <T> boolean isValidResponse(retrofit2.Response<T> apiResponse) {
+        Intrinsics.checkNotNullParameter(apiResponse, "<this>");
+        return apiResponse.isSuccessful() && apiResponse.body() != null && apiResponse.errorBody() == null;
     }
 }

@@ -1,5 +1,11 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+
 import spay.sdk.data.dto.response.AuthResponseBodyDto;
 import spay.sdk.data.dto.response.ListOfCardsResponseBodyDto;
 import spay.sdk.data.dto.response.PaymentOrderResponseBodyDto;
@@ -36,8 +42,8 @@ public final class SPayApiDelegate implements PaymentApi {
      * here.
      */
     public SPayApiDelegate(SdkApi sPayApi, IpServiceApi ipServiceIp) {
-        fj.k_2.f(sPayApi, "sPayApi");
-        fj.k_2.f(ipServiceIp, "ipServiceIp");
+        Intrinsics.checkNotNullParameter(sPayApi, "sPayApi");
+        Intrinsics.checkNotNullParameter(ipServiceIp, "ipServiceIp");
         this.sPayApi = sPayApi;
         this.ipService = ipServiceIp;
     }
@@ -47,37 +53,37 @@ public final class SPayApiDelegate implements PaymentApi {
      * including null or empty values.
      */
     @Override
-    public Object createOtp(String str, CreateOtpSdkRequestBody createOtpSdkRequestBody, xi.d_2<? super qn.e0_2<CreateOtpSdkResponseBodyDto>> continuation) {
+    public Object createOtp(String str, CreateOtpSdkRequestBody createOtpSdkRequestBody, Continuation<? super Response<CreateOtpSdkResponseBodyDto>> continuation) {
         return this.sPayApi.createOtp(str, createOtpSdkRequestBody, continuation);
     }
 
     @Override
-    public Object createPaymentOrder(String str, PaymentOrderRequestBody paymentOrderRequestBody, xi.d_2<? super qn.e0_2<PaymentOrderResponseBodyDto>> continuation) {
+    public Object createPaymentOrder(String str, PaymentOrderRequestBody paymentOrderRequestBody, Continuation<? super Response<PaymentOrderResponseBodyDto>> continuation) {
         return this.sPayApi.createPaymentOrder(str, paymentOrderRequestBody, continuation);
     }
 
     @Override
-    public Object listCardsWithOrderId(String str, ListOfCardsWithOrderIdRequestBody listOfCardsWithOrderIdRequestBody, xi.d_2<? super qn.e0_2<ListOfCardsResponseBodyDto>> continuation) {
+    public Object requestCardsByOrderId(String str, ListOfCardsWithOrderIdRequestBody listOfCardsWithOrderIdRequestBody, Continuation<? super Response<ListOfCardsResponseBodyDto>> continuation) {
         return this.sPayApi.listCardsWithOrderId(str, listOfCardsWithOrderIdRequestBody, continuation);
     }
 
     @Override
-    public Object listCardsWithPurchase(String str, ListOfCardsWithPurchaseRequestBody listOfCardsWithPurchaseRequestBody, xi.d_2<? super qn.e0_2<ListOfCardsResponseBodyDto>> continuation) {
+    public Object requestCardsByPurchase(String str, ListOfCardsWithPurchaseRequestBody listOfCardsWithPurchaseRequestBody, Continuation<? super Response<ListOfCardsResponseBodyDto>> continuation) {
         return this.sPayApi.listCardsWithPurchase(str, listOfCardsWithPurchaseRequestBody, continuation);
     }
 
     @Override
-    public Object authWithOrderId(String str, AuthWithOrderIdRequestBody authWithOrderIdRequestBody, xi.d_2<? super qn.e0_2<AuthResponseBodyDto>> continuation) {
+    public Object authorizeByOrderId(String str, AuthWithOrderIdRequestBody authWithOrderIdRequestBody, Continuation<? super Response<AuthResponseBodyDto>> continuation) {
         return this.sPayApi.authWithOrderId(str, authWithOrderIdRequestBody, continuation);
     }
 
     @Override
-    public Object authWithPurchase(String str, AuthWithPurchaseRequestBody authWithPurchaseRequestBody, xi.d_2<? super qn.e0_2<AuthResponseBodyDto>> continuation) {
+    public Object authorizeByPurchase(String str, AuthWithPurchaseRequestBody authWithPurchaseRequestBody, Continuation<? super Response<AuthResponseBodyDto>> continuation) {
         return this.sPayApi.authWithPurchase(str, authWithPurchaseRequestBody, continuation);
     }
 
     @Override
-    public Object confirmOtp(String str, ConfirmOtpRequestBody confirmOtpRequestBody, xi.d_2<? super qn.e0_2<ConfirmOtpResponseBodyDto>> continuation) {
+    public Object confirmOtp(String str, ConfirmOtpRequestBody confirmOtpRequestBody, Continuation<? super Response<ConfirmOtpResponseBodyDto>> continuation) {
         return this.sPayApi.confirmOtp(str, confirmOtpRequestBody, continuation);
     }
 
@@ -86,7 +92,7 @@ public final class SPayApiDelegate implements PaymentApi {
      * here, but sPayApi never receives null. A missing value is sent as "-1" instead.
      */
     @Override
-    public Object getSessionStatus(String str, String secondStr, xi.d_2<? super qn.e0_2<ti.s_2>> continuation) {
+    public Object removeCard(String str, String secondStr, Continuation<? super Response<Unit>> continuation) {
         // The two substitutions are independent. With (null, "abc"), the call becomes
         // getSessionStatus("-1", "abc", continuation).
         if (str == null) {
@@ -99,27 +105,27 @@ public final class SPayApiDelegate implements PaymentApi {
     }
 
     @Override
-    public Object createSessionIdWithPurchase(String str, SessionIdWithPurchaseRequestBody sessionIdWithPurchaseRequestBody, xi.d_2<? super qn.e0_2<SessionIdResponseBodyDto>> continuation) {
+    public Object requestSessionIdByPurchase(String str, SessionIdWithPurchaseRequestBody sessionIdWithPurchaseRequestBody, Continuation<? super Response<SessionIdResponseBodyDto>> continuation) {
         return this.sPayApi.createSessionIdWithPurchase(str, sessionIdWithPurchaseRequestBody, continuation);
     }
 
     @Override
-    public Object createSessionIdWithOrderId(String str, SessionIdWithOrderIdRequestBody sessionIdWithOrderIdRequestBody, xi.d_2<? super qn.e0_2<SessionIdResponseBodyDto>> continuation) {
+    public Object requestSessionIdByOrderId(String str, SessionIdWithOrderIdRequestBody sessionIdWithOrderIdRequestBody, Continuation<? super Response<SessionIdResponseBodyDto>> continuation) {
         return this.sPayApi.createSessionIdWithOrderId(str, sessionIdWithOrderIdRequestBody, continuation);
     }
 
     @Override
-    public Object createPaymentPlanBnpl(String str, PaymentBnplPlanRequestBody paymentBnplPlanRequestBody, xi.d_2<? super qn.e0_2<PaymentPlanBnplResponseBodyDto>> continuation) {
+    public Object requestBnplPaymentPlan(String str, PaymentBnplPlanRequestBody paymentBnplPlanRequestBody, Continuation<? super Response<PaymentPlanBnplResponseBodyDto>> continuation) {
         return this.sPayApi.createPaymentPlanBnpl(str, paymentBnplPlanRequestBody, continuation);
     }
 
     @Override
-    public Object createPaymentTokenWithPurchase(String str, PaymentTokenWithPurchaseRequestBody paymentTokenWithPurchaseRequestBody, xi.d_2<? super qn.e0_2<PaymentTokenResponseBodyDto>> continuation) {
+    public Object requestPaymentTokenByPurchase(String str, PaymentTokenWithPurchaseRequestBody paymentTokenWithPurchaseRequestBody, Continuation<? super Response<PaymentTokenResponseBodyDto>> continuation) {
         return this.sPayApi.createPaymentTokenWithPurchase(str, paymentTokenWithPurchaseRequestBody, continuation);
     }
 
     @Override
-    public Object createPaymentTokenWithOrderId(String str, PaymentTokenWithOrderIdRequestBody paymentTokenWithOrderIdRequestBody, xi.d_2<? super qn.e0_2<PaymentTokenResponseBodyDto>> continuation) {
+    public Object requestPaymentTokenByOrderId(String str, PaymentTokenWithOrderIdRequestBody paymentTokenWithOrderIdRequestBody, Continuation<? super Response<PaymentTokenResponseBodyDto>> continuation) {
         return this.sPayApi.createPaymentTokenWithOrderId(str, paymentTokenWithOrderIdRequestBody, continuation);
     }
 
@@ -128,7 +134,7 @@ public final class SPayApiDelegate implements PaymentApi {
      * caller only supplies ipRequest, so changing the target means editing this line.
      */
     @Override
-    public Object fetchIpAddress(PaymentRequest ipRequest) {
+    public Object submitRequest(Continuation<? super Response<String>> ipRequest) {
         return this.ipService.fetchIpAddress("https://ip.sdk-gateway.example/sdk-api/getIp", ipRequest);
     }
 }

@@ -1,7 +1,9 @@
 package app.payment
 
-import iq.Logger
-import qn.ApiResponse
+import app.payment.ErrorUtilsKt.parseError
+import app.payment.ResponseValidationKt.isValidResponse
+import logging.Logger
+import retrofit2.Response as ApiResponse
 import spay.sdk.data.dto.response.DataDtoInterface
 import spay.sdk.data.dto.response.ListOfCardsResponseBodyDto
 import spay.sdk.data.dto.response.SPayErrorDto
@@ -57,7 +59,7 @@ internal class SPayRepositoryImpl(
             } else {
                 // parseError returns null when the error body cannot be read. The failure then
                 // falls back to ErrorEntity.Unknown, and the metric is sent with a null errorCode.
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -82,7 +84,7 @@ internal class SPayRepositoryImpl(
                 val data: PaymentTokenResponseBody = response.parseResponse(metricUtil, NewsDao.RS_GOOD_PAYMENT_TOKEN, NewsDao.RS_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -110,7 +112,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.phone = data
                 return ContentResponse.Success(data)
             }
-            val error = parseError(response.error())
+            val error = parseError(response.errorBody())
             // The error is mapped before the failure metric is sent. The order does not change the
             // result.
             val mappedError = error?.let {  apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
@@ -134,7 +136,7 @@ internal class SPayRepositoryImpl(
                 val data: PaymentOrderResponseBody = response.parseResponse(metricUtil, NewsDao.RS_GOOD_PAYMENT_ORDER, NewsDao.RS_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -169,7 +171,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.sessionIdResponse = ContentResponse.Success(data)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_SESSION_ID, Screen.AUTH_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -200,7 +202,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.planResponse = ContentResponse.Success(data)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_BNPL, Screen.AUTH_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -230,7 +232,7 @@ internal class SPayRepositoryImpl(
                 val data: AuthResponseBody = response.parseResponse(metricUtil, AuthMetric.RS_GOOD_AUTH, AuthMetric.RS_FAIL_AUTH, Screen.AUTH_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_AUTH, Screen.AUTH_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -258,7 +260,7 @@ internal class SPayRepositoryImpl(
                 val data: AuthResponseBody = response.parseResponse(metricUtil, AuthMetric.RS_GOOD_AUTH, AuthMetric.RS_FAIL_AUTH, Screen.AUTH_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_AUTH, Screen.AUTH_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -284,7 +286,7 @@ internal class SPayRepositoryImpl(
                 val data: ConfirmOtpResponseBody = response.parseResponse(metricUtil, OtpMetric.RS_GOOD_CONFIRM_OTP, OtpMetric.RS_FAIL_CONFIRM_OTP, Screen.OTP_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(OtpMetric.RQ_FAIL_CONFIRM_OTP, Screen.OTP_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -316,7 +318,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.sessionIdResponse = ContentResponse.Success(data)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_SESSION_ID, Screen.AUTH_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -339,7 +341,7 @@ internal class SPayRepositoryImpl(
                 val data: CreateOtpSdkResponseBody = response.parseResponse(metricUtil, OtpMetric.RS_GOOD_CREATE_OTP, OtpMetric.RS_FAIL_CREATE_OTP, Screen.OTP_VIEW)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(OtpMetric.RQ_FAIL_CREATE_OTP, Screen.OTP_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
@@ -386,7 +388,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.cardsResponse = ContentResponse.Success(data)
                 ContentResponse.Success(data)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 if (onAuth) metricUtil.navigate(AuthMetric.RQ_FAIL_LIST_CARDS,  screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 else metricUtil.navigate(NewsDao.RQ_FAIL_LIST_CARDS,  screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
@@ -414,7 +416,7 @@ internal class SPayRepositoryImpl(
                 // All cached responses are cleared before the error is mapped, and only for a
                 // non-empty response. When the call throws, the store is left as it was.
                 sPayDataContract.clearData(SdkStore.ClearScope.ALL_RESPONSES)
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
             }
@@ -453,7 +455,7 @@ internal class SPayRepositoryImpl(
                 sPayDataContract.cardsResponse = ContentResponse.Success(payload)
                 ContentResponse.Success(payload)
             } else {
-                val error = parseError(response.error())
+                val error = parseError(response.errorBody())
                 metricUtil.navigate(AuthMetric.RQ_FAIL_LIST_CARDS, screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)

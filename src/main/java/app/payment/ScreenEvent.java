@@ -5,7 +5,7 @@ package app.payment;
  */
 public enum ScreenEvent implements Labeled {
     /**
-     * Each constant carries a fixed label string, which getLabel returns unchanged.
+     * Each constant carries a fixed label string, which getEventName returns unchanged.
      */
     TOUCH_BACK("TouchBack"),
     TOUCH_LOG_OUT("TouchLogOut"),
@@ -20,7 +20,7 @@ public enum ScreenEvent implements Labeled {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getEventName() {
         return label;
     }
 }

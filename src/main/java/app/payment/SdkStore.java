@@ -2,6 +2,7 @@ package app.payment;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.flow.StateFlow;
 
 import spay.sdk.data.dto.MerchantDataWithOrderId;
 import spay.sdk.data.dto.MerchantDataWithPurchase;
@@ -48,7 +49,7 @@ public interface SdkStore {
     public boolean isBnplEnabled();
 
     public void reset();
-    public bm.f0_2<UserInfo> getUserInfoFlow();
+    public StateFlow<UserInfo> getUserInfoFlow();
     public boolean isSessionActive();
     public void setSessionId(String sessionId);
 
@@ -76,8 +77,8 @@ public interface SdkStore {
     public void setCardsResponse(ContentResponse.Success response);
 
     public ContentResponse.Success getCardsResponse();
-    public bm.f0_2<Map<String, String>> getResponsesFlow();
-    public bm.f0_2<OrderScreenDataResponse> getOrderScreenFlow();
+    public StateFlow<Map<String, String>> getResponsesFlow();
+    public StateFlow<OrderScreenDataResponse> getOrderScreenFlow();
 
     public void setOrderScreenData(OrderScreenDataResponse data);
 

@@ -1,0 +1,12 @@
+package spay.sdk.data.dto.response
+
+import spay.sdk.domain.model.response.AuthResponseBody
+import spay.sdk.domain.model.response.UserInfo
+
+/** JSON body of the gateway answer that becomes AuthResponseBody. */
+data class AuthResponseBodyDto(
+    val sessionId: String? = null,
+    val userInfo: UserInfo? = null,
+) : DataDtoInterface<AuthResponseBody> {
+    override fun toModel() = AuthResponseBody(sessionId, userInfo ?: UserInfo())
+}

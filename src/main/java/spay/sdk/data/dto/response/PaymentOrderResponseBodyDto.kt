@@ -1,0 +1,11 @@
+package spay.sdk.data.dto.response
+
+import spay.sdk.domain.model.response.PaymentOrderResponseBody
+
+/** JSON body of the gateway answer that becomes PaymentOrderResponseBody. */
+data class PaymentOrderResponseBodyDto(
+    val orderId: String? = null,
+    val status: String? = null,
+) : DataDtoInterface<PaymentOrderResponseBody> {
+    override fun toModel() = PaymentOrderResponseBody(orderId, status)
+}

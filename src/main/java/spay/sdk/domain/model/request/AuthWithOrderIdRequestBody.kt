@@ -1,0 +1,8 @@
+package spay.sdk.domain.model.request
+
+/** Body of the gateway request AuthWithOrderIdRequestBody (sent as JSON). */
+data class AuthWithOrderIdRequestBody(
+    val merchantLogin: String? = null,
+    val orderId: String? = null,
+    val ipAddress: String? = null,
+)

@@ -1,0 +1,7 @@
+package spay.sdk.domain.model.request
+
+/** Body of the gateway request ConfirmOtpRequestBody (sent as JSON). */
+data class ConfirmOtpRequestBody(
+    val sessionId: String? = null,
+    val otp: String? = null,
+)

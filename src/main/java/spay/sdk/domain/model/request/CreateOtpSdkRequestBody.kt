@@ -1,0 +1,7 @@
+package spay.sdk.domain.model.request
+
+/** Body of the gateway request CreateOtpSdkRequestBody (sent as JSON). */
+data class CreateOtpSdkRequestBody(
+    val sessionId: String? = null,
+    val paymentId: String? = null,
+)

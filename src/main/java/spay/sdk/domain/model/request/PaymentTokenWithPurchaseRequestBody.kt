@@ -1,0 +1,10 @@
+package spay.sdk.domain.model.request
+
+/** Body of the gateway request PaymentTokenWithPurchaseRequestBody (sent as JSON). */
+data class PaymentTokenWithPurchaseRequestBody(
+    val sessionId: String? = null,
+    val paymentId: String? = null,
+    val merchantLogin: String? = null,
+    val orderNumber: String? = null,
+    val isBnplEnabled: Boolean = false,
+)

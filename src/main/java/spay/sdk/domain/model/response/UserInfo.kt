@@ -1,0 +1,10 @@
+package spay.sdk.domain.model.response
+
+/** The bank client's name and gender, as the gateway tells them. */
+data class UserInfo(
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val gender: Int? = null,
+) {
+    fun toModel(): UserInfo = this
+}
