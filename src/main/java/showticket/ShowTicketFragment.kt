@@ -24,6 +24,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
 import dagger.android.support.AndroidSupportInjection
@@ -133,8 +135,8 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         requireView().findViewById<RecyclerView>(R.id.helperTipsList).adapter = stationsAdapter
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.apply {
-            b3(0)
-            c3(0)
+            setFlexDirection(FlexDirection.ROW)
+            setFlexWrap(FlexWrap.NOWRAP)
         }
         requireView().findViewById<RecyclerView>(R.id.helperTipsList).layoutManager = layoutManager
     }

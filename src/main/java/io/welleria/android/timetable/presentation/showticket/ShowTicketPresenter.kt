@@ -251,14 +251,14 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         }
     }
 
-    fun openTicketScreen(back: Boolean = false, actualTime: Boolean = false) {
+    fun updateTicket(back: Boolean = false, isExit: Boolean = false) {
         if (showTicketData.tripType == TripType.ONE_WAY) {
             analytics.reportOneWayNfcActivationScreen()
         } else {
             analytics.reportRoundTripNfcActivationScreen()
         }
         if (nfcHelper.isNfcEnabled()) {
-            router.navigateTo(ShowTicketDrawerScreen(showTicketData, back, actualTime))
+            router.navigateTo(ShowTicketDrawerScreen(showTicketData, back, isExit))
         } else {
             viewState.showNfcDisabled()
         }
@@ -328,6 +328,12 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
             }
         }
     }
+
+    fun onBackClick() {
+        router.exit()
+    }
+
+    fun onExitCardClick() = updateTicket(isExit = true)
 
     fun openTicketDetails() {
         router.navigateTo(InfoTicketScreen(showTicketData))
@@ -553,7 +559,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     fun openActivationDialog(fromThread: Boolean) = router.navigateTo(QrScannerDrawerScreen(showTicketData, fromThread))
 
-    fun showSupportDialog() {
+    fun onReactivationClick() {
         viewState.hideNfcStatus()
     }
 
@@ -561,11 +567,11 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         viewState.showEmptyState()
     }
 
-    fun refreshStations() {
+    fun onScreenStart() {
         updateStationsView()
     }
 
-    fun updateTicketState() {
+    fun onGetBackwardTicketClick() {
         // The ticket is marked scanned before the summary screen replaces this one.
         ticketActivateUseCase.markTicketScanned(showTicketData)
         router.replaceScreen(TicketSummaryScreen(showTicketData))
