@@ -573,7 +573,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     fun onGetBackwardTicketClick() {
         // The ticket is marked scanned before the summary screen replaces this one.
-        ticketActivateUseCase.markTicketScanned(showTicketData)
+        ticketActivateUseCase.incrementTwoWayCount(showTicketData)
         router.replaceScreen(TicketSummaryScreen(showTicketData))
     }
 
