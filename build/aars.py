@@ -102,6 +102,7 @@ def main():
     for line in open(os.path.join(t, "R.txt"), encoding="utf-8"):
         kind, typ, name, value = line.rstrip("\n").split(" ", 3)
         symbols[(typ, name)] = (kind, value)
+    add_lstar(symbols, [rtxt for _, _, _, rtxt in libs])
     done = {APP_PACKAGE}
     for _, package, _, rtxt in libs:
         if package in done or not os.path.exists(rtxt):
@@ -120,5 +121,30 @@ def main():
             for typ, fields in sorted(by_type.items()):
                 f.write("  public static final class %s {\n%s\n  }\n" % (typ, "\n".join(fields)))
             f.write("}\n")
+
+LSTAR = 0x0101055c  # android:lStar (API 31), unknown to Debian's aapt, known to the runtime
+
+
+def add_lstar(symbols, rtxts):
+    """Puts android:lStar back into the styleables whose library R.txt has an _android_lStar
+    index (androidx.core reads it), keeping each attribute array sorted."""
+    wanted = set()
+    for rtxt in rtxts:
+        if os.path.exists(rtxt):
+            for line in open(rtxt, encoding="utf-8"):
+                parts = line.split()
+                if len(parts) == 4 and parts[1] == "styleable" and parts[2].endswith("_android_lStar"):
+                    wanted.add(parts[2][:-len("_android_lStar")])
+    for name in wanted:
+        if ("styleable", name) not in symbols or ("styleable", name + "_android_lStar") in symbols:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", symbols[("styleable", name)][1])]
+        new = sorted(ids + [LSTAR])
+        symbols[("styleable", name)] = ("int[]", "{ %s }" % ", ".join("0x%08x" % v for v in new))
+        for (typ, field), (kind, value) in list(symbols.items()):
+            if typ == "styleable" and kind == "int" and field.startswith(name + "_"):
+                symbols[(typ, field)] = (kind, str(new.index(ids[int(value)])))
+        symbols[("styleable", name + "_android_lStar")] = ("int", str(new.index(LSTAR)))
+
 
 main()

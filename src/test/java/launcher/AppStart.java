@@ -68,9 +68,10 @@ public final class AppStart {
             Object registry = registryClass.getField("INSTANCE").get(null);
             Object component = registryClass.getMethod("getComponent", Class.class)
                     .invoke(registry, Class.forName(APP_COMPONENT));
-            Object settings = component.getClass().getMethod("settingsRepository").invoke(component);
-            settings.getClass().getMethod("setTutorialShown", boolean.class).invoke(settings, true);
-            settings.getClass().getMethod("setAgreementsAccepted", boolean.class).invoke(settings, true);
+            Method repository = Class.forName(APP_COMPONENT).getMethod("settingsRepository");
+            Object settings = repository.invoke(component);
+            repository.getReturnType().getMethod("setTutorialShown", boolean.class).invoke(settings, true);
+            repository.getReturnType().getMethod("setAgreementsAccepted", boolean.class).invoke(settings, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot reach the app's settings repository", e);
         }
