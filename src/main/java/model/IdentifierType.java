@@ -1,7 +1,7 @@
 package model;
 
 /** Kinds of device identifiers the fingerprint collects. */
-public enum IdentifierType {
+public enum IdentifierType implements api.Parameter {
     AdvertiserId,
     AgentSignalStrengthCellular,
     AgentSignalTypeCellular,

@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.Map;
 
 public class ComponentContext extends ContextWrapper implements ComponentLocator {
-    private final id.c_2<SettingsProvider> lazyComponent;
+    private final dagger.internal.DoubleCheck<SettingsProvider> lazyComponent;
     private final ScheduleStationJoinDao component;
 
     public ComponentContext(Context base) {
         super(base);
-        lazyComponent = (id.c_2) id.c_2.a(() -> {
+        lazyComponent = (dagger.internal.DoubleCheck) dagger.internal.DoubleCheck.lazy(() -> {
             return createRoot();
         });
         component = buildComponent();

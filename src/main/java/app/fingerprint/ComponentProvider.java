@@ -1,21 +1,21 @@
 package app.fingerprint;
 
-import id.i_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-public final class ComponentProvider implements id.d_2<ScheduleStationJoinDao> {
-    private final si.a_2<Map<Class<?>, ValueSupplier>> mapProvider;
+public final class ComponentProvider implements dagger.internal.Factory<ScheduleStationJoinDao> {
+    private final javax.inject.Provider<Map<Class<?>, ValueSupplier>> mapProvider;
 
-    public ComponentProvider(si.a_2<Map<Class<?>, ValueSupplier>> mapProvider) {
+    public ComponentProvider(javax.inject.Provider<Map<Class<?>, ValueSupplier>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
     public static ScheduleStationJoinDao provideComponent(Map<Class<?>, ValueSupplier> map) {
-        return (ScheduleStationJoinDao) i_2.c(ComponentFactory.createComponent(map), "Cannot return null from a non-@Nullable @Provides method");
+        return (ScheduleStationJoinDao) Preconditions.checkNotNull(ComponentFactory.createComponent(map), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ComponentProvider create(si.a_2<Map<Class<?>, ValueSupplier>> mapProvider) {
+    public static ComponentProvider create(javax.inject.Provider<Map<Class<?>, ValueSupplier>> mapProvider) {
         return new ComponentProvider(mapProvider);
     }
 

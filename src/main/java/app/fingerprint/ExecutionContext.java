@@ -2,10 +2,10 @@ package app.fingerprint;
 
 import java.util.concurrent.Callable;
 
-import config.ExecutionSettings;
+import config.Config;
 
 public interface ExecutionContext {
-    <T> T execute(Callable<T> callable);
+    Object runOnMainThread(Callable callable);
 
-    ExecutionSettings<?> getConfig();
+    Config<?> configApp();
 }

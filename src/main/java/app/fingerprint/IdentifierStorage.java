@@ -4,10 +4,11 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import api.Parameter;
 import model.IdentifierType;
 
 /** Identifier values kept in memory with the time they were put. */
-public final class IdentifierStorage {
+public final class IdentifierStorage implements Storage {
     private final Map<IdentifierType, Serializable> values = new HashMap<>();
     private final Map<IdentifierType, Long> times = new HashMap<>();
 
@@ -21,5 +22,20 @@ public final class IdentifierStorage {
         Long time = times.get(type);
         if (time == null || System.currentTimeMillis() - time > ttl) return null;
         return values.get(type);
+    }
+
+    @Override
+    public Serializable read(Parameter source, long ttl) {
+        return get((IdentifierType) source, ttl);
+    }
+
+    @Override
+    public synchronized void write(Parameter source, Serializable value) {
+        if (value == null) {
+            values.remove(source);
+            times.remove(source);
+        } else {
+            put((IdentifierType) source, value);
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class MainThreadRunner {
     public static Object runOnMainThread(ExecutionContext context, final Callable cb) {
-        if (context.getConfig().isMainThreadRequired()) {
+        if (context.configApp().isMainThreadRequired()) {
             final Semaphore s = new Semaphore(0);
             final AtomicReference ref = new AtomicReference();
             final Handler handler = new Handler(Looper.getMainLooper());

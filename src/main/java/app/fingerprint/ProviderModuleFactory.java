@@ -2,23 +2,23 @@ package app.fingerprint;
 
 import android.content.Context;
 
-import id.i_2;
+import dagger.internal.Preconditions;
 
-public final class ProviderModuleFactory implements id.d_2<ValueSupplier> {
-    private final si.a_2<Context> contextProvider;
+public final class ProviderModuleFactory implements dagger.internal.Factory<ValueSupplier> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final si.a_2<ComponentLocator> locatorProvider;
+    private final javax.inject.Provider<ComponentLocator> locatorProvider;
 
-    public ProviderModuleFactory(si.a_2<Context> contextProvider, si.a_2<ComponentLocator> locatorProvider) {
+    public ProviderModuleFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ComponentLocator> locatorProvider) {
         this.contextProvider = contextProvider;
         this.locatorProvider = locatorProvider;
     }
 
     public static ValueSupplier provideProvider(final Context context, final ComponentLocator componentLocator) {
-        return (ValueSupplier) i_2.c(ProviderModule.createEmptyProvider(context, componentLocator), "Cannot return null from a non-@Nullable @Provides method");
+        return (ValueSupplier) Preconditions.checkNotNull(ProviderModule.createEmptyProvider(context, componentLocator), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderModuleFactory create(si.a_2<Context> contextProvider, si.a_2<ComponentLocator> locatorProvider) {
+    public static ProviderModuleFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ComponentLocator> locatorProvider) {
         return new ProviderModuleFactory(contextProvider, locatorProvider);
     }
 

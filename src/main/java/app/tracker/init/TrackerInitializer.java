@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Collections;
 
-import id.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import app.fingerprint.FingerprintDependencies;
 import app.fingerprint.TrackerComponent;

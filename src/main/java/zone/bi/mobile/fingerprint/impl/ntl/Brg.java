@@ -21,7 +21,7 @@ public final class Brg implements FingerprintProvider {
     private static final String[] MARKERS = {};
 
     @Override
-    public int getState() {
+    public int getStatus() {
         try {
             Iterator<String> iterator = LineReader.readLines(new File(INPUT_FILE_PATH)).iterator();
             while (iterator.hasNext()) {
@@ -82,7 +82,7 @@ public final class Brg implements FingerprintProvider {
     }
 
     @Override
-    public int getCapability() {
+    public int getType() {
         return fs();
     }
 

@@ -1,0 +1,6 @@
+package app.fingerprint;
+
+/** Supplies one component of the fingerprint library. */
+public interface ValueSupplier<T> {
+    T getSettings();
+}
