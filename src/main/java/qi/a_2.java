@@ -3,89 +3,89 @@ package qi;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import ji.m_2;
-import ji.n_2;
-
-import sh.s_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class a_2 {
     /**
      * Each default is reached through a Callable, so its holder class loads only when call() runs.
      */
-    static final s_2 a = oi.a_2.h(new h_2());
+    static final Scheduler a = RxJavaPlugins.initSingleScheduler(new h_2());
 
-    static final s_2 b = oi.a_2.e(new b_2());
+    static final Scheduler b = RxJavaPlugins.initComputationScheduler(new b_2());
 
-    static final s_2 c = oi.a_2.f(new c_2());
+    static final Scheduler c = RxJavaPlugins.initIoScheduler(new c_2());
 
     /**
      * Taken directly from n_2 without a Callable, so it is set as soon as this class initialises.
      */
-    static final s_2 d = n_2.d();
+    static final Scheduler d = TrampolineScheduler.instance();
 
-    static final s_2 e = oi.a_2.g(new f_2());
+    static final Scheduler e = RxJavaPlugins.initNewThreadScheduler(new f_2());
 
-    public static s_2 a() {
-        return oi.a_2.q(b);
+    public static Scheduler a() {
+        return RxJavaPlugins.onComputationScheduler(b);
     }
 
     /**
      * Builds a new instance on every call and caches nothing.
      */
-    public static s_2 b(Executor executor) {
-        return new ji.d_2(executor, false);
+    public static Scheduler b(Executor executor) {
+        return new io.reactivex.internal.schedulers.ExecutorScheduler(executor, false);
     }
 
-    public static s_2 c() {
-        return oi.a_2.s(c);
+    public static Scheduler c() {
+        return RxJavaPlugins.onIoScheduler(c);
     }
 
-    public static s_2 d() {
-        return oi.a_2.u(a);
+    public static Scheduler d() {
+        return RxJavaPlugins.onSingleScheduler(a);
     }
 
-    static final class b_2 implements Callable<s_2> {
+    static final class b_2 implements Callable<Scheduler> {
         @Override
-        public s_2 call() {
+        public Scheduler call() {
             return a_3.a;
         }
     }
 
     // Holder classes create each default instance only on first access.
     static final class a_3 {
-        static final s_2 a = new ji.b_2();
+        static final Scheduler a = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
-    static final class c_2 implements Callable<s_2> {
+    static final class c_2 implements Callable<Scheduler> {
         @Override
-        public s_2 call() {
+        public Scheduler call() {
             return d_2.a;
         }
     }
 
     static final class d_2 {
-        static final s_2 a = new ji.e_2();
+        static final Scheduler a = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
-    static final class h_2 implements Callable<s_2> {
+    static final class h_2 implements Callable<Scheduler> {
         @Override
-        public s_2 call() {
+        public Scheduler call() {
             return g_2.a;
         }
     }
 
     static final class g_2 {
-        static final s_2 a = new m_2();
+        static final Scheduler a = new SingleScheduler();
     }
 
-    static final class f_2 implements Callable<s_2> {
+    static final class f_2 implements Callable<Scheduler> {
         @Override
-        public s_2 call() {
+        public Scheduler call() {
             return e_2.a;
         }
     }
 
     static final class e_2 {
-        static final s_2 a = new ji.f_2();
+        static final Scheduler a = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 }

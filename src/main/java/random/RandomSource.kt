@@ -1,7 +1,7 @@
 package random
 
 import java.io.Serializable
-import platform.PlatformHolder
+import app.util.random.ThreadLocalRandomSource
 
 public abstract class RandomSource {
 
@@ -17,7 +17,7 @@ public abstract class RandomSource {
          * Resolved once when Default initializes. Every call on Default then goes to this single
          * instance.
          */
-        private val DEFAULT: RandomSource = PlatformHolder.implementations.defaultRandom()
+        private val DEFAULT: RandomSource = ThreadLocalRandomSource()
 
         override fun nextInt(): Int = DEFAULT.nextInt()
         override fun nextInt(until: Int): Int = DEFAULT.nextInt(until)

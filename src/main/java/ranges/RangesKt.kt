@@ -1,5 +1,10 @@
 package ranges
 
+import kotlin.ranges.IntRange
+import kotlin.ranges.downTo as stdlibDownTo
+import kotlin.ranges.step as stdlibStep
+import kotlin.ranges.until as stdlibUntil
+
 /**
  * These forward to RangesKtBase, so edge cases such as equal or NaN arguments follow its rules.
  */
@@ -27,4 +32,19 @@ infix fun Int.until(to: Int): IntRange {
 
 public infix fun IntProgression.step(step: Int): IntProgression {
     return RangesKtBase.step(this, step)
+}
+
+// Kotlin's RangesKt facade (the stdlib class these forward to) can't be named from Kotlin; this
+// object calls the same stdlib functions.
+private object RangesKtBase {
+    fun maxOf(a: Int, b: Int): Int = kotlin.comparisons.maxOf(a, b)
+    fun maxOf(a: Long, b: Long): Long = kotlin.comparisons.maxOf(a, b)
+    fun maxOf(a: Double, b: Double): Double = kotlin.comparisons.maxOf(a, b)
+    fun minOf(a: Int, b: Int): Int = kotlin.comparisons.minOf(a, b)
+    fun minOf(a: Long, b: Long): Long = kotlin.comparisons.minOf(a, b)
+    fun coerceIn(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
+    fun coerceIn(value: Long, minimumValue: Long, maximumValue: Long): Long = value.coerceIn(minimumValue, maximumValue)
+    fun downTo(from: Int, to: Int): IntProgression = from.stdlibDownTo(to)
+    fun until(from: Int, to: Int): IntRange = from.stdlibUntil(to)
+    fun step(progression: IntProgression, step: Int): IntProgression = progression.stdlibStep(step)
 }

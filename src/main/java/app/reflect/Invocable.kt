@@ -25,3 +25,7 @@ interface Invocable<out M : Member> {
         }
     }
 }
+
+/** How many arguments [Invocable.call] expects: one per parameter type. */
+val Invocable<*>.argumentCount: Int
+    get() = getParameterTypes().size

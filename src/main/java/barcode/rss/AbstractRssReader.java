@@ -1,13 +1,13 @@
 package barcode.rss;
 
-import app.barcode.oned.LinearBarcodeReader;
+import com.google.zxing.oned.OneDReader;
 
 import com.google.zxing.NotFoundException;
 
 /**
  * Base for RSS readers, holding the shared counter and score buffers.
  */
-public abstract class AbstractRssReader extends LinearBarcodeReader {
+public abstract class AbstractRssReader extends OneDReader {
 
   /**
    * Scratch buffers shared by every decode on this instance; the getters hand out these same

@@ -1,12 +1,13 @@
 package net.io
 
-import net.io.a_2
+import okio.AsyncTimeout as a_2
 import net.io.k0_2
 import net.io.l0_2
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
 
 // Closes the socket once its timeout elapses.
 internal class SocketTimeout(private val socket: Socket) : a_2() {
@@ -15,7 +16,7 @@ internal class SocketTimeout(private val socket: Socket) : a_2() {
      * Close failures are logged, not thrown; an AssertionError is logged only when k0_2.d accepts
      * it and is rethrown otherwise.
      */
-    override fun B() {
+    override fun timedOut() {
         try {
             socket.close()
         } catch (e: Exception) {
@@ -33,11 +34,20 @@ internal class SocketTimeout(private val socket: Socket) : a_2() {
      * Always returns a new SocketTimeoutException with message "timeout", chaining cause only when
      * one is given.
      */
-    override fun x(cause: IOException?): IOException {
+    override fun newTimeoutException(cause: IOException?): IOException {
         val ioe = SocketTimeoutException("timeout")
         if (cause != null) {
             ioe.initCause(cause)
         }
         return ioe
     }
+}
+
+// Okio's logger and its isAndroidGetsocknameError check are internal to Okio; the same two here.
+private object l0_2 {
+    fun a(): Logger = Logger.getLogger("okio.Okio")
+}
+
+private object k0_2 {
+    fun d(e: AssertionError): Boolean = e.cause != null && e.message?.contains("getsockname failed") ?: false
 }

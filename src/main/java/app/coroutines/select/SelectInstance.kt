@@ -1,6 +1,6 @@
 package app.coroutines.select
 
-import xi.g_2
+import kotlin.coroutines.CoroutineContext as g_2
 
 internal interface SelectInstance<in R> {
 

@@ -1,0 +1,7 @@
+package app.billing2;
+
+/** Product type of a purchase: Play Billing's in-app and subscription products. */
+public enum PurchaseType {
+    INAPP,
+    SUBS
+}
