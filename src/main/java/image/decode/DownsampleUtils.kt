@@ -2,7 +2,7 @@ package image.decode
 
 import kotlin.math.max
 import kotlin.math.min
-import size.Scale
+import coil.size.Scale
 
 /**
  * A set of utility functions used to calculate sample sizes and scales.

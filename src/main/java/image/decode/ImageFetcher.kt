@@ -1,8 +1,8 @@
 package image.decode
 
-import fetch.FetchResult
-import loader.ImageLoader
-import request.Options
+import coil.ImageLoader
+import coil.fetch.FetchResult
+import coil.request.Options
 
 /**
  * A component that produces a [DecodeResult].

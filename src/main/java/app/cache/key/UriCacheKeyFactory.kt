@@ -1,9 +1,9 @@
 package app.cache.key
 
-import a2.l_2
+import coil.request.Options as l_2
 import android.content.ContentResolver
 import android.net.Uri
-import f2.j_2
+import android.content.res.Configuration
 
 class UriCacheKeyFactory : CacheKeyFactory<Uri> {
     /**
@@ -13,7 +13,7 @@ class UriCacheKeyFactory : CacheKeyFactory<Uri> {
     override fun getKey(data: Uri, options: l_2): String =
         if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             // resource URIs depend on the current configuration
-            val configurationKey = j_2.k(options.g().resources.configuration)
+            val configurationKey = options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
             "$data-$configurationKey"
         } else {

@@ -1,7 +1,7 @@
 package app.network.chain
 
-import a2.DirectionDao
-import a2.FavoritesDao
+import coil.request.ImageResult as DirectionDao
+import coil.request.ImageRequest as FavoritesDao
 import app.view.size.Size
 
 /**
