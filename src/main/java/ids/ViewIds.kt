@@ -44,4 +44,14 @@ object ViewIds {
     @JvmField val tipTitle = R.id.tipTitle
     @JvmField val travelTime = R.id.travelTime
     @JvmField val tripSegment = R.id.tripSegment
+    // Ids of fragment_benefits_list as app.benefits.BenefitsListFragment names them.
+    @JvmField val toolbar = R.id.toolbar
+    @JvmField val benefitsListCheck = R.id.benefitsListCheck
+    @JvmField val benefitSuccessLayout = R.id.benefitSuccessLayout
+    @JvmField val benefitFailedLayout = R.id.benefitFailedLayout
+    @JvmField val continueLayout = R.id.continueLayout
+    @JvmField val list = R.id.list_benefits
+    @JvmField val cancel = R.id.price_button
+    @JvmField val back = R.id.later_button
+    @JvmField val next = R.id.back_home_button
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import di.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.entity.BenefitsResponse
 import io.welleria.android.timetable.presentation.benefitslist.BenefitsListPresenter
@@ -15,8 +15,9 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.ui.base.BaseFragment
-import views.gone
-import views.visible
+import extensions.gone
+import extensions.visible
+import app.timetable.main.NavigationIcon
 
 class BenefitsListFragment: BaseFragment(), BenefitsListView {
 
@@ -30,7 +31,7 @@ class BenefitsListFragment: BaseFragment(), BenefitsListView {
 
     override fun setupViews() {
 
-        setupToolbar(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        setToolBar(requireView().findViewById<Toolbar>(ViewIds.toolbar))
         requireView().findViewById<LinearLayout>(ViewIds.benefitsListCheck).visible()
         setupRecyclerView()
         requireView().findViewById<MaterialButton>(ViewIds.cancel).setOnClickListener { presenter.onConfirmClick() }
@@ -55,7 +56,7 @@ class BenefitsListFragment: BaseFragment(), BenefitsListView {
      * layout instead.
      */
     override fun showBenefits(benefits: List<BenefitsResponse>) {
-        updateToolbar(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        setToolBar(requireView().findViewById<Toolbar>(ViewIds.toolbar), NavigationIcon.BACK_BUTTON)
         requireView().findViewById<LinearLayout>(ViewIds.benefitsListCheck).gone()
         requireView().findViewById<LinearLayout>(ViewIds.benefitSuccessLayout).visible()
         adapter.setItems(benefits, selectedPosition = 1)

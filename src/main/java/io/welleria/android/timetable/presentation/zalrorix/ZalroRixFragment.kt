@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import disposables.CompositeDisposable
-import extensions.ViewUtils
+import io.reactivex.disposables.CompositeDisposable
+import views.ViewUtils
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.TripType
 import io.welleria.android.timetable.data.source.local.constants.TutorialType
 import logging.Logger
 import app.model2.ShowTicketData
 import moxy.presenter.InjectPresenter
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import app.timetable.main.NavigationIcon
-import app.share.DateTimeUtils
+import app.share.formatDateTime
 
 /**
  * Screen for one ticket: shows its details and a horizontal tutorial list, and turns presenter
@@ -45,7 +45,7 @@ class ZalroRixFragment : BaseFragment(), TutorialView {
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .let {
                 setToolBar(it, NavigationIcon.BACK_BUTTON)
-                setTitle(R.string.mainSettingsTickets)
+                setTitleRes(R.string.mainSettingsTickets)
             }
     }
 
@@ -74,7 +74,7 @@ class ZalroRixFragment : BaseFragment(), TutorialView {
         requireView().findViewById<TextView>(R.id.ticketActivateDate).text =
             getString(
                 R.string.pay_date_format,
-                DateTimeUtils.formatDateTime(ticket.date, "dd MMMM yyyy")
+                formatDateTime(ticket.date, "dd MMMM yyyy")
             )
 
         requireView().findViewById<MaterialButton>(R.id.activate_ticket).setOnClickListener {
@@ -125,10 +125,10 @@ class ZalroRixFragment : BaseFragment(), TutorialView {
      * closes it through hideContent.
      */
     override fun hideProgress() {
-        dialog = this.showDialog(
+        dialog = this.showAlertDialog(
             R.string.error,
             R.string.not_valid_activate_date,
-            positiveButton = R.string.ok,
+            positiveText = R.string.ok,
             positiveListener = { _, _ ->
                 presenter.onInvalidDateConfirmed()
             }
