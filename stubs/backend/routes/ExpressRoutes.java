@@ -152,7 +152,7 @@ public final class ExpressRoutes {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("trainNumber", train);
         info.put("displayTrainNumber", train);
-        info.put("departureDateTime", date);
+        info.put("departureDateTime", date.length() == 10 ? date + "T00:00:00" : date);
         info.put("isHybrid", false);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("allowedDocumentTypes", Arrays.asList(1, 2, 3, 4, 5));

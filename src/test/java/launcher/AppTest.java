@@ -1,5 +1,6 @@
 package launcher;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -17,5 +18,21 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.startIfPresent();
+    }
+
+    /**
+     * The app's component registry lives as long as the process; Robolectric creates a new App for
+     * each test in the same process, so all the components built for this test's App are dropped (clearAll keeps two).
+     */
+    @After
+    public void dropComponents() throws ReflectiveOperationException {
+        if (AppTestRunner.appCompiled()) {
+            Class<?> registry = Class.forName(AppStart.COMPONENT_REGISTRY);
+            Object instance = registry.getField("INSTANCE").get(null);
+            registry.getMethod("clearAll").invoke(instance);
+            for (String kept : new String[] {"app.di2.AppDependencies", "app.di2.TutorialInjector"}) {
+                registry.getMethod("clearComponent", Class.class).invoke(instance, Class.forName(kept));
+            }
+        }
     }
 }
