@@ -22,7 +22,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 	/**
 	 * SkipStrategy never stores ticks, so a view attaching later shows no time until the next
-	 * updateTimer call.
+	 * showPayForTime call.
 	 */
 	public class UpdateTimerCommand extends ViewCommand<ExpressBookingSuccessView> {
 
@@ -33,13 +33,13 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		public final String time;
 
 		UpdateTimerCommand(@NonNull String time) {
-			super("updateTimer", SkipStrategy.class);
+			super("showPayForTime", SkipStrategy.class);
 			this.time = time;
 		}
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.updateTimer(time);
+			mvpView.showPayForTime(time);
 		}
 	}
 
@@ -50,24 +50,24 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	public class ExitScreenCommand extends ViewCommand<ExpressBookingSuccessView> {
 
 		ExitScreenCommand() {
-			super("exitScreen", SkipStrategy.class);
+			super("showBookingCompleted", SkipStrategy.class);
 		}
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.exitScreen();
+			mvpView.showBookingCompleted();
 		}
 	}
 
 	public class HidePaymentButtonsCommand extends ViewCommand<ExpressBookingSuccessView> {
 
 		HidePaymentButtonsCommand() {
-			super("hidePaymentButtons", AddToEndSingleStrategy.class);
+			super("showTimeExpired", AddToEndSingleStrategy.class);
 		}
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.hidePaymentButtons();
+			mvpView.showTimeExpired();
 		}
 	}
 
@@ -557,7 +557,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	@Override
-	public void updateTimer(@NonNull String time) {
+	public void showPayForTime(@NonNull String time) {
 		UpdateTimerCommand command = new UpdateTimerCommand(time);
 
 		viewCommands.beforeApply(command);
@@ -565,14 +565,14 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.updateTimer(time);
+			view.showPayForTime(time);
 		}
 
 		viewCommands.afterApply(command);
 	}
 
 	@Override
-	public void exitScreen() {
+	public void showBookingCompleted() {
 		ExitScreenCommand command = new ExitScreenCommand();
 
 		viewCommands.beforeApply(command);
@@ -580,7 +580,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.exitScreen();
+			view.showBookingCompleted();
 		}
 
 		viewCommands.afterApply(command);
@@ -632,7 +632,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	@Override
-	public void hidePaymentButtons() {
+	public void showTimeExpired() {
 		HidePaymentButtonsCommand command = new HidePaymentButtonsCommand();
 
 		viewCommands.beforeApply(command);
@@ -640,7 +640,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.hidePaymentButtons();
+			view.showTimeExpired();
 		}
 
 		viewCommands.afterApply(command);
