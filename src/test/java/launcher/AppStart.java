@@ -77,6 +77,24 @@ public final class AppStart {
         }
     }
 
+    /**
+     * Drops the components ComponentRegistry cached under an earlier test's App (the registry is a
+     * static object that outlives Robolectric's App of each test), so they are built again from
+     * this test's root component. AppTest calls it before each test.
+     */
+    public static void resetComponents() {
+        try {
+            Class<?> registryClass = Class.forName(COMPONENT_REGISTRY);
+            Object registry = registryClass.getField("INSTANCE").get(null);
+            registryClass.getMethod("clearAll").invoke(registry);
+            Method clear = registryClass.getMethod("clearComponent", Class.class);
+            clear.invoke(registry, Class.forName("app.di2.TutorialInjector"));
+            clear.invoke(registry, Class.forName("app.di2.AppDependencies"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot reset the app's component registry", e);
+        }
+    }
+
     public Activity activity() {
         return controller.get();
     }

@@ -1,5 +1,6 @@
 package launcher;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -17,5 +18,10 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.startIfPresent();
+    }
+
+    @Before
+    public void resetComponents() {
+        AppStart.resetComponents();
     }
 }
