@@ -16,6 +16,7 @@ import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 
 import java.util.Collections;
 import java.util.Map;
+import dagger.internal.MapBuilder;
 
 import javax.inject.Provider;
 
@@ -120,6 +121,160 @@ import app.storage.StringStore;
 import application.AppInjector;
 import cashback3.CashbackPushConfig;
 import okhttp3.OkHttpClient;
+import benefits.BenefitsListFragment;
+import app.beneficiary.BeneficiaryInfoInjector;
+import app.beneficiary.BeneficiaryInfoPresenterFactory;
+import app.beneficiary.ExpressPassengerInfoFragment;
+import app.checkbooking.ExpressCheckBookingFragment;
+import app.checkout.ExpressPassengerStore;
+import app.checkout.ExpressUseCase;
+import app.checkout.FavoritesInteractor;
+import app.checkout.OrderPaymentUseCase;
+import app.checkout.PaymentInteractor;
+import app.checkout.PersonalDataInteractor;
+import app.checkout.PlaceholderUseCase;
+import app.checkout.SettingsInteractor;
+import app.checkout.SettingsUseCase;
+import app.checkout.TalvoVoInteractor;
+import app.checkout.TicketActivationInteractor;
+import app.checkout.TicketLoader;
+import app.checkout.UserAuthorizer;
+import app.cylario.TalvoVoListFragment;
+import app.cylario.TalvoVoListPresenterInjector;
+import app.cylario.TalvoVoListPresenter_Factory;
+import app.di3.ActivityInjectorBinding;
+import app.di3.AdapterInjectorBinding;
+import app.di3.AdapterInjectorBinding2;
+import app.di3.CashBackModule;
+import app.di3.ContextRepositoryFactory;
+import app.di3.ConfigFactory;
+import app.di3.CourseProvider;
+import app.di3.DbRepositoryFactory;
+import app.di3.DialogInjectorBinding;
+import app.di3.DialogInjectorBindings;
+import app.di3.DrabeViaResultInjectorModule;
+import app.di3.ExamProvider;
+import app.di3.ExpressFragmentRouterModule;
+import app.di3.ExpressInjectorModule;
+import app.di3.ExpressModule;
+import app.di3.ExpressPassengerInfoInjectorModule;
+import app.di3.ExpressPhotosInjectorModule;
+import app.di3.ExpressPlacesInjectorModule;
+import app.di3.FavoritesFactory;
+import app.di3.FavoritesModule;
+import app.di3.FeSubcomponent;
+import app.di3.FirebaseMessagingServiceInjectorBinding;
+import app.di3.FragmentInjectorBinding;
+import app.di3.FragmentInjectorBindings;
+import app.di3.GfSubcomponent;
+import app.di3.InteractorProvider;
+import app.di3.ListPresenterProvider;
+import app.di3.ListenerInjectorBinding;
+import app.di3.LocalStoreFactory;
+import app.di3.ModelProvider;
+import app.di3.MyTicketsModule;
+import app.di3.NavigationFactory;
+import app.di3.PassengersInjectorModule;
+import app.di3.PaymentMethodsModule;
+import app.di3.PaymentModule;
+import app.di3.PreferencesModule;
+import app.di3.PresenterProvider;
+import app.di3.ProcessInjectorBindings;
+import app.di3.ProviderInjectorBindings;
+import app.di3.ProviderModuleFactory;
+import app.di3.ReceiverInjectorBinding;
+import app.di3.RepositoryFactory;
+import app.di3.RouteInfoFactory;
+import app.di3.ScheduleFactory2;
+import app.di3.ScheduleFactory3;
+import app.di3.ScheduleProvider;
+import app.di3.ScheduleServiceProvider;
+import app.di3.ScreenInjectorBinding;
+import app.di3.ScreenInjectorBindings;
+import app.di3.ServiceFactory;
+import app.di3.SettingsModule;
+import app.di3.SettingsPresenterProvider;
+import app.di3.SheetInjectorBinding;
+import app.di3.StopFactory;
+import app.di3.TalvoVoConfirmInjectorModule;
+import app.di3.TalvoVoFailedInjectorModule;
+import app.di3.TalvoVoListInjectorModule;
+import app.di3.TalvoVoModule;
+import app.di3.TalvoVoSuccessInjectorModule;
+import app.di3.TicketActivateModule;
+import app.di3.TimetableServiceFactory;
+import app.di3.TravelModule;
+import app.di3.UseCaseFactory2;
+import app.di3.ViewInjectorBinding;
+import app.di3.WorkerInjectorBinding;
+import app.di3.WorkerInjectorBindings;
+import app.documentform.PassengerInfoFragment;
+import app.drabevia.DrabeViaFragment;
+import app.drabevia.DrabeViaPresenterInjector;
+import app.drawer.BaseDrawerScreen;
+import app.error.ReservationApi;
+import app.express.ExpressFragment;
+import app.express.di.ExpressBookingSuccessFragment;
+import app.express.di.ExpressBookingSuccessPresenterInjector;
+import app.express.di.ExpressBookingSuccessPresenter_Factory;
+import app.fenberia.TalvoVoSuccessFragment;
+import app.nfc.tutorial.TutorialFragment2;
+import app.order.OrderMapper;
+import app.order.SeatLayoutMapper;
+import app.passengers.ExpressPassengersListInjector;
+import app.passengers.PassengersListFragment;
+import app.payment.view.PaymentDetailsFragment;
+import app.payments.PaymentMethodsFragment;
+import app.payments.PaymentMethodsMembersInjector;
+import app.payments.PaymentMethodsPresenterFactory;
+import app.presentation.bookingfailed.BookingFailedFragment;
+import app.repository.FavoritesRepository;
+import app.share.NfcStatusChecker;
+import app.sydelio.SydeLioPresenterInjector;
+import app.sydelio.SydeLioPresenter_Factory;
+import app.talvovo.TalvoVoConfirmFragment;
+import app.talvovo.TalvoVoConfirmInjector;
+import app.talvovo.TalvoVoConfirmPresenterFactory;
+import app.ticket.ExpressShowTicketFragment;
+import app.timetable.expressplaces.ExpressPlacesFragment;
+import app.timetable.expressplaces.ExpressPlacesPresenterFactory;
+import app.timetable.expressplaces.ExpressPlacesViewInjector;
+import app.viewstate.TutorialHostFragment;
+import brivelia.BriveLiaFragment;
+import brivelia.BriveLiaPresenterFactory;
+import booking.express.ExpressBookingFragment;
+import booking.express.ExpressBookingPresenterInjector;
+import express.ExpressCarTypesFragment;
+import express.ExpressCarTypesPresenterInjector;
+import express.passenger.ExpressPassengerChoosingPresenterFactory;
+import express.passenger.ExpressPassengersFragment;
+import express.passenger.PresenterInjector;
+import express.returnfailed.TalvoVoFailedFragment;
+import io.welleria.android.timetable.presentation.express.benefitslist.BenefitsListPresenter;
+import io.welleria.android.timetable.presentation.express.booking.ExpressBookingPresenter;
+import io.welleria.android.timetable.presentation.express.bookingfailed.ExpressBookingFailedPresenter;
+import io.welleria.android.timetable.presentation.express.cartypes.ExpressCarTypesPresenter;
+import io.welleria.android.timetable.presentation.express.checkbooking.ExpressCheckBookingPresenter;
+import io.welleria.android.timetable.presentation.express.main.ExpressPresenter;
+import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
+import io.welleria.android.timetable.presentation.express.passengerslist.ExpressPassengersListPresenter;
+import io.welleria.android.timetable.presentation.express.payment.DrabeViaPresenter;
+import io.welleria.android.timetable.presentation.express.paymentresult.DrabeViaResultPresenter;
+import io.welleria.android.timetable.presentation.express.photosview.ExpressPhotosViewPresenter;
+import io.welleria.android.timetable.presentation.express.returntickets.failed.TalvoVoFailedPresenter;
+import io.welleria.android.timetable.presentation.express.returntickets.success.TalvoVoSuccessPresenter;
+import io.welleria.android.timetable.presentation.express.returntickets.total.TalvoVoTotalPresenter;
+import io.welleria.android.timetable.presentation.express.showticket.ExpressShowTicketPresenter;
+import io.welleria.android.timetable.presentation.passengers.PassengersPresenter;
+import io.welleria.android.timetable.presentation.payments.payment.PaymentPresenter;
+import io.welleria.android.timetable.services.FirebaseMessagingService;
+import paymentresult.DrabeViaResultFragment;
+import showticket.PresenterMembersInjector;
+import showticket.ShowTicketFragment;
+import showticket.ShowTicketPresenterFactory;
+import ui.express.ExpressPhotosFragment;
+import ui.express2.TalvoVoTotalFragment;
+import ui.express2.TalvoVoTotalInjector;
 import okhttp3.logging.HttpLoggingInterceptor;
 import ru.terrakok.cicerone.NavigatorHolder;
 
@@ -131,6 +286,11 @@ import ru.terrakok.cicerone.NavigatorHolder;
 public final class DaggerAppComponent {
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** The map entry of one subcomponent factory, as the generated SubcomponentFactory providers are. */
+    private static <T> Provider<AndroidInjector.Factory<?>> factory(AndroidInjector.Factory<T> factory) {
+        return () -> factory;
     }
 
     public static final class Builder {
@@ -263,18 +423,193 @@ public final class DaggerAppComponent {
         private Provider<CalreTec> calreTecProvider;
         private Provider<RegistrationRepository> registrationRepositoryProvider;
         private Provider<BenefitsUseCase> benefitsUseCaseProvider;
+        private Provider<ReservationApi> reservationApiProvider;
+        private Provider<ExpressUseCase> expressUseCaseProvider;
+        private Provider<ExpressPassengerStore> expressPassengerStoreProvider;
+        private Provider<TalvoVoInteractor> talvoVoInteractorProvider;
+        private Provider<PaymentInteractor> paymentInteractorProvider;
+        private Provider<OrderPaymentUseCase> orderPaymentUseCaseProvider;
+        private Provider<FavoritesRepository> favoritesRepositoryProvider;
+        private Provider<FavoritesInteractor> favoritesInteractorProvider;
+        private Provider<UserAuthorizer> userAuthorizerProvider;
+        private Provider<SettingsUseCase> settingsUseCaseProvider;
+        private Provider<TicketActivationInteractor> ticketActivationInteractorProvider;
+        private Provider<TicketLoader> ticketLoaderProvider;
+        private Provider<PlaceholderUseCase> placeholderUseCaseProvider;
+        private Provider<NfcStatusChecker> nfcStatusCheckerProvider;
+        private Provider<PersonalDataInteractor> personalDataInteractorProvider;
+        private final Provider<ResourceProvider> resourceProviderProvider = this::resourceProvider;
+        /**
+         * SettingsInteractor has no binding of its own: each presenter gets a new one, as in
+         * AppComponent2.
+         */
+        private final Provider<SettingsInteractor> settingsInteractorProvider = () -> new SettingsInteractor(
+                appSettingsRepositoryProvider.get(), cashbackManagerProvider.get(), contextProvider.get());
         /**
          * Kept for resourceProvider(), which calls the module on every request.
          */
         private DataModule dataModule;
 
         /**
-         * No activity, fragment or service injector is bound at the root yet, so the map is empty
-         * and the dispatching injector refuses every class. The FirebaseMessagingService binding
-         * joins here once its service compiles.
+         * The subcomponent factories of the root, one per class that calls AndroidInjection or
+         * AndroidSupportInjection outside the express flow (the express screens are bound by
+         * ExpressFragment's subcomponent below). Each factory's create(instance) yields the
+         * subcomponent, whose inject sets the members as the class's members injector does.
          */
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-            return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17)
+                    .put(FirebaseMessagingService.class, factory((FirebaseMessagingServiceInjectorBinding.Builder) instance ->
+                            (FirebaseMessagingServiceInjectorBinding) service -> service.pushUseCase = pushManagerProvider.get()))
+                    .put(ExpressFragment.class, factory((ExpressInjectorModule.Builder) ExpressInjectorModuleImpl::new))
+                    .put(PaymentMethodsFragment.class, factory((FragmentInjectorBinding.Builder) instance ->
+                            (FragmentInjectorBinding) fragment -> PaymentMethodsMembersInjector.injectPresenter(fragment,
+                                    PaymentMethodsPresenterFactory.create(orderPaymentUseCaseProvider, routerProvider,
+                                            resourceProviderProvider, favoritesInteractorProvider, ticketAnalyticsReporterProvider,
+                                            cashbackManagerProvider, userAuthorizerProvider, benefitsUseCaseProvider,
+                                            settingsInteractorProvider))))
+                    .put(PaymentDetailsFragment.class, factory((ProcessInjectorBindings.Builder) instance ->
+                            (ProcessInjectorBindings) fragment -> fragment.presenterProvider = () -> new PaymentPresenter(
+                                    paymentInteractorProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
+                    .put(ShowTicketFragment.class, factory((ScreenInjectorBinding.Builder) instance ->
+                            (ScreenInjectorBinding) fragment -> PresenterMembersInjector.injectPresenter(fragment,
+                                    ShowTicketPresenterFactory.create(placeholderUseCaseProvider, ticketActivationInteractorProvider,
+                                            favoritesInteractorProvider, settingsInteractorProvider, routerProvider,
+                                            ticketAnalyticsReporterProvider, resourcesProvider, nfcStatusCheckerProvider,
+                                            deviceInfoProvider, permissionsHelperProvider, ticketLoaderProvider,
+                                            ticketActivationInteractorProvider, benefitsUseCaseProvider, resourceProviderProvider))))
+                    .put(ExpressShowTicketFragment.class, factory((FragmentInjectorBindings.Builder) instance ->
+                            (FragmentInjectorBindings) fragment -> fragment.presenterProvider = () -> new ExpressShowTicketPresenter(
+                                    ticketLoaderProvider.get(), talvoVoInteractorProvider.get(), new OrderMapper(resourceProvider()),
+                                    routerProvider.get(), ticketAnalyticsReporterProvider.get(), resourceProvider())))
+                    .put(TalvoVoListFragment.class, factory((TalvoVoListInjectorModule.Builder) instance ->
+                            (TalvoVoListInjectorModule) fragment -> TalvoVoListPresenterInjector.injectPresenter(fragment,
+                                    TalvoVoListPresenter_Factory.create(talvoVoInteractorProvider, routerProvider,
+                                            ticketAnalyticsReporterProvider))))
+                    .put(TalvoVoConfirmFragment.class, factory((TalvoVoConfirmInjectorModule.Builder) instance ->
+                            (TalvoVoConfirmInjectorModule) fragment -> TalvoVoConfirmInjector.injectPresenter(fragment,
+                                    TalvoVoConfirmPresenterFactory.create(talvoVoInteractorProvider, routerProvider,
+                                            ticketAnalyticsReporterProvider))))
+                    .put(TalvoVoTotalFragment.class, factory((ScreenInjectorBindings.Builder) instance ->
+                            (ScreenInjectorBindings) fragment -> TalvoVoTotalInjector.injectPresenter(fragment,
+                                    () -> new TalvoVoTotalPresenter(talvoVoInteractorProvider.get(), routerProvider.get(),
+                                            ticketAnalyticsReporterProvider.get()))))
+                    .put(TalvoVoSuccessFragment.class, factory((TalvoVoSuccessInjectorModule.Builder) instance ->
+                            (TalvoVoSuccessInjectorModule) fragment -> fragment.presenterProvider = () -> new TalvoVoSuccessPresenter(
+                                    talvoVoInteractorProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
+                    .put(TalvoVoFailedFragment.class, factory((TalvoVoFailedInjectorModule.Builder) instance ->
+                            (TalvoVoFailedInjectorModule) fragment -> fragment.presenterProvider = () -> new TalvoVoFailedPresenter(
+                                    routerProvider.get(), ticketAnalyticsReporterProvider.get())))
+                    .put(app.sydelio.PassengersFragment.class, factory((PassengersInjectorModule.Builder) instance ->
+                            (PassengersInjectorModule) fragment -> SydeLioPresenterInjector.injectPresenter(fragment,
+                                    SydeLioPresenter_Factory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
+                                            routerProvider, ticketAnalyticsReporterProvider))))
+                    .put(timetable.passengers.PassengersFragment.class, factory((WorkerInjectorBindings.Builder) instance ->
+                            (WorkerInjectorBindings) fragment -> fragment.presenterProvider = () -> new PassengersPresenter(
+                                    expressPassengerStoreProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
+                    .put(PassengerInfoFragment.class, factory((AdapterInjectorBinding2.Builder) instance ->
+                            (AdapterInjectorBinding2) fragment -> fragment.presenterProvider = () -> new ExpressPassengerInfoPresenter(
+                                    expressPassengerStoreProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get(),
+                                    resourceProvider())))
+                    .put(ExpressPhotosFragment.class, factory((ExpressPhotosInjectorModule.Builder) instance ->
+                            (ExpressPhotosInjectorModule) fragment -> fragment.presenterProvider = () -> new ExpressPhotosViewPresenter(
+                                    expressUseCaseProvider.get(), ticketAnalyticsReporterProvider.get())))
+                    .put(BriveLiaFragment.class, factory((FeSubcomponent.Builder) instance ->
+                            (FeSubcomponent) fragment -> fragment.presenterProvider = BriveLiaPresenterFactory.create(routerProvider,
+                                    ticketAnalyticsReporterProvider)))
+                    .put(TutorialHostFragment.class, factory((WorkerInjectorBinding.Builder) instance ->
+                            (WorkerInjectorBinding) fragment -> fragment.router = routerProvider.get()))
+                    .put(TutorialFragment2.class, factory((ProviderInjectorBindings.Builder) instance ->
+                            (ProviderInjectorBindings) fragment -> fragment.router = routerProvider.get()))
+                    .build();
+        }
+
+        /**
+         * ExpressFragment's subcomponent: the express flow's own Cicerone (router and navigator
+         * holder, one pair per ExpressFragment), and the factories of the screens shown in its
+         * container, which its dispatching injector serves together with the root's.
+         */
+        private final class ExpressInjectorModuleImpl implements ExpressInjectorModule {
+            private final ExpressFragmentRouterModule expressFragmentRouterModule = new ExpressFragmentRouterModule();
+            private final Provider<BaseDrawerScreen> expressRouterProvider =
+                    DoubleCheck.provider(ConfigFactory.create(expressFragmentRouterModule));
+            private final Provider<NavigatorHolder> expressNavigatorHolderProvider =
+                    DoubleCheck.provider(ProviderModuleFactory.create(expressFragmentRouterModule));
+
+            private ExpressInjectorModuleImpl(ExpressFragment instance) {
+                Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public void inject(ExpressFragment fragment) {
+                fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
+                fragment.presenterProvider = () -> new ExpressPresenter(expressUseCaseProvider.get(), routerProvider.get(),
+                        expressRouterProvider.get(), expressNavigatorHolderProvider.get());
+            }
+
+            private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+                return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+                        .putAll(AppComponentImpl.this.androidInjectorFactories())
+                        .put(ExpressBookingFragment.class, factory((ViewInjectorBinding.Builder) instance ->
+                                (ViewInjectorBinding) fragment -> ExpressBookingPresenterInjector.injectPresenter(fragment,
+                                        () -> new ExpressBookingPresenter(expressUseCaseProvider.get(), benefitsUseCaseProvider.get(),
+                                                expressRouterProvider.get(), ticketAnalyticsReporterProvider.get()))))
+                        .put(ExpressCarTypesFragment.class, factory((ReceiverInjectorBinding.Builder) instance ->
+                                (ReceiverInjectorBinding) fragment -> ExpressCarTypesPresenterInjector.injectPresenter(fragment,
+                                        () -> new ExpressCarTypesPresenter(expressUseCaseProvider.get(), benefitsUseCaseProvider.get(),
+                                                settingsInteractorProvider.get(), settingsUseCaseProvider.get(),
+                                                expressRouterProvider.get(), routerProvider.get(),
+                                                ticketAnalyticsReporterProvider.get(), resourceProvider()))))
+                        .put(ExpressPlacesFragment.class, factory((ExpressPlacesInjectorModule.Builder) instance ->
+                                (ExpressPlacesInjectorModule) fragment -> ExpressPlacesViewInjector.injectPresenter(fragment,
+                                        ExpressPlacesPresenterFactory.create(settingsUseCaseProvider, benefitsUseCaseProvider,
+                                                expressUseCaseProvider, expressPassengerStoreProvider,
+                                                () -> new SeatLayoutMapper(resourceProvider()), expressRouterProvider,
+                                                ticketAnalyticsReporterProvider))))
+                        .put(ExpressPassengersFragment.class, factory((ListenerInjectorBinding.Builder) instance ->
+                                (ListenerInjectorBinding) fragment -> PresenterInjector.setProvider(fragment,
+                                        ExpressPassengerChoosingPresenterFactory.create(expressUseCaseProvider,
+                                                expressPassengerStoreProvider, benefitsUseCaseProvider, settingsInteractorProvider,
+                                                expressRouterProvider, ticketAnalyticsReporterProvider))))
+                        .put(PassengersListFragment.class, factory((SheetInjectorBinding.Builder) instance ->
+                                (SheetInjectorBinding) fragment -> ExpressPassengersListInjector.injectPresenter(fragment,
+                                        () -> new ExpressPassengersListPresenter(expressUseCaseProvider.get(),
+                                                expressPassengerStoreProvider.get(), personalDataInteractorProvider.get(),
+                                                benefitsUseCaseProvider.get(), settingsInteractorProvider.get(),
+                                                expressRouterProvider.get(), ticketAnalyticsReporterProvider.get(),
+                                                resourceProvider()))))
+                        .put(ExpressPassengerInfoFragment.class, factory((ExpressPassengerInfoInjectorModule.Builder) instance ->
+                                (ExpressPassengerInfoInjectorModule) fragment -> BeneficiaryInfoInjector.injectPresenter(fragment,
+                                        BeneficiaryInfoPresenterFactory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
+                                                (Provider) expressRouterProvider, resourceProviderProvider))))
+                        .put(BenefitsListFragment.class, factory((DialogInjectorBindings.Builder) instance ->
+                                (DialogInjectorBindings) fragment -> fragment.presenterProvider = () -> new BenefitsListPresenter(
+                                        benefitsUseCaseProvider.get(), expressUseCaseProvider.get(), expressRouterProvider.get(),
+                                        ticketAnalyticsReporterProvider.get())))
+                        .put(ExpressCheckBookingFragment.class, factory((AdapterInjectorBinding.Builder) instance ->
+                                (AdapterInjectorBinding) fragment -> fragment.presenterProvider = () -> new ExpressCheckBookingPresenter(
+                                        expressUseCaseProvider.get(), benefitsUseCaseProvider.get(), expressRouterProvider.get(),
+                                        ticketAnalyticsReporterProvider.get(), resourceProvider())))
+                        .put(BookingFailedFragment.class, factory((ActivityInjectorBinding.Builder) instance ->
+                                (ActivityInjectorBinding) fragment -> fragment.presenterProvider = () -> new ExpressBookingFailedPresenter(
+                                        expressUseCaseProvider.get(), benefitsUseCaseProvider.get(), expressRouterProvider.get(),
+                                        ticketAnalyticsReporterProvider.get())))
+                        .put(DrabeViaFragment.class, factory((GfSubcomponent.Builder) instance ->
+                                (GfSubcomponent) fragment -> DrabeViaPresenterInjector.injectPresenterProvider(fragment,
+                                        () -> new DrabeViaPresenter(expressUseCaseProvider.get(), benefitsUseCaseProvider.get(),
+                                                expressRouterProvider.get(), paymentInteractorProvider.get(), routerProvider.get(),
+                                                ticketAnalyticsReporterProvider.get()))))
+                        .put(DrabeViaResultFragment.class, factory((DrabeViaResultInjectorModule.Builder) instance ->
+                                (DrabeViaResultInjectorModule) fragment -> fragment.presenterProvider = () -> new DrabeViaResultPresenter(
+                                        expressUseCaseProvider.get(), benefitsUseCaseProvider.get(), paymentInteractorProvider.get(),
+                                        expressRouterProvider.get(), ticketAnalyticsReporterProvider.get())))
+                        .put(ExpressBookingSuccessFragment.class, factory((DialogInjectorBinding.Builder) instance ->
+                                (DialogInjectorBinding) fragment -> ExpressBookingSuccessPresenterInjector.injectMembers(fragment,
+                                        ExpressBookingSuccessPresenter_Factory.create(expressUseCaseProvider, expressRouterProvider,
+                                                orderPaymentUseCaseProvider, routerProvider, resourceProviderProvider,
+                                                favoritesInteractorProvider, ticketAnalyticsReporterProvider, cashbackManagerProvider,
+                                                userAuthorizerProvider, settingsInteractorProvider, benefitsUseCaseProvider))))
+                        .build();
+            }
         }
 
         /**
@@ -373,9 +708,50 @@ public final class DaggerAppComponent {
             registrationRepositoryProvider = DoubleCheck.provider(
                     DataSourceFactory.create(builder.agreementModule, timetableApiProvider));
             // Benefits: the express API beside the timetable one, the state over both, the use case on it.
+            reservationApiProvider = DoubleCheck.provider(ApiServiceProvider.create(builder.dataModule, okHttpClientProvider));
             BenefitModule benefitModule = new BenefitModule();
             benefitsUseCaseProvider = DoubleCheck.provider(ConverterFactory.create(benefitModule, DoubleCheck.provider(
-                    UseCaseFactory.create(benefitModule, timetableApiProvider, ApiServiceProvider.create(builder.dataModule, okHttpClientProvider)))));
+                    UseCaseFactory.create(benefitModule, timetableApiProvider, reservationApiProvider))));
+            // The screens that dagger.android injects: the express booking state, passengers,
+            // returns, payment and tickets are one instance each for the process.
+            ExpressModule expressModule = new ExpressModule();
+            expressUseCaseProvider = DoubleCheck.provider(ScheduleFactory2.create(expressModule,
+                    DoubleCheck.provider(FavoritesFactory.create(expressModule, reservationApiProvider))));
+            expressPassengerStoreProvider = DoubleCheck.provider(NavigationFactory.create(expressModule,
+                    RepositoryFactory.create(expressModule, databaseRepositoryProvider)));
+            TalvoVoModule talvoVoModule = new TalvoVoModule();
+            talvoVoInteractorProvider = DoubleCheck.provider(StopFactory.create(talvoVoModule,
+                    RouteInfoFactory.create(talvoVoModule, timetableApiProvider, reservationApiProvider)));
+            PaymentModule paymentModule = new PaymentModule();
+            paymentInteractorProvider = DoubleCheck.provider(ScheduleProvider.create(paymentModule,
+                    ModelProvider.create(paymentModule, timetableApiProvider), createdOrdersStoreProvider));
+            PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
+            orderPaymentUseCaseProvider = SettingsPresenterProvider.create(paymentMethodsModule,
+                    InteractorProvider.create(paymentMethodsModule, preferencesStoreProvider, timetableApiProvider, deviceInfoProvider),
+                    createdOrdersStoreProvider, paymentInteractorProvider, benefitsUseCaseProvider);
+            FavoritesModule favoritesModule = new FavoritesModule();
+            favoritesRepositoryProvider = ScheduleServiceProvider.create(favoritesModule, timetableApiProvider,
+                    databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider);
+            favoritesInteractorProvider = PresenterProvider.create(favoritesModule, favoritesRepositoryProvider, calreTecProvider);
+            userAuthorizerProvider = TimetableServiceFactory.create(builder.agreementModule, registrationRepositoryProvider,
+                    appSettingsRepositoryProvider, favoritesRepositoryProvider, deviceInfoProvider);
+            settingsUseCaseProvider = LocalStoreFactory.create(new SettingsModule(), appSettingsRepositoryProvider);
+            TicketActivateModule ticketActivateModule = new TicketActivateModule();
+            ticketActivationInteractorProvider = ListPresenterProvider.create(ticketActivateModule,
+                    CourseProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider));
+            MyTicketsModule myTicketsModule = new MyTicketsModule();
+            ticketLoaderProvider = UseCaseFactory2.create(myTicketsModule,
+                    ExamProvider.create(myTicketsModule, timetableApiProvider, preferencesStoreProvider, databaseRepositoryProvider),
+                    stationDictionaryRepositoryProvider,
+                    CourseProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider),
+                    createdOrdersStoreProvider, ticketAnalyticsReporterProvider);
+            TravelModule travelModule = new TravelModule();
+            placeholderUseCaseProvider = ServiceFactory.create(travelModule, DbRepositoryFactory.create(travelModule,
+                    timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
+            nfcStatusCheckerProvider = ContextRepositoryFactory.create(new PreferencesModule(), contextProvider,
+                    appSettingsRepositoryProvider);
+            personalDataInteractorProvider = ScheduleFactory3.create(new CashBackModule(), personalDataStoreProvider,
+                    cashbackManagerProvider);
         }
 
         /**
