@@ -174,6 +174,8 @@ import app.di3.LocalStoreFactory;
 import app.di3.ModelProvider;
 import app.di3.MyTicketsModule;
 import app.di3.NavigationFactory;
+import app.di3.PassengerInfoModule;
+import app.di3.PassengerInfoPresenterFactory;
 import app.di3.PassengersInjectorModule;
 import app.di3.PaymentMethodsModule;
 import app.di3.PaymentModule;
@@ -221,6 +223,7 @@ import app.fenberia.TalvoVoSuccessFragment;
 import app.nfc.tutorial.TutorialFragment2;
 import app.order.OrderMapper;
 import app.order.SeatLayoutMapper;
+import app.passengerdetails.PassengerDetailsFragment;
 import app.passengers.ExpressPassengersListInjector;
 import app.passengers.PassengersListFragment;
 import app.payment.view.PaymentDetailsFragment;
@@ -457,7 +460,7 @@ public final class DaggerAppComponent {
          * subcomponent, whose inject sets the members as the class's members injector does.
          */
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17)
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
                     .put(FirebaseMessagingService.class, factory((FirebaseMessagingServiceInjectorBinding.Builder) instance ->
                             (FirebaseMessagingServiceInjectorBinding) service -> service.pushUseCase = pushManagerProvider.get()))
                     .put(ExpressFragment.class, factory((ExpressInjectorModule.Builder) ExpressInjectorModuleImpl::new))
@@ -510,6 +513,10 @@ public final class DaggerAppComponent {
                             (AdapterInjectorBinding2) fragment -> fragment.presenterProvider = () -> new ExpressPassengerInfoPresenter(
                                     expressPassengerStoreProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get(),
                                     resourceProvider())))
+                    .put(PassengerDetailsFragment.class, factory((AndroidInjector.Factory<PassengerDetailsFragment>) instance ->
+                            fragment -> fragment.presenterProvider = PassengerInfoPresenterFactory.create(new PassengerInfoModule(),
+                                    expressPassengerStoreProvider, routerProvider, ticketAnalyticsReporterProvider,
+                                    resourceProviderProvider)))
                     .put(ExpressPhotosFragment.class, factory((ExpressPhotosInjectorModule.Builder) instance ->
                             (ExpressPhotosInjectorModule) fragment -> fragment.presenterProvider = () -> new ExpressPhotosViewPresenter(
                                     expressUseCaseProvider.get(), ticketAnalyticsReporterProvider.get())))
@@ -547,7 +554,7 @@ public final class DaggerAppComponent {
             }
 
             private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-                return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+                return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(31)
                         .putAll(AppComponentImpl.this.androidInjectorFactories())
                         .put(ExpressBookingFragment.class, factory((ViewInjectorBinding.Builder) instance ->
                                 (ViewInjectorBinding) fragment -> ExpressBookingPresenterInjector.injectPresenter(fragment,
