@@ -158,6 +158,8 @@ import app.di3.ExpressFragmentRouterModule;
 import app.di3.ExpressInjectorModule;
 import app.di3.ExpressModule;
 import app.di3.ExpressPassengerInfoInjectorModule;
+import app.di3.ExpressPassengerInfoModule;
+import app.di3.ExpressPassengerInfoPresenterFactory;
 import app.di3.ExpressPhotosInjectorModule;
 import app.di3.ExpressPlacesInjectorModule;
 import app.di3.FavoritesFactory;
@@ -259,7 +261,6 @@ import io.welleria.android.timetable.presentation.express.bookingfailed.ExpressB
 import io.welleria.android.timetable.presentation.express.cartypes.ExpressCarTypesPresenter;
 import io.welleria.android.timetable.presentation.express.checkbooking.ExpressCheckBookingPresenter;
 import io.welleria.android.timetable.presentation.express.main.ExpressPresenter;
-import io.welleria.android.timetable.presentation.express.passengerinfo.ExpressPassengerInfoPresenter;
 import io.welleria.android.timetable.presentation.express.passengerslist.ExpressPassengersListPresenter;
 import io.welleria.android.timetable.presentation.express.payment.DrabeViaPresenter;
 import io.welleria.android.timetable.presentation.express.paymentresult.DrabeViaResultPresenter;
@@ -506,13 +507,13 @@ public final class DaggerAppComponent {
                             (PassengersInjectorModule) fragment -> SydeLioPresenterInjector.injectPresenter(fragment,
                                     SydeLioPresenter_Factory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
                                             routerProvider, ticketAnalyticsReporterProvider))))
+                    .put(ExpressPassengerInfoFragment.class, factory((ExpressPassengerInfoInjectorModule.Builder) instance ->
+                            (ExpressPassengerInfoInjectorModule) fragment -> BeneficiaryInfoInjector.injectPresenter(fragment,
+                                    BeneficiaryInfoPresenterFactory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
+                                            routerProvider, resourceProviderProvider))))
                     .put(timetable.passengers.PassengersFragment.class, factory((WorkerInjectorBindings.Builder) instance ->
                             (WorkerInjectorBindings) fragment -> fragment.presenterProvider = () -> new PassengersPresenter(
                                     expressPassengerStoreProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
-                    .put(PassengerInfoFragment.class, factory((AdapterInjectorBinding2.Builder) instance ->
-                            (AdapterInjectorBinding2) fragment -> fragment.presenterProvider = () -> new ExpressPassengerInfoPresenter(
-                                    expressPassengerStoreProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get(),
-                                    resourceProvider())))
                     .put(PassengerDetailsFragment.class, factory((AndroidInjector.Factory<PassengerDetailsFragment>) instance ->
                             fragment -> fragment.presenterProvider = PassengerInfoPresenterFactory.create(new PassengerInfoModule(),
                                     expressPassengerStoreProvider, routerProvider, ticketAnalyticsReporterProvider,
@@ -584,10 +585,11 @@ public final class DaggerAppComponent {
                                                 benefitsUseCaseProvider.get(), settingsInteractorProvider.get(),
                                                 expressRouterProvider.get(), ticketAnalyticsReporterProvider.get(),
                                                 resourceProvider()))))
-                        .put(ExpressPassengerInfoFragment.class, factory((ExpressPassengerInfoInjectorModule.Builder) instance ->
-                                (ExpressPassengerInfoInjectorModule) fragment -> BeneficiaryInfoInjector.injectPresenter(fragment,
-                                        BeneficiaryInfoPresenterFactory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
-                                                (Provider) expressRouterProvider, resourceProviderProvider))))
+                        .put(PassengerInfoFragment.class, factory((AdapterInjectorBinding2.Builder) instance ->
+                                (AdapterInjectorBinding2) fragment -> fragment.presenterProvider =
+                                        ExpressPassengerInfoPresenterFactory.create(new ExpressPassengerInfoModule(),
+                                                expressPassengerStoreProvider, expressRouterProvider, ticketAnalyticsReporterProvider,
+                                                resourceProviderProvider)))
                         .put(BenefitsListFragment.class, factory((DialogInjectorBindings.Builder) instance ->
                                 (DialogInjectorBindings) fragment -> fragment.presenterProvider = () -> new BenefitsListPresenter(
                                         benefitsUseCaseProvider.get(), expressUseCaseProvider.get(), expressRouterProvider.get(),
