@@ -278,7 +278,6 @@ import showticket.ShowTicketFragment;
 import showticket.ShowTicketPresenterFactory;
 import ui.express.ExpressPhotosFragment;
 import ui.express2.TalvoVoTotalFragment;
-import ui.express2.TalvoVoTotalInjector;
 import okhttp3.logging.HttpLoggingInterceptor;
 import ru.terrakok.cicerone.NavigatorHolder;
 
@@ -494,9 +493,8 @@ public final class DaggerAppComponent {
                                     TalvoVoConfirmPresenterFactory.create(talvoVoInteractorProvider, routerProvider,
                                             ticketAnalyticsReporterProvider))))
                     .put(TalvoVoTotalFragment.class, factory((ScreenInjectorBindings.Builder) instance ->
-                            (ScreenInjectorBindings) fragment -> TalvoVoTotalInjector.injectPresenter(fragment,
-                                    () -> new TalvoVoTotalPresenter(talvoVoInteractorProvider.get(), routerProvider.get(),
-                                            ticketAnalyticsReporterProvider.get()))))
+                            (ScreenInjectorBindings) fragment -> fragment.presenterProvider = () -> new TalvoVoTotalPresenter(
+                                    talvoVoInteractorProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
                     .put(TalvoVoSuccessFragment.class, factory((TalvoVoSuccessInjectorModule.Builder) instance ->
                             (TalvoVoSuccessInjectorModule) fragment -> fragment.presenterProvider = () -> new TalvoVoSuccessPresenter(
                                     talvoVoInteractorProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
