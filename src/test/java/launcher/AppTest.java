@@ -1,5 +1,10 @@
 package launcher;
 
+import app.di.ComponentRegistry;
+import app.di2.AppDependencies;
+import app.di2.TutorialInjector;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -17,5 +22,16 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.startIfPresent();
+    }
+
+    /**
+     * ComponentRegistry is process-wide, and Robolectric keeps it from one test's App to the next:
+     * drop the components cached over the previous test's root, so this test's App is used.
+     */
+    @Before
+    public void dropCachedComponents() {
+        ComponentRegistry.INSTANCE.clearAll();
+        ComponentRegistry.INSTANCE.clearComponent(AppDependencies.class);
+        ComponentRegistry.INSTANCE.clearComponent(TutorialInjector.class);
     }
 }

@@ -122,7 +122,7 @@ class ScheduleFragment : BaseFragment(), SchedulerView {
     override fun getLayoutId(): Int = R.layout.fragment_schedule
 
     @Suppress("DEPRECATION")
-    override fun onPreCreate() {
+    override fun onPostCreate() {
         val bundle = arguments
         val depStation: LocalStation? = if (bundle == null) {
             null
