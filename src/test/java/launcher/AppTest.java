@@ -1,10 +1,6 @@
 package launcher;
 
-import app.di.ComponentRegistry;
-import app.di2.AppDependencies;
-import app.di2.TutorialInjector;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -25,13 +21,18 @@ public abstract class AppTest {
     }
 
     /**
-     * ComponentRegistry is process-wide, and Robolectric keeps it from one test's App to the next:
-     * drop the components cached over the previous test's root, so this test's App is used.
+     * The app's component registry lives as long as the process; Robolectric creates a new App for
+     * each test in the same process, so all the components built for this test's App are dropped (clearAll keeps two).
      */
-    @Before
-    public void dropCachedComponents() {
-        ComponentRegistry.INSTANCE.clearAll();
-        ComponentRegistry.INSTANCE.clearComponent(AppDependencies.class);
-        ComponentRegistry.INSTANCE.clearComponent(TutorialInjector.class);
+    @After
+    public void dropComponents() throws ReflectiveOperationException {
+        if (AppTestRunner.appCompiled()) {
+            Class<?> registry = Class.forName(AppStart.COMPONENT_REGISTRY);
+            Object instance = registry.getField("INSTANCE").get(null);
+            registry.getMethod("clearAll").invoke(instance);
+            for (String kept : new String[] {"app.di2.AppDependencies", "app.di2.TutorialInjector"}) {
+                registry.getMethod("clearComponent", Class.class).invoke(instance, Class.forName(kept));
+            }
+        }
     }
 }
