@@ -26,6 +26,9 @@ object Logger {
 
     fun e(t: Throwable?) = Timber.e(t)
 
+    /** A release-log entry (the payment SDK's repository). */
+    fun rlog(message: String) = Timber.d(message)
+
     /** Entries of one tag; each call sets the tag for that one entry. */
     class TaggedLogger internal constructor(private val tag: String) {
         fun log(message: String) = Timber.tag(tag).d(message)

@@ -1,12 +1,14 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AgreementLinksTitlesParams {
     public final List<String> links;
 
     public AgreementLinksTitlesParams(List<String> links) {
-        fj.k_2.f(links, "links");
+        Intrinsics.checkNotNullParameter(links, "links");
         this.links = links;
     }
 
@@ -19,7 +21,7 @@ public final class AgreementLinksTitlesParams {
             return false;
         }
         AgreementLinksTitlesParams agreementLinksTitlesParams = (AgreementLinksTitlesParams) other;
-        return fj.k_2.a(this.links, agreementLinksTitlesParams.links);
+        return Intrinsics.areEqual(this.links, agreementLinksTitlesParams.links);
     }
 
     @Override

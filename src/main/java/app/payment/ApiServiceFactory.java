@@ -1,5 +1,8 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import si.a_2;
@@ -8,7 +11,7 @@ import si.a_2;
  * Provider for PaymentApi. It chooses between a local implementation and a delegate over the
  * remote APIs.
  */
-public final class ApiServiceFactory implements id.d_2 {
+public final class ApiServiceFactory implements Factory {
 
     public final PresenterModule module;
 
@@ -20,7 +23,7 @@ public final class ApiServiceFactory implements id.d_2 {
 
     public final a_2<HashUtility> hashUtilityProvider;
 
-    public ApiServiceFactory(PresenterModule module, id.d_2 provider, SdkApiFactory provider2, IpServiceApiFactory provider3, HashUtilityFactory provider4) {
+    public ApiServiceFactory(PresenterModule module, Factory provider, SdkApiFactory provider2, IpServiceApiFactory provider3, HashUtilityFactory provider4) {
         this.module = module;
         this.contextProvider = provider;
         this.sPayApiProvider = provider2;
@@ -41,6 +44,6 @@ public final class ApiServiceFactory implements id.d_2 {
         presenterModule.getClass();
         // When mode equals 5, LocalPaymentApi is built from the context and hash utility. Any
         // other mode uses SPayApiDelegate over the SDK and IP service APIs.
-        return (PaymentApi) id.i_2.f(SdkEnvironment.mode == 5 ? new LocalPaymentApi(context, hashUtility) : new SPayApiDelegate(sPayApi, ipServiceApi));
+        return (PaymentApi) Preconditions.checkNotNullFromProvides(SdkEnvironment.mode == 5 ? new LocalPaymentApi(context, hashUtility) : new SPayApiDelegate(sPayApi, ipServiceApi));
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -10,7 +12,7 @@ public final class AppContextProvider implements pq.g_2 {
     public final Context context;
 
     public AppContextProvider(Context context) {
-        fj.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -1,7 +1,7 @@
 package app.payment;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new OrderScreenInteractor from five provider lookups, passed in the

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import d1.a_2;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
 
@@ -14,7 +14,7 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
         // Java requires super() to run first, so itemViewBinding.a() runs before the k_2.f check
         // below.
         super(itemViewBinding.a());
-        k_2.f(itemViewBinding, "itemViewBinding");
+        Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
         this.binding = itemViewBinding;
     }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 public abstract class BaseViewModel extends ViewModel {
@@ -17,30 +19,30 @@ public abstract class BaseViewModel extends ViewModel {
     public static void sendAction$default(BaseViewModel baseViewModel, Labeled labeled, Screen screen, MetricChannel metricChannel, int i) {
         Screen screen2 = (i & 2) != 0 ? Screen.NONE : screen;
         baseViewModel.getClass();
-        fj.k_2.f(labeled, "action");
-        fj.k_2.f(screen2, "view");
-        fj.k_2.f(metricChannel, "actionType");
+        Intrinsics.checkNotNullParameter(labeled, "action");
+        Intrinsics.checkNotNullParameter(screen2, "view");
+        Intrinsics.checkNotNullParameter(metricChannel, "actionType");
         baseViewModel.metrics.navigate(labeled, screen2, metricChannel, null, null, null, null);
     }
 
     public void handleEvent(ScreenEvent screenEvent) {
-        fj.k_2.f(screenEvent, "event");
-        if (fj.k_2.a(screenEvent, ScreenEvent.DismissEvent.instance)) {
+        Intrinsics.checkNotNullParameter(screenEvent, "event");
+        if (Intrinsics.areEqual(screenEvent, ScreenEvent.DismissEvent.instance)) {
             return;
         }
-        if (fj.k_2.a(screenEvent, ScreenEvent.ConfirmEvent.instance)) {
+        if (Intrinsics.areEqual(screenEvent, ScreenEvent.ConfirmEvent.instance)) {
             return;
         }
-        if (fj.k_2.a(screenEvent, ScreenEvent.RetryEvent.instance)) {
+        if (Intrinsics.areEqual(screenEvent, ScreenEvent.RetryEvent.instance)) {
             return;
         }
-        if (fj.k_2.a(screenEvent, ScreenEvent.CancelEvent.instance)) {
+        if (Intrinsics.areEqual(screenEvent, ScreenEvent.CancelEvent.instance)) {
             return;
         }
-        if (fj.k_2.a(screenEvent, ScreenEvent.CloseEvent.instance)) {
+        if (Intrinsics.areEqual(screenEvent, ScreenEvent.CloseEvent.instance)) {
             return;
         }
-        fj.k_2.a(screenEvent, ScreenEvent.NextEvent.instance);
+        Intrinsics.areEqual(screenEvent, ScreenEvent.NextEvent.instance);
     }
 
     public abstract static class ScreenEvent {

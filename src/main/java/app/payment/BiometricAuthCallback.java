@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.biometric.BiometricPrompt;
 
 /**
@@ -16,7 +18,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
-        fj.k_2.f(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(errorCode, errString);
         String message = "Authentication error: " + errString;
         BiometricAuthResult<Object> result = new BiometricAuthResult<>(message, false, 1);
@@ -61,7 +63,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        fj.k_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         super.onAuthenticationSucceeded(result);
         // finishAuth runs before the success result is delivered.
         stateHolder.authHandler.finishAuth();

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome of a biometric check. isChecked reports authSuccess, and both authData and error may be
  * null.
@@ -31,8 +33,8 @@ public final class BiometricAuthResult<T> implements Checkable<T> {
         // The cast is unchecked, so the type argument is never compared; only the field values
         // decide equality.
         BiometricAuthResult<T> that = (BiometricAuthResult<T>) other;
-        if (!fj.k_2.a(this.authData, that.authData)) return false;
-        if (!fj.k_2.a(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.authData, that.authData)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return this.authSuccess == that.authSuccess;
     }
 

@@ -1,12 +1,18 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
 import spay.sdk.RedirectActivity;
 
-public final class BottomSheetToggle extends fj.l_2 implements ej.l_2 {
+public final class BottomSheetToggle extends Lambda implements Function1 {
     public final RedirectActivity activity;
 
     public BottomSheetToggle(RedirectActivity redirectActivity) {
@@ -17,7 +23,7 @@ public final class BottomSheetToggle extends fj.l_2 implements ej.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return ti.s_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(boolean show) {
@@ -30,7 +36,7 @@ public final class BottomSheetToggle extends fj.l_2 implements ej.l_2 {
             return;
         }
         List<Fragment> fragments = this.activity.getSupportFragmentManager().getFragments();
-        fj.k_2.e(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         Object firstFragment = ui.o_2.W(fragments, 0);
         SdkFlowBottomSheet sdkFlowBottomSheet = firstFragment instanceof SdkFlowBottomSheet ? (SdkFlowBottomSheet) firstFragment : null;
         if (sdkFlowBottomSheet != null) {

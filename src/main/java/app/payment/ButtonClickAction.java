@@ -1,10 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.internal.Lambda;
+
 import ej.a_2;
 
 import ti.s_2;
 
-public final class ButtonClickAction extends fj.l_2 implements a_2 {
+public final class ButtonClickAction extends Lambda implements a_2 {
     public final SdkMarker owner;
 
     public ButtonClickAction(SdkMarker sdkMarker) {

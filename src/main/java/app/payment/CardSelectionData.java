@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash code depend only on mode, so instances with equal modes can be used
@@ -11,7 +11,7 @@ public final class CardSelectionData {
     public final CardMode mode;
 
     public CardSelectionData(CardMode mode) {
-        k_2.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.mode = mode;
     }
 
@@ -22,7 +22,7 @@ public final class CardSelectionData {
 
         CardSelectionData other = (CardSelectionData) obj;
 
-        if (!k_2.a(this.mode, other.mode)) return false;
+        if (!Intrinsics.areEqual(this.mode, other.mode)) return false;
 
         return true;
     }

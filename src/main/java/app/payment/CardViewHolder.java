@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import spay.sdk.view.CardLogoCompositeView;
 import spay.sdk.view.CardLogoLoader;
 import text.StringUtils;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Холдер для ui карт

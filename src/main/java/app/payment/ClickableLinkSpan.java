@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,16 +24,16 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        fj.k_2.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         ((PaymentEventHandler) this.host.getViewModel()).onEvent(new SdkEvent.Redirect(this.code, this.payload));
     }
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        fj.k_2.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         BnplOrderFragment bnplOrderFragment = this.host;
         int spay_main_bank_green_color = R.color.spay_main_bank_green_color;
-        fj.k_2.f(bnplOrderFragment, "<this>");
+        Intrinsics.checkNotNullParameter(bnplOrderFragment, "<this>");
         ds.setColor(ResourcesCompat.getColor(bnplOrderFragment.getResources(), spay_main_bank_green_color, null));
         ds.setUnderlineText(false);
     }

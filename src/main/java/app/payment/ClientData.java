@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Display data for a client: a name, an int icon and an optional bankLogo.
  */
@@ -13,7 +15,7 @@ public final class ClientData {
      * Takes a UiText.Simple but stores it as UiText. bankLogo may be null.
      */
     public ClientData(UiText.Simple name, int icon, String bankLogo) {
-        fj.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.icon = icon;
         this.bankLogo = bankLogo;
@@ -23,9 +25,9 @@ public final class ClientData {
         if (this == other) return true;
         if (!(other instanceof ClientData)) return false;
         ClientData that = (ClientData) other;
-        if (!fj.k_2.a(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         if (this.icon != that.icon) return false;
-        if (!fj.k_2.a(this.bankLogo, that.bankLogo)) return false;
+        if (!Intrinsics.areEqual(this.bankLogo, that.bankLogo)) return false;
 
         return true;
     }

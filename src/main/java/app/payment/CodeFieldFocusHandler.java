@@ -1,5 +1,11 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -7,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Shows the keyboard on the code field only for Boolean.TRUE.
  */
-public final class CodeFieldFocusHandler extends fj.l_2 implements ej.l_2 {
+public final class CodeFieldFocusHandler extends Lambda implements Function1 {
     public final Context context;
     public final PaymentFragment binding;
 
@@ -20,14 +26,14 @@ public final class CodeFieldFocusHandler extends fj.l_2 implements ej.l_2 {
     @Override
     public Object invoke(Object p1) {
         // False and null both do nothing.
-        if (fj.k_2.a((Boolean) p1, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) p1, Boolean.TRUE)) {
             Context ctx = this.context;
             PaymentFragment frag = this.binding;
             TextInputEditText codeField = ((PaymentBinding) frag.getViewBinding()).spaySlotpTietCode;
-            fj.k_2.e(codeField, "binding.spaySlotpTietCode");
+            Intrinsics.checkNotNullExpressionValue(codeField, "binding.spaySlotpTietCode");
             KeyboardUtils.showKeyboard(ctx, codeField);
         }
         // The same value is returned whether or not the keyboard was shown.
-        return ti.s_2.a;
+        return Unit.INSTANCE;
     }
 }

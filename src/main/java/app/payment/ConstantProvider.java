@@ -1,11 +1,14 @@
 package app.payment;
 
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
+
 import ej.a_2;
 
-public final class ConstantProvider extends fj.l_2 implements a_2 {
-    public final nm.z_2 value;
+public final class ConstantProvider extends Lambda implements a_2 {
+    public final OkHttpClient value;
 
-    public ConstantProvider(nm.z_2 value) {
+    public ConstantProvider(OkHttpClient value) {
         super(0);
         this.value = value;
     }

@@ -1,12 +1,18 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextFactory implements id.d_2 {
+public final class ContextFactory implements Factory {
     public final UseCaseModule module;
-    public final si.a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ContextFactory(UseCaseModule useCaseModule, id.d_2 contextSiProvider) {
+    public ContextFactory(UseCaseModule useCaseModule, Factory contextSiProvider) {
         this.module = useCaseModule;
         this.contextProvider = contextSiProvider;
     }
@@ -16,7 +22,7 @@ public final class ContextFactory implements id.d_2 {
         UseCaseModule useCaseModule = this.module;
         Context context = this.contextProvider.get();
         useCaseModule.getClass();
-        fj.k_2.f(context, "context");
-        return (ContextHolder) id.i_2.f(new ContextHolder(context));
+        Intrinsics.checkNotNullParameter(context, "context");
+        return (ContextHolder) Preconditions.checkNotNullFromProvides(new ContextHolder(context));
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,27 +16,27 @@ public final class CookieStoreImpl implements CookieHandler {
     public String idKey;
 
     public CookieStoreImpl(SecureSharedPreferences secureSharedPreferences, Navigator metricUtil) {
-        fj.k_2.f(secureSharedPreferences, "secureSharedPreferences");
-        fj.k_2.f(metricUtil, "metricUtil");
+        Intrinsics.checkNotNullParameter(secureSharedPreferences, "secureSharedPreferences");
+        Intrinsics.checkNotNullParameter(metricUtil, "metricUtil");
         this.securePrefs = secureSharedPreferences;
         this.metricUtil = metricUtil;
     }
 
     @Override
     public void setCookie(String cookie, CookieType type) {
-        fj.k_2.f(type, "cookieType");
+        Intrinsics.checkNotNullParameter(type, "cookieType");
         // Cookie types not matched below are ignored.
         if (type instanceof CookieType.HeaderCookie) {
-            if (fj.k_2.a(type, CookieType.HeaderCookie.RefreshDataHeader.INSTANCE)) {
+            if (Intrinsics.areEqual(type, CookieType.HeaderCookie.RefreshDataHeader.INSTANCE)) {
                 this.securePrefs.put("X-Sdk-Refresh-Data", cookie);
-            } else if (fj.k_2.a(type, CookieType.HeaderCookie.IdKeyHeader.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, CookieType.HeaderCookie.IdKeyHeader.INSTANCE)) {
                 this.securePrefs.put("X-Sdk-Id-Key", cookie);
             }
         } else if (!(type instanceof CookieType.DataCookie)) {
-            if (type instanceof CookieType.IdCookie && fj.k_2.a(type, CookieType.IdCookie.Key.INSTANCE)) {
+            if (type instanceof CookieType.IdCookie && Intrinsics.areEqual(type, CookieType.IdCookie.Key.INSTANCE)) {
                 this.idKey = cookie;
             }
-        } else if (fj.k_2.a(type, CookieType.DataCookie.Default.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, CookieType.DataCookie.Default.INSTANCE)) {
             // A null cookie, or one for which xl.m_2.A holds, leaves refreshData unchanged instead
             // of overwriting it.
             if (cookie == null || xl.m_2.A(cookie)) {
@@ -98,7 +100,7 @@ public final class CookieStoreImpl implements CookieHandler {
             String value = (String) element;
             // Null and "" entries are dropped. For "a", null, "b" and "", the header becomes "a;
             // b".
-            if (value != null && !fj.k_2.a(value, "")) {
+            if (value != null && !Intrinsics.areEqual(value, "")) {
                 sourceList.add(element);
             }
         }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.SystemClock;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public final class DebouncedClickListener2 implements View.OnClickListener {
         // The time is recorded only for accepted clicks. With clicks at 0, 300 and 450 ms, the one
         // at 450 ms is accepted.
         this.lastClickTime.a = SystemClock.elapsedRealtime();
-        fj.k_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         ((UiEventHandler) this.viewModel.getViewModel()).handleEvent(UiState2.Error.INSTANCE);
     }
 }

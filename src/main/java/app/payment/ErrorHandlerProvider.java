@@ -1,7 +1,7 @@
 package app.payment;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ErrorHandlerProvider implements Factory<ErrorHandler<Throwable>> {
   public final EmptyMarkerA emptyMarkerA;

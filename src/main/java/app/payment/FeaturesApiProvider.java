@@ -1,5 +1,7 @@
 package app.payment;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -26,7 +28,7 @@ public final class FeaturesApiProvider implements Factory {
     public final Object get() {
         // A new AuthHandlerImpl is made on every get(), and the stored ErrorModule plays no part
         // in it.
-        return (AuthHandler) id.i_2.f(new AuthHandlerImpl(
+        return (AuthHandler) Preconditions.checkNotNullFromProvides(new AuthHandlerImpl(
                 this.contextProvider.get(),
                 this.featuresHandlerProvider.get()));
     }

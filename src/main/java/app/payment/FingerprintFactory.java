@@ -1,12 +1,18 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Every get() creates a new FingerprintPaymentDataSource.
  */
-public final class FingerprintFactory implements id.d_2 {
+public final class FingerprintFactory implements Factory {
     public final FingerprintSdkFactory module;
-    public final si.a_2<jq.c_2> sdkFactoryProvider;
-    public final si.a_2<SystemProperties> systemPropertiesProvider;
+    public final Provider<jq.c_2> sdkFactoryProvider;
+    public final Provider<SystemProperties> systemPropertiesProvider;
 
     public FingerprintFactory(FingerprintSdkFactory module,
                                 FingerprintSdkProvider sdkFactoryProvider,
@@ -22,8 +28,8 @@ public final class FingerprintFactory implements id.d_2 {
         // therefore decides which provider is consulted first.
         jq.c_2 sdkFactory = this.sdkFactoryProvider.get();
         SystemProperties systemProperties = this.systemPropertiesProvider.get();
-        fj.k_2.f(sdkFactory, "fingerprintSdkFactory");
-        fj.k_2.f(systemProperties, "systemProperties");
-        return (PaymentDataSource) id.i_2.f(new FingerprintPaymentDataSource(sdkFactory, systemProperties));
+        Intrinsics.checkNotNullParameter(sdkFactory, "fingerprintSdkFactory");
+        Intrinsics.checkNotNullParameter(systemProperties, "systemProperties");
+        return (PaymentDataSource) Preconditions.checkNotNullFromProvides(new FingerprintPaymentDataSource(sdkFactory, systemProperties));
     }
 }

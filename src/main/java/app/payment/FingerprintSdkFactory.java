@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fingerprint.FingerprintApi;
 import fingerprint.SdkFactory;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class FingerprintSdkFactory {
   /**

@@ -1,5 +1,9 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.coroutines.Continuation;
+
 import spay.sdk.domain.model.response.ContentResponse;
 import spay.sdk.domain.model.response.SessionIdResponseBody;
 
@@ -7,7 +11,7 @@ public final class GetSessionIdUseCase extends ValueHolder<SessionIdResponseBody
     public final SdkStore sPayDataContract;
 
     public GetSessionIdUseCase(SdkStore sPayDataContract) {
-        fj.k_2.f(sPayDataContract, "sPayDataContract");
+        Intrinsics.checkNotNullParameter(sPayDataContract, "sPayDataContract");
         this.sPayDataContract = sPayDataContract;
     }
 
@@ -15,7 +19,7 @@ public final class GetSessionIdUseCase extends ValueHolder<SessionIdResponseBody
      * Neither input nor continuation is used, and the result is returned directly. Any response
      * other than ContentResponse.Success, including null, yields null.
      */
-    public final Object invoke(yl.b0_2 input, xi.d_2<? super SessionIdResponseBody> continuation) {
+    public final Object invoke(yl.b0_2 input, Continuation<? super SessionIdResponseBody> continuation) {
         ContentResponse contentResponse = this.sPayDataContract.getSessionIdResponse();
         ContentResponse.Success success = contentResponse instanceof ContentResponse.Success ? (ContentResponse.Success) contentResponse : null;
         if (success != null) {

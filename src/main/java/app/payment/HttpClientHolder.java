@@ -1,10 +1,12 @@
 package app.payment;
 
+import okhttp3.OkHttpClient;
+
 public final class HttpClientHolder implements pq.e_2 {
 
-    public final nm.z_2 client;
+    public final OkHttpClient client;
 
-    public HttpClientHolder(nm.z_2 client) {
+    public HttpClientHolder(OkHttpClient client) {
         this.client = client;
     }
 }

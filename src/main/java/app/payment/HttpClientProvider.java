@@ -1,5 +1,7 @@
 package app.payment;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -19,7 +21,7 @@ public final class HttpClientProvider implements Factory {
     @Override
     public final Object get() {
         // Calls the static createPinnedClient, so the stored moduleHolder is not used.
-        return (OkHttpClient) id.i_2.f(SecureHttpClientFactory.createPinnedClient(this.builderProvider.get()));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createPinnedClient(this.builderProvider.get()));
     }
 
 }

@@ -1,6 +1,9 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ti.s_2;
 
@@ -8,7 +11,7 @@ import ti.s_2;
  * Shared one-argument function that returns s_2.a for any argument; reuse instance rather than
  * creating new ones.
  */
-public final class IgnoreResultAction extends fj.l_2 implements ej.l_2 {
+public final class IgnoreResultAction extends Lambda implements Function1 {
     public static final IgnoreResultAction instance = new IgnoreResultAction();
 
     public IgnoreResultAction() {
@@ -17,7 +20,7 @@ public final class IgnoreResultAction extends fj.l_2 implements ej.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        k_2.f(obj, "$this$null");
+        Intrinsics.checkNotNullParameter(obj, "$this$null");
         return s_2.a;
     }
 }

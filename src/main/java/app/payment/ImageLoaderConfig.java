@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ImageLoaderConfig {
@@ -8,8 +10,8 @@ public final class ImageLoaderConfig {
     public final q1.f_2 imageLoader;
 
     public ImageLoaderConfig(Context context, q1.f_2 imageLoader) {
-        fj.k_2.f(context, "context");
-        fj.k_2.f(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.context = context;
         this.imageLoader = imageLoader;
     }

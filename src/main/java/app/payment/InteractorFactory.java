@@ -1,12 +1,15 @@
 package app.payment;
 
-public final class InteractorFactory implements id.d_2 {
-    public final si.a_2<SdkStore> payDataProvider;
-    public final si.a_2<ActionDispatcher> reducerProvider;
-    public final si.a_2<SdkConfig> stateProvider;
-    public final si.a_2<ScreenContract> viewStateProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public InteractorFactory(ProviderFactory contextSiProvider, si.a_2 payDataProvider, si.a_2 reducerProvider, si.a_2 viewStateProvider) {
+public final class InteractorFactory implements Factory {
+    public final Provider<SdkStore> payDataProvider;
+    public final Provider<ActionDispatcher> reducerProvider;
+    public final Provider<SdkConfig> stateProvider;
+    public final Provider<ScreenContract> viewStateProvider;
+
+    public InteractorFactory(ProviderFactory contextSiProvider, Provider payDataProvider, Provider reducerProvider, Provider viewStateProvider) {
         this.stateProvider = contextSiProvider;
         this.payDataProvider = payDataProvider;
         this.reducerProvider = reducerProvider;

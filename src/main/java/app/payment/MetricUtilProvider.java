@@ -1,8 +1,8 @@
 package app.payment;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class MetricUtilProvider implements Factory<Navigator> {
   public final ScheduleStationDao_Impl contextHolder;

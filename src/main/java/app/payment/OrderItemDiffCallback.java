@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Items are BankCard. A row keeps its identity through paymentId, while redraws are driven only by
  * statusImageRes and backgroundColor. Changes to any other field are not reported.
@@ -11,8 +13,8 @@ public final class OrderItemDiffCallback extends ModelDiffCallback {
         // Both casts throw ClassCastException if the list holds anything other than BankCard.
         BankCard bankCard = (BankCard) obj;
         BankCard bankCard2 = (BankCard) obj2;
-        fj.k_2.f(bankCard, "oldItem");
-        fj.k_2.f(bankCard2, "newItem");
+        Intrinsics.checkNotNullParameter(bankCard, "oldItem");
+        Intrinsics.checkNotNullParameter(bankCard2, "newItem");
         if (!(bankCard.statusImageRes == bankCard2.statusImageRes) || !(bankCard.backgroundColor == bankCard2.backgroundColor)) {
             return false;
         }
@@ -23,8 +25,8 @@ public final class OrderItemDiffCallback extends ModelDiffCallback {
     public final boolean areItemsTheSame(Object obj, Object obj2) {
         BankCard bankCard = (BankCard) obj;
         BankCard bankCard2 = (BankCard) obj2;
-        fj.k_2.f(bankCard, "oldItem");
-        fj.k_2.f(bankCard2, "newItem");
+        Intrinsics.checkNotNullParameter(bankCard, "oldItem");
+        Intrinsics.checkNotNullParameter(bankCard2, "newItem");
         boolean same = false;
         // Only paymentId decides identity. Two cards with equal ids are treated as the same row
         // even if every other field differs.
@@ -41,8 +43,8 @@ public final class OrderItemDiffCallback extends ModelDiffCallback {
     public final Object getChangePayload(Object obj, Object obj2) {
         BankCard bankCard = (BankCard) obj;
         BankCard bankCard2 = (BankCard) obj2;
-        fj.k_2.f(bankCard, "oldItem");
-        fj.k_2.f(bankCard2, "newItem");
+        Intrinsics.checkNotNullParameter(bankCard, "oldItem");
+        Intrinsics.checkNotNullParameter(bankCard2, "newItem");
         int oldColor = bankCard.backgroundColor;
         int newColor = bankCard2.backgroundColor;
         // If both color and status image are unchanged, this falls back to the superclass payload.

@@ -1,8 +1,12 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import spay.sdk.domain.model.BiometricSuggestionModel;
 
@@ -43,10 +47,10 @@ public abstract class OrderScreenEffect {
      * caller's own equals, so two separately created functions usually differ.
      */
     public static final class NoInternetConnectionError extends OrderScreenEffect {
-        public final ej.l_2<xi.d_2<? super ti.s_2>, Object> caller;
+        public final Function1<Continuation<? super Unit>, Object> caller;
 
-        public NoInternetConnectionError(ej.l_2<? super xi.d_2<? super ti.s_2>, ? extends Object> function1) {
-            this.caller = (ej.l_2<xi.d_2<? super ti.s_2>, Object>) function1;
+        public NoInternetConnectionError(Function1<? super Continuation<? super Unit>, ? extends Object> function1) {
+            this.caller = (Function1<Continuation<? super Unit>, Object>) function1;
         }
 
         @Override
@@ -56,14 +60,14 @@ public abstract class OrderScreenEffect {
 
             NoInternetConnectionError other = (NoInternetConnectionError) obj;
 
-            if (!k_2.a(this.caller, other.caller)) return false;
+            if (!Intrinsics.areEqual(this.caller, other.caller)) return false;
 
             return true;
         }
 
         @Override
         public int hashCode() {
-            ej.l_2 function1 = this.caller;
+            Function1 function1 = this.caller;
             return function1 != null ? function1.hashCode() : 0;
         }
 
@@ -78,7 +82,7 @@ public abstract class OrderScreenEffect {
         public final String phone;
 
         public OneTimePassword(String phone) {
-            k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.phone = phone;
         }
 
@@ -89,7 +93,7 @@ public abstract class OrderScreenEffect {
 
             OneTimePassword other = (OneTimePassword) obj;
 
-            if (!k_2.a(this.phone, other.phone)) return false;
+            if (!Intrinsics.areEqual(this.phone, other.phone)) return false;
 
             return true;
         }
@@ -113,7 +117,7 @@ public abstract class OrderScreenEffect {
         public final PayStatus payStatus;
 
         public Pay(PayStatus payStatus) {
-            k_2.f(payStatus, "payStatus");
+            Intrinsics.checkNotNullParameter(payStatus, "payStatus");
             this.payStatus = payStatus;
         }
 
@@ -124,7 +128,7 @@ public abstract class OrderScreenEffect {
 
             Pay other = (Pay) obj;
 
-            if (!k_2.a(this.payStatus, other.payStatus)) return false;
+            if (!Intrinsics.areEqual(this.payStatus, other.payStatus)) return false;
 
             return true;
         }
@@ -159,7 +163,7 @@ public abstract class OrderScreenEffect {
         public final BiometricSuggestionModel biometricSuggestionModel;
 
         public ShowBiometricSuggestionAlert(BiometricSuggestionModel biometricSuggestionModel) {
-            k_2.f(biometricSuggestionModel, "biometricSuggestionModel");
+            Intrinsics.checkNotNullParameter(biometricSuggestionModel, "biometricSuggestionModel");
             this.biometricSuggestionModel = biometricSuggestionModel;
         }
 
@@ -170,7 +174,7 @@ public abstract class OrderScreenEffect {
 
             ShowBiometricSuggestionAlert other = (ShowBiometricSuggestionAlert) obj;
 
-            if (!k_2.a(this.biometricSuggestionModel, other.biometricSuggestionModel)) return false;
+            if (!Intrinsics.areEqual(this.biometricSuggestionModel, other.biometricSuggestionModel)) return false;
 
             return true;
         }
@@ -195,7 +199,7 @@ public abstract class OrderScreenEffect {
          * that list alter this effect's equals and hashCode.
          */
         public ShowFullEmissionAuth(List<? extends Authenticator> authenticators) {
-            k_2.f(authenticators, "authenticators");
+            Intrinsics.checkNotNullParameter(authenticators, "authenticators");
             this.authenticators = (List<Authenticator>) authenticators;
         }
 
@@ -206,7 +210,7 @@ public abstract class OrderScreenEffect {
 
             ShowFullEmissionAuth other = (ShowFullEmissionAuth) obj;
 
-            if (!k_2.a(this.authenticators, other.authenticators)) return false;
+            if (!Intrinsics.areEqual(this.authenticators, other.authenticators)) return false;
 
             return true;
         }
@@ -227,7 +231,7 @@ public abstract class OrderScreenEffect {
         public final LoadingStatus loadingStatus;
 
         public ShowLoading(LoadingStatus loadingStatus) {
-            k_2.f(loadingStatus, "loadingStatus");
+            Intrinsics.checkNotNullParameter(loadingStatus, "loadingStatus");
             this.loadingStatus = loadingStatus;
         }
 
@@ -238,7 +242,7 @@ public abstract class OrderScreenEffect {
 
             ShowLoading other = (ShowLoading) obj;
 
-            if (!k_2.a(this.loadingStatus, other.loadingStatus)) return false;
+            if (!Intrinsics.areEqual(this.loadingStatus, other.loadingStatus)) return false;
 
             return true;
         }
@@ -264,7 +268,7 @@ public abstract class OrderScreenEffect {
         public final Integer selectedCard;
 
         public OrderScreenData(CardMode mode, boolean noCardsAvailable, Integer selectedCard) {
-            k_2.f(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
             this.noCardsAvailable = noCardsAvailable;
             this.selectedCard = selectedCard;
@@ -277,9 +281,9 @@ public abstract class OrderScreenEffect {
 
             OrderScreenData other = (OrderScreenData) obj;
 
-            if (!k_2.a(this.mode, other.mode)) return false;
+            if (!Intrinsics.areEqual(this.mode, other.mode)) return false;
             if (this.noCardsAvailable != other.noCardsAvailable) return false;
-            if (!k_2.a(this.selectedCard, other.selectedCard)) return false;
+            if (!Intrinsics.areEqual(this.selectedCard, other.selectedCard)) return false;
 
             return true;
         }

@@ -2,7 +2,7 @@ package app.payment;
 
 import si.a_2;
 
-import id.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call pulls all four providers again and builds a new PayWithoutBnplViewModel.

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base of every OTP create and confirm outcome. Only phone lives here; each subclass keeps its own
  * description and phoneNumber, and the subclasses' equals, hashCode and toString look only at
@@ -50,7 +52,7 @@ public abstract class OtpResult {
             super(phone,0);
             // Java requires the super call first, so the base has already stored phone when this
             // line runs.
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.phoneNumber = phone;
         }
 
@@ -62,7 +64,7 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmSuccess)) return false;
             OtpResult.ConfirmSuccess that = (OtpResult.ConfirmSuccess) other;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -97,7 +99,7 @@ public abstract class OtpResult {
 
         public ConfirmValidationError(UiText description) {
             super();
-            fj.k_2.f(description, "description");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.description = description;
         }
 
@@ -105,7 +107,7 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmValidationError)) return false;
             OtpResult.ConfirmValidationError that = (OtpResult.ConfirmValidationError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
 
             return true;
         }
@@ -131,7 +133,7 @@ public abstract class OtpResult {
 
         public ConfirmSystemOrInternalError(UiText description) {
             super();
-            fj.k_2.f(description, "description");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.description = description;
         }
 
@@ -139,7 +141,7 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmSystemOrInternalError)) return false;
             OtpResult.ConfirmSystemOrInternalError that = (OtpResult.ConfirmSystemOrInternalError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
 
             return true;
         }
@@ -167,8 +169,8 @@ public abstract class OtpResult {
 
         public ConfirmCodeLifetimeExpired(UiText description, String phone) {
             super();
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -185,8 +187,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmCodeLifetimeExpired)) return false;
             OtpResult.ConfirmCodeLifetimeExpired that = (OtpResult.ConfirmCodeLifetimeExpired) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -225,8 +227,8 @@ public abstract class OtpResult {
 
         public ConfirmWrongCode(UiText description, String phone) {
             super();
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -243,8 +245,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmWrongCode)) return false;
             OtpResult.ConfirmWrongCode that = (OtpResult.ConfirmWrongCode) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -281,8 +283,8 @@ public abstract class OtpResult {
 
         public ConfirmAttemptsExhausted(UiText description, String phone) {
             super();
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -291,8 +293,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.ConfirmAttemptsExhausted)) return false;
             OtpResult.ConfirmAttemptsExhausted that = (OtpResult.ConfirmAttemptsExhausted) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -327,7 +329,7 @@ public abstract class OtpResult {
 
         public CreateOtpSuccess(String phone) {
             super(phone,0);
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.phoneNumber = phone;
         }
 
@@ -335,7 +337,7 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpSuccess)) return false;
             OtpResult.CreateOtpSuccess that = (OtpResult.CreateOtpSuccess) other;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -367,8 +369,8 @@ public abstract class OtpResult {
 
         public CreateOtpValidationError(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -377,8 +379,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpValidationError)) return false;
             OtpResult.CreateOtpValidationError that = (OtpResult.CreateOtpValidationError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -414,8 +416,8 @@ public abstract class OtpResult {
 
         public CreateOtpSystemOrInternalError(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -424,8 +426,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpSystemOrInternalError)) return false;
             OtpResult.CreateOtpSystemOrInternalError that = (OtpResult.CreateOtpSystemOrInternalError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -460,8 +462,8 @@ public abstract class OtpResult {
 
         public CreateOtpTimeoutError(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -470,8 +472,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpTimeoutError)) return false;
             OtpResult.CreateOtpTimeoutError that = (OtpResult.CreateOtpTimeoutError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -506,8 +508,8 @@ public abstract class OtpResult {
 
         public CreateOtpOrderNotFoundError(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -516,8 +518,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpOrderNotFoundError)) return false;
             OtpResult.CreateOtpOrderNotFoundError that = (OtpResult.CreateOtpOrderNotFoundError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -552,8 +554,8 @@ public abstract class OtpResult {
 
         public CreateOtpBundleNotFoundError(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -562,8 +564,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpBundleNotFoundError)) return false;
             OtpResult.CreateOtpBundleNotFoundError that = (OtpResult.CreateOtpBundleNotFoundError) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -599,8 +601,8 @@ public abstract class OtpResult {
 
         public CreateOtpAttemptsExhausted(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -609,8 +611,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpAttemptsExhausted)) return false;
             OtpResult.CreateOtpAttemptsExhausted that = (OtpResult.CreateOtpAttemptsExhausted) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }
@@ -645,8 +647,8 @@ public abstract class OtpResult {
 
         public CreateOtpWrongBundleState(UiText description, String phone) {
             super(phone,0);
-            fj.k_2.f(description, "description");
-            fj.k_2.f(phone, "phone");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.description = description;
             this.phoneNumber = phone;
         }
@@ -655,8 +657,8 @@ public abstract class OtpResult {
             if (this == other) return true;
             if (!(other instanceof OtpResult.CreateOtpWrongBundleState)) return false;
             OtpResult.CreateOtpWrongBundleState that = (OtpResult.CreateOtpWrongBundleState) other;
-            if (!fj.k_2.a(this.description, that.description)) return false;
-            if (!fj.k_2.a(this.phoneNumber, that.phoneNumber)) return false;
+            if (!Intrinsics.areEqual(this.description, that.description)) return false;
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) return false;
 
             return true;
         }

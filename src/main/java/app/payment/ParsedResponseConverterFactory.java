@@ -1,5 +1,7 @@
 package app.payment;
 
+import okhttp3.ResponseBody;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -12,11 +14,11 @@ public final class ParsedResponseConverterFactory implements qn.i_2 {
      */
     public static final qn.i_2.a_2 FACTORY = new qn.i_2.a_2() {
         @Override
-        public final qn.i_2<nm.e0_2, ?> d(Type type, Annotation[] annotationArray, qn.f0_2 retrofit) {
+        public final qn.i_2<ResponseBody, ?> d(Type type, Annotation[] annotationArray, qn.f0_2 retrofit) {
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(annotationArray, "annotations");
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-            qn.i_2<nm.e0_2, ?> converter;
+            qn.i_2<ResponseBody, ?> converter;
             if (type == HtmlPage.class) {
                 converter = new ParsedResponseConverterFactory();
             } else {
@@ -29,7 +31,7 @@ public final class ParsedResponseConverterFactory implements qn.i_2 {
 
     @Override
     public final Object a(Object o) {
-        nm.e0_2 responseBody = (nm.e0_2) o;
+        ResponseBody responseBody = (ResponseBody) o;
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         gn.f_2 document = dn.a_2.a(responseBody.w());
 

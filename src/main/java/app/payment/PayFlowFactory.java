@@ -1,11 +1,17 @@
 package app.payment;
 
-public final class PayFlowFactory implements id.d_2 {
-    public final PresenterModule module;
-    public final si.a_2<ActionDispatcher> reducerProvider;
-    public final si.a_2<SPayRepository> repositoryProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-    public PayFlowFactory(PresenterModule presenterModule, si.a_2<SPayRepository> repositoryProvider, si.a_2<ActionDispatcher> reducerProvider) {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PayFlowFactory implements Factory {
+    public final PresenterModule module;
+    public final Provider<ActionDispatcher> reducerProvider;
+    public final Provider<SPayRepository> repositoryProvider;
+
+    public PayFlowFactory(PresenterModule presenterModule, Provider<SPayRepository> repositoryProvider, Provider<ActionDispatcher> reducerProvider) {
         this.module = presenterModule;
         this.repositoryProvider = repositoryProvider;
         this.reducerProvider = reducerProvider;
@@ -17,8 +23,8 @@ public final class PayFlowFactory implements id.d_2 {
         SPayRepository sPayRepository = this.repositoryProvider.get();
         ActionDispatcher actionDispatcher = this.reducerProvider.get();
         presenterModule.getClass();
-        fj.k_2.f(sPayRepository, "sPayRepository");
-        fj.k_2.f(actionDispatcher, "sPaySdkReducer");
-        return (SdkActionHandler) id.i_2.f(new SdkActionHandler(sPayRepository, actionDispatcher));
+        Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
+        Intrinsics.checkNotNullParameter(actionDispatcher, "sPaySdkReducer");
+        return (SdkActionHandler) Preconditions.checkNotNullFromProvides(new SdkActionHandler(sPayRepository, actionDispatcher));
     }
 }

@@ -1,5 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 import spay.sdk.domain.model.response.AuthResponseBody;
@@ -23,7 +30,7 @@ public abstract class PayFlowState {
         public SessionIdResult(SessionIdResponseBody sessionIdResponseBody) {
             // sessionIdResponseBody goes through fj.k_2.f before it is stored. Like every state
             // here, the field is final and set once.
-            fj.k_2.f(sessionIdResponseBody, "sessionIdResponseBody");
+            Intrinsics.checkNotNullParameter(sessionIdResponseBody, "sessionIdResponseBody");
             this.sessionIdResponseBody = sessionIdResponseBody;
         }
 
@@ -36,7 +43,7 @@ public abstract class PayFlowState {
                 return false;
             }
             SessionIdResult sessionIdResult = (SessionIdResult) obj;
-            if (!fj.k_2.a(this.sessionIdResponseBody, sessionIdResult.sessionIdResponseBody)) {
+            if (!Intrinsics.areEqual(this.sessionIdResponseBody, sessionIdResult.sessionIdResponseBody)) {
                 return false;
             }
             return true;
@@ -73,7 +80,7 @@ public abstract class PayFlowState {
                 return false;
             }
             BankAuthResult bankAuthResult = (BankAuthResult) obj;
-            if (!fj.k_2.a(this.resultModel, bankAuthResult.resultModel)) {
+            if (!Intrinsics.areEqual(this.resultModel, bankAuthResult.resultModel)) {
                 return false;
             }
             return true;
@@ -119,7 +126,7 @@ public abstract class PayFlowState {
                 return false;
             }
             OnPerformPayOrderAction onPerformPayOrderAction = (OnPerformPayOrderAction) obj;
-            if (!fj.k_2.a(this.selectedPaymentToolInfo, onPerformPayOrderAction.selectedPaymentToolInfo)) {
+            if (!Intrinsics.areEqual(this.selectedPaymentToolInfo, onPerformPayOrderAction.selectedPaymentToolInfo)) {
                 return false;
             }
             // Both the tool and the flag must match. The same tool with bnplEnabled flipped is a
@@ -149,11 +156,11 @@ public abstract class PayFlowState {
          * TrackEventAction. The assignment compiles only because TrackEventAction is assignable to
          * it.
          */
-        public final ej.a_2<ti.s_2> actionOnSuccess;
+        public final Function0<Unit> actionOnSuccess;
 
         public PerformCreateOTPRequest(CreateOtpSdkUseCaseParams request, TrackEventAction actionOnSuccess) {
-            fj.k_2.f(request, "request");
-            fj.k_2.f(actionOnSuccess, "actionOnSuccess");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(actionOnSuccess, "actionOnSuccess");
             this.request = request;
             this.actionOnSuccess = actionOnSuccess;
         }
@@ -167,12 +174,12 @@ public abstract class PayFlowState {
                 return false;
             }
             PerformCreateOTPRequest performCreateOTPRequest = (PerformCreateOTPRequest) obj;
-            if (!fj.k_2.a(this.request, performCreateOTPRequest.request)) {
+            if (!Intrinsics.areEqual(this.request, performCreateOTPRequest.request)) {
                 return false;
             }
             // Equality also covers actionOnSuccess, so it depends on how that action object
             // defines equals.
-            if (!fj.k_2.a(this.actionOnSuccess, performCreateOTPRequest.actionOnSuccess)) {
+            if (!Intrinsics.areEqual(this.actionOnSuccess, performCreateOTPRequest.actionOnSuccess)) {
                 return false;
             }
             return true;
@@ -196,7 +203,7 @@ public abstract class PayFlowState {
         public final LoadingStatus loadingStatus;
 
         public Loading(LoadingStatus loadingStatus) {
-            fj.k_2.f(loadingStatus, "loadingStatus");
+            Intrinsics.checkNotNullParameter(loadingStatus, "loadingStatus");
             this.loadingStatus = loadingStatus;
         }
 
@@ -209,7 +216,7 @@ public abstract class PayFlowState {
                 return false;
             }
             Loading loading = (Loading) obj;
-            if (!fj.k_2.a(this.loadingStatus, loading.loadingStatus)) {
+            if (!Intrinsics.areEqual(this.loadingStatus, loading.loadingStatus)) {
                 return false;
             }
             return true;
@@ -237,7 +244,7 @@ public abstract class PayFlowState {
         public final boolean isTokenRenewNeeded;
 
         public AskForFullEmission(OrderScreenMode mode, Checkable<T> checkable, boolean isTokenRenewNeeded) {
-            fj.k_2.f(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
             // authResult may be null; only mode goes through fj.k_2.f.
             this.authResult = checkable;
@@ -255,10 +262,10 @@ public abstract class PayFlowState {
             // The cast is unchecked. Under erasure any AskForFullEmission passes it, so instances
             // built with different T compare by field values alone.
             AskForFullEmission<T> askForFullEmission = (AskForFullEmission<T>) obj;
-            if (!fj.k_2.a(this.mode, askForFullEmission.mode)) {
+            if (!Intrinsics.areEqual(this.mode, askForFullEmission.mode)) {
                 return false;
             }
-            if (!fj.k_2.a(this.authResult, askForFullEmission.authResult)) {
+            if (!Intrinsics.areEqual(this.authResult, askForFullEmission.authResult)) {
                 return false;
             }
             return this.isTokenRenewNeeded == askForFullEmission.isTokenRenewNeeded;
@@ -285,7 +292,7 @@ public abstract class PayFlowState {
         public final AuthResponseBody authResponseBody;
 
         public AuthResult(AuthResponseBody authResponseBody) {
-            fj.k_2.f(authResponseBody, "authResponseBody");
+            Intrinsics.checkNotNullParameter(authResponseBody, "authResponseBody");
             this.authResponseBody = authResponseBody;
         }
 
@@ -298,7 +305,7 @@ public abstract class PayFlowState {
                 return false;
             }
             AuthResult authResult = (AuthResult) obj;
-            if (!fj.k_2.a(this.authResponseBody, authResult.authResponseBody)) {
+            if (!Intrinsics.areEqual(this.authResponseBody, authResult.authResponseBody)) {
                 return false;
             }
             return true;
@@ -320,7 +327,7 @@ public abstract class PayFlowState {
         public final ListOfCardsResponseBody listOfCardsResponseBody;
 
         public ListOfCardsResult(ListOfCardsResponseBody listOfCardsResponseBody) {
-            fj.k_2.f(listOfCardsResponseBody, "listOfCardsResponseBody");
+            Intrinsics.checkNotNullParameter(listOfCardsResponseBody, "listOfCardsResponseBody");
             this.listOfCardsResponseBody = listOfCardsResponseBody;
         }
 
@@ -333,7 +340,7 @@ public abstract class PayFlowState {
                 return false;
             }
             ListOfCardsResult listOfCardsResult = (ListOfCardsResult) obj;
-            if (!fj.k_2.a(this.listOfCardsResponseBody, listOfCardsResult.listOfCardsResponseBody)) {
+            if (!Intrinsics.areEqual(this.listOfCardsResponseBody, listOfCardsResult.listOfCardsResponseBody)) {
                 return false;
             }
             return true;
@@ -359,7 +366,7 @@ public abstract class PayFlowState {
         public final PayTokenStatus payTokenStatus;
 
         public PayTokenResult(PayTokenStatus.Success success) {
-            fj.k_2.f(success, "payTokenStatus");
+            Intrinsics.checkNotNullParameter(success, "payTokenStatus");
             this.payTokenStatus = success;
         }
 
@@ -372,7 +379,7 @@ public abstract class PayFlowState {
                 return false;
             }
             PayTokenResult payTokenResult = (PayTokenResult) obj;
-            if (!fj.k_2.a(this.payTokenStatus, payTokenResult.payTokenStatus)) {
+            if (!Intrinsics.areEqual(this.payTokenStatus, payTokenResult.payTokenStatus)) {
                 return false;
             }
             return true;
@@ -392,19 +399,19 @@ public abstract class PayFlowState {
     public static final class PayWithoutBnpl extends PayFlowState {
 
         public final PayTokenStatus payTokenStatus;
-        public final ej.a_2<ti.s_2> continuePaymentClickAction;
+        public final Function0<Unit> continuePaymentClickAction;
 
         /**
          * Unlike PayTokenResult, this accepts any PayTokenStatus. continuePaymentClickAction is
          * not passed to fj.k_2.f and may be null.
          */
         public PayWithoutBnpl(PayTokenStatus payTokenStatus, PaymentTokenSuccessAction continuePaymentClickAction) {
-            fj.k_2.f(payTokenStatus, "payTokenStatus");
+            Intrinsics.checkNotNullParameter(payTokenStatus, "payTokenStatus");
             this.payTokenStatus = payTokenStatus;
             this.continuePaymentClickAction = continuePaymentClickAction;
         }
 
-        public final ej.a_2<ti.s_2> getContinuePaymentClickAction() {
+        public final Function0<Unit> getContinuePaymentClickAction() {
             return continuePaymentClickAction;
         }
 
@@ -417,12 +424,12 @@ public abstract class PayFlowState {
                 return false;
             }
             PayWithoutBnpl payWithoutBnpl = (PayWithoutBnpl) obj;
-            if (!fj.k_2.a(this.payTokenStatus, payWithoutBnpl.payTokenStatus)) {
+            if (!Intrinsics.areEqual(this.payTokenStatus, payWithoutBnpl.payTokenStatus)) {
                 return false;
             }
             // Equality includes the click action. Two states with the same status but different
             // action objects differ whenever that action type does not define value equality.
-            if (!fj.k_2.a(this.continuePaymentClickAction, payWithoutBnpl.continuePaymentClickAction)) {
+            if (!Intrinsics.areEqual(this.continuePaymentClickAction, payWithoutBnpl.continuePaymentClickAction)) {
                 return false;
             }
             return true;
@@ -431,7 +438,7 @@ public abstract class PayFlowState {
         @Override
         public final int hashCode() {
             int hashCode = this.payTokenStatus.hashCode() * 31;
-            ej.a_2<ti.s_2> clickAction = this.continuePaymentClickAction;
+            Function0<Unit> clickAction = this.continuePaymentClickAction;
             // status hash * 31 + action hash, with a null action counting as 0. A status hash of 4
             // and no action give 124.
             return hashCode + (clickAction == null ? 0 : clickAction.hashCode());
@@ -448,7 +455,7 @@ public abstract class PayFlowState {
         public final ErrorEntity errorResponse;
 
         public ShowCreateOtpSdkResultError(ErrorEntity errorEntity) {
-            fj.k_2.f(errorEntity, "errorResponse");
+            Intrinsics.checkNotNullParameter(errorEntity, "errorResponse");
             this.errorResponse = errorEntity;
         }
 
@@ -461,7 +468,7 @@ public abstract class PayFlowState {
                 return false;
             }
             ShowCreateOtpSdkResultError showCreateOtpSdkResultError = (ShowCreateOtpSdkResultError) obj;
-            if (!fj.k_2.a(this.errorResponse, showCreateOtpSdkResultError.errorResponse)) {
+            if (!Intrinsics.areEqual(this.errorResponse, showCreateOtpSdkResultError.errorResponse)) {
                 return false;
             }
             return true;
@@ -487,7 +494,7 @@ public abstract class PayFlowState {
         public final ErrorEntity sPayApiError;
 
         public ShowConfirmOtpCodeResultError(ErrorEntity errorEntity) {
-            fj.k_2.f(errorEntity, "sPayApiError");
+            Intrinsics.checkNotNullParameter(errorEntity, "sPayApiError");
             this.sPayApiError = errorEntity;
         }
 
@@ -500,7 +507,7 @@ public abstract class PayFlowState {
                 return false;
             }
             ShowConfirmOtpCodeResultError showConfirmOtpCodeResultError = (ShowConfirmOtpCodeResultError) obj;
-            if (!fj.k_2.a(this.sPayApiError, showConfirmOtpCodeResultError.sPayApiError)) {
+            if (!Intrinsics.areEqual(this.sPayApiError, showConfirmOtpCodeResultError.sPayApiError)) {
                 return false;
             }
             return true;
@@ -522,7 +529,7 @@ public abstract class PayFlowState {
         public final ErrorEntity sPayApiError;
 
         public ShowPayResultError(ErrorEntity errorEntity) {
-            fj.k_2.f(errorEntity, "sPayApiError");
+            Intrinsics.checkNotNullParameter(errorEntity, "sPayApiError");
             this.sPayApiError = errorEntity;
         }
 
@@ -535,7 +542,7 @@ public abstract class PayFlowState {
                 return false;
             }
             ShowPayResultError showPayResultError = (ShowPayResultError) obj;
-            if (!fj.k_2.a(this.sPayApiError, showPayResultError.sPayApiError)) {
+            if (!Intrinsics.areEqual(this.sPayApiError, showPayResultError.sPayApiError)) {
                 return false;
             }
             return true;
@@ -557,7 +564,7 @@ public abstract class PayFlowState {
         public final StateMarker sessionStatus;
 
         public SessionStatusResult(StateMarker stateMarker) {
-            fj.k_2.f(stateMarker, "sessionStatus");
+            Intrinsics.checkNotNullParameter(stateMarker, "sessionStatus");
             this.sessionStatus = stateMarker;
         }
 
@@ -570,7 +577,7 @@ public abstract class PayFlowState {
                 return false;
             }
             SessionStatusResult sessionStatusResult = (SessionStatusResult) obj;
-            if (!fj.k_2.a(this.sessionStatus, sessionStatusResult.sessionStatus)) {
+            if (!Intrinsics.areEqual(this.sessionStatus, sessionStatusResult.sessionStatus)) {
                 return false;
             }
             return true;
@@ -596,7 +603,7 @@ public abstract class PayFlowState {
         public final long timerTime;
 
         public OneTimePassword(OtpResult otpResult, long timerTime) {
-            fj.k_2.f(otpResult, "state");
+            Intrinsics.checkNotNullParameter(otpResult, "state");
             this.state = otpResult;
             this.timerTime = timerTime;
         }
@@ -618,7 +625,7 @@ public abstract class PayFlowState {
                 return false;
             }
             OneTimePassword oneTimePassword = (OneTimePassword) obj;
-            if (!fj.k_2.a(this.state, oneTimePassword.state)) {
+            if (!Intrinsics.areEqual(this.state, oneTimePassword.state)) {
                 return false;
             }
             // The timer value is part of identity. The same OTP state with a different timerTime
@@ -647,7 +654,7 @@ public abstract class PayFlowState {
         public final PaymentPlanBnplResponseBody bnplResponseBody;
 
         public BnplResult(PaymentPlanBnplResponseBody paymentPlanBnplResponseBody) {
-            fj.k_2.f(paymentPlanBnplResponseBody, "bnplResponseBody");
+            Intrinsics.checkNotNullParameter(paymentPlanBnplResponseBody, "bnplResponseBody");
             this.bnplResponseBody = paymentPlanBnplResponseBody;
         }
 
@@ -660,7 +667,7 @@ public abstract class PayFlowState {
                 return false;
             }
             BnplResult bnplResult = (BnplResult) obj;
-            if (!fj.k_2.a(this.bnplResponseBody, bnplResult.bnplResponseBody)) {
+            if (!Intrinsics.areEqual(this.bnplResponseBody, bnplResult.bnplResponseBody)) {
                 return false;
             }
             return true;
@@ -686,7 +693,7 @@ public abstract class PayFlowState {
         public final Map<String, String> notPassedDeviceParams;
 
         public DeviceFailedCheck(Map<String, String> map) {
-            fj.k_2.f(map, "notPassedDeviceParams");
+            Intrinsics.checkNotNullParameter(map, "notPassedDeviceParams");
             this.notPassedDeviceParams = map;
         }
 
@@ -699,7 +706,7 @@ public abstract class PayFlowState {
                 return false;
             }
             DeviceFailedCheck deviceFailedCheck = (DeviceFailedCheck) obj;
-            if (!fj.k_2.a(this.notPassedDeviceParams, deviceFailedCheck.notPassedDeviceParams)) {
+            if (!Intrinsics.areEqual(this.notPassedDeviceParams, deviceFailedCheck.notPassedDeviceParams)) {
                 return false;
             }
             return true;
@@ -727,7 +734,7 @@ public abstract class PayFlowState {
         public final String uri;
 
         public OrderScreenData(OrderScreenMode mode, String uri) {
-            fj.k_2.f(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
             this.uri = uri;
         }
@@ -749,10 +756,10 @@ public abstract class PayFlowState {
                 return false;
             }
             OrderScreenData orderScreenData = (OrderScreenData) obj;
-            if (!fj.k_2.a(this.mode, orderScreenData.mode)) {
+            if (!Intrinsics.areEqual(this.mode, orderScreenData.mode)) {
                 return false;
             }
-            if (!fj.k_2.a(this.uri, orderScreenData.uri)) {
+            if (!Intrinsics.areEqual(this.uri, orderScreenData.uri)) {
                 return false;
             }
             return true;
@@ -782,8 +789,8 @@ public abstract class PayFlowState {
         public final ListOfCardsResponseBody listOfCards;
 
         public OrderScreenSelectCard(OrderScreenMode orderScreenMode, ListOfCardsResponseBody listOfCardsResponseBody) {
-            fj.k_2.f(orderScreenMode, "mode");
-            fj.k_2.f(listOfCardsResponseBody, "listOfCards");
+            Intrinsics.checkNotNullParameter(orderScreenMode, "mode");
+            Intrinsics.checkNotNullParameter(listOfCardsResponseBody, "listOfCards");
             this.mode = orderScreenMode;
             this.listOfCards = listOfCardsResponseBody;
         }
@@ -801,10 +808,10 @@ public abstract class PayFlowState {
                 return false;
             }
             OrderScreenSelectCard orderScreenSelectCard = (OrderScreenSelectCard) obj;
-            if (!fj.k_2.a(this.mode, orderScreenSelectCard.mode)) {
+            if (!Intrinsics.areEqual(this.mode, orderScreenSelectCard.mode)) {
                 return false;
             }
-            if (!fj.k_2.a(this.listOfCards, orderScreenSelectCard.listOfCards)) {
+            if (!Intrinsics.areEqual(this.listOfCards, orderScreenSelectCard.listOfCards)) {
                 return false;
             }
             return true;
@@ -827,7 +834,7 @@ public abstract class PayFlowState {
         public final OrderScreenMode mode;
 
         public UserProfile(OrderScreenMode mode) {
-            fj.k_2.f(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
         }
 
@@ -844,7 +851,7 @@ public abstract class PayFlowState {
                 return false;
             }
             UserProfile userProfile = (UserProfile) obj;
-            if (!fj.k_2.a(this.mode, userProfile.mode)) {
+            if (!Intrinsics.areEqual(this.mode, userProfile.mode)) {
                 return false;
             }
             return true;
@@ -916,7 +923,7 @@ public abstract class PayFlowState {
         public final String description;
 
         public ExceptionError(String str) {
-            fj.k_2.f(str, "description");
+            Intrinsics.checkNotNullParameter(str, "description");
             this.description = str;
         }
 
@@ -929,7 +936,7 @@ public abstract class PayFlowState {
                 return false;
             }
             ExceptionError exceptionError = (ExceptionError) obj;
-            if (!fj.k_2.a(this.description, exceptionError.description)) {
+            if (!Intrinsics.areEqual(this.description, exceptionError.description)) {
                 return false;
             }
             return true;
@@ -956,7 +963,7 @@ public abstract class PayFlowState {
          * every TimeoutError is equal to every other and they all share one hash code.
          */
         public TimeoutError() {
-            fj.k_2.f("Время ожидания ответа от сервера истекло", "description");
+            Intrinsics.checkNotNullParameter("Время ожидания ответа от сервера истекло", "description");
             this.description = "Время ожидания ответа от сервера истекло";
         }
 
@@ -969,7 +976,7 @@ public abstract class PayFlowState {
                 return false;
             }
             TimeoutError timeoutError = (TimeoutError) obj;
-            if (!fj.k_2.a(this.description, timeoutError.description)) {
+            if (!Intrinsics.areEqual(this.description, timeoutError.description)) {
                 return false;
             }
             return true;
@@ -992,15 +999,15 @@ public abstract class PayFlowState {
         /**
          * The field type is fixed, while the constructor accepts any compatible wildcard type.
          */
-        public final ej.l_2<xi.d_2<? super ti.s_2>, Object> caller;
+        public final Function1<Continuation<? super Unit>, Object> caller;
 
-        public NoInternetConnectionError(ej.l_2<? super xi.d_2<? super ti.s_2>, ? extends Object> caller) {
+        public NoInternetConnectionError(Function1<? super Continuation<? super Unit>, ? extends Object> caller) {
             // Under erasure this cast does no runtime check; it only changes the static type.
             // caller may be null, and hashCode maps null to 0.
-            this.caller = (ej.l_2<xi.d_2<? super ti.s_2>, Object>) (ej.l_2) caller;
+            this.caller = (Function1<Continuation<? super Unit>, Object>) (Function1) caller;
         }
 
-        public final ej.l_2<xi.d_2<? super ti.s_2>, Object> getCaller() {
+        public final Function1<Continuation<? super Unit>, Object> getCaller() {
             return this.caller;
         }
 
@@ -1015,7 +1022,7 @@ public abstract class PayFlowState {
             NoInternetConnectionError noInternetConnectionError = (NoInternetConnectionError) obj;
             // Equality compares the caller objects through fj.k_2.a, so it depends on how those
             // function objects define equals.
-            if (!fj.k_2.a(this.caller, noInternetConnectionError.caller)) {
+            if (!Intrinsics.areEqual(this.caller, noInternetConnectionError.caller)) {
                 return false;
             }
             return true;
@@ -1023,7 +1030,7 @@ public abstract class PayFlowState {
 
         @Override
         public final int hashCode() {
-            ej.l_2<xi.d_2<? super ti.s_2>, Object> function = this.caller;
+            Function1<Continuation<? super Unit>, Object> function = this.caller;
             if (function == null) {
                 return 0;
             }

@@ -1,7 +1,7 @@
 package app.payment;
 
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PaymentProvider implements Factory<PaymentModel> {
   public final Provider<SdkConfig> featuresProvider;

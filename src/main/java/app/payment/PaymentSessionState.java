@@ -168,7 +168,7 @@ public final class PaymentSessionState implements SdkStore {
                 if (success3 != null) {
                     paymentPlanBnplResponseBody = success3.getData();
                 }
-                orderScreenDataResponse = new OrderScreenDataResponse(data, paymentPlanBnplResponseBody, false, 4, null);
+                orderScreenDataResponse = new OrderScreenDataResponse(data, paymentPlanBnplResponseBody, false);
             }
         }
         orderScreenState.setValue(orderScreenDataResponse);
@@ -217,7 +217,7 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public OrderScreenInteractorRequestParams getNextScreen() {
+    public OrderScreenInteractorRequestParams getPreviousScreen() {
         return pendingScreen;
     }
 
@@ -339,8 +339,8 @@ public final class PaymentSessionState implements SdkStore {
      * clear nothing.
      */
     @Override
-    public void clearData(SdkStore.AnalyticsEvent pageName) {
-        SdkStore.AnalyticsEvent analyticsEvent = pageName;
+    public void clearData(SdkStore.ClearScope pageName) {
+        SdkStore.ClearScope analyticsEvent = pageName;
         switch (analyticsEvent.ordinal()) {
             // The widest clear: responses, user info, merchant data, both screens, order screen
             // data and the transaction id.
@@ -408,7 +408,7 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public ContentResponse.Success getPlanResponse() {
+    public ContentResponse.Success<PaymentPlanBnplResponseBody> getPlanResponse() {
         ContentResponse<PaymentPlanBnplResponseBody> contentResponse = this.paymentPlanBnplResponse;
         ContentResponse.Success success = contentResponse instanceof ContentResponse.Success ? (ContentResponse.Success) contentResponse : null;
         if (success != null) {
@@ -418,7 +418,7 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public ContentResponse.Success getCardsResponse() {
+    public ContentResponse.Success<ListOfCardsResponseBody> getCardsResponse() {
         ContentResponse<ListOfCardsResponseBody> contentResponse = this.listOfCardsResponse;
         ContentResponse.Success success = contentResponse instanceof ContentResponse.Success ? (ContentResponse.Success) contentResponse : null;
         if (success != null) {

@@ -1,12 +1,14 @@
 package app.payment;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentViewModel extends SdkReducerViewModel {
 	/**
 	 * Loading state starts as false, built once for each view model instance.
 	 */
-	public final bm.f0_2<ConsumableValue<Boolean>> loading = bm.e_2.a(bm.h0_2.a(new ConsumableValue<>(Boolean.valueOf(false))));
+	public final StateFlow<ConsumableValue<Boolean>> loading = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new ConsumableValue<>(Boolean.valueOf(false))));
 
 	public PaymentViewModel(SdkConfig sdkConfig, SdkStore sdkStore, ActionDispatcher actionDispatcher) {
 		super(sdkConfig, sdkStore, actionDispatcher);

@@ -1,8 +1,8 @@
 package app.payment;
 
 import crypto.CryptoService;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new OrderViewModel. viewModelStateProvider is a ProviderFactory that supplies

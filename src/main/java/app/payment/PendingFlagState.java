@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts pending. Both clear and markPending leave it pending, and only clearPending makes it
  * false.
@@ -9,7 +11,7 @@ public final class PendingFlagState implements PendingFlag {
     public boolean pending = true;
 
     public PendingFlagState(ScreenContract sPayStorage) {
-        fj.k_2.f(sPayStorage, "sPayStorage");
+        Intrinsics.checkNotNullParameter(sPayStorage, "sPayStorage");
         this.storage = sPayStorage;
     }
 

@@ -1,11 +1,16 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 public final class PermissionResultReceiver extends BroadcastReceiver {
-    public final ej.l_2<String, ti.s_2> callback;
+    public final Function1<String, Unit> callback;
 
     public PermissionResultReceiver(StringCallbackAdapter parentCallback) {
         this.callback = parentCallback;
@@ -13,8 +18,8 @@ public final class PermissionResultReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        fj.k_2.f(context, "context");
-        fj.k_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
             switch (action.hashCode()) {

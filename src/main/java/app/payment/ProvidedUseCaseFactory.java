@@ -1,6 +1,9 @@
 package app.payment;
 
-public final class ProvidedUseCaseFactory implements id.d_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvidedUseCaseFactory implements Factory {
     public final UseCaseModule module;
 
     public ProvidedUseCaseFactory(UseCaseModule module) {
@@ -13,6 +16,6 @@ public final class ProvidedUseCaseFactory implements id.d_2 {
     @Override
     public Object get() {
         ProvidedUseCase useCase = new ProvidedUseCase();
-        return (ProvidedUseCase) id.i_2.f(useCase);
+        return (ProvidedUseCase) Preconditions.checkNotNullFromProvides(useCase);
     }
 }

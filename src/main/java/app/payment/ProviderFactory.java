@@ -1,14 +1,17 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() wraps the current SdkStore in a new SdkConfig, so separate calls never share an
  * instance.
  */
-public final class ProviderFactory implements id.d_2 {
+public final class ProviderFactory implements Factory {
 
-    public final si.a_2<SdkStore> provider;
+    public final Provider<SdkStore> provider;
 
-    public ProviderFactory(si.a_2<SdkStore> provider) {
+    public ProviderFactory(Provider<SdkStore> provider) {
         this.provider = provider;
     }
 

@@ -1,10 +1,14 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import spay.sdk.RedirectActivity;
 
-public final class RedirectLauncher2 extends fj.l_2 implements ej.l_2 {
+public final class RedirectLauncher2 extends Lambda implements Function1 {
     public final RedirectActivity activity;
 
     public RedirectLauncher2(RedirectActivity redirectActivity) {
@@ -20,6 +24,6 @@ public final class RedirectLauncher2 extends fj.l_2 implements ej.l_2 {
         if (((OrderScreenEffect) obj) instanceof OrderScreenEffect.Redirect) {
             yl.f_2.d(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new RedirectCoroutine(this.activity, null), 3, null);
         }
-        return ti.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provider for FeatureHandlers. The module is only checked for null and plays no part in building
  * the handlers.
  */
-public final class ReducerModuleFactory implements id.d_2 {
+public final class ReducerModuleFactory implements Factory {
 
     public final ErrorModule module;
 
@@ -16,6 +19,6 @@ public final class ReducerModuleFactory implements id.d_2 {
     public Object get() {
         // null check on the module
         this.module.getClass();
-        return (FeatureHandlers) id.i_2.f(new FeatureHandlers());
+        return (FeatureHandlers) Preconditions.checkNotNullFromProvides(new FeatureHandlers());
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.NoWhenBranchMatchedException;
@@ -51,7 +53,7 @@ public final class RetrofitProvider implements Factory {
         Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).b(ApiFactory.INSTANCE).build();
         // The message is used only if build() returns null.
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
-        return (Retrofit) id.i_2.f(retrofit);
+        return (Retrofit) Preconditions.checkNotNullFromProvides(retrofit);
     }
 
 }

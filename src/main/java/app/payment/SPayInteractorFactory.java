@@ -1,8 +1,8 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import id.d_2;
+import dagger.internal.Factory;
 import id.i_2;
 
 import si.a_2;
@@ -27,8 +27,8 @@ public final class SPayInteractorFactory implements d_2 {
         // Dereferencing host makes a null module fail here with NullPointerException, although
         // host is otherwise unused.
         host.getClass();
-        k_2.f(sPayRepository, "sPayRepository");
-        k_2.f(sPaySdkReducer, "sPaySdkReducer");
+        Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
+        Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
         SdkRepositoryAction repositoryAction = new SdkRepositoryAction(sPayRepository, sPaySdkReducer);
         return i_2.f(repositoryAction);
     }

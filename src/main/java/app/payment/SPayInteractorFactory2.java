@@ -1,12 +1,15 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import si.a_2;
 
 /**
  * Provider for PaymentRetryUseCase. The repository and dispatcher are fetched from their providers
  * on each get, and a new use case is built every time.
  */
-public final class SPayInteractorFactory2 implements id.d_2 {
+public final class SPayInteractorFactory2 implements Factory {
 
     public final PresenterModule module;
 
@@ -27,6 +30,6 @@ public final class SPayInteractorFactory2 implements id.d_2 {
         ActionDispatcher sPaySdkReducer = this.sPaySdkReducerProvider.get();
         // null check on the module
         presenterModule.getClass();
-        return (PaymentRetryUseCase) id.i_2.f(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
+        return (PaymentRetryUseCase) Preconditions.checkNotNullFromProvides(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
     }
 }

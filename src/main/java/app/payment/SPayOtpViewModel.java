@@ -1,8 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class SPayOtpViewModel extends SdkReducerViewModel {
-    public final bm.f0_2<LoadingState> state;
-    public final bm.f0_2<UiText> errorState;
+    public final StateFlow<LoadingState> state;
+    public final StateFlow<UiText> errorState;
 
     /**
      * The parameter names do not match their types: dynatraceUtil is the SdkConfig, and it goes
@@ -10,13 +14,13 @@ public final class SPayOtpViewModel extends SdkReducerViewModel {
      */
     public SPayOtpViewModel(SdkStore sPayDataContract, ActionDispatcher sPaySdkReducer, ScreenContract sPayStorage, SdkConfig dynatraceUtil) {
         super(dynatraceUtil, sPayDataContract, sPaySdkReducer);
-        fj.k_2.f(dynatraceUtil, "dynatraceUtil");
-        fj.k_2.f(sPayDataContract, "sPayDataContract");
-        fj.k_2.f(sPayStorage, "sPayStorage");
-        fj.k_2.f(sPaySdkReducer, "sPaySdkReducer");
+        Intrinsics.checkNotNullParameter(dynatraceUtil, "dynatraceUtil");
+        Intrinsics.checkNotNullParameter(sPayDataContract, "sPayDataContract");
+        Intrinsics.checkNotNullParameter(sPayStorage, "sPayStorage");
+        Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
         // state is derived from the storage's observed state through ViewModelStateFlow and
         // LoadingStateMapper.
-        bm.f0_2 outcomeFlow = sPayStorage.observeState();
+        StateFlow outcomeFlow = sPayStorage.observeState();
         ViewModelStateFlow stateFlow = new ViewModelStateFlow(outcomeFlow);
         bm.c_2 loadingFlow = bm.e_2.s(new LoadingStateMapper(stateFlow), new LoadingStatusCoroutine(null));
         yl.f0_2 scope = androidx.lifecycle.s0_2.a(this);
@@ -30,12 +34,12 @@ public final class SPayOtpViewModel extends SdkReducerViewModel {
 
     @Override
     public void handleEvent(BaseViewModel.ScreenEvent event) {
-        fj.k_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Base handling runs before the Close and Next checks below.
         super.handleEvent(event);
-        if (fj.k_2.a(event, BaseViewModel.ScreenEvent.CloseEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.CloseEvent.INSTANCE)) {
             this.state.getValue();
-        } else if (fj.k_2.a(event, BaseViewModel.ScreenEvent.NextEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.NextEvent.INSTANCE)) {
             this.state.getValue();
         }
     }

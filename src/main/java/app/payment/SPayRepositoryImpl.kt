@@ -109,7 +109,7 @@ internal class SPayRepositoryImpl(
                 else metricUtil.navigate(AuthMetric.RS_GOOD_IP, Screen.AUTH_VIEW, MetricChannel.RS_GOOD, httpCode = response.code())
                 // The body is written to the store as is, including a null or blank value, before
                 // Success is returned.
-                sPayDataContract.phone = data
+                sPayDataContract.setPhone(data)
                 return ContentResponse.Success(data)
             }
             val error = parseError(response.errorBody())
@@ -168,7 +168,7 @@ internal class SPayRepositoryImpl(
                 val data: SessionIdResponseBody = response.parseResponse(metricUtil, AuthMetric.RS_GOOD_SESSION_ID, AuthMetric.RS_FAIL_SESSION_ID, Screen.AUTH_VIEW)
                 // Only Success is cached. A Failure is returned without being stored, so the next
                 // call retries the network.
-                sPayDataContract.sessionIdResponse = ContentResponse.Success(data)
+                sPayDataContract.setSessionResponse(ContentResponse.Success(data))
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
@@ -199,7 +199,7 @@ internal class SPayRepositoryImpl(
                 metricUtil.navigate(AuthMetric.RQ_GOOD_BNPL, Screen.AUTH_VIEW, MetricChannel.RQ_GOOD)
                 val data: PaymentPlanBnplResponseBody = response.parseResponse(metricUtil, AuthMetric.RS_GOOD_BNPL, AuthMetric.RS_FAIL_BNPL, Screen.AUTH_VIEW)
                 // As with the other caches, only a successful plan is stored.
-                sPayDataContract.planResponse = ContentResponse.Success(data)
+                sPayDataContract.setPlansResponse(ContentResponse.Success(data))
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
@@ -242,7 +242,7 @@ internal class SPayRepositoryImpl(
         }
         // The store is updated on every path, including the one where an exception was mapped. A
         // failed auth therefore overwrites an earlier success.
-        sPayDataContract.authResponse = result
+        sPayDataContract.setAuthResponse(result)
         return result
     }
 
@@ -269,7 +269,7 @@ internal class SPayRepositoryImpl(
             ContentResponse.Failure(networkErrorHandler.handle(throwable))
         }
         // Same rule as the purchase variant: every outcome replaces the stored authResponse.
-        sPayDataContract.authResponse = result
+        sPayDataContract.setAuthResponse(result)
         return result
     }
 
@@ -315,7 +315,7 @@ internal class SPayRepositoryImpl(
             if (isValidResponse(response)) {
                 metricUtil.navigate(AuthMetric.RQ_GOOD_SESSION_ID, Screen.AUTH_VIEW, MetricChannel.RQ_GOOD)
                 val data: SessionIdResponseBody = response.parseResponse(metricUtil, AuthMetric.RS_GOOD_SESSION_ID, AuthMetric.RS_FAIL_SESSION_ID, Screen.AUTH_VIEW)
-                sPayDataContract.sessionIdResponse = ContentResponse.Success(data)
+                sPayDataContract.setSessionResponse(ContentResponse.Success(data))
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
@@ -385,7 +385,7 @@ internal class SPayRepositoryImpl(
                 )
                 // This replaces any cached list, including the one-card list that caused the
                 // bypass. A later call with the same body then gets this result.
-                sPayDataContract.cardsResponse = ContentResponse.Success(data)
+                sPayDataContract.setCardsResponse(ContentResponse.Success(data))
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
@@ -408,9 +408,9 @@ internal class SPayRepositoryImpl(
     ): ContentResponse<Unit> {
         return try {
             val response = sPayDataSource.removeCard(merchantToken, sessionId)
-            // The outcome depends only on isEmpty(), not on isValidResponse. No metrics are sent
+            // The outcome depends only on isSuccessful, not on isValidResponse. No metrics are sent
             // on any path.
-            if (response.isEmpty()) {
+            if (response.isSuccessful) {
                 ContentResponse.Success()
             } else {
                 // All cached responses are cleared before the error is mapped, and only for a
@@ -452,7 +452,7 @@ internal class SPayRepositoryImpl(
                 // branch.
                 val data: ListOfCardsResponseBodyDto = response.body()!!
                 val payload = data.toModel()
-                sPayDataContract.cardsResponse = ContentResponse.Success(payload)
+                sPayDataContract.setCardsResponse(ContentResponse.Success(payload))
                 ContentResponse.Success(payload)
             } else {
                 val error = parseError(response.errorBody())

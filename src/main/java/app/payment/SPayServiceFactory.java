@@ -1,8 +1,10 @@
 package app.payment;
 
+import dagger.internal.Factory;
+
 import si.a_2;
 
-public final class SPayServiceFactory implements id.d_2 {
+public final class SPayServiceFactory implements Factory {
     public final a_2<PageTitleApi> pageTitleApiProvider;
     public final a_2<SdkStore> sPayDataContractProvider;
 

@@ -1,5 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Runs each incoming action through SessionIdWithOrderIdFlow with the repository, reducer, feature
  * handlers and cookie handler given at construction.
@@ -16,10 +21,10 @@ public final class SPayStateHandler extends BaseEffectHandler {
             ActionDispatcher sPaySdkReducer,
             FeatureHandlers featuresHandler,
             CookieHandler setCookieHandler) {
-        fj.k_2.f(sPayRepository, "sPayRepository");
-        fj.k_2.f(sPaySdkReducer, "sPaySdkReducer");
-        fj.k_2.f(featuresHandler, "featuresHandler");
-        fj.k_2.f(setCookieHandler, "setCookieHandler");
+        Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
+        Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
+        Intrinsics.checkNotNullParameter(featuresHandler, "featuresHandler");
+        Intrinsics.checkNotNullParameter(setCookieHandler, "setCookieHandler");
         this.sPayRepository = sPayRepository;
         this.sPaySdkReducer = sPaySdkReducer;
         this.featuresHandler = featuresHandler;
@@ -27,7 +32,7 @@ public final class SPayStateHandler extends BaseEffectHandler {
     }
 
     @Override
-    public Object process(Object action, yl.b0_2 purchaseInfo, xi.d_2 continuation) {
+    public Object process(Object action, yl.b0_2 purchaseInfo, Continuation continuation) {
         // The cast throws ClassCastException for any action that is not an SdkAction.
         SdkAction sdkAction = (SdkAction) action;
         Object withContext = yl.f_2.e(purchaseInfo.a0(yl.j2_2.b(null, 1, null)),
@@ -35,6 +40,6 @@ public final class SPayStateHandler extends BaseEffectHandler {
                 continuation);
         // If the call returns the yi.b_2.c() value, it is passed up unchanged. Any other result is
         // replaced by ti.s_2.a.
-        return withContext == yi.b_2.c() ? withContext : ti.s_2.a;
+        return withContext == yi.b_2.c() ? withContext : Unit.INSTANCE;
     }
 }

@@ -1,22 +1,25 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new OrderViewModel from the current values of all six providers.
  */
-public final class ScreenComponentFactory implements id.d_2 {
-    public final si.a_2<SdkConfig> sdkConfigProvider;
-    public final si.a_2<SdkStore> sdkStoreProvider;
-    public final si.a_2<FeatureHandlers> featureHandlersProvider;
-    public final si.a_2<ScreenContract> screenContractProvider;
-    public final si.a_2<ActionDispatcher> actionDispatcherProvider;
-    public final si.a_2<AuthHandler> authHandlerProvider;
+public final class ScreenComponentFactory implements Factory {
+    public final Provider<SdkConfig> sdkConfigProvider;
+    public final Provider<SdkStore> sdkStoreProvider;
+    public final Provider<FeatureHandlers> featureHandlersProvider;
+    public final Provider<ScreenContract> screenContractProvider;
+    public final Provider<ActionDispatcher> actionDispatcherProvider;
+    public final Provider<AuthHandler> authHandlerProvider;
 
     public ScreenComponentFactory(ProviderFactory sdkConfigProvider,
-                         si.a_2 sdkStoreProvider,
-                         si.a_2 featureHandlersProvider,
-                         si.a_2 screenContractProvider,
-                         si.a_2 actionDispatcherProvider,
-                         si.a_2 otpHandlerProvider) {
+                         Provider sdkStoreProvider,
+                         Provider featureHandlersProvider,
+                         Provider screenContractProvider,
+                         Provider actionDispatcherProvider,
+                         Provider otpHandlerProvider) {
         this.sdkConfigProvider = sdkConfigProvider;
         this.sdkStoreProvider = sdkStoreProvider;
         this.featureHandlersProvider = featureHandlersProvider;

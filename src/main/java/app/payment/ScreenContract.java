@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public interface ScreenContract {
-    bm.f0_2<ScreenOutcome> observeState();
+    StateFlow<ScreenOutcome> observeState();
 
     ScreenOutcome getState();
 

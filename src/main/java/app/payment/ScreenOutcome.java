@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a screen result. selectedCardNumber may be null, while state and
  * currentScreenType must be present.
@@ -10,8 +12,8 @@ public final class ScreenOutcome {
     public final ScreenType currentScreenType;
 
     public ScreenOutcome(PayFlowState state, String selectedCardNumber, ScreenType currentScreenType) {
-        fj.k_2.f(state, "state");
-        fj.k_2.f(currentScreenType, "currentScreenType");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(currentScreenType, "currentScreenType");
         this.state = state;
         this.selectedCardNumber = selectedCardNumber;
         this.currentScreenType = currentScreenType;
@@ -31,8 +33,8 @@ public final class ScreenOutcome {
         if ((i & 4) != 0) {
             screenType = outcome.currentScreenType;
         }
-        fj.k_2.f(pState, "state");
-        fj.k_2.f(screenType, "currentScreenType");
+        Intrinsics.checkNotNullParameter(pState, "state");
+        Intrinsics.checkNotNullParameter(screenType, "currentScreenType");
         return new ScreenOutcome(pState, card, screenType);
     }
 
@@ -65,10 +67,10 @@ public final class ScreenOutcome {
             return false;
         }
         ScreenOutcome screenOutcome = (ScreenOutcome) obj;
-        if (!fj.k_2.a(this.state, screenOutcome.state)) {
+        if (!Intrinsics.areEqual(this.state, screenOutcome.state)) {
             return false;
         }
-        if (!fj.k_2.a(this.selectedCardNumber, screenOutcome.selectedCardNumber)) {
+        if (!Intrinsics.areEqual(this.selectedCardNumber, screenOutcome.selectedCardNumber)) {
             return false;
         }
         // Screen types are compared by reference.

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 import image.ImageLoader;
-import inject.DoubleCheck;
-import inject.Factory;
-import inject.InstanceFactory;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 import logging.HttpLoggingInterceptor;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph by hand. Providers wrapped in DoubleCheck.provider hold one instance per

@@ -1,5 +1,7 @@
 package app.payment;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,6 +46,6 @@ public final class SdkFacadeFactory implements Factory {
         Intrinsics.checkNotNullParameter(metricUtil, "metricUtil");
         // Argument order must follow the SPayActionHandler constructor. Wire by type, since
         // metricUtilProvider holds a Navigator.
-        return (SPayActionHandler) id.i_2.f(new SPayActionHandler(sPayRepository, sPaySdkHandler, featuresHandler, authHandler, metricUtil));
+        return (SPayActionHandler) Preconditions.checkNotNullFromProvides(new SPayActionHandler(sPayRepository, sPaySdkHandler, featuresHandler, authHandler, metricUtil));
     }
 }

@@ -10,6 +10,8 @@ import spay.sdk.domain.model.BnplPaymentData;
 import spay.sdk.domain.model.Scenarios;
 import spay.sdk.domain.model.response.AuthResponseBody;
 import spay.sdk.domain.model.response.ContentResponse;
+import spay.sdk.domain.model.response.ListOfCardsResponseBody;
+import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody;
 import spay.sdk.domain.model.response.OrderScreenDataResponse;
 import spay.sdk.domain.model.response.PaymentToolInfo;
 import spay.sdk.domain.model.response.SessionIdResponseBody;
@@ -67,7 +69,7 @@ public interface SdkStore {
      * Untyped like setSessionResponse; getPlanResponse returns whatever was stored here.
      */
     public void setPlansResponse(ContentResponse.Success response);
-    public ContentResponse.Success getPlanResponse();
+    public ContentResponse.Success<PaymentPlanBnplResponseBody> getPlanResponse();
 
     public void clearData(ClearScope scope);
     public boolean isCardsLoaded();
@@ -76,7 +78,7 @@ public interface SdkStore {
      */
     public void setCardsResponse(ContentResponse.Success response);
 
-    public ContentResponse.Success getCardsResponse();
+    public ContentResponse.Success<ListOfCardsResponseBody> getCardsResponse();
     public StateFlow<Map<String, String>> getResponsesFlow();
     public StateFlow<OrderScreenDataResponse> getOrderScreenFlow();
 

@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Effect handler that hands OTP creation work to CreateOtpSdkContinuation.
  */
@@ -16,12 +19,12 @@ public final class SessionFlowHandler extends BaseEffectHandler {
     }
 
     @Override
-    public Object invoke(Object obj, yl.b0_2 context, xi.d_2 continuation) {
+    public Object invoke(Object obj, yl.b0_2 context, Continuation continuation) {
         // The input must be a CreateOtpSdkUseCaseParams; any other type throws ClassCastException.
         CreateOtpSdkUseCaseParams createOtpSdkUseCaseParams = (CreateOtpSdkUseCaseParams) obj;
         // The continuation gets this handler, the params and the original context, so it can use
         // the stored repository and dispatcher.
         Object result = yl.f_2.e(context.a0(yl.j2_2.b(null, 1, null)), new CreateOtpSdkContinuation(this, createOtpSdkUseCaseParams, context, null), continuation);
-        return result == yi.b_2.c() ? result : ti.s_2.a;
+        return result == yi.b_2.c() ? result : Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.payment;
 
+import dagger.internal.Factory;
+
 import si.a_2;
 
 /**
  * Provider for SessionInteractor. Despite the field names, the first provider supplies the
  * AuthHandler and the second the Navigator, in the order SessionInteractor takes them.
  */
-public final class SessionInteractorFactory implements id.d_2 {
+public final class SessionInteractorFactory implements Factory {
 
     public final a_2<AuthHandler> networkProvider;
 

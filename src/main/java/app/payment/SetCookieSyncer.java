@@ -1,5 +1,7 @@
 package app.payment;
 
+import okhttp3.Response;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +22,7 @@ public final class SetCookieSyncer implements PaymentScreenCallback {
     }
 
     @Override
-    public final void accept(nm.d0_2 response) {
+    public final void accept(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // When there is no entry, String.valueOf gives the text "null" instead of a null
         // reference, so the matching below always gets a string.

@@ -1,16 +1,22 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SuspendAction implements Parcelable {
 
-    public final ej.l_2<xi.d_2<? super ti.s_2>, Object> action;
+    public final Function1<Continuation<? super Unit>, Object> action;
 
     public static final Parcelable.Creator<SuspendAction> CREATOR = new ParcelCreator();
 
-    public SuspendAction(ej.l_2<? super xi.d_2<? super ti.s_2>, ? extends Object> action) {
-        this.action = (ej.l_2<xi.d_2<? super ti.s_2>, Object>) (ej.l_2) action;
+    public SuspendAction(Function1<? super Continuation<? super Unit>, ? extends Object> action) {
+        this.action = (Function1<Continuation<? super Unit>, Object>) (Function1) action;
     }
 
     @Override
@@ -20,13 +26,13 @@ public final class SuspendAction implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        fj.k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            fj.k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SuspendAction(null);
         }
 

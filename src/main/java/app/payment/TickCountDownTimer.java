@@ -1,16 +1,22 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.os.CountDownTimer;
 
 public final class TickCountDownTimer extends CountDownTimer {
 
-    public final ej.a_2<ti.s_2> onFinishAction;
-    public final ej.l_2<Long, ti.s_2> onTickAction;
+    public final Function0<Unit> onFinishAction;
+    public final Function1<Long, Unit> onTickAction;
 
-    public TickCountDownTimer(long millisInFuture, long countDownInterval, ej.l_2<? super Long, ti.s_2> onTick, ej.a_2<ti.s_2> onFinishTimerAction) {
+    public TickCountDownTimer(long millisInFuture, long countDownInterval, Function1<? super Long, Unit> onTick, Function0<Unit> onFinishTimerAction) {
         super(millisInFuture, countDownInterval);
-        fj.k_2.f(onFinishTimerAction, "onFinishTimerAction");
-        this.onTickAction = (ej.l_2<Long, ti.s_2>) onTick;
+        Intrinsics.checkNotNullParameter(onFinishTimerAction, "onFinishTimerAction");
+        this.onTickAction = (Function1<Long, Unit>) onTick;
         this.onFinishAction = onFinishTimerAction;
     }
 
@@ -21,7 +27,7 @@ public final class TickCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        ej.l_2<Long, ti.s_2> onTick = this.onTickAction;
+        Function1<Long, Unit> onTick = this.onTickAction;
         if (onTick != null) {
             onTick.invoke(Long.valueOf(millisUntilFinished));
         }

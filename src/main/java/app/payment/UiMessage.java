@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The variants without fields are single shared instances, so they can be compared by reference.
  */
@@ -34,7 +36,7 @@ public abstract class UiMessage {
         public final String text;
 
         public Text(String text) {
-            fj.k_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -47,7 +49,7 @@ public abstract class UiMessage {
         public final String message;
 
         public Error(String message) {
-            fj.k_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -22,7 +24,7 @@ public final class UrlInterceptingWebViewClient extends WebViewClient {
         if (stringMatcher != null) {
             return stringMatcher.matches(url);
         }
-        fj.k_2.v("urlProcessor");
+        Intrinsics.throwUninitializedPropertyAccessException("urlProcessor");
         // Reached only when urlProcessor is null. False leaves loading to the WebView.
         return false;
     }
@@ -43,7 +45,7 @@ public final class UrlInterceptingWebViewClient extends WebViewClient {
             }
             return stringMatcher.matches(url);
         }
-        fj.k_2.v("urlProcessor");
+        Intrinsics.throwUninitializedPropertyAccessException("urlProcessor");
         return false;
     }
 }

@@ -1,15 +1,18 @@
 package app.payment;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get() creates a new CardSelectionViewModel.
  */
-public final class ViewModelFactory2 implements id.d_2 {
-    public final si.a_2<SdkConfig> configProvider;
-    public final si.a_2<SdkStore> storeProvider;
-    public final si.a_2<ScreenContract> contractProvider;
-    public final si.a_2<ActionDispatcher> dispatcherProvider;
+public final class ViewModelFactory2 implements Factory {
+    public final Provider<SdkConfig> configProvider;
+    public final Provider<SdkStore> storeProvider;
+    public final Provider<ScreenContract> contractProvider;
+    public final Provider<ActionDispatcher> dispatcherProvider;
 
-    public ViewModelFactory2(ProviderFactory configProvider, si.a_2 storeProvider, si.a_2 contractProvider, si.a_2 dispatcherProvider) {
+    public ViewModelFactory2(ProviderFactory configProvider, Provider storeProvider, Provider contractProvider, Provider dispatcherProvider) {
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
         this.contractProvider = contractProvider;

@@ -1,0 +1,14 @@
+package spay.sdk.data.dto
+
+/** What the merchant app hands the SDK for a purchase the SDK registers itself. */
+data class MerchantDataWithPurchase(
+    val authorization: String? = null,
+    val merchantLogin: String? = null,
+    val purchase: Purchase? = null,
+) {
+    data class Purchase(
+        val orderNumber: String? = null,
+        val amount: Long? = null,
+        val currency: String? = null,
+    )
+}
