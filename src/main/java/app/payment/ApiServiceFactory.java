@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for PaymentApi. It chooses between a local implementation and a delegate over the
@@ -15,13 +15,13 @@ public final class ApiServiceFactory implements Factory {
 
     public final PresenterModule module;
 
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a_2<SdkApi> sPayApiProvider;
+    public final Provider<SdkApi> sPayApiProvider;
 
-    public final a_2<IpServiceApi> ipServiceApiProvider;
+    public final Provider<IpServiceApi> ipServiceApiProvider;
 
-    public final a_2<HashUtility> hashUtilityProvider;
+    public final Provider<HashUtility> hashUtilityProvider;
 
     public ApiServiceFactory(PresenterModule module, Factory provider, SdkApiFactory provider2, IpServiceApiFactory provider3, HashUtilityFactory provider4) {
         this.module = module;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import auth.AuthData;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Результат авторизации в банке

@@ -2,15 +2,15 @@ package app.payment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
 
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public BaseViewHolder2(a_2 itemViewBinding) {
+    public BaseViewHolder2(ViewBinding itemViewBinding) {
         // Java requires super() to run first, so itemViewBinding.a() runs before the k_2.f check
         // below.
         super(itemViewBinding.a());

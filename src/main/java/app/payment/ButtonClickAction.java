@@ -2,11 +2,11 @@ package app.payment;
 
 import kotlin.jvm.internal.Lambda;
 
-import ej.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.s_2;
+import kotlin.Unit;
 
-public final class ButtonClickAction extends Lambda implements a_2 {
+public final class ButtonClickAction extends Lambda implements Function0 {
     public final SdkMarker owner;
 
     public ButtonClickAction(SdkMarker sdkMarker) {
@@ -17,6 +17,6 @@ public final class ButtonClickAction extends Lambda implements a_2 {
     @Override
     public final Object invoke() {
         ((SdkMarkerImpl) this.owner).onAction.invoke();
-        return s_2.a;
+        return Unit.a;
     }
 }

@@ -3,9 +3,9 @@ package app.payment;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
-import ej.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstantProvider extends Lambda implements a_2 {
+public final class ConstantProvider extends Lambda implements Function0 {
     public final OkHttpClient value;
 
     public ConstantProvider(OkHttpClient value) {

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentCardBinding implements a_2 {
+public final class ContentCardBinding implements ViewBinding {
     public final FrameLayout root;
     public final CardView firstCard;
     public final CardView secondCard;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ti.s_2;
+import kotlin.Unit;
 
 /**
  * Shared one-argument function that returns s_2.a for any argument; reuse instance rather than
@@ -21,6 +21,6 @@ public final class IgnoreResultAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "$this$null");
-        return s_2.a;
+        return Unit.a;
     }
 }

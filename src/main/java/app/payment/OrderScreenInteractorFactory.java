@@ -1,6 +1,6 @@
 package app.payment;
 
-import si.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  */
 public final class OrderScreenInteractorFactory implements d_2 {
 
-    public final a_2<Navigator> paymentRepositoryProvider;
-    public final a_2<SdkStore> configProvider;
-    public final a_2<ScreenContract> mapperProvider;
-    public final a_2<ActionDispatcher> reducerProvider;
+    public final Provider<Navigator> paymentRepositoryProvider;
+    public final Provider<SdkStore> configProvider;
+    public final Provider<ScreenContract> mapperProvider;
+    public final Provider<ActionDispatcher> reducerProvider;
 
-    public OrderScreenInteractorFactory(a_2<Navigator> provider,
-                                        a_2<SdkStore> provider2,
-                                        a_2<ScreenContract> provider3,
-                                        a_2<ActionDispatcher> provider4) {
+    public OrderScreenInteractorFactory(Provider<Navigator> provider,
+                                        Provider<SdkStore> provider2,
+                                        Provider<ScreenContract> provider3,
+                                        Provider<ActionDispatcher> provider4) {
         this.paymentRepositoryProvider = provider;
         this.configProvider = provider2;
         this.mapperProvider = provider3;

@@ -2,15 +2,15 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 
-import ej.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.s_2;
+import kotlin.Unit;
 
 /**
  * Each method returns a callback for the screen to invoke rather than handling the event itself.
  */
 public interface OrderScreenListener {
-    Function1<Long, s_2> onAmountChanged();
+    Function1<Long, Unit> onAmountChanged();
 
-    a_2<s_2> onCancel();
+    Function0<Unit> onCancel();
 }

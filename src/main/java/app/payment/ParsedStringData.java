@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import collections.CollectionUtils;
 

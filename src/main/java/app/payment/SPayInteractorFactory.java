@@ -3,17 +3,17 @@ package app.payment;
 import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
-import id.i_2;
+import dagger.internal.Preconditions;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class SPayInteractorFactory implements d_2 {
 
-    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
-    public final a_2<SPayRepository> sPayRepositoryProvider;
+    public final Provider<ActionDispatcher> sPaySdkReducerProvider;
+    public final Provider<SPayRepository> sPayRepositoryProvider;
     public final PresenterModule host;
 
-    public SPayInteractorFactory(PresenterModule presenterModule, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+    public SPayInteractorFactory(PresenterModule presenterModule, Provider<SPayRepository> provider, Provider<ActionDispatcher> provider2) {
         this.host = presenterModule;
         this.sPayRepositoryProvider = provider;
         this.sPaySdkReducerProvider = provider2;
@@ -30,6 +30,6 @@ public final class SPayInteractorFactory implements d_2 {
         Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
         Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
         SdkRepositoryAction repositoryAction = new SdkRepositoryAction(sPayRepository, sPaySdkReducer);
-        return i_2.f(repositoryAction);
+        return Preconditions.f(repositoryAction);
     }
 }

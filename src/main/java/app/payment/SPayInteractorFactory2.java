@@ -3,7 +3,7 @@ package app.payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for PaymentRetryUseCase. The repository and dispatcher are fetched from their providers
@@ -13,11 +13,11 @@ public final class SPayInteractorFactory2 implements Factory {
 
     public final PresenterModule module;
 
-    public final a_2<SPayRepository> sPayRepositoryProvider;
+    public final Provider<SPayRepository> sPayRepositoryProvider;
 
-    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
+    public final Provider<ActionDispatcher> sPaySdkReducerProvider;
 
-    public SPayInteractorFactory2(PresenterModule module, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+    public SPayInteractorFactory2(PresenterModule module, Provider<SPayRepository> provider, Provider<ActionDispatcher> provider2) {
         this.module = module;
         this.sPayRepositoryProvider = provider;
         this.sPaySdkReducerProvider = provider2;

@@ -2,13 +2,13 @@ package app.payment;
 
 import dagger.internal.Factory;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class SPayServiceFactory implements Factory {
-    public final a_2<PageTitleApi> pageTitleApiProvider;
-    public final a_2<SdkStore> sPayDataContractProvider;
+    public final Provider<PageTitleApi> pageTitleApiProvider;
+    public final Provider<SdkStore> sPayDataContractProvider;
 
-    public SPayServiceFactory(PageTitleApiProvider pageTitleApiProvider, a_2 sPayDataContractProvider) {
+    public SPayServiceFactory(PageTitleApiProvider pageTitleApiProvider, Provider sPayDataContractProvider) {
         this.pageTitleApiProvider = pageTitleApiProvider;
         this.sPayDataContractProvider = sPayDataContractProvider;
     }

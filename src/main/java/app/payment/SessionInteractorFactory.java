@@ -2,7 +2,7 @@ package app.payment;
 
 import dagger.internal.Factory;
 
-import si.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for SessionInteractor. Despite the field names, the first provider supplies the
@@ -10,11 +10,11 @@ import si.a_2;
  */
 public final class SessionInteractorFactory implements Factory {
 
-    public final a_2<AuthHandler> networkProvider;
+    public final Provider<AuthHandler> networkProvider;
 
-    public final a_2<Navigator> databaseProvider;
+    public final Provider<Navigator> databaseProvider;
 
-    public SessionInteractorFactory(a_2<AuthHandler> provider, a_2<Navigator> provider2) {
+    public SessionInteractorFactory(Provider<AuthHandler> provider, Provider<Navigator> provider2) {
         this.networkProvider = provider;
         this.databaseProvider = provider2;
     }
