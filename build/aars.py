@@ -120,5 +120,18 @@ def main():
             for typ, fields in sorted(by_type.items()):
                 f.write("  public static final class %s {\n%s\n  }\n" % (typ, "\n".join(fields)))
             f.write("}\n")
+    # The in-app SberPay SDK's code (spay.sdk.R) uses resources kept in the app's own res: its R
+    # holds every symbol of the app's R.txt.
+    for package in ["spay.sdk"]:
+        d = os.path.join(gen, *package.split("."))
+        os.makedirs(d, exist_ok=True)
+        by_type = {}
+        for (typ, name), (kind, value) in sorted(symbols.items()):
+            by_type.setdefault(typ, []).append("    public static %s %s = %s;" % (kind, name, value))
+        with open(os.path.join(d, "R.java"), "w", encoding="utf-8") as f:
+            f.write("package %s;\n\npublic final class R {\n" % package)
+            for typ, fields in sorted(by_type.items()):
+                f.write("  public static final class %s {\n%s\n  }\n" % (typ, "\n".join(fields)))
+            f.write("}\n")
 
 main()

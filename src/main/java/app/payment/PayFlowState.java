@@ -1,5 +1,7 @@
 package app.payment;
 
+import bankauth.BankIdResultModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -65,9 +67,9 @@ public abstract class PayFlowState {
         /**
          * This may be null; hashCode maps null to 0, and equals compares through fj.k_2.a.
          */
-        public final cq.a_2 resultModel;
+        public final BankIdResultModel resultModel;
 
-        public BankAuthResult(cq.a_2 resultModel) {
+        public BankAuthResult(BankIdResultModel resultModel) {
             this.resultModel = resultModel;
         }
 
@@ -88,7 +90,7 @@ public abstract class PayFlowState {
 
         @Override
         public final int hashCode() {
-            cq.a_2 model = this.resultModel;
+            BankIdResultModel model = this.resultModel;
             if (model == null) {
                 return 0;
             }
@@ -152,13 +154,11 @@ public abstract class PayFlowState {
 
         public final CreateOtpSdkUseCaseParams request;
         /**
-         * The field has the wider declared type, while the constructor only accepts a
-         * TrackEventAction. The assignment compiles only because TrackEventAction is assignable to
-         * it.
+         * Any Function0<Unit> is accepted (TrackEventAction is the one the SDK passes).
          */
         public final Function0<Unit> actionOnSuccess;
 
-        public PerformCreateOTPRequest(CreateOtpSdkUseCaseParams request, TrackEventAction actionOnSuccess) {
+        public PerformCreateOTPRequest(CreateOtpSdkUseCaseParams request, Function0<Unit> actionOnSuccess) {
             Intrinsics.checkNotNullParameter(request, "request");
             Intrinsics.checkNotNullParameter(actionOnSuccess, "actionOnSuccess");
             this.request = request;
@@ -405,7 +405,7 @@ public abstract class PayFlowState {
          * Unlike PayTokenResult, this accepts any PayTokenStatus. continuePaymentClickAction is
          * not passed to fj.k_2.f and may be null.
          */
-        public PayWithoutBnpl(PayTokenStatus payTokenStatus, PaymentTokenSuccessAction continuePaymentClickAction) {
+        public PayWithoutBnpl(PayTokenStatus payTokenStatus, Function0<Unit> continuePaymentClickAction) {
             Intrinsics.checkNotNullParameter(payTokenStatus, "payTokenStatus");
             this.payTokenStatus = payTokenStatus;
             this.continuePaymentClickAction = continuePaymentClickAction;

@@ -1,6 +1,7 @@
 package app.payment;
 
 import bankauth.BankIdResultModel;
+import loading.PaymentLoading;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -305,9 +306,9 @@ public abstract class PaymentEvent {
     }
 
     public static final class HandleDeviceCheckEvent extends PaymentEvent {
-        public final TicketResult deviceCheckStatus;
+        public final DeviceCheckResult deviceCheckStatus;
 
-        public HandleDeviceCheckEvent(TicketResult deviceCheckStatus) {
+        public HandleDeviceCheckEvent(DeviceCheckResult deviceCheckStatus) {
             Intrinsics.checkNotNullParameter(deviceCheckStatus, "deviceCheckStatus");
             this.deviceCheckStatus = deviceCheckStatus;
         }
@@ -751,9 +752,9 @@ public abstract class PaymentEvent {
         public final Function0<Unit> effect;
 
         /**
-         * Only StartOtpFlowAction is accepted, and it is stored as a plain Function0<Unit>.
+         * Any Function0<Unit> is accepted (StartOtpFlowAction is the one the SDK passes).
          */
-        public PerformCreateOtpSdkAction(StartOtpFlowAction effect) {
+        public PerformCreateOtpSdkAction(Function0<Unit> effect) {
             Intrinsics.checkNotNullParameter(effect, "effect");
             this.effect = effect;
         }
