@@ -11,9 +11,9 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     public final ViewBinding binding;
 
     public BaseViewHolder2(ViewBinding itemViewBinding) {
-        // Java requires super() to run first, so itemViewBinding.a() runs before the k_2.f check
+        // Java requires super() to run first, so itemViewBinding.getRoot() runs before the k_2.f check
         // below.
-        super(itemViewBinding.a());
+        super(itemViewBinding.getRoot());
         Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
         this.binding = itemViewBinding;
     }

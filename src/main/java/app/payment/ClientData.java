@@ -12,9 +12,9 @@ public final class ClientData {
     public final String bankLogo;
 
     /**
-     * Takes a UiText.Simple but stores it as UiText. bankLogo may be null.
+     * Takes any UiText as the name. bankLogo may be null.
      */
-    public ClientData(UiText.Simple name, int icon, String bankLogo) {
+    public ClientData(UiText name, int icon, String bankLogo) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.icon = icon;

@@ -23,7 +23,7 @@ public final class ContentCardBinding implements ViewBinding {
      * Returns root as the binding's view. The two cards are reached only through their fields.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

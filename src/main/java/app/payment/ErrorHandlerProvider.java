@@ -11,11 +11,11 @@ public final class ErrorHandlerProvider implements Factory<ErrorHandler<Throwabl
   }
 
   /**
-   * Every call builds a new NetworkErrorHandler. No instance is shared between callers.
+   * Every call builds a new ErrorMapper2 (the network error mapper). No instance is shared between callers.
    */
   @Override
   public final ErrorHandler<Throwable> get() {
     return
-        (ErrorHandler<Throwable>) Preconditions.checkNotNullFromProvides(new NetworkErrorHandler());
+        (ErrorHandler<Throwable>) Preconditions.checkNotNullFromProvides(new ErrorMapper2());
   }
 }

@@ -13,7 +13,7 @@ public final class HexIdGenerator {
         final StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         while (i < 16) {
-            final String hexString = Integer.toHexString(jj.c_2.a.c(16));
+            final String hexString = Integer.toHexString(kotlin.random.Random.Default.nextInt(16));
             stringBuilder.append(hexString);
             i++;
         }
@@ -29,7 +29,7 @@ public final class HexIdGenerator {
         final StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         while (i < 32) {
-            final String hexString = Integer.toHexString(jj.c_2.a.c(16));
+            final String hexString = Integer.toHexString(kotlin.random.Random.Default.nextInt(16));
             stringBuilder.append(hexString);
             i++;
         }

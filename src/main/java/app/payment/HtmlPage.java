@@ -3,9 +3,9 @@ package app.payment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlPage {
-   public final gn.f_2 content;
+   public final org.jsoup.nodes.Document content;
 
-   public HtmlPage(gn.f_2 content) {
+   public HtmlPage(org.jsoup.nodes.Document content) {
       // Content may not be null, because hashCode dereferences it without a check.
       Intrinsics.checkNotNullParameter(content, "content");
       this.content = content;

@@ -21,6 +21,6 @@ public final class IgnoreResultAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "$this$null");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ListItemBinding implements ViewBinding {
      * binding.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

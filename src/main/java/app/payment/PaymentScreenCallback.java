@@ -1,6 +1,6 @@
 package app.payment;
 
-import screen.ScreenEvent;
+import app.payment.ScreenEvent;
 
 /**
  * accept consumes a ScreenEvent. describe returns text selected by the flag.

@@ -3,7 +3,7 @@ package app.payment;
 public abstract class SdkReducerViewModel extends BaseViewModel {
     public final ActionDispatcher sPaySdkReducer;
 
-    public SdkReducerViewModel(MetricUtil metricUtil, SdkStore sdkStore, ActionDispatcher actionDispatcher) {
+    public SdkReducerViewModel(Navigator metricUtil, SdkStore sdkStore, ActionDispatcher actionDispatcher) {
         super(metricUtil, sdkStore, actionDispatcher);
         sPaySdkReducer = actionDispatcher;
     }
@@ -12,6 +12,6 @@ public abstract class SdkReducerViewModel extends BaseViewModel {
      * Goes back to the home screen through the same dispatcher that was handed to the base class.
      */
     public final void reset() {
-        sPaySdkReducer.dispatch(PaymentEvent.ShowHomeScreenEvent.INSTANCE);
+        sPaySdkReducer.dispatch(PaymentEvent.ShowHomeScreenEvent.instance);
     }
 }

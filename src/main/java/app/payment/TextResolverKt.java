@@ -48,11 +48,11 @@ public final class TextResolverKt {
     }
 
     public static UiText.ResourceText resourceText(final int resId) {
-        return new UiText.ResourceText(resId, ui.o_2.j());
+        return new UiText.ResourceText(resId, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public static UiText.ResourceText formatText(final int resId, final Object... argArray) {
         Intrinsics.checkNotNullParameter(argArray, "args");
-        return new UiText.ResourceText(resId, ui.i_2.Z(argArray));
+        return new UiText.ResourceText(resId, kotlin.collections.ArraysKt.toList(argArray));
     }
 }
