@@ -1,7 +1,8 @@
 /*
  * Stand-in backend routes for the in-app payment SDK gateway (app.payment.SdkApi), under /sdk/.
  * Sessions are real (made, looked up, expired by OTP failures), but no payment ever succeeds: the
- * payment order and token calls answer "declined", so orders stay unpaid.
+ * payment order and token calls answer "declined", so orders stay unpaid. Answers use the field names
+ * of the SDK's DTOs (spay.sdk.data.dto.response): one client with one card, and a two-part BNPL plan.
  */
 package backend.routes;
 
@@ -69,6 +70,14 @@ public final class SdkRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("sessionId", s.get("sessionId"));
             m.put("cards", new ArrayList<>());
+            m.put("userInfo", Map.of("firstName", "Ivan", "lastName", "Petrov", "gender", 1));
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("paymentId", 1);
+            card.put("cardNumber", "4242");
+            card.put("paymentSystemType", "MIR");
+            card.put("priorityCard", true);
+            m.put("paymentToolInfo", java.util.List.of(card));
+            m.put("additionalCards", false);
             return m;
         });
         Backend.route("POST", P + "sdk-gateway/v1/createOtp", r -> {
@@ -92,7 +101,13 @@ public final class SdkRoutes {
             Map<String, Object> s = session(r);
             return s == null ? Res.error(404, "no session") : Map.of("sessionId", s.get("sessionId"), "status", s.get("status"));
         });
-        for (String path : new String[]{"sdk-gateway/v1/paymentOrder", "sdk-gateway/v1/paymentToken", "sdk-gateway/v2/paymentPlanBnpl"}) {
+        Backend.route("POST", P + "sdk-gateway/v2/paymentPlanBnpl", r -> {
+            Object refused = needAuth(r);
+            if (refused != null) return refused;
+            return Map.of("buttonBnpl", Map.of("header", "Pay in 2 parts", "content", "2 x half the total"),
+                    "graphBnpl", Map.of("header", "Plan", "content", "2 payments, 2 weeks apart"));
+        });
+        for (String path : new String[]{"sdk-gateway/v1/paymentOrder", "sdk-gateway/v1/paymentToken"}) {
             Backend.route("POST", P + path, r -> {
                 Object refused = needAuth(r);
                 return refused != null ? refused : Res.error(402, "payment declined by the stand-in gateway");

@@ -1,5 +1,7 @@
 package app.payment
 
+import loading.PaymentLoading as LoadingState
+
 /**
  * Returns the state's Int text value; declared suspend though nothing here suspends.
  */

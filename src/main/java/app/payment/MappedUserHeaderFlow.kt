@@ -22,7 +22,7 @@ internal class MappedUserHeaderFlow(
         override suspend fun emit(value: ListOfCardsResponseBody) {
             // The name is formatted later from the pattern resource, with arguments in first-name,
             // last-name order.
-            val name = TextSource.ResourceText(
+            val name = UiText.ResourceText(
                 R.string.spay_user_name_pattern,
                 listOf(
                     value.userInfo.firstName,
@@ -34,15 +34,15 @@ internal class MappedUserHeaderFlow(
             // or its images are absent.
             collector.emit(
                 ClientData(
-                    name = name,
-                    image = when (value.userInfo.gender) {
+                    name,
+                    when (value.userInfo.gender) {
                         // man
                         1 -> R.drawable.spay_img_ava_male_4x
                         // woman
                         2 -> R.drawable.spay_img_ava_female_4x
                         else -> R.drawable.spay_img_ava_neutral_4x
                     },
-                    bankLogo = SPaySdkApp.instance.config?.images?.logoIcon
+                    SPaySdkApp.instance.config?.images?.logoIcon
                 )
             )
         }
