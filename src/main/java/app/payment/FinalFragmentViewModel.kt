@@ -13,7 +13,7 @@ open class FinalFragmentViewModel(
     dynatraceUtil: SdkConfig,
     sPayDataContract: SdkStore,
     sPaySdkReducer: ActionDispatcher
-) : PaymentBaseViewModel(dynatraceUtil, sPayDataContract, sPaySdkReducer) {
+) : BaseViewModel(dynatraceUtil, sPayDataContract, sPaySdkReducer) {
 
     enum class LoadState {
         SUCCESS, FAILURE, PROCESSING
@@ -33,7 +33,7 @@ open class FinalFragmentViewModel(
 
     fun onEvent(event: UiState) {
         when(event) {
-            UiState.Idle -> {
+            UiState.Idle.instance -> {
                 // Logs the status view that matches the current state.
                 stateFlow.value.value?.let { state ->
                     val label = when (state) {
@@ -45,7 +45,7 @@ open class FinalFragmentViewModel(
                     sendAction(label, Screen.STATUS_VIEW, MetricChannel.LC)
                 }
             }
-            UiState.Finished -> {
+            UiState.Finished.instance -> {
                 sendAction(MetricLabel.LC_STATUS_VIEW_DISAPPEARED, Screen.STATUS_VIEW, MetricChannel.LC)
             }
             is UiState.Content -> {

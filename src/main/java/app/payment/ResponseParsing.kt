@@ -18,6 +18,12 @@ fun Navigator.navigate(
 ) = navigate(labeled, screen, metricChannel, params, httpCode, errorCode, description)
 
 /**
+ * BaseViewModel's metric call with its default screen (see BaseViewModel.sendAction$default).
+ */
+fun BaseViewModel.sendAction(labeled: Labeled, screen: Screen = Screen.NONE, metricChannel: MetricChannel) =
+    metrics.navigate(labeled, screen, metricChannel)
+
+/**
  * The body of a valid answer as its model. The RS metric reports successAction when the body could
  * be read, failAction (then an exception) when it is missing.
  */

@@ -1,5 +1,6 @@
 package app.payment;
 
+import app.payment.FinalFragmentViewModel.LoadState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

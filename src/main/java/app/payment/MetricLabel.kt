@@ -1,0 +1,9 @@
+package app.payment
+
+/** Metric events of the SDK's status (final) screens. */
+enum class MetricLabel(override val eventName: String) : Labeled {
+    LC_STATUS_ERROR_VIEW_APPEARED("LCStatusErrorViewAppeared"),
+    LC_STATUS_IN_PROGRESS_VIEW_APPEARED("LCStatusInProgressViewAppeared"),
+    LC_STATUS_SUCCESS_VIEW_APPEARED("LCStatusSuccessViewAppeared"),
+    LC_STATUS_VIEW_DISAPPEARED("LCStatusViewDisappeared");
+}
