@@ -7,9 +7,9 @@ import android.content.Context;
 public final class ImageLoaderConfig {
 
     public final Context context;
-    public final q1.f_2 imageLoader;
+    public final coil.ImageLoader imageLoader;
 
-    public ImageLoaderConfig(Context context, q1.f_2 imageLoader) {
+    public ImageLoaderConfig(Context context, coil.ImageLoader imageLoader) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.context = context;
