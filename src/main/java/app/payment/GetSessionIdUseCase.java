@@ -19,7 +19,7 @@ public final class GetSessionIdUseCase extends ValueHolder<SessionIdResponseBody
      * Neither input nor continuation is used, and the result is returned directly. Any response
      * other than ContentResponse.Success, including null, yields null.
      */
-    public final Object invoke(yl.b0_2 input, Continuation<? super SessionIdResponseBody> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineDispatcher input, Continuation<? super SessionIdResponseBody> continuation) {
         ContentResponse contentResponse = this.sPayDataContract.getSessionIdResponse();
         ContentResponse.Success success = contentResponse instanceof ContentResponse.Success ? (ContentResponse.Success) contentResponse : null;
         if (success != null) {

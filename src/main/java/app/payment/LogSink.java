@@ -3,10 +3,10 @@ package app.payment;
 import okhttp3.logging.HttpLoggingInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogSink implements HttpLoggingInterceptor.b_2 {
-	@Override // an.a_2.b_2
-	public final void a(String str) {
+public final class LogSink implements HttpLoggingInterceptor.Logger {
+	@Override // HttpLoggingInterceptor.Logger
+	public final void log(String str) {
 		Intrinsics.checkNotNullParameter(str, "message");
-		iq.a_2.a.j(str);
+		timber.log.Timber.d(str);
 	}
 }

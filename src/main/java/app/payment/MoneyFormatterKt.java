@@ -1,6 +1,6 @@
 package app.payment;
 
-import xl.m_2;
+import kotlin.text.StringsKt;
 
 public final class MoneyFormatterKt {
     public static int unboxOrZero(Integer num) {
@@ -18,7 +18,7 @@ public final class MoneyFormatterKt {
             return "0,".concat(amountStr);
         } else if (amountStr.length() > 2) {
             int i = amountStr.length() - 2;
-            String formattedAmountStr = m_2.y0(amountStr, i, i, ",").toString();
+            String formattedAmountStr = StringsKt.replaceRange(amountStr, i, i, ",").toString();
 
             // Separate every three digits of the integer part with a space
             int digitCount = 0;
@@ -26,14 +26,14 @@ public final class MoneyFormatterKt {
             // leading space.
             for (int i2 = formattedAmountStr.length() - 4; -1 < i2; i2--) {
                 if (++digitCount != 0 && digitCount % 3 == 0 && i2 != 0) {
-                    formattedAmountStr = m_2.y0(formattedAmountStr, i2, i2, " ").toString();
+                    formattedAmountStr = StringsKt.replaceRange(formattedAmountStr, i2, i2, " ").toString();
                 }
             }
 
             // Drop a fractional part of ",00"
             if (formattedAmountStr.charAt(formattedAmountStr.length() - 1) == '0'
                     && formattedAmountStr.charAt(formattedAmountStr.length() - 2) == '0') {
-                return m_2.w0(formattedAmountStr, formattedAmountStr.length() - 3,
+                return StringsKt.removeRange(formattedAmountStr, formattedAmountStr.length() - 3,
                         formattedAmountStr.length()).toString();
             }
 

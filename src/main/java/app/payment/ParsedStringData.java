@@ -2,7 +2,7 @@ package app.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Класс, содержащий информацию по распарсенной строке
@@ -79,11 +79,11 @@ public final class ParsedStringData {
     }
 
     public ParsedStringData() {
-        this("", CollectionUtils.emptyList(), CollectionUtils.emptyList());
+        this("", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public ParsedStringData(int defaultsMask) {
-        this("", CollectionUtils.emptyList(), CollectionUtils.emptyList());
+        this("", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public ParsedStringData(String resultString, List<String> links, List<SubstringIndexes> substringIndexes) {
