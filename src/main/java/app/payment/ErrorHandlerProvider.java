@@ -1,7 +1,7 @@
 package app.payment;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ErrorHandlerProvider implements Factory<ErrorHandler<Throwable>> {
   public final EmptyMarkerA emptyMarkerA;
@@ -11,11 +11,11 @@ public final class ErrorHandlerProvider implements Factory<ErrorHandler<Throwabl
   }
 
   /**
-   * Every call builds a new NetworkErrorHandler. No instance is shared between callers.
+   * Every call builds a new ErrorMapper2 (the network error mapper). No instance is shared between callers.
    */
   @Override
   public final ErrorHandler<Throwable> get() {
     return
-        (ErrorHandler<Throwable>) Preconditions.checkNotNullFromProvides(new NetworkErrorHandler());
+        (ErrorHandler<Throwable>) Preconditions.checkNotNullFromProvides(new ErrorMapper2());
   }
 }

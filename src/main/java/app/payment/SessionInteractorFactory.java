@@ -1,18 +1,20 @@
 package app.payment;
 
-import si.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Provider for SessionInteractor. Despite the field names, the first provider supplies the
  * AuthHandler and the second the Navigator, in the order SessionInteractor takes them.
  */
-public final class SessionInteractorFactory implements id.d_2 {
+public final class SessionInteractorFactory implements Factory {
 
-    public final a_2<AuthHandler> networkProvider;
+    public final Provider<AuthHandler> networkProvider;
 
-    public final a_2<Navigator> databaseProvider;
+    public final Provider<Navigator> databaseProvider;
 
-    public SessionInteractorFactory(a_2<AuthHandler> provider, a_2<Navigator> provider2) {
+    public SessionInteractorFactory(Provider<AuthHandler> provider, Provider<Navigator> provider2) {
         this.networkProvider = provider;
         this.databaseProvider = provider2;
     }
