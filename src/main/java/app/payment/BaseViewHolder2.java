@@ -2,19 +2,19 @@ package app.payment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
 
-    public final a_2 binding;
+    public final ViewBinding binding;
 
-    public BaseViewHolder2(a_2 itemViewBinding) {
-        // Java requires super() to run first, so itemViewBinding.a() runs before the k_2.f check
+    public BaseViewHolder2(ViewBinding itemViewBinding) {
+        // Java requires super() to run first, so itemViewBinding.getRoot() runs before the k_2.f check
         // below.
-        super(itemViewBinding.a());
-        k_2.f(itemViewBinding, "itemViewBinding");
+        super(itemViewBinding.getRoot());
+        Intrinsics.checkNotNullParameter(itemViewBinding, "itemViewBinding");
         this.binding = itemViewBinding;
     }
 

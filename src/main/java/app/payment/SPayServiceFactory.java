@@ -1,12 +1,14 @@
 package app.payment;
 
-import si.a_2;
+import dagger.internal.Factory;
 
-public final class SPayServiceFactory implements id.d_2 {
-    public final a_2<PageTitleApi> pageTitleApiProvider;
-    public final a_2<SdkStore> sPayDataContractProvider;
+import javax.inject.Provider;
 
-    public SPayServiceFactory(PageTitleApiProvider pageTitleApiProvider, a_2 sPayDataContractProvider) {
+public final class SPayServiceFactory implements Factory {
+    public final Provider<PageTitleApi> pageTitleApiProvider;
+    public final Provider<SdkStore> sPayDataContractProvider;
+
+    public SPayServiceFactory(PageTitleApiProvider pageTitleApiProvider, Provider sPayDataContractProvider) {
         this.pageTitleApiProvider = pageTitleApiProvider;
         this.sPayDataContractProvider = sPayDataContractProvider;
     }
