@@ -31,10 +31,10 @@ class AnnouncementRepository(
   }
 
   /**
-   * The return type is non-null, so pass only ids already saved locally.
+   * Returns null when no announcement with this id is saved locally.
    */
-  fun getAnnouncementById(id: Long): AnnouncementEntity {
-    return database.announcementDao().getById(id)!!
+  fun getAnnouncementById(id: Long): AnnouncementEntity? {
+    return database.announcementDao().getById(id)
   }
 
   fun setAnnouncementRead(announcementId: Long, isRead: Boolean) {
