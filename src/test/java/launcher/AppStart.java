@@ -103,6 +103,23 @@ public final class AppStart {
     }
 
     /**
+     * Lets the app's background work (RxJava io threads, HTTP calls to the stand-in backend) finish:
+     * runs the main looper, waits a little, for the given milliseconds in all.
+     */
+    public static void settle(long millis) {
+        for (long waited = 0; waited <= millis; waited += 100) {
+            idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        idle();
+    }
+
+    /**
      * Opens a screen through the app's own navigation. A DrawerItem name (SCHEDULE, NEWS, ...)
      * clicks that row of the drawer; a class name (app.drawer.InfoScreen) is created with its
      * no-argument constructor and handed to the main router's navigateToScreen.

@@ -48,6 +48,7 @@ public class Launch {
         if (!screen.isEmpty()) {
             app.open(screen);
         }
+        AppStart.settle(Long.getLong("settle", 3000));
         Activity activity = app.activity();
         assertNotNull(activity);
         String shown = "== " + activity.getClass().getSimpleName()
