@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBinding> : Fragment() {
-    lateinit var viewModelFactory: ViewModelFactory<VM>
+    lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: VM
     private var viewBinding: B? = null
     open fun createViewBinding(): B? = null
@@ -40,7 +40,7 @@ internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBindin
         // whole lifetime.
         viewModel = ViewModelProvider(this, viewModelFactory).get(viewModelClass)
         requireArguments()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.DismissEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.DismissEvent.instance)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,17 +55,17 @@ internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBindin
 
     final override fun onDestroy() {
         super.onDestroy()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.ConfirmEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.ConfirmEvent.instance)
     }
 
     final override fun onPause() {
         super.onPause()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.RetryEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.RetryEvent.instance)
     }
 
     final override fun onResume() {
         super.onResume()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.CancelEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.CancelEvent.instance)
     }
 
     /**
@@ -73,12 +73,12 @@ internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBindin
      */
     override fun onStart() {
         super.onStart()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.CloseEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.CloseEvent.instance)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.handleEvent(BaseViewModel.ScreenEvent.NextEvent)
+        viewModel.handleEvent(BaseViewModel.ScreenEvent.NextEvent.instance)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ public final class F6Factory implements Factory {
     * The raw Provider types are assigned to typed fields unchecked, so a provider of the wrong
     * type fails only at get().
     */
-   public F6Factory(SdkConfigFactory sdkConfigProvider, Provider sdkStoreProvider, Provider actionDispatcherProvider, Provider screenContractProvider) {
+   public F6Factory(ProviderFactory sdkConfigProvider, Provider sdkStoreProvider, Provider actionDispatcherProvider, Provider screenContractProvider) {
       this.sdkConfigProvider = sdkConfigProvider;
       this.sdkStoreProvider = sdkStoreProvider;
       this.actionDispatcherProvider = actionDispatcherProvider;

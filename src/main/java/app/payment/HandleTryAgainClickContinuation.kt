@@ -6,6 +6,6 @@ internal class HandleTryAgainClickContinuation(
 
     suspend fun run() {
         // Does nothing when no suspended action is stored or it holds no action.
-        fragment.suspendAction?.action?.invoke()
+        fragment.suspendAction?.action?.let { (it as suspend () -> Unit).invoke() }
     }
 }

@@ -19,6 +19,6 @@ public final class ViewModelFactoryProvider<T> implements Factory {
   public Object get() {
     // Fetches the map anew on each call and wraps it in a new ViewModelFactory.
     Map map = viewModelProvidersProvider.get();
-    return new ViewModelFactory<>(map);
+    return new ViewModelFactory(map);
   }
 }
