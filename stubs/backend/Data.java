@@ -154,7 +154,7 @@ public final class Data {
     }
 
     public Station station(long id) {
-        for (Station s : stations) if (s.id == id) return s;
+        for (Station s : stations) if (s.id == id || s.expressId == id) return s;  // the app names stations by either id
         return null;
     }
 

@@ -146,6 +146,9 @@ public final class TimetableRoutes {
 
     static List<Map<String, Object>> search(long fromId, long toId, LocalDate date, Set<Long> categories) {
         List<Map<String, Object>> out = new ArrayList<>();
+        if (d().station(fromId) == null || d().station(toId) == null) return out;
+        fromId = d().station(fromId).id;                    // the schedule search names stations by express id
+        toId = d().station(toId).id;
         for (Data.Train t : d().trains) {
             int a = t.indexOf(fromId), b = t.indexOf(toId);
             if (a < 0 || b <= a || !t.runsOn(date)) continue;

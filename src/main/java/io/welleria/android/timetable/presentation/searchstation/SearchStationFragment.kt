@@ -123,10 +123,10 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
 
     private fun bindSearchInput(editText: EditText) {
         // Raw text goes to onTextChanged earlier in this chain than the query reaches
-        // onQueryChanged. Keep that order if steps are added.
+        // onQueryChanged, on the main thread (it touches views). Keep that order if steps are added.
         disposables.add(
             RxTextView.textChanges(editText).skipInitialValue()
-                .delay(30, TimeUnit.MILLISECONDS)
+                .delay(30, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnNext { editText.onTextChanged(it) }
                 .filter { presenter.isReady() }
                 .debounce(300, TimeUnit.MILLISECONDS)

@@ -1,0 +1,76 @@
+package io.welleria.android.timetable.presentation.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+
+/**
+ * A returning user picks two stations on the timetable screen through the station search and sees
+ * the trains the stand-in backend runs between them.
+ */
+public class TimetableSearchTest extends AppTest {
+
+    static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return activity.findViewById(id);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return ScreenTexts.of(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Types a query into a field of the station search and taps the station row named. */
+    static void pick(Activity activity, String field, String query, String station) throws InterruptedException {
+        ((EditText) view(activity, field)).setText(query);
+        waitFor(() -> AppStart.findText(activity.getWindow().getDecorView(), station) != null);
+        View row = AppStart.findText(activity.getWindow().getDecorView(), station);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        // a user reads the screen before typing on: the search settles (its debounce is 300 ms)
+        for (int i = 0; i < 8; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void trainsBetweenTwoPickedStationsAreListed() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        Activity activity = app.activity();
+        view(activity, "dep_station").performClick();
+        AppStart.idle();
+        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
+        pick(activity, "dest_station_edit_text", "north", "Northgate");
+        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+
+        List<String> shown = ScreenTexts.of(activity);
+        assertEquals("ScheduleFragment", app.shownFragment());
+        assertTrue(shown.toString(), shown.contains("[dep_station] Oak Park") && shown.contains("[dest_station] Northgate"));
+        // the Northern line's trains reach Oak Park 25 minutes after they leave Central Terminal, Northgate 25 later
+        assertTrue(shown.toString(), shown.contains("[fromTime] 06:25") && shown.contains("[toTime] 06:50"));
+        assertTrue(shown.toString(), shown.contains("[travelTime] 25 min") && shown.contains("[depStation] Central Terminal"));
+    }
+}
