@@ -35,7 +35,7 @@ internal class StationEntityJsonAdapter(
             emptySet(), "name")
 
     private val listOfLongAdapter: JsonAdapter<List<Long>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(),
             "stationAliasIds")
 
     override fun toString(): String = buildString(35) {

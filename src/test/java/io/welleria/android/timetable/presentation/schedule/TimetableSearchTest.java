@@ -22,12 +22,12 @@ import org.junit.Test;
  */
 public class TimetableSearchTest extends AppTest {
 
-    static View view(Activity activity, String idName) {
+    public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         return activity.findViewById(id);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
@@ -35,12 +35,13 @@ public class TimetableSearchTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return ScreenTexts.of(activity).stream().anyMatch(t -> t.contains(text));
     }
 
     /** Types a query into a field of the station search and taps the station row named. */
-    static void pick(Activity activity, String field, String query, String station) throws InterruptedException {
+    public static void pick(Activity activity, String field, String query, String station) throws InterruptedException {
+        settle();
         ((EditText) view(activity, field)).setText(query);
         waitFor(() -> AppStart.findText(activity.getWindow().getDecorView(), station) != null);
         View row = AppStart.findText(activity.getWindow().getDecorView(), station);
@@ -48,8 +49,12 @@ public class TimetableSearchTest extends AppTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        // a user reads the screen before typing on: the search settles (its debounce is 300 ms)
-        for (int i = 0; i < 8; i++) {
+        settle();
+    }
+
+    /** A user reads the screen before typing on: the search fields' chains settle (their debounce is 300 ms). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }

@@ -32,6 +32,7 @@ public class StationSearchTest extends AppTest {
                 .performClick();
         AppStart.idle();
         assertEquals("SearchStationFragment", app.shownFragment());
+        io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.settle();
 
         ((EditText) activity.findViewById(activity.getResources()
                 .getIdentifier("dep_station_edit_text", "id", activity.getPackageName()))).setText("ter");

@@ -1,0 +1,54 @@
+package io.welleria.android.timetable.presentation.detailschedule;
+
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.pick;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.shows;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.view;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+
+/** Tapping a train of the timetable opens its details: the stops of its run with their times. */
+public class TrainDetailsTest extends AppTest {
+
+    @Test
+    public void tappedTrainShowsItsStops() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        Activity activity = app.activity();
+        view(activity, "dep_station").performClick();
+        AppStart.idle();
+        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
+        pick(activity, "dest_station_edit_text", "north", "Northgate");
+        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+
+        View row = AppStart.findText(activity.getWindow().getDecorView(), "06:25");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(() -> "DetailScheduleFragment".equals(app.shownFragment()) && shows(activity, "Hill Junction"));
+        List<String> shown = ScreenTexts.of(activity);
+        assertEquals("DetailScheduleFragment", app.shownFragment());
+        assertTrue(shown.toString(), shown.contains("[startStation] Oak Park") && shown.contains("[finishStation] Northgate"));
+        // the whole run of the 06:00 train from Central Terminal, in order, with its departure times
+        String[] stops = {"Central Terminal", "Riverside", "Oak Park", "Hill Junction", "Northgate"};
+        int at = -1;
+        for (String stop : stops) {
+            int next = shown.indexOf("[stationName] " + stop);
+            assertTrue(stop + " missing or out of order in " + shown, next > at);
+            at = next;
+        }
+        assertEquals("[stationTime] 06:26", shown.get(shown.indexOf("[stationName] Oak Park") - 1));
+    }
+}
