@@ -154,7 +154,7 @@ public final class Data {
     }
 
     public Station station(long id) {
-        for (Station s : stations) if (s.id == id) return s;
+        for (Station s : stations) if (s.id == id || s.expressId == id) return s;  // the app sends express ids
         return null;
     }
 
@@ -166,6 +166,10 @@ public final class Data {
 
     /** Fare between two stations by distance on any line that joins them (-1 when none does). */
     public long fare(long fromId, long toId, long categoryId) {
+        Station from = station(fromId), to = station(toId);
+        if (from == null || to == null) return -1;
+        fromId = from.id;
+        toId = to.id;
         for (Train t : trains) {
             int a = t.indexOf(fromId), b = t.indexOf(toId);
             if (a >= 0 && b > a && (categoryId == 0 || t.categoryId == categoryId)) return price(t, a, b);

@@ -330,7 +330,8 @@ public final class TimetableRoutes {
                 String[][] kinds = {{"One way", "1"}, {"Return", "2"}};
                 for (int i = 0; i < kinds.length; i++) {
                     long tid = c.getKey() * 10 + i;
-                    if (!tariffIds.isEmpty() && !tariffIds.contains(tid)) continue;
+                    // tariffIds names tariffs by id or by kind (the app asks "1": one way)
+                    if (!tariffIds.isEmpty() && !tariffIds.contains(tid) && !tariffIds.contains(Long.parseLong(kinds[i][1]))) continue;
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("tariffId", tid);
                     t.put("ticketTypeName", kinds[i][0]);

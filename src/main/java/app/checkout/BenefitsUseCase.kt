@@ -100,12 +100,12 @@ class BenefitsUseCase(
         repository.reset()
     }
 
-    fun getSavedData(): ExpressPersonalData {
-        return repository.getPassengerData()!!
+    fun getSavedData(): ExpressPersonalData? {
+        return repository.getPassengerData()
     }
 
-    fun getDraftData(): ExpressPersonalData {
-        return repository.getTicketData()!!
+    fun getDraftData(): ExpressPersonalData? {
+        return repository.getTicketData()
     }
 
     fun getSavedBenefit(): BenefitsResponse? {

@@ -32,8 +32,8 @@ class BenefitsListPresenter(
 
     private fun requestBenefits() {
 
-        val birthday = formatBirthday(benefitUseCase.getSavedData().birthday ?: "")
-        val snils = benefitUseCase.getSavedData().snils ?: ""
+        val birthday = formatBirthday(benefitUseCase.getSavedData()?.birthday ?: "")
+        val snils = benefitUseCase.getSavedData()?.snils ?: ""
 
         addDisposable(benefitUseCase.loadBenefits(birthday, snils)
                 .delay(2, TimeUnit.SECONDS)

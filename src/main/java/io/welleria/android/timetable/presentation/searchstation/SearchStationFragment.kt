@@ -126,7 +126,7 @@ class SearchStationFragment : BaseFragment(), StationSearchView {
         // onQueryChanged. Keep that order if steps are added.
         disposables.add(
             RxTextView.textChanges(editText).skipInitialValue()
-                .delay(30, TimeUnit.MILLISECONDS)
+                .delay(30, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doOnNext { editText.onTextChanged(it) }
                 .filter { presenter.isReady() }
                 .debounce(300, TimeUnit.MILLISECONDS)
