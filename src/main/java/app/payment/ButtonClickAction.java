@@ -1,10 +1,12 @@
 package app.payment;
 
-import ej.a_2;
+import kotlin.jvm.internal.Lambda;
 
-import ti.s_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ButtonClickAction extends fj.l_2 implements a_2 {
+import kotlin.Unit;
+
+public final class ButtonClickAction extends Lambda implements Function0 {
     public final SdkMarker owner;
 
     public ButtonClickAction(SdkMarker sdkMarker) {
@@ -15,6 +17,6 @@ public final class ButtonClickAction extends fj.l_2 implements a_2 {
     @Override
     public final Object invoke() {
         ((SdkMarkerImpl) this.owner).onAction.invoke();
-        return s_2.a;
+        return Unit.a;
     }
 }
