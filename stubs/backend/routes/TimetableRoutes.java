@@ -175,8 +175,10 @@ public final class TimetableRoutes {
             long cat = t.has("trainCategoryId") ? t.get("trainCategoryId").getAsLong() : 0;
             Data.Station fs = d().station(from), ts = d().station(to);
             if (fs == null || ts == null) throw new IllegalStateException("unknown station");
-            long fare = d().fare(from, to, cat);
-            if (fare < 0) fare = d().fare(to, from, cat);
+            // the tariff (category * 10 + kind, from available-tariffs) names the fare's category
+            long fareCat = t.has("tariffId") && !t.get("tariffId").isJsonNull() ? t.get("tariffId").getAsLong() / 10 : cat;
+            long fare = d().fare(from, to, fareCat);
+            if (fare < 0) fare = d().fare(to, from, fareCat);
             if (fare < 0) throw new IllegalStateException("no train joins " + from + " and " + to);
             String type = t.has("type") ? t.get("type").getAsString() : "SINGLE";
             if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO")) fare *= 2;

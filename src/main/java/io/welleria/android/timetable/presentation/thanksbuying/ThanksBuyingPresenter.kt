@@ -149,7 +149,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
         val disposable = paymentUseCase.getOrderStatusById(showTicketData.orderId)
             .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
             .map { disposables3.fromOrder(it) }
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Cleared in doFinally, so the flag drops on success, error or disposal.
                 paymentInProgress = true

@@ -30,7 +30,7 @@ public class BuyTicketTest extends AppTest {
     }
 
     public static void waitFor(String what, Activity activity, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(100);

@@ -1,0 +1,74 @@
+package app.payments;
+
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import backend.Data;
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+
+/**
+ * Paying for a suburban ticket: the payment methods the server's flags allow, the card payment
+ * creating the order on the backend and opening the gateway's page, the order paid there (the
+ * test's own Data.markPaid), the status polled on the return to the back address, the thanks
+ * screen.
+ */
+public class PaymentMethodsTest extends AppTest {
+
+    @Test
+    public void cardPaymentCreatesTheOrderAndAPaidOrderShowsTheThanksScreen() {
+        AppStart app = paidOrder();
+        Activity activity = app.activity();
+        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).stream()
+                .anyMatch(text -> text.startsWith("[thanksTicketInfo] ") && text.endsWith(" 100")));
+    }
+
+    /** Buys Oak Park -> Northgate by card, the order paid at the gateway: the app on the thanks screen. */
+    public static AppStart paidOrder() {
+        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        Activity activity = app.activity();
+        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
+        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
+        view(activity, "buy_ticket_button").performClick();
+        waitFor("the payment methods", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
+                && view(activity, "card_button").isShown());
+        // the server's settings switch SberPay off
+        assertTrue(view(activity, "sber_pay_image_view") == null || !view(activity, "sber_pay_image_view").isShown());
+
+        int before = Data.get().orders.size();
+        view(activity, "card_button").performClick();
+        waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
+                && shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl() != null);
+        assertEquals(before + 1, Data.get().orders.size());
+        Map<String, Object> order = Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
+        assertEquals("WAIT_PAYMENT", order.get("status"));
+        assertEquals(100L, order.get("paymentTotal"));
+        WebView page = (WebView) view(activity, "payment_web_view");
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/pay/" + order.get("id")));
+
+        Data.get().markPaid((Long) order.get("id"));
+        // the gateway's page returns to the back address
+        shadowOf(page).getWebViewClient().onPageStarted(page, backendUrl() + "pay/back/" + order.get("id"), null);
+        waitFor("the thanks screen with the paid order", activity, () -> "ThanksBuyingFragment".equals(app.shownFragment())
+                && ScreenTexts.of(activity).contains("[thanksRoute] Oak Park — Northgate"));
+        return app;
+    }
+
+
+    private static String backendUrl() {
+        return System.getProperty("backend.url");
+    }
+}
