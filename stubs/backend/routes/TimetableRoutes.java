@@ -375,7 +375,10 @@ public final class TimetableRoutes {
                 Map<String, Object> o = e.getValue();
                 if (Boolean.TRUE.equals(o.get("deleted"))) continue;
                 if (!device(r).equals(d().orderDevice.get(e.getKey()))) continue;
-                if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))) continue;
+                // the app asks by tab: "active,waiting" (paid, awaiting payment) or "other"
+                String group = "ALREADY_PAYMENT".equals(o.get("status")) ? "active" : "WAIT_PAYMENT".equals(o.get("status")) ? "waiting" : "other";
+                if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))
+                        && !Arrays.asList(status.split(",")).contains(group)) continue;
                 out.add(o);
             }
             boolean asc = "asc".equalsIgnoreCase(r.query("sort", "desc"));

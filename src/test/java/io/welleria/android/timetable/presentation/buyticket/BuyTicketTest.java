@@ -44,13 +44,13 @@ public class BuyTicketTest extends AppTest {
 
     /** Types into a search field of the station search and clicks the first station found. */
     static void pickStation(Activity activity, String field, String text) {
+        int[] ticks = {0};
+        waitFor("the search screen settled", activity, () -> ++ticks[0] > 10);
         ((EditText) view(activity, field)).setText(text);
         RecyclerView list = (RecyclerView) view(activity, "stations_recycler_view");
         waitFor("stations found for " + text, activity, () -> list.getChildCount() > 0
                 && AppStart.findText(list.getChildAt(0), text) != null);
         list.getChildAt(0).performClick();
-        int[] ticks = {0};
-        waitFor("the pick settled", activity, () -> ++ticks[0] > 10);
     }
 
     /** Opens the buy screen from the drawer and picks both stations; returns the launched app. */
