@@ -166,6 +166,10 @@ public final class Data {
 
     /** Fare between two stations by distance on any line that joins them (-1 when none does). */
     public long fare(long fromId, long toId, long categoryId) {
+        Station from = station(fromId), to = station(toId);
+        if (from == null || to == null) return -1;
+        fromId = from.id;
+        toId = to.id;
         for (Train t : trains) {
             int a = t.indexOf(fromId), b = t.indexOf(toId);
             if (a >= 0 && b > a && (categoryId == 0 || t.categoryId == categoryId)) return price(t, a, b);

@@ -178,8 +178,10 @@ public final class TimetableRoutes {
             long cat = t.has("trainCategoryId") ? t.get("trainCategoryId").getAsLong() : 0;
             Data.Station fs = d().station(from), ts = d().station(to);
             if (fs == null || ts == null) throw new IllegalStateException("unknown station");
-            long fare = d().fare(from, to, cat);
-            if (fare < 0) fare = d().fare(to, from, cat);
+            // the tariff (category * 10 + kind, from available-tariffs) names the fare's category
+            long fareCat = t.has("tariffId") && !t.get("tariffId").isJsonNull() ? t.get("tariffId").getAsLong() / 10 : cat;
+            long fare = d().fare(from, to, fareCat);
+            if (fare < 0) fare = d().fare(to, from, fareCat);
             if (fare < 0) throw new IllegalStateException("no train joins " + from + " and " + to);
             String type = t.has("type") ? t.get("type").getAsString() : "SINGLE";
             if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO")) fare *= 2;
@@ -333,7 +335,8 @@ public final class TimetableRoutes {
                 String[][] kinds = {{"One way", "1"}, {"Return", "2"}};
                 for (int i = 0; i < kinds.length; i++) {
                     long tid = c.getKey() * 10 + i;
-                    if (!tariffIds.isEmpty() && !tariffIds.contains(tid)) continue;
+                    // tariffIds names tariffs by id or by kind (the app asks "1": one way)
+                    if (!tariffIds.isEmpty() && !tariffIds.contains(tid) && !tariffIds.contains(Long.parseLong(kinds[i][1]))) continue;
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("tariffId", tid);
                     t.put("ticketTypeName", kinds[i][0]);
@@ -375,7 +378,10 @@ public final class TimetableRoutes {
                 Map<String, Object> o = e.getValue();
                 if (Boolean.TRUE.equals(o.get("deleted"))) continue;
                 if (!device(r).equals(d().orderDevice.get(e.getKey()))) continue;
-                if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))) continue;
+                // the app asks by tab: "active,waiting" (paid, awaiting payment) or "other"
+                String group = "ALREADY_PAYMENT".equals(o.get("status")) ? "active" : "WAIT_PAYMENT".equals(o.get("status")) ? "waiting" : "other";
+                if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))
+                        && !Arrays.asList(status.split(",")).contains(group)) continue;
                 out.add(o);
             }
             boolean asc = "asc".equalsIgnoreCase(r.query("sort", "desc"));
