@@ -269,12 +269,13 @@ public final class DaggerAppComponent {
         private DataModule dataModule;
 
         /**
-         * No activity, fragment or service injector is bound at the root yet, so the map is empty
-         * and the dispatching injector refuses every class. The FirebaseMessagingService binding
+         * Only ExpressFragment's injector (the express flow's subcomponent) is bound at the root
+         * yet; the dispatching injector refuses every other class. The FirebaseMessagingService binding
          * joins here once its service compiles.
          */
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-            return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+            return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(app.express.ExpressFragment.class,
+                    () -> new app.di3.ExpressFragmentSubcomponent.Factory(this, DoubleCheck.provider(ApiServiceProvider.create(dataModule, okHttpClientProvider))));
         }
 
         /**

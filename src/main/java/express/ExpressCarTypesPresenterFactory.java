@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Creates ExpressCarTypesPresenter with a direct constructor call and no module. Eight
  * dependencies are passed by position.
  */
-public final class ExpressCarTypesPresenterFactory implements d_2<ExpressCarTypesPresenter> {
+public final class ExpressCarTypesPresenterFactory implements Factory<ExpressCarTypesPresenter> {
 
     private final Provider<ExpressUseCase> firstProvider;
 

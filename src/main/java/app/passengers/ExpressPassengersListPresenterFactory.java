@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Holds eight providers and reads all of them on every get(). Each call builds a new presenter, so
  * the providers alone decide whether dependencies are shared between presenters.
  */
-public final class ExpressPassengersListPresenterFactory implements d_2<ExpressPassengersListPresenter> {
+public final class ExpressPassengersListPresenterFactory implements Factory<ExpressPassengersListPresenter> {
 
     private final Provider<ExpressUseCase> expressUseCaseProvider;
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * A {@linkplain d_2 factory} for creating {@linkplain ExpressBookingPresenter} instances.
  */
-public final class ExpressBookingPresenterFactory implements d_2<ExpressBookingPresenter> {
+public final class ExpressBookingPresenterFactory implements Factory<ExpressBookingPresenter> {
   /**
    * Field names do not match the types they hold; go by the type parameters when wiring.
    */
