@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentCardBinding implements a_2 {
+public final class ContentCardBinding implements ViewBinding {
     public final FrameLayout root;
     public final CardView firstCard;
     public final CardView secondCard;
@@ -23,7 +23,7 @@ public final class ContentCardBinding implements a_2 {
      * Returns root as the binding's view. The two cards are reached only through their fields.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

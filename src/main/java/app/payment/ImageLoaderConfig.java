@@ -1,15 +1,17 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ImageLoaderConfig {
 
     public final Context context;
-    public final q1.f_2 imageLoader;
+    public final coil.ImageLoader imageLoader;
 
-    public ImageLoaderConfig(Context context, q1.f_2 imageLoader) {
-        fj.k_2.f(context, "context");
-        fj.k_2.f(imageLoader, "imageLoader");
+    public ImageLoaderConfig(Context context, coil.ImageLoader imageLoader) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.context = context;
         this.imageLoader = imageLoader;
     }
