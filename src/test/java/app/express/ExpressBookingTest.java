@@ -3,6 +3,9 @@ package app.express;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -54,7 +57,7 @@ public class ExpressBookingTest extends AppTest {
     }
 
     @Test
-    public void expressTicketOpensTheCarClassesOfTheTrain() throws Exception {
+    public void expressTicketShowsCarClassesAndTheSeatsOfTheChosenClass() throws Exception {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
         openExpress(app, "7001");
@@ -64,5 +67,16 @@ public class ExpressBookingTest extends AppTest {
         assertTrue(rows, rows.contains("[tvPrice] 6 200 ₽|[class_type_count] 7"));
         assertTrue(rows, rows.contains("[tvPrice] 2 300 ₽|[class_type_count] 14"));
         assertTrue(rows, rows.contains("[tvPrice] 1 500 ₽|[class_type_count] 7"));
+
+        // picking class 2С opens the seats of its first car, drawn from the car's scheme
+        View row = AppStart.findText(app.activity().getWindow().getDecorView(), "2 300 ₽");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        rows = String.join("|", waitFor(app.activity(), "free seats"));
+        assertTrue(rows, rows.contains("[carNumber] Car 5"));
+        assertTrue(rows, rows.contains("[freePlaces] 7 free seats"));
+        assertTrue(rows, rows.contains("[title] 12 2300 ₽"));
     }
 }
