@@ -68,6 +68,8 @@ public final class CashbackRoutes {
             c.put("id", d().ids.incrementAndGet());
             c.put("phone", p);
             c.put("cardNum", "7000" + p.substring(3));
+            // The card's own password, which the app requires of a registration answer.
+            c.put("password", Integer.toHexString(("password" + p).hashCode()));
             c.put("balance", "0");
             c.put("operations", new ArrayList<>());
             d().cashbackCards.put(p, c);
