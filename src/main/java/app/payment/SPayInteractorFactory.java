@@ -1,19 +1,19 @@
 package app.payment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import id.d_2;
-import id.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import si.a_2;
+import javax.inject.Provider;
 
 public final class SPayInteractorFactory implements d_2 {
 
-    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
-    public final a_2<SPayRepository> sPayRepositoryProvider;
+    public final Provider<ActionDispatcher> sPaySdkReducerProvider;
+    public final Provider<SPayRepository> sPayRepositoryProvider;
     public final PresenterModule host;
 
-    public SPayInteractorFactory(PresenterModule presenterModule, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+    public SPayInteractorFactory(PresenterModule presenterModule, Provider<SPayRepository> provider, Provider<ActionDispatcher> provider2) {
         this.host = presenterModule;
         this.sPayRepositoryProvider = provider;
         this.sPaySdkReducerProvider = provider2;
@@ -27,9 +27,9 @@ public final class SPayInteractorFactory implements d_2 {
         // Dereferencing host makes a null module fail here with NullPointerException, although
         // host is otherwise unused.
         host.getClass();
-        k_2.f(sPayRepository, "sPayRepository");
-        k_2.f(sPaySdkReducer, "sPaySdkReducer");
+        Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
+        Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
         SdkRepositoryAction repositoryAction = new SdkRepositoryAction(sPayRepository, sPaySdkReducer);
-        return i_2.f(repositoryAction);
+        return Preconditions.f(repositoryAction);
     }
 }

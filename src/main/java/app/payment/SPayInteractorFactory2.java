@@ -1,20 +1,23 @@
 package app.payment;
 
-import si.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Provider for PaymentRetryUseCase. The repository and dispatcher are fetched from their providers
  * on each get, and a new use case is built every time.
  */
-public final class SPayInteractorFactory2 implements id.d_2 {
+public final class SPayInteractorFactory2 implements Factory {
 
     public final PresenterModule module;
 
-    public final a_2<SPayRepository> sPayRepositoryProvider;
+    public final Provider<SPayRepository> sPayRepositoryProvider;
 
-    public final a_2<ActionDispatcher> sPaySdkReducerProvider;
+    public final Provider<ActionDispatcher> sPaySdkReducerProvider;
 
-    public SPayInteractorFactory2(PresenterModule module, a_2<SPayRepository> provider, a_2<ActionDispatcher> provider2) {
+    public SPayInteractorFactory2(PresenterModule module, Provider<SPayRepository> provider, Provider<ActionDispatcher> provider2) {
         this.module = module;
         this.sPayRepositoryProvider = provider;
         this.sPaySdkReducerProvider = provider2;
@@ -27,6 +30,6 @@ public final class SPayInteractorFactory2 implements id.d_2 {
         ActionDispatcher sPaySdkReducer = this.sPaySdkReducerProvider.get();
         // null check on the module
         presenterModule.getClass();
-        return (PaymentRetryUseCase) id.i_2.f(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
+        return (PaymentRetryUseCase) Preconditions.checkNotNullFromProvides(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
     }
 }
