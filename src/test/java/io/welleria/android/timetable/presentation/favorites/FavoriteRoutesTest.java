@@ -1,0 +1,54 @@
+package io.welleria.android.timetable.presentation.favorites;
+
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.pick;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.settle;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.shows;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.view;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.List;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+
+/** A route starred on the timetable screen is saved on the server and listed under Favourites. */
+public class FavoriteRoutesTest extends AppTest {
+
+    @Test
+    public void starredRouteIsListedInFavourites() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        Activity activity = app.activity();
+        view(activity, "dep_station").performClick();
+        AppStart.idle();
+        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
+        pick(activity, "dest_station_edit_text", "north", "Northgate");
+        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+        settle();
+
+        Toolbar toolbar = (Toolbar) view(activity, "toolbar");
+        MenuItem star = toolbar.getMenu().findItem(activity.getResources().getIdentifier("favBtn", "id", activity.getPackageName()));
+        assertTrue("the star is not shown", star != null && star.isVisible());
+        toolbar.getMenu().performIdentifierAction(star.getItemId(), 0);
+        settle();
+
+        app.open("FAVORITES");
+        waitFor(() -> "FavoritesFragment".equals(app.shownFragment()) && shows(activity, "Northgate"));
+        List<String> shown = ScreenTexts.of(activity);
+        assertEquals("FavoritesFragment", app.shownFragment());
+        assertTrue(shown.toString(), shown.contains("[tvForwardDepartureStation] Oak Park")
+                && shown.contains("[tvForwardArrivalStation] Northgate"));
+        // the next departures of the saved route, as the server computes them from its timetable
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] 06:25") && t.contains("22:25")));
+    }
+}
