@@ -22,7 +22,7 @@ class HelperTipAdapter: RecyclerView.Adapter<HelperTipAdapter.HelperTipViewHolde
             // The layout params are adjusted only when a FlexboxLayoutManager supplied them.
             if (view.layoutParams is FlexboxLayoutManager.LayoutParams) {
                 (view.layoutParams as FlexboxLayoutManager.LayoutParams).flexGrow = 0f
-                (view.layoutParams as FlexboxLayoutManager.LayoutParams).order = 0
+                (view.layoutParams as FlexboxLayoutManager.LayoutParams).alignSelf = 0
             }
         }
     }

@@ -1,0 +1,58 @@
+package showticket;
+
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.util.concurrent.Executors;
+
+import app.payments.PaymentMethodsTest;
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Showing a paid ticket: from My tickets, the ticket's details open with its PDF417 code drawn.
+ */
+public class ShowTicketTest extends AppTest {
+
+    @Before
+    public void startWorkManager() {
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+    }
+
+    @After
+    public void resetWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
+    @Test
+    public void paidTicketOpensWithItsPdf417Code() {
+        AppStart app = PaymentMethodsTest.paidOrder();
+        Activity activity = app.activity();
+        view(activity, "thanksMyTicketsButton").performClick();
+        waitFor("the paid ticket's row", activity, () -> ScreenTexts.of(activity).contains("[tv_departure] Oak Park"));
+        android.view.View row = AppStart.findText(activity.getWindow().getDecorView(), "Oak Park");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
+        waitFor("the ticket with its PDF417 code", activity, () -> "ShowTicketFragment".equals(app.shownFragment())
+                && ((android.widget.ImageView) view(activity, "qrImage")).getDrawable() != null);
+        java.util.List<String> shown = ScreenTexts.of(activity);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("[depStation] Oak Park", "[destStation] Northgate")));
+    }
+}
