@@ -98,8 +98,8 @@ class ScheduleMapper : EntityMapper<ScheduleEntity, Schedule>() {
     override fun map(data: ScheduleEntity): Schedule {
         return Schedule().apply {
             id = data.id
-            note = data.trainNumber
-            number = data.motionMode
+            note = data.motionMode
+            number = data.trainNumber
             departures = data.exceptDates.filterNotNull()
             arrivals = data.onlyByDates.filterNotNull()
             departureTime = data.startTime

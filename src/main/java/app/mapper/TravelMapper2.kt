@@ -44,8 +44,8 @@ class TravelMapper2 : EntityMapper<TravelEntity, TravelModel>() {
                 // describe the same category.
                 schedule.trainCategory = TrainCategory(entity.trainCategoryId, null, null, localUpdatedAt = null, isSelected = false)
                 schedule.transferCount = entity.rzdTrainCategoryId
-                schedule.note = entity.trainNumber
-                schedule.number = entity.motionMode
+                schedule.note = entity.motionMode
+                schedule.number = entity.trainNumber
                 schedule.departures = entity.exceptDates
                 schedule.arrivals = entity.onlyByDates
                 schedule.categoryType = TrainCategoryType.findById(entity.trainCategoryId)
