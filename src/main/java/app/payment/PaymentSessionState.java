@@ -132,7 +132,7 @@ public final class PaymentSessionState implements SdkStore {
             // The multi-card flag is set when additionalCards is TRUE or more than one payment
             // tool is listed, e.g. 2 tools gives true, 1 tool with additionalCards false gives
             // false. The cards body must not be null here.
-            OrderScreenDataResponse copy = value != null ? value.copy(orderScreenData.getListOfCardsResponseBody(), orderScreenData.getPaymentPlanBnplResponseBody(), Intrinsics.areEqual(orderScreenData.getListOfCardsResponseBody().getAdditionalCards(), Boolean.TRUE) || (orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo() != null ? NumberExtensions.isGreaterThan(Integer.valueOf(orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo().size()), 1) : false)) : null;
+            OrderScreenDataResponse copy = value != null ? value.copy(orderScreenData.getListOfCardsResponseBody(), orderScreenData.getPaymentPlanBnplResponseBody(), Intrinsics.areEqual(orderScreenData.getListOfCardsResponseBody().getAdditionalCards(), Boolean.TRUE) || (orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo() != null ? MoneyFormatterKt.isGreaterThan(Integer.valueOf(orderScreenData.getListOfCardsResponseBody().getPaymentToolInfo().size()), 1) : false)) : null;
             this.orderScreenDataState.setValue(copy);
             obj = kotlin.Unit.INSTANCE;
         } else {
