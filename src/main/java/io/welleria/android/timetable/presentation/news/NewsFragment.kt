@@ -61,7 +61,7 @@ class NewsFragment : BaseFragment(), NewsView {
         val layoutManager = LinearLayoutManager(context)
         with(requireView().findViewById<RecyclerView>(R.id.newsFragmentRecyclerView)) {
             setLayoutManager(layoutManager)
-            setAdapter(adapter)
+            setAdapter(this@NewsFragment.adapter)
             addOnScrollListener(createPaginationListener(layoutManager))
         }
     }
