@@ -498,6 +498,7 @@ public final class TimetableRoutes {
             return removed ? null : Res.error(404, "no favourite");
         });
         Backend.route("GET", P + "pushes/{deviceId}", r -> {
+            notePushToken(r);
             List<Map<String, Object>> list = pushesOf(r.param("deviceId"));
             int page = Integer.parseInt(r.query("page", "0")), size = Integer.parseInt(r.query("size", "20"));
             List<Map<String, Object>> items = list.subList(Math.min(page * size, list.size()), Math.min(page * size + size, list.size()));
@@ -554,13 +555,21 @@ public final class TimetableRoutes {
                 p.put("fromStation", 0);
                 p.put("toStation", 0);
                 p.put("newsId", n.get("id"));
-                p.put("openType", "NEWS");
+                p.put("openType", "openRoot");             // the app parses a history push's payload by this type
                 p.put("pages", "news");
                 p.put("processAt", n.get("date"));
                 list.add(p);
             }
             return list;
         });
+    }
+
+    /** The push token each device last sent (the app sends it in X-PUSH-ID with its requests). */
+    public static final Map<String, String> PUSH_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static void notePushToken(Req r) {
+        String token = r.header("X-PUSH-ID");
+        if (token != null && !token.isEmpty()) PUSH_TOKENS.put(device(r), token);
     }
 
     static List<Object> times(List<Map<String, Object>> travels) {
