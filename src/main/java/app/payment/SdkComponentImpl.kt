@@ -1,0 +1,36 @@
+package app.payment
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+
+/**
+ * The SDK component of one payment flow. Every screen's factory looks its view model up by class
+ * in the same map; the map is filled by the flow's graph (SdkComponent2 and the view model
+ * factories) when the flow starts.
+ */
+class SdkComponentImpl(
+    val viewModels: MutableMap<Class<out ViewModel>, Provider<ViewModel>> = LinkedHashMap()
+) : AppComponent {
+    /** How many screens were injected so far. */
+    var injectedScreens = 0
+        private set
+
+    private val factory = Provider { ViewModelFactory(viewModels) }
+
+    override val viewModelFactoryProvider: Provider<ViewModelFactory> = factory
+    override val sPayOtpFactoryProvider: Provider<ViewModelFactory> = factory
+    override val payWithoutBnplFactoryProvider: Provider<ViewModelFactory> = factory
+    override val noCardViewModelFactoryProvider: Provider<ViewModelFactory> = factory
+    override val provider: Provider<ViewModelFactory> = factory
+    override val injectionListener = object : AppComponent.InjectionListener {
+        override fun onInjected() {
+            injectedScreens++
+        }
+    }
+    override val injectionCallback: AppComponent.InjectionListener = injectionListener
+
+    /** Registers the provider of one screen's view model. */
+    fun <VM : ViewModel> register(viewModelClass: Class<VM>, provider: Provider<out VM>) {
+        viewModels[viewModelClass] = Provider { provider.get() }
+    }
+}
