@@ -9,17 +9,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBinding> : Fragment() {
+abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBinding> : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: VM
-    private var viewBinding: B? = null
+    private var binding: B? = null
+    /** The binding as the screens read it (getViewBinding() under another name). */
+    val viewBinding: B @JvmName("viewBindingValue") get() = getViewBinding()
     open fun createViewBinding(): B? = null
     /**
      * Throws IllegalStateException before onCreateView, or when createViewBinding returned null.
      */
-    fun getViewBinding(): B = checkNotNull(viewBinding) { "Trying to access viewBinding outside of lifecycle" }
+    fun getViewBinding(): B = checkNotNull(binding) { "Trying to access viewBinding outside of lifecycle" }
     abstract fun setupDependencies()
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
+    val viewModelClass: Class<VM> @JvmName("viewModelClassValue") get() = getViewModelClass()
     /**
      * setupDependencies must run before onCreate reads the lateinit viewModelFactory, or that read
      * throws.
@@ -46,7 +49,7 @@ internal abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBindin
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The default createViewBinding returns null, so a subclass that does not override it
         // fails on the next line.
-        viewBinding = createViewBinding()
+        binding = createViewBinding()
         val view = getViewBinding().root
         // Observers are registered only after the binding exists.
         observeViewModel()

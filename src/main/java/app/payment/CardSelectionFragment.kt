@@ -17,7 +17,7 @@ import spay.sdk.R
 import spay.sdk.SdkHolder
 import spay.sdk.view.SpayUserDataCompositeView
 
-class CardSelectionFragment : BaseViewModelFragment<CardSelectionEvent, CardSelectionViewModel, CardSelectionBinding>(), SdkScreen {
+class CardSelectionFragment : BaseViewModelFragment<CardSelectionViewModel, CardSelectionBinding>(), SdkScreen {
 
     lateinit var cardsAdapter: CardSelectionAdapter
 

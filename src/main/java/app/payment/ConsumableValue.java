@@ -23,4 +23,23 @@ public final class ConsumableValue<T> {
             block.invoke(this.value);
         }
     }
+
+    /** consumed, as FinalFragment reads and sets it. */
+    public final boolean getHasBeenHandled() {
+        return consumed;
+    }
+
+    public final void setHasBeenHandled(boolean handled) {
+        consumed = handled;
+    }
+
+    /** The value, as FinalFragment reads it. */
+    public final T getContent() {
+        return value;
+    }
+
+    /** consume under the name NoCardFragment calls it by. */
+    public final void handleIfNotHandled(Function1<? super T, Unit> block) {
+        consume(block);
+    }
 }

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,5 +26,12 @@ public final class ContentCardBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /** Inflates spay_layout_no_internet: the cancel card, then the try-again card. */
+    public static ContentCardBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(spay.sdk.R.layout.spay_layout_no_internet, null, false);
+        return new ContentCardBinding((FrameLayout) view, view.findViewById(spay.sdk.R.id.spay_slni_cv_cancel),
+                view.findViewById(spay.sdk.R.id.spay_slni_cv_try_again));
     }
 }

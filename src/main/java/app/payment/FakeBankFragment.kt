@@ -15,7 +15,7 @@ import spay.sdk.RedirectActivity
 import spay.sdk.SdkHolder
 import spay.sdk.domain.model.FakeBankAuthData
 
-class FakeBankFragment: BaseViewModelFragment<FakeBankViewModel>(), OrderView {
+class FakeBankFragment: BaseViewModelFragment<FakeBankViewModel, ViewBinding>(), OrderView {
 
     class FakeBankDataEmitter(private val fragment: FakeBankFragment) : FlowCollector<FakeBankAuthData?> {
 
@@ -52,7 +52,7 @@ class FakeBankFragment: BaseViewModelFragment<FakeBankViewModel>(), OrderView {
                 ViewBindings.findChildViewById(view, missingId)
             if (spaySlfbTvFakeBankTitle != null) {
                 return ViewWrapper(
-                    root = root
+                    root
                 )
             }
         }

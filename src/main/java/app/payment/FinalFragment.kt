@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.payment.FinalFragmentViewModel.LoadState
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 
@@ -13,7 +14,7 @@ import spay.sdk.R
  * Subclasses supply the result state and how to show a message; this class plays the sound that
  * matches each result state.
  */
-internal abstract class FinalFragment<VM : FinalFragmentViewModel, B : ViewBinding> :
+abstract class FinalFragment<VM : FinalFragmentViewModel, B : ViewBinding> :
     BaseViewModelFragment<VM, B>(),
     FragmentContract {
     abstract fun getResultState(): LoadState
@@ -24,16 +25,16 @@ internal abstract class FinalFragment<VM : FinalFragmentViewModel, B : ViewBindi
      */
     final override fun onStart() {
         super.onStart()
-        viewModel.onEvent(UiState.Idle)
+        viewModel.onEvent(UiState.Idle.instance)
     }
 
     final override fun onStop() {
         super.onStop()
-        viewModel.onEvent(UiState.Finished)
+        viewModel.onEvent(UiState.Finished.instance)
     }
 
     override fun observeViewModel() {
-        val resultEvents = bm.e_2.a(viewModel.stateFlow)
+        val resultEvents = viewModel.getStateFlow()
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return to it, so the same event
             // can arrive again.
@@ -71,7 +72,7 @@ internal abstract class FinalFragment<VM : FinalFragmentViewModel, B : ViewBindi
             }
         }
 
-        val messages = bm.e_2.l(viewModel.processingText)
+        val messages = viewModel.processingText.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 messages

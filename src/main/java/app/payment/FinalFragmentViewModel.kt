@@ -16,7 +16,14 @@ open class FinalFragmentViewModel(
 ) : BaseViewModel(dynatraceUtil, sPayDataContract, sPaySdkReducer) {
 
     enum class LoadState {
-        SUCCESS, FAILURE, PROCESSING
+        SUCCESS, FAILURE, PROCESSING;
+
+        /** The names FinalFragment reads them by. */
+        companion object {
+            val Success = SUCCESS
+            val Failure = FAILURE
+            val Processing = PROCESSING
+        }
     }
 
     /**
@@ -69,4 +76,9 @@ open class FinalFragmentViewModel(
     private fun pickPayLoading(value: ConsumableValue<LoadState>) = if (value.value == LoadState.PROCESSING) {
         SPaySdkApp.instance.config?.localization?.payLoading
     } else null
+
+    /** "Understood" on the processing screen, the pay button of a final screen: the flow closes. */
+    fun onUnderstood() = reducer.dispatch(PaymentEvent.CloseFlowEvent.instance)
+
+    fun onPayClicked() = onUnderstood()
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import spay.sdk.databinding.SpayLayoutLoadingBinding
-import spay.sdk.di.SdkHolder
+import spay.sdk.SdkHolder
 
 /**
  * Фрагмент с индикатором загрузки.
  */
-internal class LoadingFragment : BaseViewModelFragment<SpayLayoutLoadingBinding, SPayOtpViewModel>(), StatusScreen {
+internal class LoadingFragment : BaseViewModelFragment<SPayOtpViewModel, SpayLayoutLoadingBinding>(), StatusScreen {
     override fun getViewModelClass() = SPayOtpViewModel::class.java
 
     override fun createViewBinding(): SpayLayoutLoadingBinding {

@@ -14,10 +14,10 @@ import spay.sdk.R
 import spay.sdk.SdkHolder
 
 class NoCardFragment(
-) : BaseViewModelFragment<PaymentViewModel>(),
+) : BaseViewModelFragment<PaymentViewModel, ViewBinding>(),
   FragmentContract {
 
-  override val viewModelClass = PaymentViewModel::class.java
+  override fun getViewModelClass() = PaymentViewModel::class.java
 
   /**
    * A retry only resets the view model; this screen does no request of its own.

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
-import spay.sdk.SdkComponents.SdkHolder
+import spay.sdk.SdkHolder
 
 internal class NoInternetFragment :
-    BaseViewModelFragment<NoInternetConnectionFragmentViewModel>(),
+    BaseViewModelFragment<NoInternetConnectionFragmentViewModel, ViewBinding>(),
     FragmentContract {
 
     override fun setupDependencies() {

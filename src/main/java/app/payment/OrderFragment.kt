@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import spay.sdk.R
 import spay.sdk.R.id as ViewIds
-import spay.sdk.SdkContainer.SdkHolder
+import spay.sdk.SdkHolder
 import spay.sdk.view.BnplButtonCompositeView
 import spay.sdk.view.CardLogoCompositeView
 import spay.sdk.view.MerchantLogoCompositeView
 import spay.sdk.view.SpayUserDataCompositeView
 
 class OrderFragment :
-    BaseViewModelFragment<OrderBinding, OrderViewModel>(),
+    BaseViewModelFragment<OrderViewModel, OrderBinding>(),
     Marker2 {
 
     private fun onPayClick(v: View) = viewModel.run {
@@ -193,8 +193,8 @@ class OrderFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override val viewModelClass: Class<OrderViewModel>
-        get() = OrderViewModel::class.java
+    override fun getViewModelClass(): Class<OrderViewModel> =
+        OrderViewModel::class.java
 
     override fun onStart() {
         super.onStart()

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import spay.sdk.R
-import spay.sdk.di.SdkHolder
+import spay.sdk.SdkHolder
 
-class PaymentFailureFragment : FinalFragment() {
+class PaymentFailureFragment : FinalFragment<FinalFragmentViewModel, ViewBinding>() {
     override fun createViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_failure_payment, null, false)
         // The layout's root must be a LinearLayoutCompat, or this cast throws.

@@ -7,15 +7,15 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import spay.sdk.R
-import spay.sdk.component.SdkHolder
+import spay.sdk.SdkHolder
 
-class ProcessingPaymentFragment : FinalFragment() {
+class ProcessingPaymentFragment : FinalFragment<FinalFragmentViewModel, ViewBinding>() {
 
-    override val resultState: FinalFragmentViewModel.LoadState
-        get() = FinalFragmentViewModel.LoadState.PROCESSING
+    override fun getResultState(): FinalFragmentViewModel.LoadState =
+        FinalFragmentViewModel.LoadState.PROCESSING
 
-    override val viewModelClass: Class<FinalFragmentViewModel>
-        get() = FinalFragmentViewModel::class.java
+    override fun getViewModelClass(): Class<FinalFragmentViewModel> =
+        FinalFragmentViewModel::class.java
 
     override fun setupDependencies() {
         SdkHolder.instance?.let {

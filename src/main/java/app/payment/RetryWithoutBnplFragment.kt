@@ -2,13 +2,13 @@ package app.payment
 
 import android.view.View
 import spay.sdk.databinding.SpayLayoutRetryWithoutBnplBinding
-import spay.sdk.di.SdkHolder
+import spay.sdk.SdkHolder
 
 /**
  * Offers to pay the whole amount without BNPL, or to go back to the payment method list.
  */
 internal class RetryWithoutBnplFragment :
-    BaseViewModelFragment<SpayLayoutRetryWithoutBnplBinding, PayWithoutBnplViewModel>(), StatusScreen {
+    BaseViewModelFragment<PayWithoutBnplViewModel, SpayLayoutRetryWithoutBnplBinding>(), StatusScreen {
     override fun getViewModelClass() = PayWithoutBnplViewModel::class.java
 
     override fun createViewBinding(): SpayLayoutRetryWithoutBnplBinding {

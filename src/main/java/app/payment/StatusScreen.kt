@@ -1,0 +1,4 @@
+package app.payment
+
+/** Marks a status screen of the SberPay flow (loading, retry without BNPL). */
+interface StatusScreen
