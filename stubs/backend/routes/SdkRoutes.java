@@ -1,7 +1,8 @@
 /*
  * Stand-in backend routes for the in-app payment SDK gateway (app.payment.SdkApi), under /sdk/.
- * Sessions are real (made, looked up, expired by OTP failures), but no payment ever succeeds: the
- * payment order and token calls answer "declined", so orders stay unpaid. Answers use the field names
+ * Sessions are real (made, looked up, expired by OTP failures); the payment order and token calls
+ * answer "declined" unless the order named in the request (orderId) was marked paid by a test's own
+ * call (Data.markPaid), so orders stay unpaid by default. Answers use the field names
  * of the SDK's DTOs (spay.sdk.data.dto.response): one client with one card, and a two-part BNPL plan.
  */
 package backend.routes;
@@ -32,6 +33,18 @@ public final class SdkRoutes {
     private static Map<String, Object> session(Req r) {
         String id = r.json().has("sessionId") ? r.json().get("sessionId").getAsString() : r.query("sessionId");
         return id == null ? null : SESSIONS.get(id);
+    }
+
+    /** The request's orderId when that order of backend.Data was marked paid, else null. */
+    private static String approvedOrder(Req r) {
+        String id = r.json().has("orderId") && !r.json().get("orderId").isJsonNull() ? r.json().get("orderId").getAsString() : null;
+        if (id == null) return null;
+        try {
+            Map<String, Object> o = Data.get().orders.get(Long.parseLong(id));
+            return o != null && "ALREADY_PAYMENT".equals(o.get("status")) ? id : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static void register() {
@@ -107,11 +120,20 @@ public final class SdkRoutes {
             return Map.of("buttonBnpl", Map.of("header", "Pay in 2 parts", "content", "2 x half the total"),
                     "graphBnpl", Map.of("header", "Plan", "content", "2 payments, 2 weeks apart"));
         });
-        for (String path : new String[]{"sdk-gateway/v1/paymentOrder", "sdk-gateway/v1/paymentToken"}) {
-            Backend.route("POST", P + path, r -> {
-                Object refused = needAuth(r);
-                return refused != null ? refused : Res.error(402, "payment declined by the stand-in gateway");
-            });
-        }
+        // Approved only for an order a test's own call marked paid (Data.markPaid); any other answer declines.
+        Backend.route("POST", P + "sdk-gateway/v1/paymentOrder", r -> {
+            Object refused = needAuth(r);
+            if (refused != null) return refused;
+            String orderId = approvedOrder(r);
+            return orderId == null ? Res.error(402, "payment declined by the stand-in gateway")
+                    : Map.of("orderId", orderId, "status", "PAID");
+        });
+        Backend.route("POST", P + "sdk-gateway/v1/paymentToken", r -> {
+            Object refused = needAuth(r);
+            if (refused != null) return refused;
+            String orderId = approvedOrder(r);
+            return orderId == null ? Res.error(402, "payment declined by the stand-in gateway")
+                    : Map.of("paymentToken", "token-" + orderId + "-" + Data.get().ids.incrementAndGet());
+        });
     }
 }

@@ -1,20 +1,32 @@
 // Stands in for spay.sdk.SPaySdkApp (the SberPay SDK, not served on Maven Central), only as far as
-// App and BasePaymentMethodsFragment need it: initialize records the stage; no payment is possible through it.
+// App and BasePaymentMethodsFragment need it: initialize records the stage and reads the gateway's remote
+// config (app.payment.sPaySdkConfigCoroutine); the SDK is ready once that config is known. A pay call opens the
+// SDK's own flow (spay.sdk.RedirectActivity) with a fresh SDK component; whether it is paid is the gateway's word.
 // The SDK's remote config is read from the stand-in backend's gateway (app.payment.SdkApi), kept in
 // shared preferences, and its bnplEnabled flag applied; Dynatrace (the SDK's analytics) is not started.
 package spay.sdk
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import app.network.BackendUrl
+import app.payment.PaymentSessionState
 import app.payment.SdkApi
+import app.payment.SdkComponentImpl
+import app.payment.sPaySdkConfigCoroutine
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import spay.sdk.domain.model.response.SPaySdkConfig
+import spay.sdk.api.PaymentTokenResult
 import spay.sdk.api.SPayStage
+import spay.sdk.data.dto.MerchantDataWithOrderId
 
 class SPaySdkApp private constructor() {
 
@@ -27,10 +39,38 @@ class SPaySdkApp private constructor() {
     fun initialize(application: Application, enableBnpl: Boolean, stage: SPayStage) {
         this.enableBnpl = enableBnpl
         this.stage = stage
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            runCatching { sPaySdkConfigCoroutine(this@SPaySdkApp, application) }
+        }
     }
 
-    /** No SberPay app or SDK session here: always not ready, so the SberPay button stays hidden. */
-    fun isReadyForSPaySdk(context: Context): Boolean = false
+    /**
+     * Ready once initialize() ran, the gateway's remote config is known (fresh or saved) and the
+     * bank's app, where the payer signs in, is installed.
+     */
+    fun isReadyForSPaySdk(context: Context): Boolean = stage != null && config != null &&
+        runCatching { context.packageManager.getPackageInfo(BANK_APP_PACKAGE, 0) }.isSuccess
+
+    /** The store of the payment flow in progress (the merchant's order data), if any. */
+    var session: PaymentSessionState? = null
+        private set
+
+    /**
+     * Starts the SDK's payment flow for an order the merchant registered with the bank: a new SDK
+     * component and store for this flow, the merchant's callback for the PaymentTokenResult, and the
+     * SDK's RedirectActivity. Returns false (and calls nothing) when the SDK isn't ready.
+     */
+    fun payWithOrderId(context: Context, orderData: MerchantDataWithOrderId, callback: (PaymentTokenResult) -> Unit): Boolean {
+        if (!isReadyForSPaySdk(context)) return false
+        session = PaymentSessionState().also { it.setOrderData(orderData) }
+        SdkHolder.instance = SdkComponentImpl()
+        SdkHolder.callback = callback
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("spaysdk://payment"), context, RedirectActivity::class.java)
+                .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+        )
+        return true
+    }
 
     /** The SDK's remote config, once sPaySdkConfigCoroutine has read it. */
     var config: SPaySdkConfig? = null
@@ -66,6 +106,8 @@ class SPaySdkApp private constructor() {
     }
 
     companion object {
+        /** The bank's app the SDK signs the payer in with. */
+        const val BANK_APP_PACKAGE = "ru.sberbankmobile"
         private const val GATEWAY_URL = "https://gate1.checkout.example/"
         private const val PREFS = "spay_sdk"
         private const val KEY_CONFIG = "config"

@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Holds the context given at construction. The field is never reassigned.
  */
-public final class AppContextProvider implements pq.g_2 {
+public final class AppContextProvider {
 
     public final Context context;
 

@@ -9,33 +9,36 @@ import spay.sdk.domain.model.response.ErrorEntity
 internal class AuthWithPurchaseCoroutine(
     private val useCase: PaymentStateEffect,
     private val request: GetAuthWithPurchaseParams,
-    private val resultChannel: yl.b0_2,
-) {
+    private val resultChannel: kotlinx.coroutines.CoroutineDispatcher,
+) : EffectBlock() {
+    constructor(useCase: PaymentStateEffect, request: GetAuthWithPurchaseParams, resultChannel: kotlinx.coroutines.CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>?) :
+        this(useCase, request, resultChannel)
+
     /**
      * Each call passes exactly one event to the reducer, unless success data is null.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         val event = when (val result = useCase.repository.getAuthWithPurchase(request.authorization, request.authWithPurchaseRequestBody)) {
             is ContentResponse.Failure -> {
                 // Error kinds not matched below become a general error.
                 when (val error = result.error) {
                     is ErrorEntity.ApiError -> {
                         PaymentEvent.HandleExceptionEvent(
-                            exceptionEffect = PayFlowState.ShowPayResultError(error)
+                            PayFlowState.ShowPayResultError(error)
                         )
                     }
 
                     ErrorEntity.NoInternet -> PaymentEvent.HandleExceptionEvent(
-                            exceptionEffect = PayFlowState.NoInternetConnectionError(
-                                retry = { useCase.invoke(request, resultChannel) }
+                            NoInternetConnectionError(
+                                onRetry = { useCase.invoke(request, resultChannel) }
                             )
                         )
 
-                    ErrorEntity.TimeOut -> PaymentEvent.HandleExceptionEvent(exceptionEffect = ErrorEffects.timeOutError())
+                    ErrorEntity.TimeOut -> PaymentEvent.HandleExceptionEvent(ErrorEffects.timeOutError())
 
-                    ErrorEntity.Unknown -> PaymentEvent.HandleExceptionEvent(exceptionEffect = ErrorEffects.unknownError())
+                    ErrorEntity.Unknown -> PaymentEvent.HandleExceptionEvent(ErrorEffects.unknownError())
 
-                    else -> PaymentEvent.HandleExceptionEvent(exceptionEffect = ErrorEffects.generalError())
+                    else -> PaymentEvent.HandleExceptionEvent(ErrorEffects.generalError())
                 }
             }
 
@@ -44,6 +47,6 @@ internal class AuthWithPurchaseCoroutine(
                 PaymentEvent.HandleAuthDataEvent(result.data!!)
             }
         }
-        useCase.reducer.reduce(event)
+        useCase.reducer.dispatch(event)
     }
 }

@@ -39,7 +39,7 @@ public final class CookieStoreImpl implements CookieHandler {
         } else if (Intrinsics.areEqual(type, CookieType.DataCookie.Default.INSTANCE)) {
             // A null cookie, or one for which xl.m_2.A holds, leaves refreshData unchanged instead
             // of overwriting it.
-            if (cookie == null || xl.m_2.A(cookie)) {
+            if (cookie == null || cookie.isBlank()) {
                 cookie = null;
             }
             if (cookie == null) {
@@ -60,13 +60,13 @@ public final class CookieStoreImpl implements CookieHandler {
             refreshDataValue = (String) this.securePrefs.get("X-Sdk-Refresh-Data");
             idKeyValue = (String) this.securePrefs.get("X-Sdk-Id-Key");
 
-            boolean isRefreshDataBlank = xl.m_2.A(refreshDataValue);
-            boolean isIdKeyBlank = xl.m_2.A(idKeyValue);
+            boolean isRefreshDataBlank = refreshDataValue == null || refreshDataValue.isBlank();
+            boolean isIdKeyBlank = idKeyValue == null || idKeyValue.isBlank();
 
             // The fail metric is recorded only when the check holds for both stored values. If
             // either value passes, the good metric is recorded.
             if (isRefreshDataBlank && isIdKeyBlank) {
-                Navigator.NavigateDefaults.navigate(
+                Navigator.NavigateDefaults.navigate$default(
                     this.metricUtil,
                     AuthMetric.ST_GET_FAIL_REFRESH,
                     Screen.AUTH_VIEW,
@@ -75,7 +75,7 @@ public final class CookieStoreImpl implements CookieHandler {
                     120
                 );
             } else {
-                Navigator.NavigateDefaults.navigate(
+                Navigator.NavigateDefaults.navigate$default(
                     this.metricUtil,
                     AuthMetric.ST_GET_GOOD_REFRESH,
                     Screen.AUTH_VIEW,
@@ -91,7 +91,7 @@ public final class CookieStoreImpl implements CookieHandler {
         // in-memory id key.
         String[] keys = new String[]{refreshDataValue, idKeyValue, this.refreshData, this.idKey};
 
-        Iterable<?> nonEmptyValues = ui.o_2.p(keys);
+        Iterable<?> nonEmptyValues = java.util.Arrays.asList(keys);
         ArrayList sourceList = new ArrayList();
 
         Iterator iterator = nonEmptyValues.iterator();
@@ -118,7 +118,7 @@ public final class CookieStoreImpl implements CookieHandler {
         }
 
         String finalString = stringBuilder.toString();
-        return String.valueOf(!xl.m_2.A(finalString) ? finalString : null);
+        return String.valueOf(!finalString.isBlank() ? finalString : null);
     }
 
     @Override

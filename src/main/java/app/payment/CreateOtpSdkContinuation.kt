@@ -1,23 +1,26 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import loading.CreateOtpLoadingScreen
+import loading.PaymentLoading as CreateOtpLoadingScreen
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 
-private class CreateOtpSdkContinuation(
+internal class CreateOtpSdkContinuation(
     private val useCase: SessionFlowHandler,
     private val params: CreateOtpSdkUseCaseParams,
     private val scope: @JvmSuppressWildcards CoroutineDispatcher
-) {
+) : EffectBlock() {
+    constructor(useCase: SessionFlowHandler, params: CreateOtpSdkUseCaseParams, scope: CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>?) :
+        this(useCase, params, scope)
+
     /**
      * Shows the OTP loading screen, requests an OTP, then dispatches exactly one result or error
      * event.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         useCase.sPaySdkReducer.dispatch(
-            event = PaymentEvent.ShowLoadingScreenEvent(
-                errorCode = CreateOtpLoadingScreen(0)
+            PaymentEvent.ShowLoadingScreenEvent(
+                CreateOtpLoadingScreen(0)
             )
         )
         // On success the timer time comes from the params, not from the response.
@@ -34,38 +37,38 @@ private class CreateOtpSdkContinuation(
                 when (response.error) {
                     is ErrorEntity.ApiError ->
                         PaymentEvent.HandleCreateOtpSdkErrorEvent(
-                            errorResponse = response.error
+                            response.error
                         )
 
                     // Retry reruns the OTP request with the same params and dispatcher.
                     ErrorEntity.NoInternet ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = PayFlowState.NoInternetConnectionError(
-                                callBack = { useCase.retry(params, scope) }
+                            NoInternetConnectionError(
+                                onRetry = { useCase.retry(params, scope) }
                             )
                         )
 
                     ErrorEntity.TimeOut ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = PayFlowState.TimeoutError()
+                            PayFlowState.TimeoutError()
                         )
 
                     ErrorEntity.Unknown ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = ErrorEffects.unknownError()
+                            ErrorEffects.unknownError()
                         )
 
                     else ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = ErrorEffects.defaultError()
+                            ErrorEffects.defaultError()
                         )
                 }
             }
 
             is ContentResponse.Success ->
                 PaymentEvent.HandleCreateOtpSdkResultEvent(
-                    createOtpResult = response.data!!.toOneTimePasswordStatus(),
-                    timerTime = params.timerTime
+                    response.data!!.toOneTimePasswordStatus(),
+                    params.timerTime
                 )
         }
         useCase.sPaySdkReducer.dispatch(event)

@@ -5,6 +5,14 @@ package app.payment;
  */
 public final class FeatureHandlers {
     public FeatureToggles orderFeature;
+
+    public FeatureToggles getFeatureToggles() {
+        return orderFeature;
+    }
+
+    public FeatureToggles getMerchantEnabled() {
+        return orderFeature;
+    }
     public AlwaysTrueResolver cardFeature;
     public BooleanOption bankFeature;
     public SettingsOptions otpFeature;

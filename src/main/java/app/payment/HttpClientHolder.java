@@ -2,7 +2,7 @@ package app.payment;
 
 import okhttp3.OkHttpClient;
 
-public final class HttpClientHolder implements pq.e_2 {
+public final class HttpClientHolder {
 
     public final OkHttpClient client;
 

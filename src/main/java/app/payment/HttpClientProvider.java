@@ -13,7 +13,7 @@ public final class HttpClientProvider implements Factory {
     public final SecureHttpClientFactory moduleHolder;
     public final Provider<OkHttpClient.Builder> builderProvider;
 
-    public HttpClientProvider(SecureHttpClientFactory moduleHolder, HttpClientBuilderProvider builderProvider) {
+    public HttpClientProvider(SecureHttpClientFactory moduleHolder, PaymentServiceFactory builderProvider) {
         this.moduleHolder = moduleHolder;
         this.builderProvider = builderProvider;
     }

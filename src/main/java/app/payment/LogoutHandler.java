@@ -28,7 +28,7 @@ public final class LogoutHandler {
      */
     public final void logout() {
         dataContract.clear(SdkStore.ClearScope.ALL);
-        final FeatureToggles featureToggles = featuresHandler.featureToggles;
+        final FeatureToggles featureToggles = featuresHandler.getFeatureToggles();
         if (featureToggles != null ) {
             featureToggles.applyEvent(new FeatureToggles.ToggleEvent.UserEnabled(false));
         }

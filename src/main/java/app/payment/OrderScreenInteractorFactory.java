@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Each get call pulls all four providers again and builds a new PayWithoutBnplViewModel.
  */
-public final class OrderScreenInteractorFactory implements d_2 {
+public final class OrderScreenInteractorFactory implements Factory {
 
     public final Provider<Navigator> paymentRepositoryProvider;
     public final Provider<SdkStore> configProvider;

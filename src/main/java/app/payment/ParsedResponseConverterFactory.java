@@ -7,18 +7,18 @@ import java.lang.reflect.Type;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ParsedResponseConverterFactory implements qn.i_2 {
+public final class ParsedResponseConverterFactory implements retrofit2.Converter {
     /**
      * Offers a converter only when the requested type is exactly HtmlPage. Every other type,
      * including a subtype, gets null.
      */
-    public static final qn.i_2.a_2 FACTORY = new qn.i_2.a_2() {
+    public static final retrofit2.Converter.Factory FACTORY = new retrofit2.Converter.Factory() {
         @Override
-        public final qn.i_2<ResponseBody, ?> d(Type type, Annotation[] annotationArray, qn.f0_2 retrofit) {
+        public final retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArray, retrofit2.Retrofit retrofit) {
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(annotationArray, "annotations");
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-            qn.i_2<ResponseBody, ?> converter;
+            retrofit2.Converter<ResponseBody, ?> converter;
             if (type == HtmlPage.class) {
                 converter = new ParsedResponseConverterFactory();
             } else {
@@ -30,10 +30,10 @@ public final class ParsedResponseConverterFactory implements qn.i_2 {
     };
 
     @Override
-    public final Object a(Object o) {
+    public final Object convert(Object o) throws java.io.IOException {
         ResponseBody responseBody = (ResponseBody) o;
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
-        gn.f_2 document = dn.a_2.a(responseBody.w());
+        org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(responseBody.string());
 
         Intrinsics.checkNotNullExpressionValue(document, "parse(responseBody.string())");
         // Each converted body yields a new HtmlPage wrapping the parsed document.

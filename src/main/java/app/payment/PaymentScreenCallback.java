@@ -6,7 +6,7 @@ import app.payment.ScreenEvent;
  * accept consumes a ScreenEvent. describe returns text selected by the flag.
  */
 public interface PaymentScreenCallback {
-    void accept(ScreenEvent screenEvent);
+    void accept(okhttp3.Response response);
 
     String describe(boolean flag);
 }

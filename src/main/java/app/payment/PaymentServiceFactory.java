@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
  */
 public final class PaymentServiceFactory implements Factory {
     public final SecureHttpClientFactory module;
-    public final Provider<ClientConfig> repository;
+    public final Provider<SslInteractor> repository;
     public final Provider<Interceptor> interactor;
-    public final Provider<an.a_2> mapper;
+    public final Provider<Interceptor> mapper;
 
-    public PaymentServiceFactory(SecureHttpClientFactory module, Provider repository, CertificatePolicyFactory interactor, HostPolicyFactory mapper) {
+    public PaymentServiceFactory(SecureHttpClientFactory module, Provider repository, Provider interactor, Provider mapper) {
         this.module = module;
         this.repository = repository;
         this.interactor = interactor;
@@ -24,9 +24,9 @@ public final class PaymentServiceFactory implements Factory {
 
     @Override
     public Object get() {
-        ClientConfig config = this.repository.get();
+        SslInteractor config = this.repository.get();
         Interceptor policy = this.interactor.get();
-        an.a_2 host = this.mapper.get();
+        Interceptor host = this.mapper.get();
         // The builder is created from config, policy and host in that order.
         return (OkHttpClient.Builder) Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createOkHttpBuilder(config, policy, host));
     }

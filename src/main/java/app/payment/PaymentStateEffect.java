@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PaymentStateEffect extends UseCase {
+public final class PaymentStateEffect extends BaseEffectHandler {
     public final SPayRepository repository;
     public final ActionDispatcher reducer;
 
@@ -24,7 +24,7 @@ public final class PaymentStateEffect extends UseCase {
         GetAuthWithPurchaseParams getAuthWithPurchaseParams = (GetAuthWithPurchaseParams) obj;
         // Dispatched on the calling thread before the work starts, so this state update happens
         // even if the coroutine later fails.
-        this.reducer.dispatch(new PaymentEvent.UpdateStateEvent(new g9.d_2(0)));
+        this.reducer.dispatch(new PaymentEvent.ShowLoadingScreenEvent(new loading.PaymentLoading(0)));
         Object objWithContext = BuildersKt.withContext(dispatcher, new AuthWithPurchaseCoroutine(this, getAuthWithPurchaseParams, dispatcher, null), continuation);
         // Passes the suspended marker back so the caller suspends. Otherwise the coroutine's own
         // result is dropped for Unit.

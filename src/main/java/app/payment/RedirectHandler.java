@@ -10,6 +10,6 @@ public interface RedirectHandler {
 	/**
 	 * Suspend function as seen from Java; the continuation receives the Checkable result.
 	 */
-	Object handleRedirect(List<? extends RedirectStep> list, RedirectActivity 
+	Object handleRedirect(List<? extends RedirectHandler2> list, RedirectActivity 
 	activity, Continuation<? super Checkable<Unit>> continuation);
 }

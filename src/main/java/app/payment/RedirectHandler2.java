@@ -9,7 +9,7 @@ import spay.sdk.RedirectActivity;
 public interface RedirectHandler2 {
    boolean isAvailable(Context context);
 
-   <T> Object startRedirect(RedirectActivity activity, AuthMode authMode, Continuation<? super OperationResult<T>> continuation);
+   Object startRedirect(RedirectActivity activity, AuthMode authMode, Continuation<? super OperationResult<kotlin.Unit>> continuation);
 
    /**
     * Selects the authentication flow that is passed to startRedirect.

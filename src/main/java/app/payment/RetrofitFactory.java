@@ -57,7 +57,7 @@ public final class RetrofitFactory implements Factory {
             throw new NoWhenBranchMatchedException();
       }
 
-      Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).addConverterFactory(sn.a_2.f()).build();
+      Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
       Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b…e())\n            .build()");
       // Dagger requires a provides method to return non-null. build() yields a new Retrofit
       // instance on each call.

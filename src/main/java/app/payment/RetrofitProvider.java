@@ -50,7 +50,7 @@ public final class RetrofitProvider implements Factory {
                 throw new NoWhenBranchMatchedException();
         }
         // Retrofit rejects a base URL without a trailing slash; every URL here ends in one.
-        Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).b(ApiFactory.INSTANCE).build();
+        Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).addConverterFactory(ParsedResponseConverterFactory.FACTORY).build();
         // The message is used only if build() returns null.
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
         return (Retrofit) Preconditions.checkNotNullFromProvides(retrofit);

@@ -31,10 +31,10 @@ public final class SPayActionHandler extends BaseEffectHandler {
 
     // Runs the effect in the dispatcher's context combined with a new job.
     @Override
-    public final Object handleEffect(Object obj, yl.b0_2 dispatcher, Continuation continuation) {
+    public final Object handleEffect(Object obj, kotlinx.coroutines.CoroutineDispatcher dispatcher, Continuation continuation) {
         // obj must be GetSessionIdWithPurchaseParams. Any other type fails the cast with
         // ClassCastException before anything runs.
-        Object withContext = yl.f_2.e(dispatcher.a0(yl.j2_2.b(null, 1, null)), new SessionIdWithPurchaseContinuation(this, (GetSessionIdWithPurchaseParams) obj, dispatcher, null), continuation);
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new SessionIdWithPurchaseContinuation(this, (GetSessionIdWithPurchaseParams) obj, dispatcher, null), continuation);
         // The suspension marker is passed through so the caller suspends. Any other completed
         // result is replaced by Unit.
         return withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext : Unit.INSTANCE;

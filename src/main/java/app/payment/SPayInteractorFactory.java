@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SPayInteractorFactory implements d_2 {
+public final class SPayInteractorFactory implements Factory {
 
     public final Provider<ActionDispatcher> sPaySdkReducerProvider;
     public final Provider<SPayRepository> sPayRepositoryProvider;
@@ -30,6 +30,6 @@ public final class SPayInteractorFactory implements d_2 {
         Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
         Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
         SdkRepositoryAction repositoryAction = new SdkRepositoryAction(sPayRepository, sPaySdkReducer);
-        return Preconditions.f(repositoryAction);
+        return Preconditions.checkNotNullFromProvides(repositoryAction);
     }
 }

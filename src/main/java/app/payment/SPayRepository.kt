@@ -28,6 +28,13 @@ internal interface SPayRepository {
     suspend fun getPaymentTokenWithOrderId(merchantToken: String, body: PaymentTokenWithOrderIdRequestBody): ContentResponse<PaymentTokenResponseBody>
     suspend fun getPaymentTokenWithPurchase(merchantToken: String, body: PaymentTokenWithPurchaseRequestBody): ContentResponse<PaymentTokenResponseBody>
     suspend fun getIpAddress(): ContentResponse<String>
+    /** Looks the device's IP address up (getIpAddress stores it) before a session is requested. */
+    suspend fun prepare() {
+        getIpAddress()
+    }
+
+    /** The same look-up, before a session for a merchant's order. */
+    suspend fun fetchSessionId() = prepare()
     suspend fun getPaymentOrder(merchantToken: String, body: PaymentOrderRequestBody): ContentResponse<PaymentOrderResponseBody>
     suspend fun getSessionIdWithPurchase(merchantToken: String, body: SessionIdWithPurchaseRequestBody): ContentResponse<SessionIdResponseBody>
     suspend fun getBnplPayPlan(merchantToken: String, body: PaymentBnplPlanRequestBody): ContentResponse<PaymentPlanBnplResponseBody>

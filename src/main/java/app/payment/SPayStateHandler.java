@@ -32,14 +32,14 @@ public final class SPayStateHandler extends BaseEffectHandler {
     }
 
     @Override
-    public Object process(Object action, yl.b0_2 purchaseInfo, Continuation continuation) {
+    public Object process(Object action, kotlinx.coroutines.CoroutineDispatcher purchaseInfo, Continuation continuation) {
         // The cast throws ClassCastException for any action that is not an SdkAction.
         SdkAction sdkAction = (SdkAction) action;
-        Object withContext = yl.f_2.e(purchaseInfo.a0(yl.j2_2.b(null, 1, null)),
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(purchaseInfo.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)),
                 new SessionIdWithOrderIdFlow(this, sdkAction, purchaseInfo, null),
                 continuation);
         // If the call returns the yi.b_2.c() value, it is passed up unchanged. Any other result is
         // replaced by ti.s_2.a.
-        return withContext == yi.b_2.c() ? withContext : Unit.INSTANCE;
+        return withContext == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext : Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ public final class SdkRepositoryAction extends BaseEffectHandler {
     }
 
     @Override
-    public final Object execute(Object useCaseParams, yl.b0_2 scope, Continuation continuation) {
+    public final Object execute(Object useCaseParams, kotlinx.coroutines.CoroutineDispatcher scope, Continuation continuation) {
         GetAuthWithOrderIdParams authWithOrderIdInteractorRequestParams = (GetAuthWithOrderIdParams) useCaseParams;
-        this.reducer.dispatch(new PaymentEvent.ShowLoadingScreenEvent(new g9.d_2(0)));
-        Object result = yl.f_2.e(scope, new ExecuteRequestBlock(this, authWithOrderIdInteractorRequestParams, scope, null), continuation);
-        return result == yi.b_2.c() ? result : Unit.INSTANCE;
+        this.reducer.dispatch(new PaymentEvent.ShowLoadingScreenEvent(new loading.PaymentLoading(0)));
+        Object result = kotlinx.coroutines.BuildersKt.withContext(scope, new ExecuteRequestBlock(this, authWithOrderIdInteractorRequestParams, scope, null), continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

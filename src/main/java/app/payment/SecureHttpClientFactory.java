@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
 
 public final class SecureHttpClientFactory {
     // Last "set-cookie" and "x-pod-sticky" values received from the server
-    public ti.k_2<String, String> stickySession = new ti.k_2<>("", "");
+    public kotlin.Pair<String, String> stickySession = new kotlin.Pair<>("", "");
 
     public static final boolean verifyHost(String host, SSLSession session) {
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
@@ -32,60 +32,60 @@ public final class SecureHttpClientFactory {
         return trustedHostsList.contains(host) && verifyHost(host, session);
     }
 
-    public static OkHttpClient.Builder createOkHttpBuilder(SslInteractor sslInteractor, Interceptor interceptor, an.a_2 loggingInterceptor) {
+    public static OkHttpClient.Builder createOkHttpBuilder(SslInteractor sslInteractor, Interceptor interceptor, Interceptor loggingInterceptor) {
         Intrinsics.checkNotNullParameter(sslInteractor, "sslInteractor");
         Intrinsics.checkNotNullParameter(interceptor, "interceptor");
         Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
-        OkHttpClient.Builder builder = new OkHttpClient().B().K(20000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder().readTimeout(20000L, TimeUnit.MILLISECONDS);
         X509TrustManager manager = sslInteractor.getTrustManager();
         SSLSocketFactory socketFactory = sslInteractor.getSslContext().getSocketFactory();
-        return builder.W(socketFactory, manager).J(SecureHttpClientFactory::verifyHost).a(interceptor).b(loggingInterceptor);
+        return builder.sslSocketFactory(socketFactory, manager).hostnameVerifier(SecureHttpClientFactory::verifyHost).addInterceptor(interceptor).addNetworkInterceptor(loggingInterceptor);
     }
 
     // Accepts only the listed hosts and pins certificates for some of them
     public static OkHttpClient createPinnedClient(OkHttpClient.Builder okHttpBuilder) {
         Intrinsics.checkNotNullParameter(okHttpBuilder, "okHttpBuilder");
-        final List<String> trustedHostsList = ui.o_2.m(new String[]{"api.gateway.example", "media.corp.example", "media-web.corp.example", "staging.api.gateway.example", "test.api.gateway.example", "metrics-test.corp.example", "shop-test.corp.example", "test.api2.gateway.example", "installments.example", "test.checkout.example"});
-        return okHttpBuilder.J((host, session) -> isTrustedHost(trustedHostsList, host, session)).d(new nm.g_2.a_2().a("api.gateway.example", "sha256/7elmVcrqe5LqpkOcZLcur1PUzJuCB56JAjzUweAxS2E=").a("test.api.gateway.example", "sha256/AcoaewjULXO16biY5lTYoeDGuovoBDGKMgwh3fyDjDY=", "sha256/BEeqSxjEi56NsW6RgJKG3Sfv1qULqA0whOuecLqOHco=").a("media.corp.example", "sha256/StBNet6h9JVhiRNnUJJaqVodKayDe7uOe/7RYUQKlZc=").a("media-web.corp.example", "sha256/rk2I2etvSahZka3FPKyvABNS0NJaDCduKDeQ5Vvg/Xs=").a("metrics-test.corp.example", "sha256/6X/tipg/L8FK8Oc1cjhP4TcNp/U8JnO3GO4yMUhDe8g=").a("test.api2.gateway.example", "sha256/ilPFlvGVgUY9unTxWhbEXXgAdgENG9LPA3sSylAFQXA=").b()).c();
+        final List<String> trustedHostsList = java.util.Arrays.asList(new String[]{"api.gateway.example", "media.corp.example", "media-web.corp.example", "staging.api.gateway.example", "test.api.gateway.example", "metrics-test.corp.example", "shop-test.corp.example", "test.api2.gateway.example", "installments.example", "test.checkout.example"});
+        return okHttpBuilder.hostnameVerifier((host, session) -> isTrustedHost(trustedHostsList, host, session)).certificatePinner(new okhttp3.CertificatePinner.Builder().add("api.gateway.example", "sha256/7elmVcrqe5LqpkOcZLcur1PUzJuCB56JAjzUweAxS2E=").add("test.api.gateway.example", "sha256/AcoaewjULXO16biY5lTYoeDGuovoBDGKMgwh3fyDjDY=", "sha256/BEeqSxjEi56NsW6RgJKG3Sfv1qULqA0whOuecLqOHco=").add("media.corp.example", "sha256/StBNet6h9JVhiRNnUJJaqVodKayDe7uOe/7RYUQKlZc=").add("media-web.corp.example", "sha256/rk2I2etvSahZka3FPKyvABNS0NJaDCduKDeQ5Vvg/Xs=").add("metrics-test.corp.example", "sha256/6X/tipg/L8FK8Oc1cjhP4TcNp/U8JnO3GO4yMUhDe8g=").add("test.api2.gateway.example", "sha256/ilPFlvGVgUY9unTxWhbEXXgAdgENG9LPA3sSylAFQXA=").build()).build();
     }
 
-    public static final Response interceptRequest(SecureHttpClientFactory secureHttpClientFactory, PaymentScreenCallback paymentScreenCallback, SdkStore sdkStore, HexIdGenerator hexIdGenerator, DynatraceInitializer dynatraceInitializer, Interceptor.a_2 chain) {
+    public static final Response interceptRequest(SecureHttpClientFactory secureHttpClientFactory, PaymentScreenCallback paymentScreenCallback, SdkStore sdkStore, HexIdGenerator hexIdGenerator, DynatraceInitializer dynatraceInitializer, Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(secureHttpClientFactory, "this$0");
         Intrinsics.checkNotNullParameter(paymentScreenCallback, "$setCookieUtil");
         Intrinsics.checkNotNullParameter(sdkStore, "$sPayDataContract");
         Intrinsics.checkNotNullParameter(hexIdGenerator, "$b3HeaderBuilder");
         Intrinsics.checkNotNullParameter(dynatraceInitializer, "$globalExceptionHandler");
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request request = chain.f();
-        if (secureHttpClientFactory.stickySession.d().length() > 0) {
-            request = request.h().a("x-pod-sticky", secureHttpClientFactory.stickySession.e()).b();
+        Request request = chain.request();
+        if (secureHttpClientFactory.stickySession.getFirst().length() > 0) {
+            request = request.newBuilder().addHeader("x-pod-sticky", secureHttpClientFactory.stickySession.getSecond()).build();
         }
         // Session and auth requests are recognised by the last path segment
-        boolean isAuthRequest = Intrinsics.areEqual((String) request.j().m().get(request.j().n() - 1), "sessionId")
-                || Intrinsics.areEqual((String) request.j().m().get(request.j().n() - 1), "sdkAuth");
+        boolean isAuthRequest = Intrinsics.areEqual((String) request.url().pathSegments().get(request.url().pathSize() - 1), "sessionId")
+                || Intrinsics.areEqual((String) request.url().pathSegments().get(request.url().pathSize() - 1), "sdkAuth");
         String cookie = paymentScreenCallback.describe(isAuthRequest);
-        String billingTimeValue = kn.f_2.Z().x(kn.p_2.x(kn.p_2.A().f())).y(mn.b_2.h("yyyy-MM-dd'T'HH:mm:ssXXX"));
+        String billingTimeValue = org.threeten.bp.LocalDateTime.now().atZone(org.threeten.bp.ZoneId.of(org.threeten.bp.ZoneId.systemDefault().getId())).format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
         Intrinsics.checkNotNullExpressionValue(billingTimeValue, "source");
-        String timeWithZOffset = !xl.m_2.R(billingTimeValue, 'Z', false, 2, (Object) null) ? billingTimeValue : xl.m_2.f1(billingTimeValue, billingTimeValue.length() - 1) + "+00:00";
+        String timeWithZOffset = !billingTimeValue.endsWith("Z") ? billingTimeValue : billingTimeValue.substring(0, billingTimeValue.length() - 1) + "+00:00";
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        Request signedRequest = request.h().a("RqUID", xl.m_2.H(uuid, "-", "", false, 4, (Object) null)).a("UserTm", timeWithZOffset).a("Accept-Language", "RU").a("orderNumber", String.valueOf(sdkStore.getMerchantName())).a("OS", "Android " + Build.VERSION.RELEASE).a("deviceName", Build.MANUFACTURER + ' ' + Build.MODEL).a("x-b3-spanid", hexIdGenerator.shortId).a("x-b3-traceid", hexIdGenerator.longId).a("Cookie", cookie).a("X-Net-Add-Source", String.valueOf(sdkStore.getLanguage())).b();
-        Response interceptedResponse = chain.a(signedRequest);
-        iq.a_2.b_2 logger = iq.a_2.a;
-        String requestPath = (String) interceptedResponse.b0().j().m().get(interceptedResponse.b0().j().n() - 1);
-        nm.c0_2 requestBody = signedRequest.a();
-        String requestDescription = signedRequest + "\n\nHeaders:\n" + signedRequest.e() + "\n\nBody:\n{" + requestBody + "\n\n";
-        logger.j("REQUEST TO " + requestPath + " : " + requestDescription);
-        if (interceptedResponse.z().b("set-cookie") != null && interceptedResponse.z().b("x-pod-sticky") != null) {
-            String setCookie = interceptedResponse.z().b("set-cookie");
-            String podSticky = interceptedResponse.z().b("x-pod-sticky");
-            secureHttpClientFactory.stickySession = secureHttpClientFactory.stickySession.c(setCookie == null ? "" : setCookie, podSticky != null ? podSticky : "");
+        Request signedRequest = request.newBuilder().addHeader("RqUID", uuid.replace("-", "")).addHeader("UserTm", timeWithZOffset).addHeader("Accept-Language", "RU").addHeader("orderNumber", String.valueOf(sdkStore.getMerchantName())).addHeader("OS", "Android " + Build.VERSION.RELEASE).addHeader("deviceName", Build.MANUFACTURER + ' ' + Build.MODEL).addHeader("x-b3-spanid", hexIdGenerator.shortId).addHeader("x-b3-traceid", hexIdGenerator.longId).addHeader("Cookie", cookie).addHeader("X-Net-Add-Source", String.valueOf(sdkStore.getLanguage())).build();
+        Response interceptedResponse = chain.proceed(signedRequest);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        String requestPath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
+        okhttp3.RequestBody requestBody = signedRequest.body();
+        String requestDescription = signedRequest + "\n\nHeaders:\n" + signedRequest.headers() + "\n\nBody:\n{" + requestBody + "\n\n";
+        logger.i("REQUEST TO " + requestPath + " : " + requestDescription);
+        if (interceptedResponse.headers().get("set-cookie") != null && interceptedResponse.headers().get("x-pod-sticky") != null) {
+            String setCookie = interceptedResponse.headers().get("set-cookie");
+            String podSticky = interceptedResponse.headers().get("x-pod-sticky");
+            secureHttpClientFactory.stickySession = secureHttpClientFactory.stickySession.copy(setCookie == null ? "" : setCookie, podSticky != null ? podSticky : "");
         }
         paymentScreenCallback.accept(interceptedResponse);
-        String responsePath = (String) interceptedResponse.b0().j().m().get(interceptedResponse.b0().j().n() - 1);
-        ResponseBody responseBodyCopy = interceptedResponse.Q(Long.MAX_VALUE);
-        String responseDescription = interceptedResponse + "\n\nHeaders:\n" + interceptedResponse.z() + "\n\nBody:\n{" + responseBodyCopy.w() + "\n\n";
-        logger.j("RESPONSE FROM " + responsePath + " : " + responseDescription);
+        String responsePath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
+        ResponseBody responseBodyCopy = interceptedResponse.peekBody(Long.MAX_VALUE);
+        String responseDescription = interceptedResponse + "\n\nHeaders:\n" + interceptedResponse.headers() + "\n\nBody:\n{" + responseBodyCopy.string() + "\n\n";
+        logger.i("RESPONSE FROM " + responsePath + " : " + responseDescription);
         return interceptedResponse;
     }
 

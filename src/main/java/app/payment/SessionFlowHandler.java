@@ -19,12 +19,12 @@ public final class SessionFlowHandler extends BaseEffectHandler {
     }
 
     @Override
-    public Object invoke(Object obj, yl.b0_2 context, Continuation continuation) {
+    public Object invoke(Object obj, kotlinx.coroutines.CoroutineDispatcher context, Continuation continuation) {
         // The input must be a CreateOtpSdkUseCaseParams; any other type throws ClassCastException.
         CreateOtpSdkUseCaseParams createOtpSdkUseCaseParams = (CreateOtpSdkUseCaseParams) obj;
         // The continuation gets this handler, the params and the original context, so it can use
         // the stored repository and dispatcher.
-        Object result = yl.f_2.e(context.a0(yl.j2_2.b(null, 1, null)), new CreateOtpSdkContinuation(this, createOtpSdkUseCaseParams, context, null), continuation);
-        return result == yi.b_2.c() ? result : Unit.INSTANCE;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new CreateOtpSdkContinuation(this, createOtpSdkUseCaseParams, context, null), continuation);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

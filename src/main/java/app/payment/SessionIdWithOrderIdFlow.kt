@@ -1,23 +1,27 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
-import loading.SessionIdLoadingScreen
+import app.payment.SdkAction as SessionIdRequest
+import loading.PaymentLoading as SessionIdLoadingScreen
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 
-private class SessionIdWithOrderIdFlow(
+internal class SessionIdWithOrderIdFlow(
     private val useCase: SPayStateHandler,
     private val request: SessionIdRequest,
     private val scope: @JvmSuppressWildcards CoroutineDispatcher
-) {
+) : EffectBlock() {
+    constructor(useCase: SPayStateHandler, request: SessionIdRequest, scope: CoroutineDispatcher, completion: kotlin.coroutines.Continuation<*>?) :
+        this(useCase, request, scope)
+
     /**
      * Shows the loading screen, requests the session id for the order, then dispatches exactly one
      * event, either the session data or an error state.
      */
-    suspend operator fun invoke(): Unit {
+    override suspend operator fun invoke(): Unit {
         useCase.sPaySdkReducer.dispatch(
-            event = PaymentEvent.ShowLoadingScreenEvent(
-                errorCode = SessionIdLoadingScreen(0)
+            PaymentEvent.ShowLoadingScreenEvent(
+                SessionIdLoadingScreen(0)
             )
         )
         // Its result is not read here. It always runs before the order-specific request.
@@ -32,8 +36,8 @@ private class SessionIdWithOrderIdFlow(
                 when (response.error) {
                     is ErrorEntity.ApiError ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = PayFlowState.ShowPayResultError(
-                                error = response.error
+                            PayFlowState.ShowPayResultError(
+                                response.error
                             )
                         )
 
@@ -41,24 +45,24 @@ private class SessionIdWithOrderIdFlow(
                     // same dispatcher.
                     ErrorEntity.NoInternet ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = PayFlowState.NoInternetConnectionError(
-                                callBack = { useCase.retry(request, scope) }
+                            NoInternetConnectionError(
+                                onRetry = { useCase.retry(request, scope) }
                             )
                         )
 
                     ErrorEntity.TimeOut ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = PayFlowState.TimeoutError()
+                            PayFlowState.TimeoutError()
                         )
 
                     ErrorEntity.Unknown ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = ErrorEffects.unknownError()
+                            ErrorEffects.unknownError()
                         )
 
                     else ->
                         PaymentEvent.HandleExceptionEvent(
-                            paymentScreenState = ErrorEffects.defaultError()
+                            ErrorEffects.defaultError()
                         )
                 }
             }
@@ -71,7 +75,7 @@ private class SessionIdWithOrderIdFlow(
                 useCase.featuresHandler.merchantEnabled
                     ?.applyEvent(FeatureToggles.ToggleEvent.BankEnabled(body.isBnplEnabled == true))
                 PaymentEvent.HandleSessionIdDataEvent(
-                    sessionIdData = body
+                    body
                 )
             }
         }

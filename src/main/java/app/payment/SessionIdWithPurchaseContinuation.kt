@@ -1,5 +1,11 @@
 package app.payment
 
+import app.payment.FeatureToggles.ToggleEvent
+import app.payment.PaymentEvent.HandleExceptionEvent
+import app.payment.PaymentEvent.HandleSessionIdDataEvent
+import app.payment.PayFlowState.TimeoutError
+import kotlinx.coroutines.CoroutineDispatcher as PurchaseData
+import loading.PaymentLoading as ErrorCode
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
 import spay.sdk.domain.model.response.SessionIdResponseBody
@@ -8,11 +14,14 @@ internal class SessionIdWithPurchaseContinuation(
     private val useCase: SPayActionHandler,
     private val request: GetSessionIdWithPurchaseParams,
     private val purchase: PurchaseData
-) {
+) : EffectBlock() {
+    constructor(useCase: SPayActionHandler, request: GetSessionIdWithPurchaseParams, purchase: PurchaseData, completion: kotlin.coroutines.Continuation<*>?) :
+        this(useCase, request, purchase)
+
     /**
      * Dispatches the loading screen first, then exactly one result event once the request returns.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         useCase.sPaySdkReducer.dispatch(
             PaymentEvent.ShowLoadingScreenEvent(
                 ErrorCode(0)
@@ -59,7 +68,7 @@ internal class SessionIdWithPurchaseContinuation(
                 val body: SessionIdResponseBody = response.data!!
                 // Skipped when featureToggles is null; a missing isBnplEnabled counts as disabled.
                 useCase.featuresHandler.featureToggles?.applyEvent(
-                    event = ToggleEvent.BankEnabled(isBankEnabled = body.isBnplEnabled ?: false)
+                    ToggleEvent.BankEnabled(body.isBnplEnabled ?: false)
                 )
                 HandleSessionIdDataEvent(body)
             }

@@ -13,12 +13,12 @@ import kotlin.text.MatchResult;
  */
 public final class SetCookieSyncer implements PaymentScreenCallback {
     public final CookieHandler cookieHandler;
-    public final xl.j_2 cookiePattern;
+    public final kotlin.text.Regex cookiePattern;
 
     public SetCookieSyncer(CookieHandler cookieHandler) {
         Intrinsics.checkNotNullParameter(cookieHandler, "setCookieHandlerImpl");
         this.cookieHandler = cookieHandler;
-        this.cookiePattern = new xl.j_2("X.*?=.*?(?=[,;])");
+        this.cookiePattern = new kotlin.text.Regex("X.*?=.*?(?=[,;])");
     }
 
     @Override
@@ -26,20 +26,20 @@ public final class SetCookieSyncer implements PaymentScreenCallback {
         Intrinsics.checkNotNullParameter(response, "response");
         // When there is no entry, String.valueOf gives the text "null" instead of a null
         // reference, so the matching below always gets a string.
-        String setCookieHeader = String.valueOf(response.z().i().get("set-cookie"));
-        xl.j_2 pattern = this.cookiePattern;
+        String setCookieHeader = String.valueOf(response.headers().toMultimap().get("set-cookie"));
+        kotlin.text.Regex pattern = this.cookiePattern;
         Intrinsics.checkNotNullParameter(setCookieHeader, "<this>");
         Intrinsics.checkNotNullParameter(pattern, "regexPattern");
-        for (MatchResult match : (List<MatchResult>) wl.k_2.C(xl.j_2.d(pattern, setCookieHeader, 0, 2, null))) {
+        for (MatchResult match : (List<MatchResult>) kotlin.sequences.SequencesKt.toList(pattern.findAll(setCookieHeader, 0))) {
             // only cookies with a known name prefix are stored
             CookieHandler.CookieType keyType;
-            if (xl.m_2.S(match.getValue(), "X-Sdk-Refresh-Data", false, 2, null)) {
+            if (match.getValue().startsWith("X-Sdk-Refresh-Data")) {
                 keyType = CookieHandler.CookieType.Sdk.RefreshData.INSTANCE;
-            } else if (xl.m_2.S(match.getValue(), "X-Sdk-Id-Key", false, 2, null)) {
+            } else if (match.getValue().startsWith("X-Sdk-Id-Key")) {
                 keyType = CookieHandler.CookieType.Sdk.IdKey.INSTANCE;
-            } else if (xl.m_2.S(match.getValue(), "X-Geo-Sticky", false, 2, null)) {
+            } else if (match.getValue().startsWith("X-Geo-Sticky")) {
                 keyType = CookieHandler.CookieType.Geo.Sticky.INSTANCE;
-            } else if (xl.m_2.S(match.getValue(), "X-SP-D-M", false, 2, null)) {
+            } else if (match.getValue().startsWith("X-SP-D-M")) {
                 keyType = CookieHandler.CookieType.Sp.Dm.INSTANCE;
             } else {
                 keyType = null;
