@@ -39,7 +39,7 @@ public final class ConsumableValue<T> {
     }
 
     /** consume under the name NoCardFragment calls it by. */
-    public final void handleIfNotHandled(Function1<? super T, Unit> block) {
+    public final void handleIfNotHandled(Function1 block) {
         consume(block);
     }
 }

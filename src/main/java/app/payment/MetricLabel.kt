@@ -5,5 +5,7 @@ enum class MetricLabel(override val eventName: String) : Labeled {
     LC_STATUS_ERROR_VIEW_APPEARED("LCStatusErrorViewAppeared"),
     LC_STATUS_IN_PROGRESS_VIEW_APPEARED("LCStatusInProgressViewAppeared"),
     LC_STATUS_SUCCESS_VIEW_APPEARED("LCStatusSuccessViewAppeared"),
-    LC_STATUS_VIEW_DISAPPEARED("LCStatusViewDisappeared");
+    LC_STATUS_VIEW_DISAPPEARED("LCStatusViewDisappeared"),
+    TOUCH_TOP_BUTTON("TouchTopButton"),
+    TOUCH_BOTTOM_BUTTON("TouchBottomButton");
 }

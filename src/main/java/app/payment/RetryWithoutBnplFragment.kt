@@ -1,6 +1,9 @@
 package app.payment
 
 import android.view.View
+import app.payment.MetricLabel as ClickTarget
+import app.payment.MetricChannel as ActionType
+import app.payment.Screen as ScreenView
 import spay.sdk.databinding.SpayLayoutRetryWithoutBnplBinding
 import spay.sdk.SdkHolder
 
@@ -46,6 +49,6 @@ internal class RetryWithoutBnplFragment :
 
     fun onBottomButtonClick(view: View) {
         viewModel.sendEvent(ClickTarget.TOUCH_BOTTOM_BUTTON, ScreenView.STATUS_VIEW, ActionType.TOUCH)
-        viewModel.sdkReducer.handleEvent(PaymentEvent.ShowOrderScreenEvent(OrderModes.Default))
+        viewModel.reducer.dispatch(PaymentEvent.ShowOrderScreenEvent(ScreenMode.Order))
     }
 }
