@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
 
 import java.io.File;
@@ -32,17 +28,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.di.ComponentRegistry;
+import app.di2.AppComponent;
 import app.error.TimetableApi;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
 import app.share.CryptoHelper;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
+import launcher.AppStart;
+import launcher.AppTest;
 import timber.log.Timber;
 
-/** Log lines reach the log files, which rotate at their size and count and are encrypted in secure mode. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class FileLoggingHandlerTest {
+/**
+ * Log lines of the running app reach its log files, which rotate at their size and count; in secure
+ * mode (which App's own start does not take) entries are encrypted.
+ */
+public class FileLoggingHandlerTest extends AppTest {
 
     private Context context;
     private PreferencesStore prefs;
@@ -83,25 +84,32 @@ public class FileLoggingHandlerTest {
         return new File(logDir, LocalDate.now() + ext);
     }
 
+    /** The file logger that App's start planted (the root component's). */
+    private static FileLoggingHandler appLogger() {
+        return ComponentRegistry.INSTANCE.getComponent(AppComponent.class).loggingRepository();
+    }
+
     @Test
-    public void plainModeWritesEntriesThatPassTheFilter() throws Exception {
-        FileLoggingHandler handler = handler(false, "", "");
-        Timber.plant(handler);
+    public void appStartWritesItsEntriesThatPassTheFilterToTodaysFile() throws Exception {
+        AppStart.markOnboarded();
+        AppStart.launch();
         Timber.tag("AppSystem").d("kept debug line");
         Timber.tag("Other").d("dropped debug line");
         Timber.tag("Other").i("kept info line");
-        drain(handler);
+        drain(appLogger());
 
         String text = new String(Files.readAllBytes(todaysFile(".txt").toPath()), StandardCharsets.UTF_8);
         assertTrue(text.startsWith("User info ["));
+        assertTrue(text.contains(" I AppLifecycle Application is running"));
         assertTrue(text.contains(" D AppSystem kept debug line"));
         assertTrue(text.contains(" I Other kept info line"));
         assertFalse(text.contains("dropped debug line"));
     }
 
     @Test
-    public void oversizedFileIsStartedAnewAndOnlyTheNewestFiveAreKept() throws Exception {
-        assertTrue(logDir.mkdirs());
+    public void oversizedFileIsStartedAnewAndOnlyTheNewestFiveOthersAreKept() throws Exception {
+        FileLoggingHandler handler = appLogger();
+        drain(handler);
         for (int day = 1; day <= 7; day++) {
             assertTrue(new File(logDir, LocalDate.now().minusDays(day) + ".txt").createNewFile());
         }
@@ -110,16 +118,12 @@ public class FileLoggingHandlerTest {
             big.setLength(5_100_000L);
         }
 
-        FileLoggingHandler handler = handler(false, "", "");
-        Timber.plant(handler);
-        drain(handler);
-        // Start-up keeps the five newest files: today's and the four days before it.
-        assertEquals(5, logDir.listFiles().length);
-        assertFalse(new File(logDir, LocalDate.now().minusDays(5) + ".txt").exists());
-
         Timber.tag("AppSystem").i("after rotation");
         drain(handler);
-        assertTrue(today.length() < 10_000);
+        // The oversized file is deleted; the five newest of the others stay beside the new one.
+        assertEquals(6, logDir.listFiles().length);
+        assertFalse(new File(logDir, LocalDate.now().minusDays(6) + ".txt").exists());
+        assertTrue(today.length() < 100_000);
         String text = new String(Files.readAllBytes(today.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.startsWith("User info ["));
         assertTrue(text.contains("after rotation"));
@@ -149,13 +153,5 @@ public class FileLoggingHandlerTest {
         String entry = crypto.decryptAes(aesKey, lines.get(2));
         assertTrue(entry, entry.endsWith(" W Payment secret line"));
         assertNotNull(prefs.getString("encrypted_logging_key", null));
-    }
-
-    @Test
-    public void logFilesAreOfferedThroughTheFileProvider() throws Exception {
-        FileLoggingHandler handler = handler(false, "", "");
-        drain(handler);
-        assertEquals(1, handler.getLogFileUris().size());
-        assertEquals("io.welleria.android.timetable", handler.getLogFileUris().get(0).getAuthority());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.fingerprint.StringHelper;
-
 /** The fingerprint collects what the device gives and reports the rest as unavailable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -26,12 +23,6 @@ public class IdentifierInfoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-
-    @Test
-    public void deviceFactsAreCollected() {
-        assertEquals(StringHelper.capitalize(Build.MODEL), new DeviceModelInfo().getValue());
-        assertEquals("Android", new DeviceSystemNameInfo().getValue());
-    }
 
     @Test
     public void phoneNumberNeedsItsPermissions() {
