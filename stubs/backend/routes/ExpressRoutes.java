@@ -153,6 +153,12 @@ public final class ExpressRoutes {
         info.put("trainNumber", train);
         info.put("displayTrainNumber", train);
         info.put("departureDateTime", date.length() == 10 ? date + "T00:00:00" : date);
+        // the stand-in's express trains leave at midnight of the asked day and take two hours
+        if (date.length() >= 10) {
+            LocalDateTime departure = LocalDate.parse(date.substring(0, 10)).atStartOfDay();
+            info.put("localDepartureDateTime", departure.format(Data.DATE_TIME));
+            info.put("localArrivalDateTime", departure.plusHours(2).format(Data.DATE_TIME));
+        }
         info.put("isHybrid", false);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("allowedDocumentTypes", Arrays.asList(1, 2, 3, 4, 5));

@@ -1,6 +1,6 @@
 // Stands in for com.redmadrobot.inputmask.MaskedTextChangedListener (input-mask-android, not
 // served on Maven Central). A plain working text mask: "[0]" takes a digit, "[9]" an optional
-// digit, "[A]"/"[a]" a letter, "[_]" a letter or digit; everything outside brackets is shown as is.
+// digit, "[A]"/"[a]" a letter, "[_]" a letter or digit; "{8}" a fixed 8; the rest is shown as is.
 // The mask whose fixed prefix agrees best with the typed text is used (primary first).
 package com.redmadrobot.inputmask
 
@@ -30,6 +30,7 @@ open class MaskedTextChangedListener(
         var inside = false
         for (c in format) {
             when {
+                c == '{' || c == '}' -> Unit
                 c == '[' -> inside = true
                 c == ']' -> inside = false
                 inside -> slots.add(Slot(null, c))
@@ -45,7 +46,7 @@ open class MaskedTextChangedListener(
         else -> c.isLetterOrDigit()
     }
 
-    private fun prefixOf(format: String) = format.substringBefore('[')
+    private fun prefixOf(format: String) = format.substringBefore('[').filter { it != '{' && it != '}' }
 
     private fun pick(text: String): String {
         val all = listOf(primaryFormat) + affineFormats

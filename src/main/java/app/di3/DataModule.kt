@@ -12,6 +12,7 @@ import app.database.migrations.DatabaseMigrations
 import app.error.ReservationApi
 import app.error.TimetableApi
 import app.calretec.CalreTec
+import app.network.adapters.RxCallAdapterFactory
 import app.repository.AppSettingsRepository
 import app.repository.PersonalDataStore
 import app.share.CryptoHelper
@@ -112,7 +113,7 @@ class DataModule(
             .baseUrl(app.network.BackendUrl.of(expressUrl, "express"))
             .addConverterFactory(createMoshi())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(RxCallAdapterFactory.create())
             .client(client)
             .build()
             .create(ReservationApi::class.java)

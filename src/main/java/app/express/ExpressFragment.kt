@@ -184,6 +184,11 @@ class ExpressFragment : BaseFragment(),
          * expressRouter.
          */
         override fun activityBack() = presenter.mainRouter.exit()
+
+        /** The express screens' navigateToScreen opens the next step on top, inside the flow. */
+        override fun applyCommand(command: ru.terrakok.cicerone.commands.Command) =
+            if (command is app.drawer.NavigateDrawerCommand && command.screen != null)
+                super.applyCommand(ru.terrakok.cicerone.commands.Forward(command.screen)) else super.applyCommand(command)
     }
 
     override fun updateMenu(menuItem: BookingStep, withPassengers: Boolean, whiteToolbar: Boolean) {

@@ -165,7 +165,7 @@ class ExpressPassengersListPresenter(
 
     private fun resetPassengers() {
         // There is one null slot per place in the car, so three places give [null, null, null].
-        val emptyPassengersList: MutableList<ExpressPersonalData?> = MutableList(expressUseCase.getPriceModel().chosenPlaces.size) {
+        val emptyPassengersList: MutableList<ExpressPersonalData?> = MutableList(expressUseCase.calculatePriceForAdultsCount().chosenPlaces.size) {
             null
         }
 
@@ -192,7 +192,7 @@ class ExpressPassengersListPresenter(
         updateBeneficiaryFlags()
         expressUseCase.setContacts(email, phone)
         savePersonalData(email, phone)
-        expressUseCase.savePassengerItems(ArrayList(expressUseCase.getPassengerItems()))
+        expressUseCase.setTickets(expressUseCase.getPassengerItems())
         router.navigateToScreen(CompanionDrawerScreen())
     }
 

@@ -1,0 +1,165 @@
+package app.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Method;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+import org.threeten.bp.LocalDate;
+
+import app.drawer.ScheduleFilterDrawerScreen;
+import app.express2.ExpressSeatViewData;
+import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType;
+import io.welleria.android.timetable.domain.model.ScheduleFilter;
+
+/**
+ * Express booking to its end as a user runs it: a seat of class 2С, a passenger added through the
+ * form (checked by the form's own rules) and chosen, contacts, the booking checked, reserved at
+ * the stand-in, then the success screen with its pay-by countdown or the failure the code maps
+ * from the reservation's error code.
+ */
+public class ExpressReserveTest extends AppTest {
+
+    public static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+
+    public static void type(Activity a, String field, String text) {
+        ((EditText) a.findViewById(id(a, field))).setText(text);
+    }
+
+    /** The screen shown inside the express flow's own container. */
+    public static String step(AppStart app) {
+        Activity a = app.activity();
+        Fragment main = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(id(a, "main_container"));
+        Fragment inner = main == null ? null : main.getChildFragmentManager().findFragmentById(id(a, "expressContainer"));
+        return inner == null ? "-" : inner.getClass().getSimpleName();
+    }
+
+    private static View seat(View root, String title) {
+        if (root.getTag() instanceof ExpressSeatViewData && title.equals(((ExpressSeatViewData) root.getTag()).getTitle())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = seat(((ViewGroup) root).getChildAt(i), title);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public static void clickRow(Activity a, String text) {
+        View row = AppStart.findText(a.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
+    private static void openExpress(AppStart app, LocalDate date) throws Exception {
+        ScheduleFilter filter = new ScheduleFilter();
+        filter.setDate(date);
+        filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
+        filter.setTrainNumber("7001");
+        filter.setTrainNumberForBooking("7001");
+        Activity activity = app.activity();
+        Object presenter = activity.getClass().getField("presenter").get(activity);
+        Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
+        for (Method m : router.getClass().getMethods()) {
+            if (m.getName().equals("navigateToScreen") && m.getParameterCount() == 1) {
+                m.invoke(router, new ScheduleFilterDrawerScreen(filter));
+            }
+        }
+        ExpressBookingTest.waitFor(activity, "2 300");
+    }
+
+    /** Seat 3 of class 2С, one passenger added and chosen, contacts, check, reserve. */
+    public static void book(AppStart app, LocalDate date) throws Exception {
+        openExpress(app, date);
+        Activity a = app.activity();
+        clickRow(a, "2 300 ₽");
+        ExpressBookingTest.waitFor(a, "free seats");
+        seat(a.findViewById(id(a, "schemeView")), "3").performClick();
+        a.findViewById(id(a, "confirmButton")).performClick();
+        AppStart.settle(500);
+        assertEquals("PassengersListFragment", step(app));
+
+        clickRow(a, "Passenger 1");
+        AppStart.settle(500);
+        a.findViewById(id(a, "submit")).performClick();
+        AppStart.settle(500);
+        assertEquals("PassengerInfoFragment", step(app));
+        type(a, "surname", "Иванов");
+        type(a, "name", "Пётр");
+        type(a, "birthday", "05.03.1980");
+        type(a, "docNumber", "4510 12345");
+        a.findViewById(id(a, "sexMale")).performClick();
+        a.findViewById(id(a, "saveButton")).performClick();
+        AppStart.settle(300);
+        // the form's own rule: a Russian passport number has 10 digits
+        assertEquals(View.VISIBLE, a.findViewById(id(a, "doc_num_error")).getVisibility());
+        type(a, "docNumber", "4510 123456");
+        a.findViewById(id(a, "saveButton")).performClick();
+        AppStart.settle(1000);
+
+        assertEquals("ExpressPassengersFragment", step(app));
+        ((CheckBox) a.findViewById(id(a, "checkbox"))).setChecked(true);
+        a.findViewById(id(a, "confirm")).performClick();
+        AppStart.settle(500);
+        assertTrue(ScreenTexts.of(a).contains("[subtitle] Иванов Пётр "));
+        type(a, "email", "ivanov@example.com");
+        type(a, "phone", "9121234567");
+        a.findViewById(id(a, "submit")).performClick();
+        AppStart.settle(500);
+
+        assertEquals("ExpressCheckBookingFragment", step(app));
+        String check = String.join("|", ScreenTexts.of(a));
+        assertTrue(check, check.contains("[placesInfo] № 7001, car №5, seats 3"));
+        assertTrue(check, check.contains("[full_name] Иванов Пётр"));
+        a.findViewById(id(a, "continueButton")).performClick();
+        AppStart.settle(2000);
+    }
+
+    @Test
+    public void aReservedSeatShowsItsPriceAndThePayByCountdown() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        book(app, LocalDate.now().plusDays(2));
+
+        assertEquals("ExpressBookingSuccessFragment", step(app));
+        String shown = String.join("|", ScreenTexts.of(app.activity()));
+        // the stand-in's order: 2300 for one seat of 2С, to be paid within 15 minutes
+        assertTrue(shown, shown.contains("[total_price_value] 2300 ₽"));
+        assertTrue(shown, shown.matches(".*\\[pay_for_time\\] Pay for the booking within 1[45]:\\d\\d.*"));
+    }
+
+    @Test
+    public void aTrainLeavingInLessThanTenMinutesCannotBeBooked() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        // today's train leaves at midnight: the stand-in answers code 97
+        book(app, LocalDate.now());
+
+        assertEquals("BookingFailedFragment", step(app));
+        String shown = String.join("|", ScreenTexts.of(app.activity()));
+        assertTrue(shown, shown.contains("Booking is closed for this train"));
+        assertTrue(shown, shown.contains("no later than 10 minutes before departure"));
+    }
+}
