@@ -2,6 +2,7 @@ package io.welleria.android.timetable.presentation.detailschedule;
 
 import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.pick;
 import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.shows;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.toFirstTrain;
 import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.view;
 import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ public class TrainDetailsTest extends AppTest {
         pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
         pick(activity, "dest_station_edit_text", "north", "Northgate");
         waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+        toFirstTrain(activity);
 
         View row = AppStart.findText(activity.getWindow().getDecorView(), "06:25");
         while (!row.isClickable()) {

@@ -35,6 +35,12 @@ public class TimetableSearchTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** The list opens at the next train (by the clock); the user scrolls up to the day's first one. */
+    public static void toFirstTrain(Activity activity) throws InterruptedException {
+        ((androidx.recyclerview.widget.RecyclerView) view(activity, "schedule_recycler")).scrollToPosition(0);
+        settle();
+    }
+
     public static boolean shows(Activity activity, String text) {
         return ScreenTexts.of(activity).stream().anyMatch(t -> t.contains(text));
     }
@@ -70,6 +76,7 @@ public class TimetableSearchTest extends AppTest {
         pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
         pick(activity, "dest_station_edit_text", "north", "Northgate");
         waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+        toFirstTrain(activity);
 
         List<String> shown = ScreenTexts.of(activity);
         assertEquals("ScheduleFragment", app.shownFragment());
