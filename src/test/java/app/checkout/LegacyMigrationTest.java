@@ -10,52 +10,39 @@ import android.content.SharedPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.Map;
-
-import app.error.TimetableApi;
+import app.di.ComponentRegistry;
+import app.di2.AppComponent;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
-import app.repository.StationDictionaryRepository;
 import app.storage.PreferencesStore;
-import app.storage.StringStore;
-import io.reactivex.Single;
-import io.welleria.android.timetable.data.source.db.DatabaseRepository_Impl;
+import io.welleria.android.timetable.App;
+import launcher.AppTest;
 
-/** The start-up migration moves old preferences and deletes the old database. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class LegacyMigrationTest {
+/**
+ * The app's start-up migration (App's own instance, run again as at the next start of an install
+ * updated from the legacy app) moves old preferences, stores the personal data encrypted and
+ * deletes the old database.
+ */
+public class LegacyMigrationTest extends AppTest {
 
     private Application app;
     private PreferencesStore appPrefs;
     private AppSettingsRepository settings;
     private PersonalDataStore personalData;
     private LegacyMigration migration;
-    private final Map<String, String> secure = new HashMap<>();
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        appPrefs = new PreferencesStore(app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE));
-        // The station reload finds no network, which the migration only logs.
-        TimetableApi api = (TimetableApi) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{TimetableApi.class}, (proxy, method, args) -> Single.error(new IOException("offline")));
-        settings = new AppSettingsRepository(api, appPrefs);
-        personalData = new PersonalDataStore(new StringStore() {
-            @Override public void putValue(String key, String value) { secure.put(key, value); }
-            @Override public String getValue(String key) { return secure.get(key); }
-        });
-        StationsInteractor stations = new StationsInteractor(app,
-                new StationDictionaryRepository(api, appPrefs, new DatabaseRepository_Impl()), settings);
-        migration = new LegacyMigration(app, settings, personalData, stations);
+        AppComponent component = ComponentRegistry.INSTANCE.getComponent(AppComponent.class);
+        appPrefs = component.preferencesStore();
+        settings = component.settingsRepository();
+        personalData = component.personalDataStore();
+        migration = ((App) app).getBigMigrationUseCase();
+        // App's start found no legacy files and marked its bonus step done; an updated install has neither.
+        prefs("AppPreferences").edit().remove("bms_to_library_migration").commit();
     }
 
     private SharedPreferences prefs(String name) {
@@ -80,6 +67,9 @@ public class LegacyMigrationTest {
         assertFalse(settings.isTutorialShown());
         assertEquals("Ivan", personalData.getPersonalData().getFirstName());
         assertEquals("ivan@example.org", personalData.getEmail());
+        // The app's personal data store keeps the e-mail encrypted.
+        String stored = appPrefs.getString("email", null);
+        assertTrue(stored, stored != null && !stored.contains("ivan@example.org"));
         assertEquals("route", appPrefs.getString("42", null));
         assertEquals(3, appPrefs.getInt("42count", 0));
         assertFalse(appPrefs.contains("x42"));

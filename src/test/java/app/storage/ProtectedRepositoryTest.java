@@ -1,7 +1,6 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +22,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.repository.PersonalDataStore;
 import app.share.CryptoHelper;
 
-/** Personal data is stored encrypted and values stored the legacy way are migrated on read. */
+/**
+ * Values stored the legacy way are migrated on read; an unreadable value gives null (the app's
+ * encrypted storage of personal data: LegacyMigrationTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProtectedRepositoryTest {
@@ -41,19 +42,6 @@ public class ProtectedRepositoryTest {
         prefs = new PreferencesStore(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("SecurePreferences", Context.MODE_PRIVATE));
         repository = new ProtectedRepository(SECRET, prefs, new CryptoHelper());
-    }
-
-    @Test
-    public void valuesAreStoredEncryptedAndReadBack() {
-        PersonalDataStore personalData = new PersonalDataStore(repository);
-        personalData.saveEmail("user@example.org");
-
-        String stored = prefs.getString("email", null);
-        assertNotEquals("user@example.org", stored);
-        assertFalse(stored.contains("user@example.org"));
-        assertTrue(prefs.getBoolean("emailaes_migrate", false));
-        assertEquals("user@example.org", personalData.getEmail());
-        assertNull(personalData.getPhone());
     }
 
     @Test

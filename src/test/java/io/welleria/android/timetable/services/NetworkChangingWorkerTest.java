@@ -11,31 +11,30 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.concurrent.Executors;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.CompletableSubject;
+import launcher.AppTest;
 
-/** A task waiting for the network resumes when WorkManager's network constraint is met. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class NetworkChangingWorkerTest {
+/**
+ * A task waiting for the network resumes when the network constraint of the running app's
+ * WorkManager (initialized by the app's own start-up provider) is met.
+ */
+public class NetworkChangingWorkerTest extends AppTest {
 
     private Application app;
     private ConnectivityManager connectivity;
@@ -45,8 +44,9 @@ public class NetworkChangingWorkerTest {
         app = RuntimeEnvironment.getApplication();
         connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         setOnline(false);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        // The app's start-up provider initializes WorkManager, as Android does when the process
+        // starts (Robolectric creates no provider of the manifest by itself).
+        Robolectric.setupContentProvider(InitializationProvider.class, "io.welleria.android.timetable.androidx-startup");
     }
 
     private void setOnline(boolean online) {
