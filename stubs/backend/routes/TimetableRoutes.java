@@ -593,7 +593,7 @@ public final class TimetableRoutes {
             int late = (int) (Long.parseLong(b.get("trainNumber").getAsString().replaceAll("\\D", "0")) % 10) + 5;
             Map<String, Object> h = new LinkedHashMap<>();
             h.put("id", id);
-            h.put("arrivalTime", arr.plusMinutes(late).format(Data.DATE_TIME));
+            h.put("arrivalTime", arr.format(Data.DATE_TIME));               // the timetable arrival; the app adds the lateness
             h.put("dateOfIssue", LocalDateTime.now().withNano(0).format(Data.DATE_TIME));
             h.put("dateOfLate", arr.format(Data.DATE_TIME));
             h.put("departureTime", dep.format(Data.DATE_TIME));

@@ -1,6 +1,6 @@
 package io.welleria.android.timetable.presentation.info.lateness.list
 
-import lateness.LatenessViewState
+import app.lateness.LatenessViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
