@@ -44,4 +44,40 @@ public class NewsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("[news_detail_text] Timetable change 25 on the Eastern line."));
         assertTrue(shown.toString(), shown.contains("[news_detail_date] 09:00 1 Dec 2026"));
     }
+
+    /**
+     * Scrolling to the end of the first page (20) fetches the next one from offset 20, so all 25
+     * notices are listed once; a feed (Twitter) notice opens its link instead of a detail screen.
+     */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndFeedNoticesOpenTheirLink() {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        app.open("NEWS");
+        Activity activity = app.activity();
+        RecyclerView list = (RecyclerView) BuyTicketTest.view(activity, "newsFragmentRecyclerView");
+        BuyTicketTest.waitFor("the first page", activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        AppStart.idle();
+        list.scrollBy(0, 200);
+        BuyTicketTest.waitFor("the second page", activity, () -> list.getAdapter().getItemCount() >= 25);
+        AppStart.settle(300);
+        assertEquals(25, list.getAdapter().getItemCount());
+        list.scrollToPosition(24);
+        AppStart.settle(300);
+        List<String> shown = ScreenTexts.of(activity);
+        assertTrue(shown.toString(), shown.contains("[news_title] Service notice 1"));
+
+        list.scrollToPosition(0);
+        AppStart.settle(300);
+        android.view.View feed = AppStart.findText(list, "Timetable change 24 on the Northern line.");
+        while (feed.getParent() != list) {
+            feed = (android.view.View) feed.getParent();
+        }
+        feed.performClick();
+        AppStart.idle();
+        android.content.Intent link = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://news.example/24", link.getDataString());
+        assertEquals("NewsFragment", app.shownFragment());
+    }
 }

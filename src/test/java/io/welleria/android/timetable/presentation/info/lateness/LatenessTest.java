@@ -30,6 +30,8 @@ import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,18 @@ import org.robolectric.shadows.ShadowToast;
  * list shows it active, deleting it there moves it to the expired tab.
  */
 public class LatenessTest extends AppTest {
+
+    /**
+     * FileProvider caches its roots per authority in a static map, which outlives the test's app
+     * (each test has its own files directory): drop it before and after, as a new process would.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** A view of the screen shown in the main container. */
     static View inScreen(Activity activity, String idName) {

@@ -95,4 +95,19 @@ public class PushTest extends AppTest {
         assertTrue(ScreenTexts.of(activity).toString(),
                 ScreenTexts.of(activity).contains("[news_detail_title] Service notice 24"));
     }
+
+    /** A data-only message (no title or body) posts no notification. */
+    @Test
+    public void dataOnlyMessageShowsNoNotification() {
+        AppStart.markOnboarded();
+        AppStart.launch();
+        FirebaseMessagingService service = Robolectric.setupService(FirebaseMessagingService.class);
+        Bundle message = new Bundle();
+        message.putString("type", "openDeep");
+        message.putString("info", "{\"pages\":[\"NEWS\"]}");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, Shadows.shadowOf(manager).getAllNotifications().size());
+    }
 }
