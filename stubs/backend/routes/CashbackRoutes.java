@@ -126,11 +126,25 @@ public final class CashbackRoutes {
                 p.put("title", "Cafe at " + s.name);
                 p.put("categoryId", i % 3 == 0 ? "food" : i % 3 == 1 ? "travel" : "shops");
                 p.put("currentBonus", String.valueOf(3 + i % 5));
+                p.put("bonusReward", (3 + i % 5) + "%");
                 p.put("online", 0);
                 p.put("spendBonusBan", 0);
                 p.put("liked", false);
+                p.put("location", s.name + " station");
+                // The lines' stations lie close together, each line in its own part of town.
+                boolean north = "Northern".equals(s.direction);
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("city", "Railton");
+                a.put("street", s.name + " Square");
+                a.put("house", String.valueOf(i + 1));
+                a.put("latitude", String.valueOf(north ? 55.80 + i * 0.002 : 55.70));
+                a.put("longitude", String.valueOf(north ? 37.60 : 37.90 + i * 0.002));
+                p.put("address", a);
+                List<Object> offers = new ArrayList<>();
+                offers.add(offer(p.get("bonusReward") + " back on every purchase", "Pay with the card's barcode."));
                 // A partner's personal offers are shown only to a registered card.
-                p.put("bonusReward", card(r) == null ? null : "x2");
+                if (card(r) != null) offers.add(offer("Double bonus for card holders", "Twice the bonus on your next purchase."));
+                p.put("units", offers);
                 out.add(p);
                 i++;
             }
@@ -145,6 +159,14 @@ public final class CashbackRoutes {
             d().pushAgreement.put("cashback/" + (r.header("X-Device-ID") == null ? "anonymous" : r.header("X-Device-ID")), r.body);
             return null;
         });
+    }
+
+    private static Map<String, Object> offer(String title, String description) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("title", title);
+        o.put("description", description);
+        o.put("display", 1);
+        return o;
     }
 
     private static Map<String, Object> publicCard(Map<String, Object> c) {
