@@ -24,7 +24,7 @@ internal class GetSessionStatusUseCase(
                 // The loading screen is dispatched before the fetch so it shows while the request
                 // is pending.
                 sPaySdkReducer.dispatch(
-                    PaymentEvent.ShowLoadingScreenEvent(state = app.sdk.LoadingState(0))
+                    PaymentEvent.ShowLoadingScreenEvent(loading.PaymentLoading(0))
                 )
                 val result = sPayRepository.fetchContent(
                     sPayDataContract.returnUrl, sPayDataContract.failUrl
@@ -35,13 +35,13 @@ internal class GetSessionStatusUseCase(
                     when (result) {
                         is ContentResponse.Failure -> {
                             PaymentEvent.HandleSessionStatusEvent(
-                                state = StateMarker.Option0
+                                StateMarker.StateMarkerA.INSTANCE
                             )
                         }
 
                         is ContentResponse.Success -> {
                             PaymentEvent.HandleSessionStatusEvent(
-                                state = StateMarker.Option1
+                                StateMarker.StateMarkerB.INSTANCE
                             )
                         }
                     }
@@ -51,7 +51,7 @@ internal class GetSessionStatusUseCase(
                 // If either flag is unset, the fetch and the loading screen are skipped entirely.
                 sPaySdkReducer.dispatch(
                     PaymentEvent.HandleSessionStatusEvent(
-                        state = StateMarker.Option0
+                        StateMarker.StateMarkerA.INSTANCE
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.payment.PayFlowState as OutcomeState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
