@@ -45,5 +45,7 @@ internal interface SPayRepository {
     suspend fun createOtpSdk(merchantToken: String, body: CreateOtpSdkRequestBody): ContentResponse<CreateOtpSdkResponseBody>
     suspend fun getListOfCardsWithOrderId(merchantToken: String, body: ListOfCardsWithOrderIdRequestBody): ContentResponse<ListOfCardsResponseBody>
     suspend fun getSessionStatus(merchantToken: String, sessionId: String): ContentResponse<Unit>
+    /** The status of the flow's session, asked for when the payer is back from the bank (return or fail address). */
+    suspend fun fetchContent(returnUrl: String, failUrl: String): ContentResponse<Unit>
     suspend fun getListOfCardsWithPurchase(merchantToken: String, body: ListOfCardsWithPurchaseRequestBody): ContentResponse<ListOfCardsResponseBody>
 }

@@ -399,6 +399,10 @@ internal class SPayRepositoryImpl(
         }
     }
 
+    /** The session status of the flow's own session (merchant token and session id from the store). */
+    override suspend fun fetchContent(returnUrl: String, failUrl: String): ContentResponse<Unit> =
+        getSessionStatus(sPayDataContract.merchantToken.orEmpty(), sPayDataContract.sessionIdBody?.sessionId.orEmpty())
+
     /**
      * Calls removeCard and treats an empty response as success, returning Success with no payload.
      */
