@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseViewModelFragment<VM : BaseViewModel, B : ViewBinding> : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: VM
+    /** viewModel, as some screens read it. */
+    @JvmName("viewModelOf")
+    fun getViewModel(): VM = viewModel
     private var binding: B? = null
     /** The binding as the screens read it (getViewBinding() under another name). */
     val viewBinding: B @JvmName("viewBindingValue") get() = getViewBinding()

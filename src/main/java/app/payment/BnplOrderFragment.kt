@@ -19,6 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 import spay.sdk.SdkHolder
@@ -135,12 +136,12 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
         super.onStart()
         // Paired with Done in onStop, so every start/stop cycle, including a return from
         // background, sends this pair of events again.
-        viewModel.onEvent(SdkEvent.Empty)
+        viewModel.onEvent(SdkEvent.Empty.INSTANCE)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.onEvent(SdkEvent.Done)
+        viewModel.onEvent(SdkEvent.Done.INSTANCE)
     }
 
     override fun setupDependencies() {
@@ -152,7 +153,7 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
     }
 
     override fun observeViewModel() {
-        val paymentPlanFlow = bm.e_2.l(viewModel.paymentPlan)
+        val paymentPlanFlow = viewModel.paymentPlan.filterNotNull()
         lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and restarted when it
             // returns, so views are never written to while the fragment is stopped.
@@ -163,7 +164,7 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
                 }
             }
         }
-        val totalFlow = bm.e_2.l(viewModel.total)
+        val totalFlow = viewModel.total.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 totalFlow.collect {
@@ -178,7 +179,7 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
                 }
             }
         }
-        val paymentCountsFlow = bm.e_2.l(viewModel.paymentCounts)
+        val paymentCountsFlow = viewModel.paymentCounts.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 paymentCountsFlow.collect { paymentCounts ->
@@ -195,7 +196,7 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
                 }
             }
         }
-        val agreementFlow = bm.e_2.l(viewModel.agreementText)
+        val agreementFlow = viewModel.agreementText.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 agreementFlow.collect { agreement ->
@@ -209,9 +210,9 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
                     // which link was tapped.
                     for (index in agreement.links.indices) {
                         val span = ClickableLinkSpan(
-                            fragment = this@BnplOrderFragment,
-                            index = index,
-                            link = agreement.links[index]
+                            this@BnplOrderFragment,
+                            index,
+                            agreement.links[index]
                         )
                         spannableString.setSpan(
                             span,
@@ -251,16 +252,16 @@ class BnplOrderFragment : BaseViewModelFragment<BnplOrderViewModel, SpayLayoutOr
     private fun onApplyClicked(v: View) {
         // Clicks arrive only while the card is enabled, so once the checkbox has changed, this
         // runs only while it is ticked.
-        viewModel.onEvent(SdkEvent.Idle)
+        viewModel.onEvent(SdkEvent.Idle.INSTANCE)
     }
 
     private fun onDeclineClicked(v: View) {
-        viewModel.onEvent(SdkEvent.Loading)
+        viewModel.onEvent(SdkEvent.Loading.INSTANCE)
     }
 
     private fun onAgreementChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Ready is sent on every change, ticked or unticked, before the button state is updated.
-        viewModel.onEvent(SdkEvent.Ready)
+        viewModel.onEvent(SdkEvent.Ready.INSTANCE)
         // Until the checkbox first changes, the confirm card's enabled state and colours come from
         // the layout. After that they always follow isChecked.
         viewBinding.confirmForPayInInstallmentsCard.isEnabled = isChecked

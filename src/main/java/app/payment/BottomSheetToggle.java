@@ -37,7 +37,7 @@ public final class BottomSheetToggle extends Lambda implements Function1 {
         }
         List<Fragment> fragments = this.activity.getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
-        Object firstFragment = ui.o_2.W(fragments, 0);
+        Object firstFragment = kotlin.collections.CollectionsKt.getOrNull(fragments, 0);
         SdkFlowBottomSheet sdkFlowBottomSheet = firstFragment instanceof SdkFlowBottomSheet ? (SdkFlowBottomSheet) firstFragment : null;
         if (sdkFlowBottomSheet != null) {
             sdkFlowBottomSheet.dismiss();

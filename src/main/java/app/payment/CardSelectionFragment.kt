@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.payment.CardSelectionViewModel.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 import spay.sdk.SdkHolder
@@ -21,7 +22,7 @@ class CardSelectionFragment : BaseViewModelFragment<CardSelectionViewModel, Card
 
     lateinit var cardsAdapter: CardSelectionAdapter
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): CardSelectionBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_card_selection, null, false)
         val rootLayout = view as ConstraintLayout
 
@@ -73,7 +74,7 @@ class CardSelectionFragment : BaseViewModelFragment<CardSelectionViewModel, Card
     }
 
     override fun observeViewModel() {
-        val clientDataFlow = bm.e_2.l(viewModel.clientDataFlow)
+        val clientDataFlow = viewModel.clientDataFlow.filterNotNull()
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so the current state
             // is collected again.
@@ -88,8 +89,8 @@ class CardSelectionFragment : BaseViewModelFragment<CardSelectionViewModel, Card
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cardsFlow.collect { result ->
-                    cardsAdapter.submitList(ui.o_2.C0(result.cards)) {
-                        viewBinding.cardsList.B1(result.position)
+                    cardsAdapter.submitList(result.cards.toList()) {
+                        viewBinding.cardsList.scrollToPosition(result.position)
                     }
                 }
             }

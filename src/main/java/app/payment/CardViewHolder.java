@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.functions.Function1;
 import spay.sdk.view.CardLogoCompositeView;
 import spay.sdk.view.CardLogoLoader;
-import text.StringUtils;
 import kotlin.Unit;
 
 /**

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import app.payment.FeatureToggles as Toggle
 import logging.Logger
 import spay.sdk.R
 import spay.sdk.R.id as ViewIds
@@ -95,7 +96,7 @@ class OrderFragment :
             // When nothing is selected, the first card's number is logged. The `!!` calls throw if
             // there are no cards either.
             Logger.log("(STEP 1) onSelectCard: number: ${selectedCardNumberState.value ?: cardsState.value!!.paymentToolInfo!![0].cardNumber!!}")
-            events.send(PaymentEvent.AskForFullEmissionEvent(screenMode, null, false))
+            events.send(PaymentEvent.AskForFullEmissionEvent<Any>(screenMode, null, false))
         }
     }
 

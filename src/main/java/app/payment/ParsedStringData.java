@@ -32,6 +32,16 @@ public final class ParsedStringData {
 
         public final int lastIndex;
 
+        /** firstIndex, as the BNPL screen reads it. */
+        public final int getStart() {
+            return firstIndex;
+        }
+
+        /** lastIndex, as the BNPL screen reads it. */
+        public final int getEnd() {
+            return lastIndex;
+        }
+
         public SubstringIndexes() {
             this(0 ,0 );
         }

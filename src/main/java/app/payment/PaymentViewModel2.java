@@ -12,19 +12,15 @@ public final class PaymentViewModel2 extends FinalFragmentViewModel {
    public final StateFlow<UiText> state;
 
    public PaymentViewModel2(SdkStore sPayDataContract, ActionDispatcher sPaySdkReducer, ScreenContract sPayStorage, SdkConfig dynatraceUtil) {
+      super(dynatraceUtil, sPayDataContract, sPaySdkReducer);
       Intrinsics.checkNotNullParameter(dynatraceUtil, "dynatraceUtil");
       Intrinsics.checkNotNullParameter(sPayDataContract, "sPayDataContract");
       Intrinsics.checkNotNullParameter(sPaySdkReducer, "sPaySdkReducer");
       Intrinsics.checkNotNullParameter(sPayStorage, "sPayStorage");
       // The argument order differs from the constructor's own parameter order.
-      super(dynatraceUtil, sPayDataContract, sPaySdkReducer);
       // State is null until the storage flow first emits. Bitmask 3 selects default timings for
       // both arguments, so collection of the upstream flow stops as soon as the last subscriber
       // leaves.
-      this.state = FlowKt.stateIn(
-              FlowKt.s(sPayStorage.observeState(), new OtpErrorMessageProducer(null)),
-              ViewModelKt.getViewModelScope(this),
-              SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null),
-              null);
+      this.state = SPayOtpFlows.otpErrorText(sPayStorage.observeState(), ViewModelKt.getViewModelScope(this));
    }
 }

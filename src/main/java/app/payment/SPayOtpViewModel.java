@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class SPayOtpViewModel extends SdkReducerViewModel {
-    public final StateFlow<LoadingState> state;
+    public final StateFlow<LoadingStatus> state;
     public final StateFlow<UiText> errorState;
 
     /**
@@ -21,15 +21,10 @@ public final class SPayOtpViewModel extends SdkReducerViewModel {
         // state is derived from the storage's observed state through ViewModelStateFlow and
         // LoadingStateMapper.
         StateFlow outcomeFlow = sPayStorage.observeState();
-        ViewModelStateFlow stateFlow = new ViewModelStateFlow(outcomeFlow);
-        bm.c_2 loadingFlow = bm.e_2.s(new LoadingStateMapper(stateFlow), new LoadingStatusCoroutine(null));
-        yl.f0_2 scope = androidx.lifecycle.s0_2.a(this);
-        bm.b0_2.a_2 startedPolicy;
-        bm.b0_2.a_2 startedPolicyCopy = startedPolicy = bm.b0_2.a;
-        this.state = bm.e_2.u(loadingFlow, scope, bm.b0_2.a_2.b(startedPolicy, 0, 0, 3, null), null);
+        this.state = SPayOtpFlows.loadingState(outcomeFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         // errorState is built from this.state, so state must be assigned first; reversing the two
         // lines would pass a null field into the chain.
-        this.errorState = bm.e_2.u(bm.e_2.s(bm.e_2.l(this.state), new LoadingTextState(null)), androidx.lifecycle.s0_2.a(this), bm.b0_2.a_2.b(startedPolicyCopy, 0, 0, 3, null), null);
+        this.errorState = SPayOtpFlows.loadingText(this.state, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     @Override
@@ -37,9 +32,9 @@ public final class SPayOtpViewModel extends SdkReducerViewModel {
         Intrinsics.checkNotNullParameter(event, "event");
         // Base handling runs before the Close and Next checks below.
         super.handleEvent(event);
-        if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.CloseEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.CloseEvent.instance)) {
             this.state.getValue();
-        } else if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.NextEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, BaseViewModel.ScreenEvent.NextEvent.instance)) {
             this.state.getValue();
         }
     }

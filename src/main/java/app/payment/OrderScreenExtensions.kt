@@ -1,0 +1,9 @@
+package app.payment
+
+import android.content.Context
+
+/** TextResolverKt.resolveText as the order screen calls it. */
+fun UiText.resolve(context: Context): String = TextResolverKt.resolveText(this, context)
+
+/** A missing count as 0. */
+fun Int?.orZero(): Int = this ?: 0
