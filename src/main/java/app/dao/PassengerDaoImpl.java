@@ -198,7 +198,7 @@ public final class PassengerDaoImpl implements PassengerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertIgnoreAdapterOfPassengerEntity.insert(passenger);
+      __insertAdapterOfPassengerEntity.insert(passenger);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

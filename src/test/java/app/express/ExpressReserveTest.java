@@ -25,6 +25,7 @@ import org.threeten.bp.LocalDate;
 import app.drawer.ScheduleFilterDrawerScreen;
 import app.express2.ExpressSeatViewData;
 import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType;
+import io.welleria.android.timetable.domain.model.LocalStation;
 import io.welleria.android.timetable.domain.model.ScheduleFilter;
 
 /**
@@ -72,6 +73,11 @@ public class ExpressReserveTest extends AppTest {
         row.performClick();
     }
 
+    private static LocalStation station(String name, long expressId) {
+        return new LocalStation(name, true, false, true, expressId, "Northern", java.util.Collections.emptyList(),
+                true, false, true, false, true, false, false, true);
+    }
+
     /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
     private static void openExpress(AppStart app, LocalDate date) throws Exception {
         ScheduleFilter filter = new ScheduleFilter();
@@ -79,6 +85,9 @@ public class ExpressReserveTest extends AppTest {
         filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
         filter.setTrainNumber("7001");
         filter.setTrainNumberForBooking("7001");
+        // the schedule's search: Oak Park -> Northgate, named by the stand-in dictionary's express ids
+        filter.setDepStation(station("Oak Park", 2000002L));
+        filter.setDestStation(station("Northgate", 2000004L));
         Activity activity = app.activity();
         Object presenter = activity.getClass().getField("presenter").get(activity);
         Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
