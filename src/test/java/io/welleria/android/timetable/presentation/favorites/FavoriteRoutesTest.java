@@ -48,7 +48,14 @@ public class FavoriteRoutesTest extends AppTest {
         assertEquals("FavoritesFragment", app.shownFragment());
         assertTrue(shown.toString(), shown.contains("[tvForwardDepartureStation] Oak Park")
                 && shown.contains("[tvForwardArrivalStation] Northgate"));
-        // the next departures of the saved route, as the server computes them from its timetable
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] 06:25") && t.contains("22:25")));
+        // the next departures of the saved route: the server's times of the day (06:25 to 22:25, every
+        // two hours) that are still ahead on Moscow time
+        String times = shown.stream().filter(t -> t.startsWith("[forwardTimes]")).findFirst().orElse("");
+        java.time.LocalTime now = java.time.LocalTime.now(java.time.ZoneId.of("GMT+3"));
+        for (int hour = 6; hour <= 22; hour += 2) {
+            java.time.LocalTime departure = java.time.LocalTime.of(hour, 25);
+            if (Math.abs(java.time.Duration.between(now, departure).toMinutes()) < 2) continue;
+            assertEquals(shown + " at " + now, departure.isAfter(now), times.contains(departure.toString()));
+        }
     }
 }
