@@ -27,12 +27,12 @@ public final class LogoutHandler {
      * @see FeatureToggles
      */
     public final void logout() {
-        dataContract.clear(SdkStore.ClearScope.ALL);
+        dataContract.clearData(SdkStore.ClearScope.ALL);
         final FeatureToggles featureToggles = featuresHandler.getFeatureToggles();
         if (featureToggles != null ) {
             featureToggles.applyEvent(new FeatureToggles.ToggleEvent.UserEnabled(false));
         }
-        authHandler.reset();
+        authHandler.resetAuth();
         // The registry is created under the shared lock, so concurrent callers create at most one.
         // The session is cleared outside the lock.
         synchronized (SdkCore.Companion.lock) {
