@@ -1,5 +1,7 @@
 package app.payment
 
+import app.payment.BnplOrderViewModel as BnplOrderFragmentViewModel
+
 internal fun BnplOrderFragmentViewModel.applyPaymentInInstallmentsClicked() {
     sendAction(
         TouchMetricLabel.TOUCH_CONFIRMED_BY_USER,
