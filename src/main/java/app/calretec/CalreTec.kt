@@ -189,7 +189,7 @@ class CalreTec(private val context: Context) {
                 context,
                 0,
                 clickIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
         )
         // List items supply fill-in intents for this template. Their extras arrive in
         // handleWidgetClick.

@@ -417,6 +417,8 @@ class SchedulePresenter : BasePresenter<SchedulerView>() {
                         // until the real answer arrives.
                         favoriteId = null
                     } else if (result.isSuccess) {
+                        // No saved id (findFavoriteId found none): the route picked is not a favourite
+                        favoriteId = null
                         result.orNull?.let { id ->
                             Logger.tag("Schedule").log("Successfully load favorites")
                             favoriteId = id

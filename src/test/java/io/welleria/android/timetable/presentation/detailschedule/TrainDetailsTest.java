@@ -32,7 +32,8 @@ public class TrainDetailsTest extends AppTest {
         pick(activity, "dest_station_edit_text", "north", "Northgate");
         waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
 
-        View row = AppStart.findText(activity.getWindow().getDecorView(), "06:25");
+        String first = io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.firstShownDeparture(activity);
+        View row = AppStart.findText(activity.getWindow().getDecorView(), first);
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
@@ -41,7 +42,7 @@ public class TrainDetailsTest extends AppTest {
         List<String> shown = ScreenTexts.of(activity);
         assertEquals("DetailScheduleFragment", app.shownFragment());
         assertTrue(shown.toString(), shown.contains("[startStation] Oak Park") && shown.contains("[finishStation] Northgate"));
-        // the whole run of the 06:00 train from Central Terminal, in order, with its departure times
+        // the whole run of the tapped train (hh:00 from Central Terminal), in order, with its departure times
         String[] stops = {"Central Terminal", "Riverside", "Oak Park", "Hill Junction", "Northgate"};
         int at = -1;
         for (String stop : stops) {
@@ -49,6 +50,6 @@ public class TrainDetailsTest extends AppTest {
             assertTrue(stop + " missing or out of order in " + shown, next > at);
             at = next;
         }
-        assertEquals("[stationTime] 06:26", shown.get(shown.indexOf("[stationName] Oak Park") - 1));
+        assertEquals("[stationTime] " + first.substring(0, 3) + "26", shown.get(shown.indexOf("[stationName] Oak Park") - 1));
     }
 }

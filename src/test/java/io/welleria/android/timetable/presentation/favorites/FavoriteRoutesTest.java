@@ -49,6 +49,9 @@ public class FavoriteRoutesTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("[tvForwardDepartureStation] Oak Park")
                 && shown.contains("[tvForwardArrivalStation] Northgate"));
         // the next departures of the saved route, as the server computes them from its timetable
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] 06:25") && t.contains("22:25")));
+        List<String> next = io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.departuresAfterNow(102, 104);
+        String none = activity.getString(activity.getResources().getIdentifier("favoriteTodayNoTrains", "string", activity.getPackageName()));
+        assertTrue(shown.toString(), next.isEmpty() ? shown.contains("[forwardTimes] " + none)
+                : shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] " + next.get(0)) && t.contains(next.get(next.size() - 1))));
     }
 }

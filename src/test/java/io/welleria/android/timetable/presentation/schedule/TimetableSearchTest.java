@@ -60,6 +60,30 @@ public class TimetableSearchTest extends AppTest {
         }
     }
 
+    /** Today's departures (HH:mm) from one station towards a later one, still to come, from the stand-in backend's timetable. */
+    public static List<String> departuresAfterNow(long from, long to) {
+        List<java.time.LocalDateTime> times = new java.util.ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (backend.Data.Train t : backend.Data.get().trains) {
+            int a = t.indexOf(from), b = t.indexOf(to);
+            if (a >= 0 && b > a && t.runsOn(today) && t.timeAt(today, a).isAfter(java.time.LocalDateTime.now())) {
+                times.add(t.timeAt(today, a));
+            }
+        }
+        times.sort(null);
+        List<String> out = new java.util.ArrayList<>();
+        for (java.time.LocalDateTime t : times) {
+            out.add(String.format("%02d:%02d", t.getHour(), t.getMinute()));
+        }
+        return out;
+    }
+
+    /** The first "[fromTime] HH:mm" the timetable shows (the list scrolls to the next train). */
+    public static String firstShownDeparture(Activity activity) {
+        return ScreenTexts.of(activity).stream().filter(t -> t.startsWith("[fromTime] ")).findFirst()
+                .map(t -> t.substring("[fromTime] ".length())).orElse("");
+    }
+
     @Test
     public void trainsBetweenTwoPickedStationsAreListed() throws Exception {
         AppStart.markOnboarded();
@@ -75,7 +99,9 @@ public class TimetableSearchTest extends AppTest {
         assertEquals("ScheduleFragment", app.shownFragment());
         assertTrue(shown.toString(), shown.contains("[dep_station] Oak Park") && shown.contains("[dest_station] Northgate"));
         // the Northern line's trains reach Oak Park 25 minutes after they leave Central Terminal, Northgate 25 later
-        assertTrue(shown.toString(), shown.contains("[fromTime] 06:25") && shown.contains("[toTime] 06:50"));
+        // (the list starts at the next train: the first shown is any of them, hh:25 -> hh:50)
+        String first = firstShownDeparture(activity);
+        assertTrue(shown.toString(), first.endsWith(":25") && shown.contains("[toTime] " + first.substring(0, 3) + "50"));
         assertTrue(shown.toString(), shown.contains("[travelTime] 25 min") && shown.contains("[depStation] Central Terminal"));
     }
 }
