@@ -208,6 +208,7 @@ public final class TimetableRoutes {
             tk.put("fromStationHasWicketQR", fs.wicket);
             tk.put("toStationHasWicketQR", ts.wicket);
             tk.put("body", new int[]{(int) (orderId % 256), (int) (from % 256), (int) (to % 256)});
+            ticketCodes(tk, fs, ts, type);
             total += fare;
             out.add(tk);
         }
@@ -427,7 +428,8 @@ public final class TimetableRoutes {
             for (Map<String, Object> o : d().orders.values()) {
                 for (Object t : (List<?>) o.get("tickets")) {
                     @SuppressWarnings("unchecked") Map<String, Object> tk = (Map<String, Object>) t;
-                    if (((Long) tk.get("id")) != tid) continue;
+                    // the app names the ticket by its order's id (ShowTicketData.orderId)
+                    if (((Long) tk.get("id")) != tid && !o.get("id").equals(tid)) continue;
                     if (!"ALREADY_PAYMENT".equals(o.get("status"))) return Res.error(409, "ticket not paid");
                     tk.put("status", "ACTIVATED");
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -731,5 +733,16 @@ public final class TimetableRoutes {
         for (int i = 0; i < 9; i++) sum += (s.charAt(i) - '0') * (9 - i);
         int check = sum < 100 ? sum : sum % 101 % 100;
         return check == Integer.parseInt(s.substring(9));
+    }
+
+    /**
+     * The trip codes of a ticket (tickets part): a ticket leaving a station with a wicket is
+     * activated there (by NFC or the validator's QR), so it gets empty codes; elsewhere the server
+     * issues the code at once. A return ticket has a backward code, from the arrival station.
+     */
+    static void ticketCodes(Map<String, Object> tk, Data.Station from, Data.Station to, String type) {
+        boolean ret = type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO");
+        tk.put("qrForwardData", from.wicket || from.nfc ? "" : "TRIP-" + tk.get("ticketNumber") + "-F");
+        tk.put("qrBackwardData", !ret ? null : to.wicket || to.nfc ? "" : "TRIP-" + tk.get("ticketNumber") + "-B");
     }
 }

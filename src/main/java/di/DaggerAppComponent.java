@@ -37,6 +37,10 @@ import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.di2.AppComponent;
 import app.di3.AdapterFactory;
+import app.di3.ReceiverInjectorBindings;
+import app.di3.ServiceInjectorBindings;
+import app.brarovia.BraroViaTicketFragment;
+import app.brarovia.BraroViaTicketFragment2;
 import app.di3.ApiServiceProvider;
 import app.di3.BenefitModule;
 import app.di3.ConverterFactory;
@@ -460,7 +464,7 @@ public final class DaggerAppComponent {
          * subcomponent, whose inject sets the members as the class's members injector does.
          */
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
-            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(21)
                     .put(FirebaseMessagingService.class, factory((FirebaseMessagingServiceInjectorBinding.Builder) instance ->
                             (FirebaseMessagingServiceInjectorBinding) service -> service.pushUseCase = pushManagerProvider.get()))
                     .put(ExpressFragment.class, factory((ExpressInjectorModule.Builder) ExpressInjectorModuleImpl::new))
@@ -526,7 +530,18 @@ public final class DaggerAppComponent {
                             (WorkerInjectorBinding) fragment -> fragment.router = routerProvider.get()))
                     .put(TutorialFragment2.class, factory((ProviderInjectorBindings.Builder) instance ->
                             (ProviderInjectorBindings) fragment -> fragment.router = routerProvider.get()))
+                    .put(BraroViaTicketFragment.class, factory((ServiceInjectorBindings.Builder) instance ->
+                            (ServiceInjectorBindings) fragment -> injectBraroViaTicketFragment(fragment)))
+                    .put(BraroViaTicketFragment2.class, factory((ReceiverInjectorBindings.Builder) instance ->
+                            (ReceiverInjectorBindings) fragment -> injectBraroViaTicketFragment(fragment)))
                     .build();
+        }
+
+        /** The NFC ticket screens' members (both variants share them). */
+        private void injectBraroViaTicketFragment(BraroViaTicketFragment fragment) {
+            fragment.router = routerProvider.get();
+            fragment.ticketsUseCase = ticketActivationInteractorProvider.get();
+            fragment.analytics = ticketAnalyticsReporterProvider.get();
         }
 
         /**

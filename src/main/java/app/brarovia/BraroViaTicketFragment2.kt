@@ -1,17 +1,27 @@
 package app.brarovia
 
 import android.os.Bundle
+import android.view.View
 import app.model2.ShowTicketData
-import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.nfcactivateticket.validator.widget.NfcValidatorActivateFailedWidget
+import io.welleria.android.timetable.presentation.nfcactivateticket.validator.widget.NfcValidatorActivateWidget
 
 /**
- * NFC ticket screen for the NFC validator tutorial, opened by ShowTicketDrawerScreen (never in exit
- * mode). Written from its callers: it only holds its arguments.
+ * NFC ticket screen for stations with an NFC validator, opened by ShowTicketDrawerScreen (never in
+ * exit mode): the validator's instruction, and what to do when its gate doesn't open. The ticket is
+ * offered to the reader as in BraroViaTicketFragment.
  */
-class BraroViaTicketFragment2 : BaseFragment() {
+class BraroViaTicketFragment2 : BraroViaTicketFragment() {
 
-    override fun getLayoutId() = R.layout.fragment_brarovia_ticket
+    override fun getLayoutId() = R.layout.fragment_brarovia_ticket2
+
+    override fun setupViews() {
+        super.setupViews()
+        requireView().findViewById<NfcValidatorActivateWidget>(R.id.nfc_validator_activate_widget).setupWidget {
+            requireView().findViewById<NfcValidatorActivateFailedWidget>(R.id.nfc_validator_activate_failed_widget).visibility = View.VISIBLE
+        }
+    }
 
     companion object {
 

@@ -122,8 +122,8 @@ class TicketLoader(
     fun loadFromCache(type: TicketsTab): Single<List<Ticket2>> {
         return Single
             .fromCallable {
-                // Any tab other than ACTIVE reads the paid-tickets cache.
-                if (type == TicketsTab.ACTIVE) ticketsRepository.getActiveTickets() else ticketsRepository.getPaidTickets()
+                // ACTIVE reads the paid-tickets cache; any other tab reads the rest.
+                if (type == TicketsTab.ACTIVE) ticketsRepository.getPaidTickets() else ticketsRepository.getActiveTickets()
             }
             .map {
                 orderTicketMapper.convertList(it)

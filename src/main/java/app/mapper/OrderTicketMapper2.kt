@@ -95,6 +95,7 @@ class OrderTicketMapper2 : EntityMapper<OrderTicketEntity, OrderTicket>() {
             type = data.type
             tariffPlanName = data.tariffPlanName
             status = data.status
+            paymentStatus = data.status
             ticketTypeName = data.ticketTypeName
             price = data.price
             fromStation = data.fromStation

@@ -63,6 +63,9 @@ class MyTicketsFragment : BaseFragment(), TicketsView {
 
     override fun setupViews() {
         setToolBar(requireView().findViewById<Toolbar>(ViewIds.toolbar), NavigationIcon.HAMBURGER)
+        // The pages are dropped with the view (onDestroyView), so the pager keeps no saved state
+        // naming them.
+        requireView().findViewById<ViewPager>(ViewIds.view_pager).isSaveEnabled = false
         requireView().findViewById<ViewPager>(ViewIds.view_pager).adapter = ticketsPagerAdapter
         // setupWithViewPager takes tab titles from the pager's adapter, so the adapter must be
         // assigned first.

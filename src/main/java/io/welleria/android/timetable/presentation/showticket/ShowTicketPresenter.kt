@@ -96,7 +96,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     private fun isTicketValidNow(): Boolean {
-        return !LocalDate.now().isEqual(showTicketData.date?.toLocalDate())
+        return LocalDate.now().isEqual(showTicketData.date?.toLocalDate())
     }
 
     fun onZalroRixClick(clearLastEntered: Boolean = false) {
