@@ -354,7 +354,7 @@ public final class TimetableRoutes {
                 g.put("tariffs", tariffs);
                 out.add(g);
             }
-            return out;
+            return withBackwardGroups(out);
         });
         Backend.route("GET", P + "v2/news", r -> {
             int limit = Integer.parseInt(r.query("limit", "10")), offset = Integer.parseInt(r.query("offset", "0"));
@@ -465,6 +465,10 @@ public final class TimetableRoutes {
                 m.put("amount", o.get("paymentTotal"));
                 m.put("merchantId", "stand-in");
                 m.put("currency", "RUB");
+                // the wallet's gateway fields (the app's GooglePayInfo)
+                m.put("gateway", "stand-in");
+                m.put("gatewayMerchantId", "stand-in");
+                m.put("totalPrice", o.get("paymentTotal"));
                 return m;
             });
             // The wallet stand-ins never produce a valid token, so confirmation is refused and the order stays unpaid.
@@ -744,5 +748,27 @@ public final class TimetableRoutes {
         boolean ret = type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO");
         tk.put("qrForwardData", from.wicket || from.nfc ? "" : "TRIP-" + tk.get("ticketNumber") + "-F");
         tk.put("qrBackwardData", !ret ? null : to.wicket || to.nfc ? "" : "TRIP-" + tk.get("ticketNumber") + "-B");
+    }
+
+    /**
+     * Tickets part: the tariffs of the way back come as groups whose id is the forward group's id
+     * negated, with the same tariff ids; a one-way tariff's backward price is the fare of both legs.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> withBackwardGroups(List<Object> groups) {
+        List<Object> out = new ArrayList<>(groups);
+        for (Object g : groups) {
+            Map<String, Object> back = new LinkedHashMap<>((Map<String, Object>) g);
+            back.put("id", -((Integer) back.get("id")));
+            List<Object> tariffs = new ArrayList<>();
+            for (Object t : (List<Object>) back.get("tariffs")) {
+                Map<String, Object> bt = new LinkedHashMap<>((Map<String, Object>) t);
+                if (((Long) bt.get("tariffId")) % 10 == 0) bt.put("price", ((Long) bt.get("price")) * 2);
+                tariffs.add(bt);
+            }
+            back.put("tariffs", tariffs);
+            out.add(back);
+        }
+        return out;
     }
 }

@@ -1,0 +1,75 @@
+package app.payments;
+
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import java.util.Map;
+
+import backend.Data;
+import com.google.android.gms.wallet.Wallet;
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Paying by Google Pay: the button shows when the wallet is ready and the server allows it; the
+ * wallet completing no payment, or the server refusing the wallet's token, leaves the order unpaid
+ * with the code's own message.
+ */
+public class WalletPaymentTest extends AppTest {
+
+    @After
+    public void resetWallet() {
+        Wallet.standInReady = false;
+        Wallet.standInToken = null;
+    }
+
+    static AppStart paymentMethods() {
+        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        Activity activity = app.activity();
+        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
+        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
+        view(activity, "buy_ticket_button").performClick();
+        waitFor("Google Pay offered", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
+                && view(activity, "google_pay_image_view").isShown());
+        return app;
+    }
+
+    static Map<String, Object> lastOrder() {
+        return Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
+    }
+
+    @Test
+    public void googlePayThatCompletesNoPaymentLeavesTheOrderUnpaid() {
+        Wallet.standInReady = true;
+        AppStart app = paymentMethods();
+        Activity activity = app.activity();
+        int before = Data.get().orders.size();
+        view(activity, "google_pay_image_view").performClick();
+        String canceled = activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled);
+        waitFor("the payment canceled", activity, () -> ScreenTexts.of(activity).toString().contains(canceled));
+        assertEquals(before + 1, Data.get().orders.size());
+        assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
+        assertEquals("PaymentMethodsFragment", app.shownFragment());
+    }
+
+    @Test
+    public void googlePayTokenRefusedByTheServerLeavesTheOrderUnpaid() {
+        Wallet.standInReady = true;
+        Wallet.standInToken = "stand-in-token";
+        AppStart app = paymentMethods();
+        Activity activity = app.activity();
+        view(activity, "google_pay_image_view").performClick();
+        String refused = activity.getString(io.welleria.android.timetable.R.string.commonError);
+        waitFor("the refusal shown", activity, () -> ScreenTexts.of(activity).contains("[snackbar_text] " + refused));
+        assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
+    }
+}

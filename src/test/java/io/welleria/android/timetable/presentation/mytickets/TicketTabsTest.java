@@ -1,0 +1,127 @@
+package io.welleria.android.timetable.presentation.mytickets;
+
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+
+import app.order.model.TicketsTab;
+import app.payments.PaymentMethodsTest;
+import backend.Data;
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My tickets by tab and status: a paid ticket is active, not history; an order still awaiting the bank is not an active ticket; once
+ * the bank has paid it, pulling to refresh lists it on the Active tab, and History doesn't list it.
+ */
+public class TicketTabsTest extends AppTest {
+
+    @Before
+    public void startWorkManager() {
+        // the stand-in backend lists every order of this device: start from its fresh data
+        Data.reset();
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+    }
+
+    @After
+    public void resetWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    }
+
+    static Fragment tab(Activity activity, TicketsTab tab) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page.getArguments() != null && tab.equals(page.getArguments().getSerializable("TICKETS_TYPE_KEY"))) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View text(Activity activity, TicketsTab tab, String text) {
+        Fragment page = tab(activity, tab);
+        return page == null || page.getView() == null ? null : AppStart.findText(page.getView(), text);
+    }
+
+    /** The pull-to-refresh gesture's end: the layout tells its listener. */
+    static void pullToRefresh(View page) {
+        SwipeRefreshLayout layout = page.findViewById(page.getResources().getIdentifier("swipe_refresh_layout", "id", page.getContext().getPackageName()));
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void paidTicketIsOnTheActiveTabAndNotInHistory() {
+        AppStart app = PaymentMethodsTest.paidOrder();
+        Activity activity = app.activity();
+        view(activity, "thanksMyTicketsButton").performClick();
+        waitFor("the paid ticket on the Active tab", activity, () -> text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
+        assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
+
+        ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
+        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, "List ticket not found expired") != null);
+        assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
+    }
+
+    @Test
+    public void orderPaidAtTheBankLaterShowsOnActiveAfterRefreshAndNotInHistory() {
+        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        Activity activity = app.activity();
+        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
+        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
+        view(activity, "buy_ticket_button").performClick();
+        waitFor("the payment methods", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
+                && view(activity, "card_button").isShown());
+        int before = Data.get().orders.size();
+        view(activity, "card_button").performClick();
+        waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
+                && Data.get().orders.size() == before + 1);
+        long orderId = Data.get().orders.keySet().stream().max(Long::compare).get();
+
+        app.open("MY_TICKETS");
+        waitFor("My tickets with an empty Active tab", activity, () -> "MyTicketsFragment".equals(app.shownFragment())
+                && text(activity, TicketsTab.ACTIVE, "List ticket not found") != null);
+        assertNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
+
+        Data.get().markPaid(orderId);
+        pullToRefresh(tab(activity, TicketsTab.ACTIVE).getView());
+        waitFor("the paid ticket on the Active tab", activity, () -> text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
+
+        ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
+        AppStart.settle(500);
+        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, "List ticket not found expired") != null);
+        assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
+        assertNotNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
+        assertEquals("MyTicketsFragment", app.shownFragment());
+    }
+}
