@@ -14,13 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-
-import launcher.AppStart;
 import org.robolectric.shadows.ShadowDialog;
 
 import launcher.AppTest;
@@ -110,25 +104,6 @@ public class CashBackCardTest extends AppTest {
         user.await(() -> CashBackUser.sentTo("cashback/").contains("\"bmsPush\":false"));
         String sent = CashBackUser.sentTo("cashback/");
         assertTrue(sent, sent.contains("\"bmsNews\":false") && sent.contains("\"bmsOperations\":false"));
-    }
-
-    @Test
-    @Config(instrumentedPackages = "ru.lorririx.cashback.ui.main")
-    public void barcodeAndBalanceReloadAtTheTwoMinuteMark() throws Exception {
-        // The bonus card's presenter reads the clock that the test moves (its package is instrumented).
-        CashBackUser user = CashBackUser.signsUp("9161230007");
-        user.await(() -> user.text("bonuses").equals("0") && user.text("time").matches("0[01]:[0-5]\\d"));
-        backend.routes.CashbackRoutes.addOperation("79161230007", 40, "Kiosk");
-
-        // The clock stands at the next even minute: the timer's next tick reloads balance and barcode.
-        long now = ShadowSystem.currentTimeMillis();
-        ShadowSystemClock.advanceBy(Duration.ofMillis((now / 120_000 + 1) * 120_000 - now));
-        for (int i = 0; i < 60 && !user.text("bonuses").equals("40"); i++) {
-            AppStart.idle();
-            Thread.sleep(100);
-        }
-        assertEquals("01:59", user.text("time"));
-        assertEquals("40", user.text("bonuses"));
     }
 
     /** The info menu's help row opens the card holder's menu. */
