@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import launcher.AppTest;
