@@ -10,10 +10,10 @@ import android.view.View;
  * debounce window.
  */
 public final class DebouncedClickListener2 implements View.OnClickListener {
-    public final fj.x_2 lastClickTime;
+    public final kotlin.jvm.internal.Ref.LongRef lastClickTime;
     public final ViewModelHost viewModel;
 
-    public DebouncedClickListener2(fj.x_2 longRef, ViewModelHost viewModelHost) {
+    public DebouncedClickListener2(kotlin.jvm.internal.Ref.LongRef longRef, ViewModelHost viewModelHost) {
         this.lastClickTime = longRef;
         this.viewModel = viewModelHost;
     }
@@ -21,12 +21,12 @@ public final class DebouncedClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ignore clicks that follow the previous one within 400 ms.
-        if (SystemClock.elapsedRealtime() - this.lastClickTime.a < 400) {
+        if (SystemClock.elapsedRealtime() - this.lastClickTime.element < 400) {
             return;
         }
         // The time is recorded only for accepted clicks. With clicks at 0, 300 and 450 ms, the one
         // at 450 ms is accepted.
-        this.lastClickTime.a = SystemClock.elapsedRealtime();
+        this.lastClickTime.element = SystemClock.elapsedRealtime();
         Intrinsics.checkNotNullExpressionValue(view, "it");
         ((UiEventHandler) this.viewModel.getViewModel()).handleEvent(UiState2.Error.INSTANCE);
     }
