@@ -111,18 +111,18 @@ public final class Data {
         for (int i = 0; i < names.length; i++) {
             stations.add(new Station(100 + i, 2000000 + i, names[i], dir[i], i % 2 == 0, i < 3));
         }
-        categories.put(1L, "Standard");
-        categories.put(2L, "Express");
-        categories.put(3L, "Comfort");
+        categories.put(4L, "Standard");               // the app's own category ids (TrainCategoryType)
+        categories.put(7L, "Express");
+        categories.put(12L, "Comfort");
         long[] north = {100, 101, 102, 103, 104};
         long[] east = {100, 105, 106, 107};
         long sid = 5000;
         for (int h = 6; h <= 22; h += 2) {
-            trains.add(new Train(sid++, String.valueOf(6000 + h * 2), 1, h * 60, north, new int[]{0, 12, 25, 37, 50}, false));
-            trains.add(new Train(sid++, String.valueOf(6001 + h * 2), 1, h * 60 + 30, reverse(north), new int[]{0, 13, 25, 38, 50}, false));
-            trains.add(new Train(sid++, String.valueOf(7000 + h), h % 4 == 0 ? 2 : 3, h * 60 + 15, east, new int[]{0, 15, 30, 40}, h > 16));
+            trains.add(new Train(sid++, String.valueOf(6000 + h * 2), 4, h * 60, north, new int[]{0, 12, 25, 37, 50}, false));
+            trains.add(new Train(sid++, String.valueOf(6001 + h * 2), 4, h * 60 + 30, reverse(north), new int[]{0, 13, 25, 38, 50}, false));
+            trains.add(new Train(sid++, String.valueOf(7000 + h), h % 4 == 0 ? 7 : 12, h * 60 + 15, east, new int[]{0, 15, 30, 40}, h > 16));
         }
-        trains.add(new Train(sid, "7101", 2, 9 * 60 + 5, new long[]{100, 103, 104}, new int[]{0, 25, 35}, false));
+        trains.add(new Train(sid, "7101", 7, 9 * 60 + 5, new long[]{100, 103, 104}, new int[]{0, 25, 35}, false));
         LocalDateTime base = LocalDateTime.of(2026, 12, 1, 9, 0);
         for (int i = 1; i <= 25; i++) {
             Map<String, Object> n = new LinkedHashMap<>();
@@ -158,9 +158,14 @@ public final class Data {
         return null;
     }
 
+    /** The tariff class the app reads as a tariff's trainCategoryId (TrainCategoryType.trainTariffId): express 2, the rest 1. */
+    public static int tariffClass(long categoryId) {
+        return categoryId == 7 ? 2 : 1;
+    }
+
     /** Price grows with the number of stops travelled and the category. */
     public long price(Train t, int from, int to) {
-        long k = t.categoryId == 1 ? 30 : t.categoryId == 2 ? 55 : 45;
+        long k = t.categoryId == 4 ? 30 : t.categoryId == 7 ? 55 : 45;
         return 40 + k * Math.abs(to - from);
     }
 

@@ -114,7 +114,7 @@ public final class TimetableRoutes {
         m.put("deviation", 0);
         m.put("deviationIsPossible", false);
         m.put("canceled", false);
-        m.put("rzdTrainCategoryId", (int) t.categoryId);
+        m.put("rzdTrainCategoryId", Data.tariffClass(t.categoryId));
         m.put("departureStationHasWicket", from.wicket);
         m.put("arrivalStationHasWicket", to.wicket);
         m.put("tariffId", t.categoryId * 10);
@@ -140,7 +140,7 @@ public final class TimetableRoutes {
         arr.put("hasExit", true);
         m.put("departure", dep);
         m.put("arrival", arr);
-        m.put("comfort", t.categoryId == 1 ? new ArrayList<>() : List.of("wifi", "conditioner"));
+        m.put("comfort", t.categoryId == 4 ? new ArrayList<>() : List.of("wifi", "conditioner"));
         return m;
     }
 
@@ -344,7 +344,7 @@ public final class TimetableRoutes {
                     t.put("price", fare * Long.parseLong(kinds[i][1]));
                     t.put("trainCategoryName", c.getValue());
                     t.put("trainClasses", List.of(c.getKey()));
-                    t.put("trainCategoryId", c.getKey().intValue());
+                    t.put("trainCategoryId", Data.tariffClass(c.getKey()));
                     tariffs.add(t);
                 }
                 Map<String, Object> g = new LinkedHashMap<>();

@@ -128,13 +128,13 @@ public class DataRepositoriesTest {
             previous = t.getDepartureTime().toString();
         }
 
-        List<TravelResponse> express = repository.getTravelsFromApi(100L, 103L, "2026-12-15", "2").blockingGet();
+        List<TravelResponse> express = repository.getTravelsFromApi(100L, 103L, "2026-12-15", "7").blockingGet();
         assertFalse(express.isEmpty());
         assertTrue(express.size() < all.size());
-        for (TravelResponse t : express) assertEquals(2L, t.getTrainCategoryId());
+        for (TravelResponse t : express) assertEquals(7L, t.getTrainCategoryId());
 
         // Stations a train passes only the other way round give no trains.
-        assertTrue(repository.getTravelsFromApi(103L, 102L, "2026-12-15", "2").blockingGet().isEmpty());
+        assertTrue(repository.getTravelsFromApi(103L, 102L, "2026-12-15", "7").blockingGet().isEmpty());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class DataRepositoriesTest {
         PaymentRepository payments = new PaymentRepository(api);
 
         PersonalDataRequest passenger = new PersonalDataRequest("Anna", "Smith", "", null, "", "", "anna@example.org", "", "ADULT");
-        TicketRequest ticket = new TicketRequest("SINGLE", 10L, 100L, 102L, "2026-12-15", passenger, 1L, null, null, null);
+        TicketRequest ticket = new TicketRequest("SINGLE", 40L, 100L, 102L, "2026-12-15", passenger, 4L, null, null, null);
         Order order = benefits.createOrder(new OrderRequest(Collections.singletonList(ticket), null, null, false)).blockingGet();
         assertEquals("WAIT_PAYMENT", order.getStatus());
         // Two stops on a standard train: 40 + 2 x 30.
