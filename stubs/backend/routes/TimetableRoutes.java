@@ -232,7 +232,7 @@ public final class TimetableRoutes {
             m.put("nfc_enabled", true);
             m.put("campaign_200921", false);
             m.put("g_pay", true);
-            m.put("s_pay", false);
+            m.put("s_pay", true);
             m.put("sber_pay", true);
             m.put("beneficiaries_enabled", true);
             Map<String, Object> b = new LinkedHashMap<>();
@@ -462,6 +462,8 @@ public final class TimetableRoutes {
                 m.put("orderId", o.get("id"));
                 m.put("amount", o.get("paymentTotal"));
                 m.put("merchantId", "stand-in");
+                m.put("gateway", "stand-in");
+                m.put("gatewayMerchantId", "stand-in-" + kind);
                 m.put("currency", "RUB");
                 return m;
             });

@@ -157,7 +157,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).goToUpdatePage()
         }
 
-        hidePaymentInProgress()
+        showPaymentInProgress()
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).activateSamsungPay()
         }
 
-        hidePaymentInProgress()
+        showPaymentInProgress()
     }
 
     /**
@@ -264,18 +264,19 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
     }
 
     /**
-     * Hides the buttons and also disables them, so no second payment can start while one runs.
+     * Hides the buttons and also disables them while an order is created, so no second payment
+     * can start while one runs (the ViewState's disableContent).
      */
-    override fun showPaymentInProgress() {
+    override fun hidePaymentInProgress() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).hide()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).show()
         setPaymentButtonsEnabled(false)
     }
 
     /**
-     * Exact reverse of showPaymentInProgress.
+     * Exact reverse of hidePaymentInProgress: the buttons back once a payment ends unpaid.
      */
-    override fun hidePaymentInProgress() {
+    override fun showPaymentInProgress() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).show()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).hide()
         setPaymentButtonsEnabled(true)
