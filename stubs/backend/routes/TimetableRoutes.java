@@ -464,8 +464,6 @@ public final class TimetableRoutes {
                 m.put("orderId", o.get("id"));
                 m.put("amount", o.get("paymentTotal"));
                 m.put("merchantId", "stand-in");
-                m.put("gateway", "stand-in");
-                m.put("gatewayMerchantId", "stand-in-" + kind);
                 m.put("currency", "RUB");
                 // the wallet's gateway fields (the app's GooglePayInfo)
                 m.put("gateway", "stand-in");

@@ -264,8 +264,8 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
     }
 
     /**
-     * Hides the buttons and also disables them while an order is created, so no second payment
-     * can start while one runs (the ViewState's disableContent).
+     * Hides the buttons and also disables them, so no second payment can start while one runs.
+     * Called while an order is created (the ViewState's disableContent).
      */
     override fun hidePaymentInProgress() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).hide()

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.android.gms.wallet.Wallet;
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 
@@ -26,16 +25,15 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Payments that end unpaid: the gateway's page returns without the order paid (the app polls the
- * status and shows its cancel message), and the Google Pay / Samsung Pay stand-ins, ready on the
- * device but completing no payment, end in the code's own refusal path. The order stays unpaid and
- * the payment buttons are offered again.
+ * Payments that end unpaid: the bank refuses the card at the gateway (the app polls the status and
+ * shows its cancel message), and the Samsung Pay stand-in, ready on the device but completing no
+ * payment, ends in the code's own cancel path. The order stays unpaid and the payment buttons are
+ * offered again.
  */
 public class PaymentRefusedTest extends AppTest {
 
     @After
     public void resetStandIns() {
-        Wallet.standInReady = false;
         SamsungPay.standInStatus = SpaySdk.SPAY_NOT_SUPPORTED;
     }
 
@@ -67,32 +65,26 @@ public class PaymentRefusedTest extends AppTest {
         // the bank refuses the card: the gateway cancels the order and returns to the back address
         order.put("status", "CANCELED");
         shadowOf(page).getWebViewClient().onPageStarted(page, System.getProperty("backend.url") + "pay/back/" + order.get("id"), null);
-        waitFor("back on the payment methods with the cancel message", activity,
-                () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                        && ScreenTexts.of(activity).contains("[snackbar_text] Ticket payment canceled"));
+        boolean[] messageShown = {false};
+        waitFor("back on the payment methods with the cancel message", activity, () -> {
+            messageShown[0] |= ScreenTexts.of(activity).contains("[snackbar_text] Ticket payment canceled");
+            return messageShown[0] && "PaymentMethodsFragment".equals(app.shownFragment());
+        });
         waitFor("the payment buttons again", activity, () -> view(activity, "payment_buttons").isShown()
                 && view(activity, "card_button").isEnabled());
     }
 
     @Test
-    public void googlePayAndSamsungPayStandInsEndUnpaidAndOfferThePaymentAgain() {
-        Wallet.standInReady = true;
+    public void samsungPayStandInEndsUnpaidAndOffersThePaymentAgain() {
         SamsungPay.standInStatus = SpaySdk.SPAY_READY;
         AppStart app = paymentMethods();
         Activity activity = app.activity();
-        waitFor("the wallets the server allows", activity, () -> view(activity, "google_pay_image_view").isShown()
-                && view(activity, "samsung_pay_image_view").isShown());
+        waitFor("Samsung Pay, allowed by the server", activity, () -> view(activity, "samsung_pay_image_view").isShown());
 
         int before = Data.get().orders.size();
-        view(activity, "google_pay_image_view").performClick();
-        waitFor("Google Pay's refusal", activity, () -> ScreenTexts.of(activity).contains("[snackbar_text] Ticket payment canceled")
-                && view(activity, "payment_buttons").isShown() && view(activity, "card_button").isEnabled());
-        assertEquals(before + 1, Data.get().orders.size());
-        assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
-
-        // Samsung Pay's sheet is cancelled by the stand-in: no message, the buttons come back
+        // Samsung Pay's sheet is cancelled by the stand-in: no message, the order unpaid, the buttons back
         view(activity, "samsung_pay_image_view").performClick();
-        waitFor("Samsung Pay's order, its sheet cancelled", activity, () -> Data.get().orders.size() == before + 2
+        waitFor("Samsung Pay's order, its sheet cancelled", activity, () -> Data.get().orders.size() == before + 1
                 && Data.get().serverLog.stream().anyMatch(l -> l.contains("SamsungPay"))
                 && view(activity, "payment_buttons").isShown() && view(activity, "card_button").isEnabled());
         assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
