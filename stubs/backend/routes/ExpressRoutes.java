@@ -12,7 +12,11 @@
  *     passenger of the order;
  *   - reservation/holdPlaces takes the places out of the car's free list for that train and
  *     date, and answers 409 for a place held already;
- *   - exemption knows the beneficiaries in BENEFICIARIES (SNILS and birthday); others get 404.
+ *   - exemption knows the beneficiaries in BENEFICIARIES (SNILS and birthday); others get 404;
+ *   - orderOf(reservation, device) is the suburban-side order the app's pay button asks for (vendorType
+ *     SevenThous, vendorId = reservation): priced from the reservation, listed for its device;
+ *   - refund (orders/refund with vendorType SevenThous) refunds blanks of a paid reservation's
+ *     order, else 409 (unpaid) or 404 (unknown reservation or blank).
  */
 package backend.routes;
 
@@ -282,7 +286,9 @@ public final class ExpressRoutes {
             oc.put("firstName", str(c, "firstName"));
             oc.put("lastName", str(c, "lastName"));
             oc.put("middleName", str(c, "middleName"));
-            oc.put("birthday", str(c, "birthday"));
+            // the gateway answers dates in its own form, without the request's fraction of a second
+            String birthday = str(c, "birthday");
+            oc.put("birthday", birthday.length() > 19 ? birthday.substring(0, 19) : birthday);
             oc.put("documentNumber", str(c, "documentNumber"));
             oc.put("documentType", str(c, "documentType"));
             oc.put("citizenshipCode", str(c, "citizenshipCode"));
@@ -335,7 +341,7 @@ public final class ExpressRoutes {
         info.put("contactPhone", str(req, "contactPhone"));
         info.put("orderCustomers", orderCustomers);
         info.put("orderItems", Arrays.asList(orderItem));
-        info.put("confirmed", false);
+        info.put("confirmed", "false");
 
         Map<String, Object> stored = new LinkedHashMap<>();
         stored.put("orderId", orderId);
@@ -343,6 +349,8 @@ public final class ExpressRoutes {
         stored.put("amount", amount);
         stored.put("snils", snils);
         stored.put("documents", documents);
+        stored.put("item", item.toString());
+        stored.put("customers", customers.toString());
         stored.put("info", info);
         d().reservations.put(String.valueOf(orderId), stored);
 
@@ -353,6 +361,87 @@ public final class ExpressRoutes {
         m.put("reservationResults", Arrays.asList(result));
         m.put("customers", resultCustomers);
         return m;
+    }
+
+    /**
+     * The order (in Data.orders, awaiting payment) for a reservation: one ticket per passenger and
+     * place, its total the reservation's amount, listed for the given device; null for an unknown
+     * reservation.
+     */
+    public static Map<String, Object> orderOf(String reservationId, String device) {
+        Map<String, Object> res = d().reservations.get(reservationId);
+        if (res == null) return null;
+        JsonObject item = Backend.GSON.fromJson((String) res.get("item"), JsonObject.class);
+        JsonArray customers = Backend.GSON.fromJson((String) res.get("customers"), JsonArray.class);
+        Data.Station from = d().station(Long.parseLong(str(item, "originCode")));
+        Data.Station to = d().station(Long.parseLong(str(item, "destinationCode")));
+        String departure = str(item, "departureDate");
+        LocalDateTime dep = LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME);
+        long orderId = d().ids.incrementAndGet();
+        int amount = (Integer) res.get("amount");
+        List<Object> tickets = new ArrayList<>();
+        for (int i = 0; i < Math.max(1, customers.size()); i++) {
+            Map<String, Object> tk = new LinkedHashMap<>();
+            tk.put("id", d().ids.incrementAndGet());
+            tk.put("tariffId", 70);
+            tk.put("type", "SINGLE");
+            tk.put("fromStation", from.id);
+            tk.put("fromStationName", from.name);
+            tk.put("toStation", to.id);
+            tk.put("toStationName", to.name);
+            tk.put("ticketTypeName", "SINGLE");
+            tk.put("tariffPlanName", str(item, "serviceClass"));
+            tk.put("date", dep.format(Data.DATE_TIME));
+            tk.put("validDate", dep.plusHours(2).format(Data.DATE_TIME));
+            tk.put("status", "DRAFT");
+            tk.put("price", amount / Math.max(1, customers.size()));
+            tk.put("trainCategoryId", 7);
+            tk.put("rzdTrainCategoryId", 7);
+            tk.put("ticketNumber", 900000 + d().ids.incrementAndGet());
+            tk.put("place", i + 1);
+            tk.put("body", new int[]{(int) (orderId % 256)});
+            tickets.add(tk);
+        }
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", orderId);
+        o.put("vendorType", "SevenThous");
+        o.put("vendorId", Long.parseLong(reservationId));
+        o.put("status", "WAIT_PAYMENT");
+        o.put("createdAt", LocalDateTime.now().withNano(0).format(Data.DATE_TIME));
+        o.put("trainNumber", str(item, "trainNumber"));
+        o.put("departureTime", dep.format(Data.DATE_TIME));
+        o.put("arrivalTime", dep.plusHours(2).format(Data.DATE_TIME));
+        o.put("carNumber", Integer.parseInt(str(item, "carNumber")));
+        o.put("serviceClass", str(item, "serviceClass"));
+        o.put("paymentTotal", amount);
+        o.put("deleted", false);
+        o.put("tickets", tickets);
+        d().orders.put(orderId, o);
+        d().orderDevice.put(orderId, device);
+        return o;
+    }
+
+    /** Refunds the named blanks of a reservation whose order is paid. */
+    @SuppressWarnings("unchecked")
+    public static Object refund(JsonObject req) {
+        Map<String, Object> res = d().reservations.get(str(req, "vendorId"));
+        if (res == null) return code(404, 306, "order not found");
+        Map<String, Object> order = null;
+        for (Map<String, Object> o : d().orders.values()) if (res.get("orderId").equals(o.get("vendorId"))) order = o;
+        if (order == null || !"ALREADY_PAYMENT".equals(order.get("status"))) return code(409, 306, "order not paid");
+        Map<String, Object> item = ((List<Map<String, Object>>) ((Map<String, Object>) res.get("info")).get("orderItems")).get(0);
+        int n = 0;
+        for (JsonElement e : req.getAsJsonArray("tickets")) {
+            for (Map<String, Object> blank : (List<Map<String, Object>>) item.get("orderItemBlanks")) {
+                if (String.valueOf(blank.get("orderItemBlankId")).equals(e.getAsJsonObject().get("id").getAsString())) {
+                    blank.put("blankStatus", "5");
+                    n++;
+                }
+            }
+        }
+        if (n == 0) return code(404, 306, "no such ticket");
+        order.put("status", "CANCELED_REFUND");
+        return null;
     }
 
     private static Map<String, Object> orderOfItem(String orderItemId) {

@@ -169,6 +169,8 @@ public final class TimetableRoutes {
     static Map<String, Object> createOrder(Req r, JsonObject body) {
         JsonArray tickets = body.has("tickets") ? body.getAsJsonArray("tickets") : new JsonArray();
         if (tickets.size() == 0) return null;
+        // an express reservation's order (vendorType SevenThous) is priced from the reservation
+        if (body.has("vendorId") && !body.get("vendorId").isJsonNull() && body.has("vendorType") && "SevenThous".equals(body.get("vendorType").getAsString())) return ExpressRoutes.orderOf(body.get("vendorId").getAsString(), device(r));
         long orderId = d().ids.incrementAndGet();
         List<Map<String, Object>> out = new ArrayList<>();
         long total = 0;
@@ -405,6 +407,7 @@ public final class TimetableRoutes {
         });
         Backend.route("POST", P + "orders/refund", r -> {
             JsonObject b = r.json();
+            if (b.has("vendorType") && "SevenThous".equals(b.get("vendorType").getAsString())) return ExpressRoutes.refund(b);
             int n = 0;
             for (JsonElement e : b.getAsJsonArray("tickets")) {
                 long tid = e.getAsJsonObject().get("id").getAsLong();
