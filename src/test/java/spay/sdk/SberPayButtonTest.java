@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The in-app SberPay SDK on the payment methods screen: started by App with the gateway's remote
  * config, it is ready once the bank's app is on the device, so the SberPay button shows; its click
- * creates the order, which stays unpaid (nothing marked it paid).
+ * creates the order, which stays unpaid (nothing marked it paid), and hands it to the SDK's flow (RedirectActivity).
  */
 public class SberPayButtonTest extends AppTest {
 
@@ -49,5 +49,8 @@ public class SberPayButtonTest extends AppTest {
         assertEquals(100L, order.get("paymentTotal"));
         assertEquals("WAIT_PAYMENT", order.get("status"));
         assertTrue(SPaySdkApp.getInstance().isReadyForSPaySdk(activity));
+        android.content.Intent flow = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedirectActivity.class.getName(), flow.getComponent().getClassName());
+        assertEquals(String.valueOf(order.get("id")), SPaySdkApp.getInstance().getSession().getOrderData().getOrderId());
     }
 }

@@ -105,10 +105,11 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         viewState.dismissDialog()
     }
 
-    fun onSberPayClick() {
+    fun onSberPayClick(payWithSdk: (orderId: String) -> Boolean = { false }) {
         Timber.tag("PaymentMethods").d("On sber pay click")
 
         createOrder { order ->
+            if (payWithSdk(order.id.toString())) return@createOrder
             val ticketData = priceCalculator.fromOrder(order).toShowTicketData(TicketsTab.ACTIVE)
             // Payment method id passed through unchanged to proceedToPayment.
             val paymentMethod = 13L
