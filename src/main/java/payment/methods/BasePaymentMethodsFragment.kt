@@ -27,6 +27,7 @@ import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import io.welleria.android.timetable.presentation.main.MainActivity
 import io.welleria.android.timetable.presentation.payments.base.BasePaymentMethodsPresenter
 import spay.sdk.SPaySdkApp
+import spay.sdk.data.dto.MerchantDataWithOrderId
 
 /**
  * Shared payment-method screen: it shows the card, Google Pay, Samsung Pay and SberPay options and
@@ -118,7 +119,9 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
         }
 
         requireView().findViewById<ImageView>(ViewIds.SBER_PAY_IMAGE_VIEW).setOnClickListener {
-            presenter.onSberPayClick()
+            presenter.onSberPayClick { orderId ->
+                SPaySdkApp.getInstance().payWithOrderId(requireContext(), MerchantDataWithOrderId(orderId = orderId)) {}
+            }
         }
 
         requireView().findViewById<ImageView>(ViewIds.GOOGLE_PAY_IMAGE_VIEW).setOnClickListener {
@@ -157,7 +160,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).goToUpdatePage()
         }
 
-        hidePaymentInProgress()
+        showPaymentInProgress()
     }
 
     /**
@@ -175,7 +178,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).activateSamsungPay()
         }
 
-        hidePaymentInProgress()
+        showPaymentInProgress()
     }
 
     /**
@@ -265,17 +268,18 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
 
     /**
      * Hides the buttons and also disables them, so no second payment can start while one runs.
+     * Called while an order is created (the ViewState's disableContent).
      */
-    override fun showPaymentInProgress() {
+    override fun hidePaymentInProgress() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).hide()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).show()
         setPaymentButtonsEnabled(false)
     }
 
     /**
-     * Exact reverse of showPaymentInProgress.
+     * Exact reverse of hidePaymentInProgress: the buttons back once a payment ends unpaid.
      */
-    override fun hidePaymentInProgress() {
+    override fun showPaymentInProgress() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).show()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).hide()
         setPaymentButtonsEnabled(true)
