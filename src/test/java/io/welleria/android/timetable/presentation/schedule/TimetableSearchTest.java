@@ -111,4 +111,25 @@ public class TimetableSearchTest extends AppTest {
         assertTrue(shown.toString(), first.endsWith(":25") && shown.contains("[toTime] " + first.substring(0, 3) + "50"));
         assertTrue(shown.toString(), shown.contains("[travelTime] 25 min") && shown.contains("[depStation] Central Terminal"));
     }
+
+    @Test
+    public void tomorrowTabListsTomorrowsTrainsFromTheFirst() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        Activity activity = app.activity();
+        view(activity, "dep_station").performClick();
+        AppStart.idle();
+        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
+        pick(activity, "dest_station_edit_text", "north", "Northgate");
+        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+
+        ((com.google.android.material.tabs.TabLayout) view(activity, "days_tab_layout")).getTabAt(1).select();
+        settle();
+        waitFor(() -> shows(activity, "[toTime]"));
+        List<String> shown = ScreenTexts.of(activity);
+        // every train of tomorrow is still ahead, so the list opens at the day's first one (today's
+        // opens at the next train by the clock)
+        assertEquals(shown.toString(), "06:25", firstShownDeparture(activity));
+        assertEquals(1, ((com.google.android.material.tabs.TabLayout) view(activity, "days_tab_layout")).getSelectedTabPosition());
+    }
 }
