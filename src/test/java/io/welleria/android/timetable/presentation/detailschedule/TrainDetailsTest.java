@@ -24,14 +24,8 @@ public class TrainDetailsTest extends AppTest {
 
     @Test
     public void tappedTrainShowsItsStops() throws Exception {
-        AppStart.markOnboarded();
-        AppStart app = AppStart.launch();
+        AppStart app = io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.searchOakParkToNorthgate();
         Activity activity = app.activity();
-        view(activity, "dep_station").performClick();
-        AppStart.idle();
-        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
-        pick(activity, "dest_station_edit_text", "north", "Northgate");
-        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
         toFirstTrain(activity);
 
         String first = io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.firstShownDeparture(activity);

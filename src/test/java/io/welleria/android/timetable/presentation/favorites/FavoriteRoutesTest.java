@@ -26,14 +26,8 @@ public class FavoriteRoutesTest extends AppTest {
 
     @Test
     public void starredRouteIsListedInFavourites() throws Exception {
-        AppStart.markOnboarded();
-        AppStart app = AppStart.launch();
+        AppStart app = io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.searchOakParkToNorthgate();
         Activity activity = app.activity();
-        view(activity, "dep_station").performClick();
-        AppStart.idle();
-        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
-        pick(activity, "dest_station_edit_text", "north", "Northgate");
-        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
         settle();
 
         Toolbar toolbar = (Toolbar) view(activity, "toolbar");

@@ -90,8 +90,8 @@ public class TimetableSearchTest extends AppTest {
                 .map(t -> t.substring("[fromTime] ".length())).orElse("");
     }
 
-    @Test
-    public void trainsBetweenTwoPickedStationsAreListed() throws Exception {
+    /** A returning user's timetable for Oak Park -> Northgate, both picked through the station search. */
+    public static AppStart searchOakParkToNorthgate() throws InterruptedException {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
         Activity activity = app.activity();
@@ -100,6 +100,13 @@ public class TimetableSearchTest extends AppTest {
         pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
         pick(activity, "dest_station_edit_text", "north", "Northgate");
         waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
+        return app;
+    }
+
+    @Test
+    public void trainsBetweenTwoPickedStationsAreListed() throws Exception {
+        AppStart app = searchOakParkToNorthgate();
+        Activity activity = app.activity();
         toFirstTrain(activity);
 
         List<String> shown = ScreenTexts.of(activity);
@@ -114,14 +121,8 @@ public class TimetableSearchTest extends AppTest {
 
     @Test
     public void tomorrowTabListsTomorrowsTrainsFromTheFirst() throws Exception {
-        AppStart.markOnboarded();
-        AppStart app = AppStart.launch();
+        AppStart app = searchOakParkToNorthgate();
         Activity activity = app.activity();
-        view(activity, "dep_station").performClick();
-        AppStart.idle();
-        pick(activity, "dep_station_edit_text", "Oak", "Oak Park");
-        pick(activity, "dest_station_edit_text", "north", "Northgate");
-        waitFor(() -> "ScheduleFragment".equals(app.shownFragment()) && shows(activity, "[toTime]"));
 
         ((com.google.android.material.tabs.TabLayout) view(activity, "days_tab_layout")).getTabAt(1).select();
         settle();
