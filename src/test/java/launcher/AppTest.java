@@ -1,8 +1,13 @@
 package launcher;
 
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
@@ -18,6 +23,23 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.startIfPresent();
+    }
+
+    /**
+     * Android runs the app's start-up provider (which starts WorkManager) when the process starts;
+     * Robolectric runs no provider of the manifest by itself. WorkManager keeps its instance in a
+     * static, so it is let go after each test for the next App to start it again.
+     */
+    @Before
+    public void startStartupProvider() {
+        if (AppTestRunner.appCompiled()) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "io.welleria.android.timetable.androidx-startup");
+        }
+    }
+
+    @After
+    public void releaseWorkManager() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     /**

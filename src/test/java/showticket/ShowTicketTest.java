@@ -8,36 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import java.util.concurrent.Executors;
 
 import app.payments.PaymentMethodsTest;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Showing a paid ticket: from My tickets, the ticket's details open with its PDF417 code drawn.
  */
 public class ShowTicketTest extends AppTest {
 
-    @Before
-    public void startWorkManager() {
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-    }
-
-    @After
-    public void resetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
 
     @Test
     public void paidTicketOpensWithItsPdf417Code() {

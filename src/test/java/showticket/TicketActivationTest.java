@@ -33,13 +33,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import app.order.model.TicketsTab;
 import app.payments.PaymentMethodsTest;
@@ -48,7 +45,6 @@ import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,11 +66,9 @@ public class TicketActivationTest extends AppTest {
     private static final byte[] READ_TICKET = {0x00, (byte) 0xB0, 0x00, 0x00, 0x00};
 
     @Before
-    public void startWorkManager() {
+    public void freshBackendData() {
         // the stand-in backend lists every order of this device: start from its fresh data
         Data.reset();
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     }
 
     /** A phone with NFC switched on. */
@@ -91,11 +85,6 @@ public class TicketActivationTest extends AppTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void resetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 
     /** Buys and pays Oak Park -> Northgate and opens the ticket from My tickets' Active tab. */

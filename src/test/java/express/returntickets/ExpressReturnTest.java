@@ -13,11 +13,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import app.express.ExpressReserveTest;
 import app.order.model.TicketsTab;
@@ -27,8 +24,6 @@ import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
@@ -42,16 +37,6 @@ public class ExpressReturnTest extends AppTest {
 
     private static final String DEVICE = "express-return-device";
 
-    @Before
-    public void startWorkManager() {
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-    }
-
-    @After
-    public void resetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
 
     /** The view of My tickets' "Active" page. */
     private static View activeTab(Activity a) {

@@ -11,14 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -44,9 +42,6 @@ public class NetworkChangingWorkerTest extends AppTest {
         app = RuntimeEnvironment.getApplication();
         connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         setOnline(false);
-        // The app's start-up provider initializes WorkManager, as Android does when the process
-        // starts (Robolectric creates no provider of the manifest by itself).
-        Robolectric.setupContentProvider(InitializationProvider.class, "io.welleria.android.timetable.androidx-startup");
     }
 
     private void setOnline(boolean online) {

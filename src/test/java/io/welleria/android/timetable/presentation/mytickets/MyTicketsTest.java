@@ -5,20 +5,14 @@ import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest
 
 import android.app.Activity;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
-import java.util.concurrent.Executors;
 
 import app.payments.PaymentMethodsTest;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My tickets: after paying, "My tickets" on the thanks screen lists the paid ticket on the active
@@ -26,17 +20,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class MyTicketsTest extends AppTest {
 
-    /** The startup provider starts WorkManager on a device; Robolectric runs no providers. */
-    @Before
-    public void startWorkManager() {
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-    }
-
-    @After
-    public void resetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
 
     @Test
     public void paidTicketIsListedOnTheActiveTab() {

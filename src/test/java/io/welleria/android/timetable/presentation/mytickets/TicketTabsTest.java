@@ -15,11 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Executors;
 
 import app.order.model.TicketsTab;
 import app.payments.PaymentMethodsTest;
@@ -28,10 +25,8 @@ import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My tickets by tab and status: a paid ticket is active, not history; an order still awaiting the bank is not an active ticket; once
@@ -40,16 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 public class TicketTabsTest extends AppTest {
 
     @Before
-    public void startWorkManager() {
+    public void freshBackendData() {
         // the stand-in backend lists every order of this device: start from its fresh data
         Data.reset();
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-    }
-
-    @After
-    public void resetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 
     static Fragment tab(Activity activity, TicketsTab tab) {
