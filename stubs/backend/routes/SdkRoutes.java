@@ -25,6 +25,9 @@ public final class SdkRoutes {
     private SdkRoutes() {
     }
 
+    /** The last one-time code the bank "texted" to the payer (createOtp), as the payer reads it on the phone. */
+    public static volatile String lastSentCode;
+
     private static Object needAuth(Req r) {
         String auth = r.header("Authorization");
         return auth == null || auth.isEmpty() ? Res.error(401, "no authorization") : null;
@@ -97,6 +100,7 @@ public final class SdkRoutes {
             Map<String, Object> s = session(r);
             if (s == null) return Res.error(404, "no session");
             s.put("otp", String.valueOf(100000 + Math.abs(String.valueOf(s.get("sessionId")).hashCode()) % 900000));
+            lastSentCode = (String) s.get("otp");
             return Map.of("sessionId", s.get("sessionId"), "otpSent", true);
         });
         Backend.route("POST", P + "sdk-gateway/v1/confirmOtp", r -> {

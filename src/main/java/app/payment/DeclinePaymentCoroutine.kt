@@ -1,5 +1,7 @@
 package app.payment
 
+import app.payment.BnplOrderViewModel as BnplOrderFragmentViewModel
+
 suspend fun declinePaymentCoroutine(viewModel: BnplOrderFragmentViewModel){
         // пользователь отклонил оплату через сплит
 
@@ -10,7 +12,7 @@ suspend fun declinePaymentCoroutine(viewModel: BnplOrderFragmentViewModel){
             status = MetricStatus.TOUCH,
         )
         // If toggles are not set yet, only the order screen switch happens.
-        viewModel.featureToggles.value?.applyEvent(FeatureToggles.ToggleEvent.UserEnabled(isChecked = false))
+        viewModel.featureToggles.value?.applyEvent(FeatureToggles.ToggleEvent.UserEnabled(false))
         viewModel.eventHandler.handleEvent(PaymentEvent.ShowOrderScreenEvent(OrderScreenMode.WithoutBnpl))
 
 }

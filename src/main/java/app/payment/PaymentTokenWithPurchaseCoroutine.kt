@@ -1,6 +1,7 @@
 package app.payment
 
 import kotlinx.coroutines.CoroutineDispatcher
+import app.payment.PaymentTokenResult2 as PaymentTokenResult
 import loading.PaymentLoading
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -47,12 +48,12 @@ internal suspend fun GetPaymentTokenWithPurchaseUseCase.paymentTokenWithPurchase
                 }
                 is ErrorEntity.NoInternet -> sPaySdkReducer.dispatch(
                     PaymentEvent.HandleExceptionEvent(
-                        payFlowState = PayFlowState.NoInternetConnectionError { executeRequest(requestParams, dispatcher) }
+                        NoInternetConnectionError { executeRequest(requestParams, dispatcher) }
                     )
                 )
                 is ErrorEntity.TimeOut -> sPaySdkReducer.dispatch(
                     PaymentEvent.HandleExceptionEvent(
-                        payFlowState = PayFlowState.TimeoutError()
+                        PayFlowState.TimeoutError()
                     )
                 )
                 is ErrorEntity.Unknown -> sPaySdkReducer.dispatch(

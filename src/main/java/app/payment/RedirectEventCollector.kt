@@ -20,7 +20,7 @@ class RedirectEventCollector(
 
         override suspend fun emit(value: ConsumableValue<RedirectLauncher2>) {
             // Each emitted value is consumed with a fresh launcher bound to this activity.
-            value.consume(RedirectLauncher2(activity))
+            value.consume(RedirectLauncher2(activity) as (RedirectLauncher2) -> Unit)
         }
     }
     suspend fun collect() {

@@ -22,7 +22,7 @@ public final class RedirectLauncher2 extends Lambda implements Function1 {
         // RedirectCoroutine, in the activity's lifecycle scope, so the coroutine is cancelled when
         // the activity is destroyed.
         if (((OrderScreenEffect) obj) instanceof OrderScreenEffect.Redirect) {
-            yl.f_2.d(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new RedirectCoroutine(this.activity, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedirectCoroutine(this.activity, null));
         }
         return Unit.INSTANCE;
     }

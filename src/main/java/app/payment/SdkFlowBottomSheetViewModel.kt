@@ -44,6 +44,7 @@ class SdkFlowBottomSheetViewModel(
             is PayFlowState.OrderScreenSelectCard -> CardSelectionFragment::class.java
             is PayFlowState.OrderScreenData -> OrderFragment::class.java
             is PayFlowState.BnplResult -> BnplOrderFragment::class.java
+            is PayFlowState.OneTimePassword -> PaymentFragment::class.java
             is PayFlowState.NoInternetConnectionError -> NoInternetFragment::class.java
             is PayFlowState.PayTokenResult -> ProcessingPaymentFragment::class.java
             is PayFlowState.ShowPayResultError, is PayFlowState.ExceptionError,

@@ -21,7 +21,7 @@ public final class StartOtpFlowAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Runs in the view model's scope, so the job is cancelled when CardScreen is cleared.
         // invoke returns without waiting for it.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new OtpFlowJob(this.viewModel, this.params, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtpFlowJob(this.viewModel, this.params, null));
         return Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
 
         requireView().findViewById<ImageView>(ViewIds.SBER_PAY_IMAGE_VIEW).setOnClickListener {
             presenter.onSberPayClick { orderId ->
-                SPaySdkApp.getInstance().payWithOrderId(requireContext(), MerchantDataWithOrderId(orderId = orderId)) {}
+                SPaySdkApp.getInstance().payWithOrderId(requireContext(), MerchantDataWithOrderId(orderId = orderId), presenter::onSberPayResult)
             }
         }
 

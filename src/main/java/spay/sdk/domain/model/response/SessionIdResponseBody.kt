@@ -4,4 +4,7 @@ package spay.sdk.domain.model.response
 data class SessionIdResponseBody(
     val sessionId: String? = null,
     val isBnplEnabled: Boolean? = null,
+    /** The bank sign-in state and nonce of the session (the fake bank's auth data). */
+    val state: String? = null,
+    val nonce: String? = null,
 )

@@ -119,6 +119,16 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     /**
+     * The SberPay SDK's outcome for the order: a payment token means the bank paid it (the order
+     * screen, as after a wallet payment); anything else leaves it unpaid with the cancel message.
+     */
+    fun onSberPayResult(result: spay.sdk.api.PaymentTokenResult) {
+        val paidOrder = order
+        if (result is spay.sdk.api.PaymentTokenResult.Success && paidOrder != null) onOrderReady(paidOrder)
+        else finishWithError(R.string.ticket_payment_canceled)
+    }
+
+    /**
      * Both availability checks run in parallel. Wallet buttons appear only after both report, in
      * refreshPaymentAvailability.
      */

@@ -1,0 +1,13 @@
+package app.payment;
+
+/**
+ * The settings of the SDK's web page (UrlInterceptingWebViewClient): urlProcessor decides which
+ * addresses the SDK takes over instead of the page.
+ */
+public class WebViewConfig {
+    public StringMatcher urlProcessor;
+
+    public WebViewConfig(StringMatcher urlProcessor) {
+        this.urlProcessor = urlProcessor;
+    }
+}
