@@ -433,7 +433,7 @@ public final class ExpressRoutes {
         int n = 0;
         for (JsonElement e : req.getAsJsonArray("tickets")) {
             for (Map<String, Object> blank : (List<Map<String, Object>>) item.get("orderItemBlanks")) {
-                if (String.valueOf(blank.get("orderItemBlankId")).equals(e.getAsJsonObject().get("id").getAsString())) {
+                if (String.valueOf(blank.get("orderItemBlankId")).equals(e.getAsJsonObject().get("vendorId").getAsString())) {
                     blank.put("blankStatus", "5");
                     n++;
                 }

@@ -129,6 +129,9 @@ public class ExpressReserveTest extends AppTest {
         AppStart.settle(1000);
 
         assertEquals("ExpressPassengersFragment", step(app));
+        // the saved passenger's row comes from the database in the background
+        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the saved passenger's row", a,
+                () -> a.findViewById(id(a, "checkbox")) != null);
         ((CheckBox) a.findViewById(id(a, "checkbox"))).setChecked(true);
         a.findViewById(id(a, "confirm")).performClick();
         AppStart.settle(500);

@@ -9,21 +9,27 @@ import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import java.util.List;
 import java.util.Map;
 
 import app.express.ExpressReserveTest;
 import app.order.model.TicketsTab;
 import backend.Data;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import backend.routes.ExpressRoutes;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
@@ -31,18 +37,30 @@ import org.threeten.bp.LocalDate;
 /**
  * Express ticket return as a user runs it: a seat reserved through the app, its order paid (by the
  * test's own call at the stand-in), the express ticket opened from My tickets, its return: tickets
- * offered for the order's passengers, and a document number of no passenger refused (code 331).
+ * offered for the order's passengers, and a document number of no passenger refused (code 331);
+ * the passenger's own document: the amount the stand-in computes, the refund, the success screen
+ * and the ticket returned in My tickets' history; a refund the gateway refuses: its failure screen.
  */
 public class ExpressReturnTest extends AppTest {
 
     private static final String DEVICE = "express-return-device";
 
+    @Before
+    public void freshData() {
+        // My tickets lists every order of this device: each case starts from the stand-in's fresh data
+        Data.reset();
+    }
 
     /** The view of My tickets' "Active" page. */
     private static View activeTab(Activity a) {
+        return page(a, TicketsTab.ACTIVE);
+    }
+
+    /** The view of one of My tickets' pages. */
+    private static View page(Activity a, TicketsTab tab) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page.getArguments() != null && TicketsTab.ACTIVE == page.getArguments().getSerializable("TICKETS_TYPE_KEY")) {
+                if (page.getArguments() != null && tab == page.getArguments().getSerializable("TICKETS_TYPE_KEY")) {
                     return page.getView();
                 }
             }
@@ -111,8 +129,92 @@ public class ExpressReturnTest extends AppTest {
         waitFor("the wrong-document screen", a, () -> !"TalvoVoConfirmFragment".equals(app.shownFragment())
                 && !"TalvoVoListFragment".equals(app.shownFragment()));
         assertEquals("TalvoVoFailedFragment", app.shownFragment());
-        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[TEXT] Return failed comment wrong document"));
+        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[TEXT] " + a.getString(io.welleria.android.timetable.R.string.return_failed_comment_wrong_document)));
         assertTrue("ALREADY_PAYMENT".equals(Data.get().orders.values().stream()
                 .filter(o -> "SevenThous".equals(o.get("vendorType"))).findFirst().get().get("status")));
+    }
+
+    /** A paid express ticket's return confirmed with its passenger's document: the amount screen. */
+    private static AppStart amountScreen(LocalDate date) throws Exception {
+        AppStart app = paidExpressTicket(date);
+        Activity a = app.activity();
+        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Москва"));
+        view(a, "returnTickets").performClick();
+        AppStart.settle(500);
+        view(a, "returnAllTickets").performClick();
+        AppStart.settle(500);
+        // the passenger's own document number
+        ((EditText) view(a, "IdNumberEditText")).setText("4510 123456");
+        view(a, "IdSendBtn").performClick();
+        waitFor("the return amount screen", a, () -> "TalvoVoTotalFragment".equals(app.shownFragment()));
+        return app;
+    }
+
+    /** The (only) express order of this case at the stand-in. */
+    private static Map<String, Object> expressOrder() {
+        return Data.get().orders.values().stream().filter(o -> "SevenThous".equals(o.get("vendorType"))).findFirst().get();
+    }
+
+    @Test
+    public void aConfirmedReturnShowsTheAmountAndRefunds() throws Exception {
+        AppStart app = amountScreen(LocalDate.now().plusDays(11));
+        Activity a = app.activity();
+        // the stand-in's refund: the reservation's amount less its 200-rouble fee
+        Map<String, Object> order = expressOrder();
+        int refund = (Integer) Data.get().reservations.get(String.valueOf(order.get("vendorId"))).get("amount") - 200;
+        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: " + refund));
+
+        view(a, "confirmButton").performClick();
+        waitFor("the return done", a, () -> "TalvoVoSuccessFragment".equals(app.shownFragment()));
+        assertEquals("CANCELED_REFUND", order.get("status"));
+        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnSuccessText] " + a.getString(io.welleria.android.timetable.R.string.return_success)));
+        // the success screen closes back to the ticket, and back again to My tickets
+        view(a, "continueButton").performClick();
+        AppStart.settle(500);
+        assertEquals("ExpressShowTicketFragment", app.shownFragment());
+        a.onBackPressed();
+        AppStart.settle(500);
+        ((ViewPager) view(a, "view_pager")).setCurrentItem(1);
+        waitFor("the returned ticket in History", a, () -> page(a, TicketsTab.OTHER) != null
+                && AppStart.findText(page(a, TicketsTab.OTHER), "Oak Park") != null);
+        View row = AppStart.findText(page(a, TicketsTab.OTHER), "Oak Park");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // the row's status: the refunded order's title
+        assertTrue(((TextView) row.findViewById(ExpressReserveTest.id(a, "tv_ticket_status"))).getText().toString()
+                .startsWith("Returned"));
+        assertTrue(AppStart.findText(page(a, TicketsTab.ACTIVE), "Oak Park") == null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefundTheGatewayRefusesShowsTheFailureScreen() throws Exception {
+        AppStart app = amountScreen(LocalDate.now().plusDays(12));
+        Activity a = app.activity();
+        // meanwhile the ticket was returned elsewhere (the test's own call at the stand-in)
+        Map<String, Object> order = expressOrder();
+        Map<String, Object> info = (Map<String, Object>) Data.get().reservations.get(String.valueOf(order.get("vendorId"))).get("info");
+        Object blank = ((List<Map<String, Object>>) ((List<Map<String, Object>>) info.get("orderItems")).get(0).get("orderItemBlanks"))
+                .get(0).get("orderItemBlankId");
+        JsonObject desk = new JsonObject();
+        desk.addProperty("vendorId", String.valueOf(order.get("vendorId")));
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("vendorId", String.valueOf(blank));
+        desk.add("tickets", new JsonArray());
+        desk.getAsJsonArray("tickets").add(ticket);
+        ExpressRoutes.refund(desk);
+        assertEquals("CANCELED_REFUND", order.get("status"));
+
+        // the gateway refuses the app's refund of a returned order: the return's own failure screen
+        view(a, "confirmButton").performClick();
+        waitFor("the failed return", a, () -> "TalvoVoFailedFragment".equals(app.shownFragment()));
+        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).containsAll(java.util.Arrays.asList(
+                "[TITLE] " + a.getString(io.welleria.android.timetable.R.string.return_failed_title_in_app),
+                "[TEXT] " + a.getString(io.welleria.android.timetable.R.string.return_failed_comment_standard))));
+        // closing it goes back to the ticket
+        view(a, "BTN_CLOSE").performClick();
+        AppStart.settle(500);
+        assertEquals("ExpressShowTicketFragment", app.shownFragment());
     }
 }

@@ -38,16 +38,16 @@ class TalvoVoConfirmPresenter(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ _ ->
-                            router.replaceScreen(ShowTicketDetailScreen())
+                            router.backTo(ShowTicketDetailScreen())
                             router.navigateTo(TalvoVoTotalDrawerScreen())
                         }, { throwable ->
                             val errorCode = (throwable as? RetrofitException)?.errorResponse?.code ?: 306
-                            // Only 331 navigates without first replacing this screen with ticket
+                            // Only 331 navigates without first going back from this screen to ticket
                             // detail.
                             if(errorCode == 331) {//wrong document
                                 router.navigateTo(ErrorDrawerScreen(errorCode))
                             } else {
-                                router.replaceScreen(ShowTicketDetailScreen())
+                                router.backTo(ShowTicketDetailScreen())
                                 router.navigateTo(ErrorDrawerScreen(errorCode))
                             }
                         })
