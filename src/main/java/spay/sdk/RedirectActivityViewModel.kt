@@ -68,14 +68,14 @@ class RedirectActivityViewModel(
         }
     }
 
-    /** The payment token of the merchant's order (the order-id scenario). */
+    /** The payment token of the merchant's order (the order-id scenario), in the session the order was signed in with. */
     suspend fun payWithOrderIdScenario(paymentToolInfo: PaymentToolInfo, saveCard: Boolean) {
         val order = sdkStore.orderData
         paymentTokenUseCase.handle(
             GetPaymentTokenWithOrderIdUseCaseRequestParams(
-                sdkStore.failUrl,
+                sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithOrderIdRequestBody(
-                    sdkStore.returnUrl, paymentToolInfo.paymentId.toString(), order?.merchantLogin,
+                    sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), order?.merchantLogin,
                     order?.orderId, sdkStore.isBnplEnabled
                 )
             ),
@@ -88,9 +88,9 @@ class RedirectActivityViewModel(
         val purchase = sdkStore.purchaseData
         paymentTokenWithPurchaseUseCase.execute(
             GetPaymentTokenWithPurchaseUseCaseRequestParams(
-                sdkStore.failUrl,
+                sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithPurchaseRequestBody(
-                    sdkStore.returnUrl, paymentToolInfo.paymentId.toString(), purchase?.merchantLogin,
+                    sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), purchase?.merchantLogin,
                     purchase?.purchase?.orderNumber, sdkStore.isBnplEnabled
                 )
             ),
