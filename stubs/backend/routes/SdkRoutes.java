@@ -3,7 +3,8 @@
  * Sessions are real (made, looked up, expired by OTP failures); the payment order and token calls
  * answer "declined" unless the order named in the request (orderId) was marked paid by a test's own
  * call (Data.markPaid), so orders stay unpaid by default. Answers use the field names
- * of the SDK's DTOs (spay.sdk.data.dto.response): one client with one card, and a two-part BNPL plan.
+ * of the SDK's DTOs (spay.sdk.data.dto.response): one client with two cards (the MIR card first), the order's merchant and total, and a
+ * two-part BNPL plan.
  */
 package backend.routes;
 
@@ -20,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SdkRoutes {
 
     private static final String P = "/sdk/";
+    /** The merchant (the app's carrier) as the bank registered it. */
+    public static final String MERCHANT = "Welleria Rail";
     private static final Map<String, Map<String, Object>> SESSIONS = new ConcurrentHashMap<>();
 
     private SdkRoutes() {
@@ -47,6 +50,16 @@ public final class SdkRoutes {
         }
     }
 
+    /** The order of backend.Data named by the request's orderId, or null. */
+    private static Map<String, Object> order(Req r) {
+        try {
+            return r.json().has("orderId") && !r.json().get("orderId").isJsonNull()
+                    ? Data.get().orders.get(Long.parseLong(r.json().get("orderId").getAsString())) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public static void register() {
         Backend.route("GET", P + "sdk-gateway/v1/remoteConfigAndroid", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -55,16 +68,23 @@ public final class SdkRoutes {
             m.put("sessionTtlSeconds", 900);
             return m;
         });
+        // The order-id scenario signs in with an order the merchant registered (the app's backend
+        // created it); any other request needs the merchant's Authorization.
         Backend.route("POST", P + "sberpay-auth/v2/sdkAuth", r -> {
-            Object refused = needAuth(r);
+            Map<String, Object> registered = order(r);
+            if (r.json().has("orderId") && registered == null) return Res.error(404, "no such order");
+            Object refused = registered != null ? null : needAuth(r);
             if (refused != null) return refused;
             String id = "s" + Data.get().ids.incrementAndGet();
             Map<String, Object> s = new LinkedHashMap<>();
             s.put("sessionId", id);
             s.put("status", "CREATED");
             s.put("otpTries", 0);
+            if (registered != null) s.put("orderId", String.valueOf(registered.get("id")));
             SESSIONS.put(id, s);
-            return s;
+            Map<String, Object> answer = new LinkedHashMap<>(s);
+            answer.put("userInfo", Map.of("firstName", "Ivan", "lastName", "Petrov", "gender", 1));
+            return answer;
         });
         Backend.route("POST", P + "sdk-gateway/v1/sessionId", r -> {
             Object refused = needAuth(r);
@@ -89,8 +109,23 @@ public final class SdkRoutes {
             card.put("cardNumber", "4242");
             card.put("paymentSystemType", "MIR");
             card.put("priorityCard", true);
-            m.put("paymentToolInfo", java.util.List.of(card));
+            Map<String, Object> second = new LinkedHashMap<>();
+            second.put("paymentId", 2);
+            second.put("cardNumber", "1881");
+            second.put("paymentSystemType", "VISA");
+            second.put("priorityCard", false);
+            m.put("paymentToolInfo", java.util.List.of(card, second));
             m.put("additionalCards", false);
+            // The order the session was opened for: the merchant, its number and total (kopecks).
+            Map<String, Object> o = s.get("orderId") == null ? null : Data.get().orders.get(Long.parseLong((String) s.get("orderId")));
+            if (o != null) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("merchantName", MERCHANT);
+                info.put("orderNumber", String.valueOf(o.get("id")));
+                info.put("amount", ((Number) o.get("paymentTotal")).longValue() * 100);
+                info.put("currency", "₽");
+                m.put("orderInfo", info);
+            }
             return m;
         });
         Backend.route("POST", P + "sdk-gateway/v1/createOtp", r -> {

@@ -1,7 +1,8 @@
 // Stands in for spay.sdk.SPaySdkApp (the SberPay SDK, not served on Maven Central), only as far as
 // App and BasePaymentMethodsFragment need it: initialize records the stage and reads the gateway's remote
 // config (app.payment.sPaySdkConfigCoroutine); the SDK is ready once that config is known. A pay call opens the
-// SDK's own flow (spay.sdk.RedirectActivity) with a fresh SDK component; whether it is paid is the gateway's word.
+// SDK's own flow (spay.sdk.RedirectActivity) with a fresh SDK component (app.payment.SdkFlowComponent), which signs
+// the order in at the gateway and loads its cards and BNPL plan; whether it is paid is the gateway's word.
 // The SDK's remote config is read from the stand-in backend's gateway (app.payment.SdkApi), kept in
 // shared preferences, and its bnplEnabled flag applied; Dynatrace (the SDK's analytics) is not started.
 package spay.sdk
@@ -13,7 +14,8 @@ import android.net.Uri
 import app.network.BackendUrl
 import app.payment.PaymentSessionState
 import app.payment.SdkApi
-import app.payment.SdkComponentImpl
+import app.payment.IpServiceApi
+import app.payment.SdkFlowComponent
 import app.payment.sPaySdkConfigCoroutine
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -63,8 +65,11 @@ class SPaySdkApp private constructor() {
     fun payWithOrderId(context: Context, orderData: MerchantDataWithOrderId, callback: (PaymentTokenResult) -> Unit): Boolean {
         if (!isReadyForSPaySdk(context)) return false
         session = PaymentSessionState().also { it.setOrderData(orderData) }
-        SdkHolder.instance = SdkComponentImpl()
+        val retrofit = gateway()
+        flow = SdkFlowComponent(session!!, retrofit.create(SdkApi::class.java), retrofit.create(IpServiceApi::class.java))
+        SdkHolder.instance = flow!!.component
         SdkHolder.callback = callback
+        flow!!.start()
         context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("spaysdk://payment"), context, RedirectActivity::class.java)
                 .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
@@ -72,16 +77,23 @@ class SPaySdkApp private constructor() {
         return true
     }
 
+    /** The SDK graph of the payment flow in progress (its store, state, reducer and view models). */
+    internal var flow: SdkFlowComponent? = null
+        private set
+
+    /** The bank's gateway (the stand-in backend's /sdk/ routes). */
+    private fun gateway(): Retrofit = Retrofit.Builder()
+        .baseUrl(BackendUrl.of(GATEWAY_URL, "sdk"))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+
     /** The SDK's remote config, once sPaySdkConfigCoroutine has read it. */
     var config: SPaySdkConfig? = null
 
     /** The gateway's remote config, or null when it can't be read. */
     suspend fun requestConfig(context: Application): SPaySdkConfig? = withContext(Dispatchers.IO) {
         runCatching {
-            Retrofit.Builder()
-                .baseUrl(BackendUrl.of(GATEWAY_URL, "sdk"))
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
+            gateway()
                 .create(SdkApi::class.java)
                 .getRemoteConfig()
                 .body()

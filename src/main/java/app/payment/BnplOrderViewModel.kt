@@ -25,9 +25,11 @@ class BnplOrderViewModel(
         payData.orderScreenFlow?.value?.paymentPlanBnplResponseBody ?: payData.planResponse?.data
     ).asStateFlow()
 
-    /** The purchase's amount (minor units) and currency. */
+    /** The purchase's amount (minor units) and currency (else the order's, from the cards answer). */
     val total: StateFlow<MerchantDataWithPurchase.Purchase?> =
-        MutableStateFlow(payData.purchaseData?.purchase).asStateFlow()
+        MutableStateFlow(payData.purchaseData?.purchase ?: payData.cardsResponse?.data?.orderInfo?.let {
+            MerchantDataWithPurchase.Purchase(it.orderNumber, it.amount, it.currency)
+        }).asStateFlow()
 
     /** The plan's payments, one line each. */
     val paymentCounts: StateFlow<List<String>?> = MutableStateFlow(

@@ -11,52 +11,52 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * of it.
  */
 public final class IncomeStore implements ScreenContract {
-    public final MutableStateFlow<IncomeState> incomeState;
-    public final StateFlow<IncomeState> incomeFlow;
+    public final MutableStateFlow<ScreenOutcome> incomeState;
+    public final StateFlow<ScreenOutcome> incomeFlow;
 
     public IncomeStore() {
-        MutableStateFlow<IncomeState> stateFlow = StateFlowKt.MutableStateFlow(new IncomeState(PayFlowState.Idle.instance));
+        MutableStateFlow<ScreenOutcome> stateFlow = StateFlowKt.MutableStateFlow(new ScreenOutcome(PayFlowState.Idle.INSTANCE));
         this.incomeState = stateFlow;
         this.incomeFlow = FlowKt.asStateFlow(this.incomeState);
     }
 
     @Override
-    public final StateFlow<IncomeState> observeState() {
+    public final StateFlow<ScreenOutcome> observeState() {
         return this.incomeFlow;
     }
 
     @Override
     public final void reset() {
         // Builds a fresh value from Idle instead of copying the current one, unlike handleAction.
-        IncomeState state = new IncomeState(PayFlowState.Idle.instance);
+        ScreenOutcome state = new ScreenOutcome(PayFlowState.Idle.INSTANCE);
         Intrinsics.checkNotNullParameter(state, "income");
         this.incomeState.setValue(state);
     }
 
     @Override
-    public final IncomeState getState() {
+    public final ScreenOutcome getState() {
         return this.incomeFlow.getValue();
     }
 
     @Override
     public final void handleAction(PayFlowState state) {
         Intrinsics.checkNotNullParameter(state, "income");
-        MutableStateFlow<IncomeState> flow = this.incomeState;
+        MutableStateFlow<ScreenOutcome> flow = this.incomeState;
         // Derives the new value from the current one and supplies only the pay-flow state.
-        flow.setValue(IncomeState.copy(flow.getValue(), state, null, null, 6));
+        flow.setValue(ScreenOutcome.copy$default(flow.getValue(), state, null, null, 6));
     }
 
     @Override
-    public final void setState(IncomeState state) {
+    public final void setState(ScreenOutcome state) {
         Intrinsics.checkNotNullParameter(state, "income");
         this.incomeState.setValue(state);
     }
 
     @Override
     public final void showMessage(String message) {
-        MutableStateFlow<IncomeState> flow = this.incomeState;
+        MutableStateFlow<ScreenOutcome> flow = this.incomeState;
         // Supplies only the message. Unlike the other setters, it passes null through without a
         // check.
-        flow.setValue(IncomeState.copy(flow.getValue(), null, message, null, 5));
+        flow.setValue(ScreenOutcome.copy$default(flow.getValue(), null, message, null, 5));
     }
 }

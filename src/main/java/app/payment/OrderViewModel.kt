@@ -4,11 +4,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import spay.sdk.R
+import spay.sdk.data.dto.MerchantDataWithPurchase
 import spay.sdk.domain.model.response.ListOfCardsResponseBody
 import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
 
 /**
- * The order screen: the merchant and the order amount, the client, the card to pay with (the
+ * The order screen: the merchant and the order amount (the merchant's purchase, else the order's
+ * total from the cards answer), the client, the card to pay with (the
  * selected one, else the priority card, else the first), the BNPL button of the plan the gateway
  * offered; pay, cancel, BNPL and card choice go to the flow's reducer as PaymentEvents.
  */
@@ -91,7 +93,7 @@ class OrderViewModel(
     ).asStateFlow()
 
     val merchantState: StateFlow<MerchantUi?> = MutableStateFlow(
-        MerchantUi(UiText.PlainText(payData.merchantName.orEmpty()), null)
+        MerchantUi(UiText.PlainText(cards?.orderInfo?.merchantName ?: payData.merchantName.orEmpty()), null)
     ).asStateFlow()
 
     val cardSelectionState: StateFlow<ClickState?> =
@@ -106,7 +108,10 @@ class OrderViewModel(
         )
     }).asStateFlow()
 
-    private val amount = payData.purchaseData?.purchase
+    /** The purchase the merchant handed over, else the order the gateway listed the cards for. */
+    private val amount = payData.purchaseData?.purchase ?: cards?.orderInfo?.let {
+        MerchantDataWithPurchase.Purchase(it.orderNumber, it.amount, it.currency)
+    }
 
     val amountText: StateFlow<UiText?> = MutableStateFlow<UiText?>(amount?.let {
         UiText.ResourceText(R.string.spay_currency_pattern, listOf(it.amount.formatAmount(), it.currency.orEmpty()))

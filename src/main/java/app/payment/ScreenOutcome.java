@@ -83,4 +83,9 @@ public final class ScreenOutcome {
     public ScreenOutcome(PayFlowState.Initial initialState) {
         this(initialState, null, ScreenType.DEFAULT);
     }
+
+    /** A state with no selected card and ScreenType.DEFAULT (the flow's store starts Idle). */
+    public ScreenOutcome(PayFlowState state) {
+        this(state, null, ScreenType.DEFAULT);
+    }
 }

@@ -10,6 +10,7 @@ data class ListOfCardsResponseBodyDto(
     val userInfo: UserInfo? = null,
     val paymentToolInfo: List<PaymentToolInfo>? = null,
     val additionalCards: Boolean? = null,
+    val orderInfo: ListOfCardsResponseBody.OrderInfo? = null,
 ) : DataDtoInterface<ListOfCardsResponseBody> {
-    override fun toModel() = ListOfCardsResponseBody(sessionId, userInfo ?: UserInfo(), paymentToolInfo, additionalCards)
+    override fun toModel() = ListOfCardsResponseBody(sessionId, userInfo ?: UserInfo(), paymentToolInfo, additionalCards, orderInfo)
 }

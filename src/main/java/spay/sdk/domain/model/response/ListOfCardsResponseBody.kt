@@ -6,4 +6,13 @@ data class ListOfCardsResponseBody(
     val userInfo: UserInfo = UserInfo(),
     val paymentToolInfo: List<PaymentToolInfo>? = null,
     val additionalCards: Boolean? = null,
-)
+    val orderInfo: OrderInfo? = null,
+) {
+    /** The order the cards are listed for, as the merchant registered it with the bank. */
+    data class OrderInfo(
+        val merchantName: String? = null,
+        val orderNumber: String? = null,
+        val amount: Long? = null,
+        val currency: String? = null,
+    )
+}

@@ -1,0 +1,128 @@
+package app.payment
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.Logger
+import spay.sdk.domain.model.request.AuthWithOrderIdRequestBody
+import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody
+import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
+import spay.sdk.domain.model.response.AuthResponseBody
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+
+/**
+ * The SDK's reducer (the sPaySdkReducer of the use cases and view models): each PaymentEvent of
+ * the flow's screens and requests becomes the flow's state in sPayStorage, which the flow's sheet
+ * shows; the events that ask for the gateway (the merchant's order signed in, then its cards and
+ * BNPL plan) run their requests on [dispatcher] and come back as events or states.
+ */
+internal class SdkReducer(
+    private val sPayRepository: SPayRepository,
+    private val sPayStorage: ScreenContract,
+    private val sPayDataContract: SdkStore,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ActionDispatcher {
+
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    /** The mode of the order screen last shown (without BNPL until the plan is applied). */
+    private var orderMode: OrderScreenMode = OrderScreenMode.WithoutBnpl
+
+    /**
+     * Starts the flow for the merchant's order: the auth request (SdkRepositoryAction) answers
+     * HandleAuthDataEvent, or an error state.
+     */
+    fun start() {
+        val order = sPayDataContract.orderData
+        val request = GetAuthWithOrderIdParams(
+            order?.authorization.orEmpty(),
+            AuthWithOrderIdRequestBody(order?.merchantLogin, order?.orderId, null),
+        )
+        scope.launch { SdkRepositoryAction(sPayRepository, this@SdkReducer).execute(request, dispatcher) }
+    }
+
+    override fun dispatch(event: PaymentEvent) {
+        Logger.log("SdkReducer: $event")
+        when (event) {
+            is PaymentEvent.ShowLoadingScreenEvent -> set(PayFlowState.Loading(LoadingStatus.SESSION))
+            is PaymentEvent.HandleAuthDataEvent -> onAuth(event.authResponseBody)
+            is PaymentEvent.HandleExceptionEvent -> set(event.exception)
+            is PaymentEvent.ShowOrderScreenEvent -> showOrderScreen(event.mode)
+            is PaymentEvent.AskForFullEmissionEvent<*> -> sPayDataContract.cardsResponse?.data?.let {
+                dispatch(PaymentEvent.ShowSelectCardScreenEvent(orderMode, it))
+            }
+            is PaymentEvent.ShowSelectCardScreenEvent ->
+                set(PayFlowState.OrderScreenSelectCard(event.mode as? OrderScreenMode ?: orderMode, event.listOfCards))
+            is PaymentEvent.ShowUserProfileEvent -> set(PayFlowState.UserProfile(orderMode))
+            is PaymentEvent.HandlePayTokenResultEvent -> set(
+                when (val result = event.result) {
+                    is PaymentTokenResult2.Success -> PayFlowState.PayTokenResult(PayTokenStatus.Success(result.tokenResponseBody.paymentToken))
+                    is PaymentTokenResult2.Failure -> errorState(result.sPayApiError) { }
+                    else -> ErrorEffects.defaultError()
+                }
+            )
+            is PaymentEvent.ShowHomeScreenEvent -> set(PayFlowState.Cancelled.INSTANCE)
+            is PaymentEvent.CloseFlowEvent -> if (!ended()) set(PayFlowState.Closed.INSTANCE)
+            is PaymentEvent.DismissScreenEvent -> if (!ended()) set(PayFlowState.Dismissed.INSTANCE)
+            is PaymentEvent.ResetStateEvent -> showOrderScreen(orderMode)
+            is PaymentEvent.RetryEvent -> start()
+            is PaymentEvent.ShowErrorScreenEvent -> set(ErrorEffects.defaultError())
+            else -> Logger.log("SdkReducer: no state for $event")
+        }
+    }
+
+    /** The session of the signed-in order: kept, then the order screen's cards and plan asked for. */
+    private fun onAuth(auth: AuthResponseBody) {
+        sPayDataContract.setAuthResponse(ContentResponse.Success(auth))
+        sPayDataContract.setSessionId(auth.sessionId)
+        scope.launch { loadOrderScreen() }
+    }
+
+    /** The cards (the order screen's data) and the BNPL plan (when the gateway offers one). */
+    private suspend fun loadOrderScreen() {
+        set(PayFlowState.Loading(LoadingStatus.CARDS))
+        val order = sPayDataContract.orderData
+        val token = sPayDataContract.merchantToken.orEmpty()
+        val sessionId = sPayDataContract.merchantToken
+        val cards = when (val response = sPayRepository.getListOfCardsWithOrderId(
+            token, ListOfCardsWithOrderIdRequestBody(sessionId, order?.merchantLogin, order?.orderId, false)
+        )) {
+            // The store keeps the cards answer through setSessionResponse (and the order screen's data with it).
+            is ContentResponse.Success -> response.also { sPayDataContract.setSessionResponse(it) }.data
+            is ContentResponse.Failure -> return set(errorState(response.error) { loadOrderScreen() })
+        } ?: return set(ErrorEffects.defaultError())
+        val plan = (sPayRepository.getBnplPayPlan(
+            token, PaymentBnplPlanRequestBody(sessionId, order?.merchantLogin, order?.orderId)
+        ) as? ContentResponse.Success)?.also { sPayDataContract.setPlansResponse(it) }?.data
+        showOrderScreen(OrderScreenMode.WithoutBnpl)
+    }
+
+    /**
+     * The order screen in [mode]; the order screen's own BNPL button (ScreenMode.Order while the
+     * order screen shows) opens the plan instead, when there is one.
+     */
+    private fun showOrderScreen(mode: ScreenMode) {
+        val plan = sPayDataContract.planResponse?.data
+        if (mode == ScreenMode.Order && plan != null && sPayStorage.state.state is PayFlowState.OrderScreenData) {
+            return set(PayFlowState.BnplResult(plan))
+        }
+        if (mode is OrderScreenMode && mode != ScreenMode.Order) orderMode = mode
+        set(PayFlowState.OrderScreenData(orderMode, null))
+    }
+
+    private fun ended(): Boolean = SdkFlowBottomSheetViewModel.screenFor(sPayStorage.state.state) == null
+
+    private fun set(state: PayFlowState) = sPayStorage.handleAction(state)
+
+    /** The state of a failed request: the gateway's refusal, a lost connection (retried), a timeout. */
+    private fun errorState(error: ErrorEntity, retry: suspend () -> Unit): PayFlowState = when (error) {
+        is ErrorEntity.ApiError -> PayFlowState.ShowPayResultError(error)
+        ErrorEntity.NoInternet -> NoInternetConnectionError(onRetry = retry)
+        ErrorEntity.TimeOut -> ErrorEffects.timeOutError()
+        ErrorEntity.Unknown -> ErrorEffects.unknownError()
+        else -> ErrorEffects.defaultError()
+    }
+}
