@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
 import spay.sdk.domain.model.request.AuthWithOrderIdRequestBody
+import spay.sdk.domain.model.request.CreateOtpSdkRequestBody
 import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.response.AuthResponseBody
@@ -64,6 +65,13 @@ internal class SdkReducer(
                     else -> ErrorEffects.defaultError()
                 }
             )
+            is PaymentEvent.PerformPayOrderAction -> pay(event)
+            is PaymentEvent.HandleCreateOtpSdkResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
+            is PaymentEvent.HandleConfirmOtpResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
+            is PaymentEvent.HandleCreateOtpSdkErrorEvent -> set(PayFlowState.ShowCreateOtpSdkResultError(event.errorResponse))
+            is PaymentEvent.HandleConfirmOtpErrorEvent -> set(PayFlowState.ShowConfirmOtpCodeResultError(event.errorResponse))
+            is PaymentEvent.PerformCreateOtpSdkAction -> event.effect.invoke()
+            is PaymentEvent.PerformConfirmOtpCodeAction -> event.effect.invoke()
             is PaymentEvent.ShowHomeScreenEvent -> set(PayFlowState.Cancelled.INSTANCE)
             is PaymentEvent.CloseFlowEvent -> if (!ended()) set(PayFlowState.Closed.INSTANCE)
             is PaymentEvent.DismissScreenEvent -> if (!ended()) set(PayFlowState.Dismissed.INSTANCE)
@@ -72,6 +80,21 @@ internal class SdkReducer(
             is PaymentEvent.ShowErrorScreenEvent -> set(ErrorEffects.defaultError())
             else -> Logger.log("SdkReducer: no state for $event")
         }
+    }
+
+    /**
+     * Pay with the chosen card: the bank's one-time code is asked for first (the OTP step creates and
+     * confirms it), then the payment token is requested (OnPerformPayOrderAction). The bank app's
+     * sign-in, which would spare the code, is not part of this flow, so every payment asks for it.
+     */
+    private fun pay(event: PaymentEvent.PerformPayOrderAction) {
+        val tool = event.selectedPaymentToolInfo
+        val token = sPayDataContract.merchantToken.orEmpty()
+        set(
+            PayFlowState.PerformCreateOTPRequest(
+                CreateOtpSdkUseCaseParams(token, CreateOtpSdkRequestBody(token, tool.paymentId.toString()), tool.paymentId)
+            ) { set(PayFlowState.OnPerformPayOrderAction(tool, event.isBnplEnabled)) }
+        )
     }
 
     /** The session of the signed-in order: kept, then the order screen's cards and plan asked for. */
