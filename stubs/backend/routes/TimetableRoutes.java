@@ -678,27 +678,31 @@ public final class TimetableRoutes {
         return m;
     }
 
+    @SuppressWarnings("unchecked")
     private static void registerBeneficiary() {
         Backend.route("GET", P + "beneficiary/exemption/pfr", r -> {
             String snils = r.query("snils", "").replaceAll("\\D", "");
             if (snils.length() != 11) return Res.error(400, "SNILS must have 11 digits");
             if (!snilsValid(snils)) return new ArrayList<>();
+            // the social fund's register: a beneficiary is known by SNILS and date of birth together
+            String birthday = r.query("birthday", "");
             List<Object> out = new ArrayList<>();
-            Map<String, Object> b = new LinkedHashMap<>();
-            b.put("exemptionId", "PFR-" + snils.substring(7));
-            b.put("expressCode", 2201);
-            b.put("escortAvailable", snils.charAt(0) < '5');
-            b.put("name", "Pensioner");
-            b.put("fullName", "Federal pensioner exemption");
-            b.put("validFromDateUtc", "2026-01-01T00:00:00");
-            b.put("validToDateUtc", "2027-01-01T00:00:00");
-            b.put("isSelected", false);
-            out.add(b);
-            return out;
+            for (Object[] b : PFR_BENEFITS) {
+                if (b[0].equals(snils) && birthday.startsWith((String) b[1])) out.add(pfrBenefit(snils, (Integer) b[2], (String) b[3], (Boolean) b[4]));
+            }
+            return out.isEmpty() ? Res.error(404, "no exemption for this SNILS and birthday") : out;
         });
         Backend.route("POST", P + "beneficiary/createOrder", r -> {
-            Map<String, Object> o = createOrder(r, r.json());
+            JsonObject body = r.json();
+            // a benefit order carries the beneficiary's one ticket, not a list; the exemption makes it free
+            if (body.has("ticket") && !body.has("tickets")) {
+                JsonArray one = new JsonArray();
+                one.add(body.get("ticket"));
+                body.add("tickets", one);
+            }
+            Map<String, Object> o = createOrder(r, body);
             if (o == null) return Res.error(400, "an order needs tickets");
+            for (Object tk : (List<?>) o.get("tickets")) ((Map<String, Object>) tk).put("price", 0);
             o.put("paymentTotal", 0);
             return o;
         });
@@ -732,6 +736,26 @@ public final class TimetableRoutes {
             if (((Number) o.get("paymentTotal")).longValue() == 0 && o.get("exemptionId") != null) o.put("status", "ALREADY_PAYMENT");
             return null;
         });
+    }
+
+    /** The social fund's register: SNILS, date of birth, benefit code, name, escort allowed. */
+    private static final Object[][] PFR_BENEFITS = {
+            {"12345678964", "1950-03-05", 2201, "Pensioner", false},
+            {"12345678964", "1950-03-05", 2202, "Disabled, group II", true},
+            {"11223344595", "1948-11-20", 2201, "Pensioner", false},
+    };
+
+    private static Map<String, Object> pfrBenefit(String snils, int code, String name, boolean escort) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("exemptionId", "PFR-" + code + "-" + snils.substring(7));
+        b.put("expressCode", code);
+        b.put("escortAvailable", escort);
+        b.put("name", name);
+        b.put("fullName", name + " (federal exemption)");
+        b.put("validFromDateUtc", "2026-01-01T00:00:00");
+        b.put("validToDateUtc", "2027-01-01T00:00:00");
+        b.put("isSelected", false);
+        return b;
     }
 
     /** SNILS check digit rule. */

@@ -156,6 +156,7 @@ import app.di3.CourseProvider;
 import app.di3.DbRepositoryFactory;
 import app.di3.DialogInjectorBinding;
 import app.di3.DialogInjectorBindings;
+import app.di3.BenefitsListInjectorModule;
 import app.di3.DrabeViaResultInjectorModule;
 import app.di3.ExamProvider;
 import app.di3.ExpressFragmentRouterModule;
@@ -509,6 +510,10 @@ public final class DaggerAppComponent {
                             (PassengersInjectorModule) fragment -> SydeLioPresenterInjector.injectPresenter(fragment,
                                     SydeLioPresenter_Factory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,
                                             routerProvider, ticketAnalyticsReporterProvider))))
+                    .put(app.benefits.BenefitsListFragment.class, factory((BenefitsListInjectorModule.Builder) instance ->
+                            (BenefitsListInjectorModule) fragment -> fragment.presenterProvider = () ->
+                                    new io.welleria.android.timetable.presentation.benefitslist.BenefitsListPresenter(
+                                            benefitsUseCaseProvider.get(), routerProvider.get(), ticketAnalyticsReporterProvider.get())))
                     .put(ExpressPassengerInfoFragment.class, factory((ExpressPassengerInfoInjectorModule.Builder) instance ->
                             (ExpressPassengerInfoInjectorModule) fragment -> BeneficiaryInfoInjector.injectPresenter(fragment,
                                     BeneficiaryInfoPresenterFactory.create(expressPassengerStoreProvider, benefitsUseCaseProvider,

@@ -125,7 +125,7 @@ class BenefitsUseCase(
     }
 
     fun isReadyForOrder(): Boolean {
-        // Data must be loaded and benefits present, with either a cached order or a completed draft
-        return isDataLoaded() && hasBenefitsData() && (isOrderCached() || (isDraftCached() && isCompleted()))
+        // The beneficiary must be chosen and benefits present, with either a cached order or a completed draft
+        return isPendingSync() && hasBenefitsData() && (isOrderCached() || (isDraftCached() && isCompleted()))
     }
 }

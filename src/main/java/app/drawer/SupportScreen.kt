@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.fragment.app.Fragment
-import benefits.BenefitsListFragment
+import app.benefits.BenefitsListFragment
 
 class SupportScreen : DrawerAppScreen() {
     /**

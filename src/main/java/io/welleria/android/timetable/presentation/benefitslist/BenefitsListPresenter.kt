@@ -75,7 +75,7 @@ class BenefitsListPresenter(
 
     fun onConfirmClick() {
         benefitUseCase.saveBenefit(selectedBenefit)
-        router.navigateTo(BuyTicketScreen())
+        router.backTo(BuyTicketScreen())
     }
 
     companion object

@@ -483,7 +483,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     }
 
     fun onBeneficiaryToggled(checked : Boolean) {
-        benefitUseCase.setNotified(checked)
+        benefitUseCase.setCompleted(checked)
         // -1 means "no price"; showTicketPrice formats it as is unless isReadyForOrder forces
         // zero.
         val price = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
@@ -492,7 +492,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     }
 
     fun onAgreementToggled(checked : Boolean) {
-        benefitUseCase.setCompleted(checked)
+        benefitUseCase.setNotified(checked)
         viewState.setFilterVisible(checked)
     }
 
@@ -600,7 +600,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                 // The prompt is shown once per presenter; a second click continues to the order.
                 if (!promptShown) {
                     promptShown = true
-                    viewState.showLoading();
+                    viewState.showNoTrains();
                     return;
                 }
             }
@@ -809,7 +809,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                     .doOnSubscribe { viewState.setTicketsVisible(true) }
                     .doFinally {
                         viewState.setTicketsVisible(false)
-                        viewState.showNoTrains();
+                        viewState.showLoading();
                         updateTicketAvailability()
                         updateBeneficiaryState()
                     }

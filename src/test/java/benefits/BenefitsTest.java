@@ -1,0 +1,147 @@
+package benefits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.welleria.android.timetable.presentation.buyticket.BuyTicketTest;
+
+import java.util.List;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+
+/**
+ * A social-exemption (benefit) ticket as a user gets one: on the buy screen "I have a benefit",
+ * the beneficiary added with SNILS and date of birth (checked by the form's own mask), chosen, the
+ * benefits the stand-in's register knows for that SNILS and birthday listed, one chosen, then the
+ * buy screen's fare and the free benefit order.
+ */
+public class BenefitsTest extends AppTest {
+
+    private static View view(Activity a, String id) {
+        return BuyTicketTest.view(a, id);
+    }
+
+    private static void click(Activity a, String id) {
+        view(a, id).performClick();
+        AppStart.settle(500);
+    }
+
+    private static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    private static String shown(Activity a) {
+        return String.join("|", ScreenTexts.of(a));
+    }
+
+    /** Checks the checkbox of the list row that shows the text. */
+    private static void checkRow(Activity a, String text) {
+        View row = AppStart.findText(a.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(a.getResources().getIdentifier("checkbox", "id", a.getPackageName()))).setChecked(true);
+        AppStart.settle(300);
+    }
+
+    /** Buy screen Oak Park -> Northgate, "I have a benefit", the beneficiary form opened from the passengers list. */
+    private static AppStart beneficiaryForm() {
+        AppStart app = BuyTicketTest.buyScreenWithRoute("Oak Park", "Northgate");
+        Activity a = app.activity();
+        BuyTicketTest.waitFor("the one-way fare", a, () -> shown(a).contains("[tv_buy_ticket_price] 100 ₽"));
+        ((CheckBox) view(a, "benefitCheckBox")).setChecked(true);
+        AppStart.settle(300);
+        click(a, "layoutBenefitData");
+        assertEquals("PassengersFragment", app.shownFragment());
+        click(a, "addPassengerDataCard");
+        assertEquals("ExpressPassengerInfoFragment", app.shownFragment());
+        assertTrue(shown(a), shown(a).contains("[formTitle] Benefit ticket registration"));
+        type(a, "surname", "Иванов");
+        type(a, "name", "Пётр");
+        type(a, "birthday", "05.03.1950");
+        type(a, "docNumber", "4510 123456");
+        click(a, "sexMale");
+        return app;
+    }
+
+    /** Saves the form, chooses the saved beneficiary and waits for the benefit check's answer. */
+    private static void saveAndCheck(AppStart app, String answer) {
+        Activity a = app.activity();
+        click(a, "saveButton");
+        AppStart.settle(500);
+        assertEquals("PassengersFragment", app.shownFragment());
+        assertTrue(shown(a), shown(a).contains("[full_name] Иванов Пётр"));
+        ((CheckBox) view(a, "checkbox")).setChecked(true);
+        AppStart.settle(300);
+        click(a, "arrange");
+        assertEquals("BenefitsListFragment", app.shownFragment());
+        BuyTicketTest.waitFor("the benefit check's answer", a, () -> shown(a).contains(answer));
+    }
+
+    @Test
+    public void aBeneficiaryCheckedBySnilsAndBirthdayTravelsFreeOnTheChosenBenefit() {
+        AppStart app = beneficiaryForm();
+        Activity a = app.activity();
+        type(a, "snilsInput", "123-456-789 64");
+        saveAndCheck(app, "[benefitsFoundText] Choose the benefit to travel with");
+        // the register knows two benefits for this SNILS and birthday
+        String list = shown(a);
+        assertTrue(list, list.contains("[cancellationFullNameTextViewId] Pensioner"));
+        assertTrue(list, list.contains("[cancellationFullNameTextViewId] Disabled, group II"));
+        assertTrue(list, list.contains("[cancellationInformationTextViewId] Valid 01.01.2026 — 01.01.2027"));
+        checkRow(a, "Pensioner");
+        assertEquals(View.VISIBLE, view(a, "continueLayout").getVisibility());
+        click(a, "price_button");
+
+        // back on the same buy screen: the beneficiary's fare is free and the button continues
+        BuyTicketTest.waitFor("the benefit fare", a, () -> "BuyTicketFragment".equals(app.shownFragment())
+                && shown(a).contains("[tv_buy_ticket_price] 0 ₽"));
+        String buy = shown(a);
+        assertTrue(buy, buy.contains("[fio_text] Иванов Пётр"));
+        assertTrue(buy, buy.contains("[buy_ticket_button] Continue title"));
+        type(a, "buy_ticket_email", "rider@example.com");
+        click(a, "buy_ticket_button");
+
+        BuyTicketTest.waitFor("the benefit order's page", a, () -> "PaymentMethodsFragment".equals(app.shownFragment())
+                && shown(a).contains("[price_title] Benefit price title"));
+        assertTrue(shown(a), shown(a).contains("[trip_price] 0 ₽"));
+        assertEquals(View.VISIBLE, view(a, "arrange").getVisibility());
+        assertEquals(View.GONE, view(a, "bank_card_pay").getVisibility());
+        click(a, "arrange");
+
+        // the exemption order: created, the benefit applied, finalised as paid without payment
+        BuyTicketTest.waitFor("the thanks screen", a, () -> "ThanksBuyingFragment".equals(app.shownFragment())
+                && shown(a).contains("[thanksRoute] Oak Park — Northgate"));
+        String thanks = shown(a);
+        assertTrue(thanks, thanks.matches(".*\\[thanksTicketInfo\\] OneWay Standard BENEFICIARY \\S+ 0\\|.*"));
+    }
+
+    @Test
+    public void theSnilsMaskIsCheckedByTheFormAndAnUnknownSnilsFindsNoBenefit() {
+        AppStart app = beneficiaryForm();
+        Activity a = app.activity();
+        // the form's rule: the SNILS is written as 000-000-000 00
+        type(a, "snilsInput", "12345678964");
+        click(a, "saveButton");
+        assertEquals("ExpressPassengerInfoFragment", app.shownFragment());
+        assertTrue(shown(a), shown(a).contains("[snils_error] Enter the SNILS as 000-000-000 00"));
+
+        // a well-formed SNILS (check digits 45) that the register does not know
+        type(a, "snilsInput", "111-111-111 45");
+        saveAndCheck(app, "[benefitsNotFoundText] No benefit was found for this SNILS and date of birth");
+        List<String> failed = ScreenTexts.of(a);
+        assertTrue(failed.toString(), failed.stream().noneMatch(t -> t.startsWith("[cancellationFullNameTextViewId]")));
+        assertEquals(View.GONE, view(a, "benefitSuccessLayout").getVisibility());
+    }
+}
