@@ -272,7 +272,9 @@ public final class ExpressRoutes {
         List<Object> blanks = new ArrayList<>();
         List<Object> itemCustomers = new ArrayList<>();
         List<String> documents = new ArrayList<>();
-        int place = 1;
+        // the passengers take the seats from the chosen range's first one on
+        JsonObject range = item.has("placeRange") ? item.getAsJsonObject("placeRange") : new JsonObject();
+        int place = range.has("from") && range.get("from").getAsInt() > 0 ? range.get("from").getAsInt() : 1;
         for (int i = 0; i < customers.size(); i++) {
             JsonObject c = customers.get(i).getAsJsonObject();
             Map<String, Object> rc = new LinkedHashMap<>();
@@ -325,7 +327,7 @@ public final class ExpressRoutes {
         orderItem.put("originStationName", "Москва");
         orderItem.put("destinationStationName", "Тверь");
         orderItem.put("departureDateTime", departure.isEmpty() ? now.plusDays(1).format(Data.DATE_TIME) : departure);
-        orderItem.put("arrivalDateTime", departure.isEmpty() ? now.plusDays(1).plusHours(2).format(Data.DATE_TIME) : departure);
+        orderItem.put("arrivalDateTime", departure.isEmpty() ? now.plusDays(1).plusHours(2).format(Data.DATE_TIME) : arrivalOf(departure));
         orderItem.put("createDateTime", now.format(Data.DATE_TIME));
         orderItem.put("reservationNumber", String.valueOf(orderId));
         orderItem.put("carrierDescription", "АО «Экспресс»");
@@ -419,6 +421,16 @@ public final class ExpressRoutes {
         d().orders.put(orderId, o);
         d().orderDevice.put(orderId, device);
         return o;
+    }
+
+    /** The train's arrival: the stand-in's express trains take two hours (as carPricing answers). */
+    private static String arrivalOf(String departure) {
+        try {
+            return LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME)
+                    .plusHours(2).format(Data.DATE_TIME);
+        } catch (RuntimeException e) {
+            return departure;
+        }
     }
 
     /** Refunds the named blanks of a reservation whose order is paid. */

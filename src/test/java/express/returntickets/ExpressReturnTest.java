@@ -36,7 +36,8 @@ import org.threeten.bp.LocalDate;
 
 /**
  * Express ticket return as a user runs it: a seat reserved through the app, its order paid (by the
- * test's own call at the stand-in), the express ticket opened from My tickets, its return: tickets
+ * test's own call at the stand-in), the express ticket opened from My tickets (its train, times,
+ * seat, price, contacts and order as the gateway answers them), its return: tickets
  * offered for the order's passengers, and a document number of no passenger refused (code 331);
  * the passenger's own document: the amount the stand-in computes, the refund, the success screen
  * and the ticket returned in My tickets' history; a refund the gateway refuses: its failure screen.
@@ -99,16 +100,27 @@ public class ExpressReturnTest extends AppTest {
 
     @Test
     public void aPaidExpressTicketOffersItsReturn() throws Exception {
-        AppStart app = paidExpressTicket(LocalDate.now().plusDays(9));
+        LocalDate date = LocalDate.now().plusDays(9);
+        AppStart app = paidExpressTicket(date);
         Activity a = app.activity();
         waitFor("the express ticket with its order", a, () -> "ExpressShowTicketFragment".equals(app.shownFragment())
                 && ScreenTexts.of(a).contains("[depStation] Москва"));
+        // the paid express ticket: what the gateway's order info says (train, times, seat, price, contacts, order)
+        Map<String, Object> reservation = Data.get().reservations.values().iterator().next();
+        java.util.List<String> ticket = ScreenTexts.of(a);
+        assertTrue(ticket.toString(), ticket.containsAll(java.util.Arrays.asList(
+                "[date] " + date.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("d MMMM, E")),
+                "[depTime] 00:00", "[arrivalTime] 02:00", "[travelTime] 2 h", "[destStation] Тверь",
+                "[placesInfo] № 7001, car №5, seats 3", "[paidPrice] Paid " + reservation.get("amount") + " ₽",
+                "[full_name] Иванов Пётр ", "[place_number] Seat: 3", "[e_mail] Email to: ivanov@example.com",
+                "[phone] Mobile: +7 912 123 45 67", "[order_number] Order number " + reservation.get("orderId"),
+                "[transporter] Carrier: АО «Экспресс»")));
         view(a, "returnTickets").performClick();
         AppStart.settle(500);
         assertEquals("TalvoVoListFragment", app.shownFragment());
         // the return list: the order's passenger with the seat the stand-in reserved
         java.util.List<String> shown = ScreenTexts.of(a);
-        assertTrue(shown.toString(), shown.contains("[fullName] Иванов Пётр ") && shown.contains("[placesInfo] № 7001, car №5, seats 1"));
+        assertTrue(shown.toString(), shown.contains("[fullName] Иванов Пётр ") && shown.contains("[placesInfo] № 7001, car №5, seats 3"));
         view(a, "returnAllTickets").performClick();
         AppStart.settle(500);
         assertEquals("TalvoVoConfirmFragment", app.shownFragment());
