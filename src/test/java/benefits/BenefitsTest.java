@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A social-exemption (benefit) ticket as a user gets one: on the buy screen "I have a benefit",
@@ -89,8 +92,8 @@ public class BenefitsTest extends AppTest {
         BuyTicketTest.waitFor("the benefit check's answer", a, () -> shown(a).contains(answer));
     }
 
-    @Test
-    public void aBeneficiaryCheckedBySnilsAndBirthdayTravelsFreeOnTheChosenBenefit() {
+    /** The known beneficiary checked, the benefit chosen from the list; back on the buy screen with the free fare. */
+    private static AppStart chooseBenefit(String benefit) {
         AppStart app = beneficiaryForm();
         Activity a = app.activity();
         type(a, "snilsInput", "123-456-789 64");
@@ -100,7 +103,7 @@ public class BenefitsTest extends AppTest {
         assertTrue(list, list.contains("[cancellationFullNameTextViewId] Pensioner"));
         assertTrue(list, list.contains("[cancellationFullNameTextViewId] Disabled, group II"));
         assertTrue(list, list.contains("[cancellationInformationTextViewId] Valid 01.01.2026 — 01.01.2027"));
-        checkRow(a, "Pensioner");
+        checkRow(a, benefit);
         assertEquals(View.VISIBLE, view(a, "continueLayout").getVisibility());
         click(a, "price_button");
 
@@ -111,13 +114,26 @@ public class BenefitsTest extends AppTest {
         assertTrue(buy, buy.contains("[fio_text] Иванов Пётр"));
         assertTrue(buy, buy.contains("[buy_ticket_button] Continue title"));
         type(a, "buy_ticket_email", "rider@example.com");
-        click(a, "buy_ticket_button");
+        return app;
+    }
 
+    /** The benefit order's page: no card or wallet, only "arrange", at a price of 0. */
+    private static void benefitOrderPage(AppStart app) {
+        Activity a = app.activity();
         BuyTicketTest.waitFor("the benefit order's page", a, () -> "PaymentMethodsFragment".equals(app.shownFragment())
                 && shown(a).contains("[price_title] Benefit price title"));
         assertTrue(shown(a), shown(a).contains("[trip_price] 0 ₽"));
         assertEquals(View.VISIBLE, view(a, "arrange").getVisibility());
         assertEquals(View.GONE, view(a, "bank_card_pay").getVisibility());
+    }
+
+    @Test
+    public void aBeneficiaryCheckedBySnilsAndBirthdayTravelsFreeOnTheChosenBenefit() {
+        AppStart app = chooseBenefit("Pensioner");
+        Activity a = app.activity();
+        click(a, "buy_ticket_button");
+
+        benefitOrderPage(app);
         click(a, "arrange");
 
         // the exemption order: created, the benefit applied, finalised as paid without payment
@@ -143,5 +159,25 @@ public class BenefitsTest extends AppTest {
         List<String> failed = ScreenTexts.of(a);
         assertTrue(failed.toString(), failed.stream().noneMatch(t -> t.startsWith("[cancellationFullNameTextViewId]")));
         assertEquals(View.GONE, view(a, "benefitSuccessLayout").getVisibility());
+    }
+
+    @Test
+    public void aBenefitWithEscortOffersTheHelperOnceBeforeTheOrder() {
+        AppStart app = chooseBenefit("Disabled, group II");
+        Activity a = app.activity();
+        // this benefit lets a helper travel too: the helper's block is offered on the buy screen
+        assertEquals(View.VISIBLE, view(a, "layoutZenviVan").getVisibility());
+        // the helper is offered when buying, not after each price load
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && AppStart.findText(d.getWindow().getDecorView(), "Dialog benefit helper title") != null));
+        click(a, "buy_ticket_button");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertEquals("Dialog benefit helper title", ((TextView) prompt.findViewById(a.getResources().getIdentifier("tvTitle", "id", a.getPackageName()))).getText().toString());
+        assertEquals("BuyTicketFragment", app.shownFragment());
+        // "no thanks": the beneficiary travels alone
+        prompt.findViewById(a.getResources().getIdentifier("buttonCancel", "id", a.getPackageName())).performClick();
+        AppStart.settle(500);
+        benefitOrderPage(app);
     }
 }
