@@ -74,7 +74,9 @@ public class ExpressBookingTest extends AppTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        rows = String.join("|", waitFor(app.activity(), "free seats"));
+        // the seats come with the car's scheme, a request of their own
+        waitFor(app.activity(), "free seats");
+        rows = String.join("|", waitFor(app.activity(), "[title] 12 "));
         assertTrue(rows, rows.contains("[carNumber] Car 5"));
         assertTrue(rows, rows.contains("[freePlaces] 7 free seats"));
         assertTrue(rows, rows.contains("[title] 12 2300 ₽"));
