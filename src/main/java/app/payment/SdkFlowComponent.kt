@@ -35,6 +35,7 @@ internal class SdkFlowComponent(
         register(PaymentViewModel::class.java) { PaymentViewModel(config, store, reducer) }
         register(FinalFragmentViewModel::class.java) { FinalFragmentViewModel(config, store, reducer) }
         register(NoInternetConnectionFragmentViewModel::class.java) { NoInternetConnectionFragmentViewModel(store, reducer, contract, config) }
+        registerOtpAndRedirect(config, store, reducer, contract, sPayRepository)
     }
 
     fun start() = sPaySdkReducer.start()

@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
 import spay.sdk.domain.model.request.AuthWithOrderIdRequestBody
+import spay.sdk.domain.model.request.CreateOtpSdkRequestBody
 import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.response.AuthResponseBody
@@ -64,6 +65,12 @@ internal class SdkReducer(
                     else -> ErrorEffects.defaultError()
                 }
             )
+            // The OTP step (CardScreen): the order's pay asks for a code, the gateway's answers are the OTP screen's states.
+            is PaymentEvent.PerformPayOrderAction -> payOrder(event)
+            is PaymentEvent.HandleCreateOtpSdkResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
+            is PaymentEvent.HandleConfirmOtpResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
+            is PaymentEvent.HandleCreateOtpSdkErrorEvent -> set(PayFlowState.ShowCreateOtpSdkResultError(event.errorResponse))
+            is PaymentEvent.HandleConfirmOtpErrorEvent -> set(PayFlowState.ShowConfirmOtpCodeResultError(event.errorResponse))
             is PaymentEvent.ShowHomeScreenEvent -> set(PayFlowState.Cancelled.INSTANCE)
             is PaymentEvent.CloseFlowEvent -> if (!ended()) set(PayFlowState.Closed.INSTANCE)
             is PaymentEvent.DismissScreenEvent -> if (!ended()) set(PayFlowState.Dismissed.INSTANCE)
@@ -124,5 +131,19 @@ internal class SdkReducer(
         ErrorEntity.TimeOut -> ErrorEffects.timeOutError()
         ErrorEntity.Unknown -> ErrorEffects.unknownError()
         else -> ErrorEffects.defaultError()
+    }
+
+    /**
+     * The order screen's pay with the chosen card: the gateway first sends the payer a one-time
+     * code for the session (PerformCreateOTPRequest, which CardScreen runs); once the code is
+     * confirmed the payment token is asked for (OnPerformPayOrderAction, RedirectActivityViewModel).
+     */
+    private fun payOrder(event: PaymentEvent.PerformPayOrderAction) {
+        val tool = event.selectedPaymentToolInfo
+        val pay = PayFlowState.OnPerformPayOrderAction(tool, event.isBnplEnabled)
+        val sessionId = sPayDataContract.merchantToken
+        set(PayFlowState.PerformCreateOTPRequest(
+            CreateOtpSdkUseCaseParams(sessionId.orEmpty(), CreateOtpSdkRequestBody(sessionId, tool.paymentId.toString()), tool.paymentId),
+        ) { set(pay) })
     }
 }

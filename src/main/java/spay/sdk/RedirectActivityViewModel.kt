@@ -45,6 +45,9 @@ class RedirectActivityViewModel(
     val redirectEvents: StateFlow<ConsumableValue<OrderScreenEffect>?> = MutableStateFlow(null)
 
     private var outcome: PaymentTokenResult? = null
+
+    /** Whether the payer pays in parts (the order screen's BNPL toggle of the pay asked for). */
+    private var bnplEnabled = false
     private var delivered = false
 
     init {
@@ -57,8 +60,10 @@ class RedirectActivityViewModel(
 
     private fun onState(state: PayFlowState) {
         when (state) {
-            is PayFlowState.OnPerformPayOrderAction ->
+            is PayFlowState.OnPerformPayOrderAction -> {
+                bnplEnabled = state.bnplEnabled
                 viewModelScope.launch { redirectPaymentToken(state.selectedPaymentToolInfo, false) }
+            }
             is PayFlowState.PayTokenResult -> outcome = (state.payTokenStatus as? PayTokenStatus.Success)
                 ?.let { PaymentTokenResult.Success(it.paymentToken.orEmpty()) }
             is PayFlowState.ShowPayResultError -> outcome = PaymentTokenResult.Error(merchantError(state.sPayApiError))
@@ -76,7 +81,7 @@ class RedirectActivityViewModel(
                 sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithOrderIdRequestBody(
                     sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), order?.merchantLogin,
-                    order?.orderId, sdkStore.isBnplEnabled
+                    order?.orderId, bnplEnabled
                 )
             ),
             Dispatchers.IO
@@ -91,7 +96,7 @@ class RedirectActivityViewModel(
                 sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithPurchaseRequestBody(
                     sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), purchase?.merchantLogin,
-                    purchase?.purchase?.orderNumber, sdkStore.isBnplEnabled
+                    purchase?.purchase?.orderNumber, bnplEnabled
                 )
             ),
             Dispatchers.IO
