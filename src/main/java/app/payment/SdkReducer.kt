@@ -65,12 +65,13 @@ internal class SdkReducer(
                     else -> ErrorEffects.defaultError()
                 }
             )
-            // The OTP step (CardScreen): the order's pay asks for a code, the gateway's answers are the OTP screen's states.
-            is PaymentEvent.PerformPayOrderAction -> payOrder(event)
+            is PaymentEvent.PerformPayOrderAction -> pay(event)
             is PaymentEvent.HandleCreateOtpSdkResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
             is PaymentEvent.HandleConfirmOtpResultEvent -> set(PayFlowState.OneTimePassword(event.result, event.timerTime))
             is PaymentEvent.HandleCreateOtpSdkErrorEvent -> set(PayFlowState.ShowCreateOtpSdkResultError(event.errorResponse))
             is PaymentEvent.HandleConfirmOtpErrorEvent -> set(PayFlowState.ShowConfirmOtpCodeResultError(event.errorResponse))
+            is PaymentEvent.PerformCreateOtpSdkAction -> event.effect.invoke()
+            is PaymentEvent.PerformConfirmOtpCodeAction -> event.effect.invoke()
             is PaymentEvent.ShowHomeScreenEvent -> set(PayFlowState.Cancelled.INSTANCE)
             is PaymentEvent.CloseFlowEvent -> if (!ended()) set(PayFlowState.Closed.INSTANCE)
             is PaymentEvent.DismissScreenEvent -> if (!ended()) set(PayFlowState.Dismissed.INSTANCE)
@@ -79,6 +80,21 @@ internal class SdkReducer(
             is PaymentEvent.ShowErrorScreenEvent -> set(ErrorEffects.defaultError())
             else -> Logger.log("SdkReducer: no state for $event")
         }
+    }
+
+    /**
+     * Pay with the chosen card: the bank's one-time code is asked for first (the OTP step creates and
+     * confirms it), then the payment token is requested (OnPerformPayOrderAction). The bank app's
+     * sign-in, which would spare the code, is not part of this flow, so every payment asks for it.
+     */
+    private fun pay(event: PaymentEvent.PerformPayOrderAction) {
+        val tool = event.selectedPaymentToolInfo
+        val token = sPayDataContract.merchantToken.orEmpty()
+        set(
+            PayFlowState.PerformCreateOTPRequest(
+                CreateOtpSdkUseCaseParams(token, CreateOtpSdkRequestBody(token, tool.paymentId.toString()), tool.paymentId)
+            ) { set(PayFlowState.OnPerformPayOrderAction(tool, event.isBnplEnabled)) }
+        )
     }
 
     /** The session of the signed-in order: kept, then the order screen's cards and plan asked for. */
@@ -131,19 +147,5 @@ internal class SdkReducer(
         ErrorEntity.TimeOut -> ErrorEffects.timeOutError()
         ErrorEntity.Unknown -> ErrorEffects.unknownError()
         else -> ErrorEffects.defaultError()
-    }
-
-    /**
-     * The order screen's pay with the chosen card: the gateway first sends the payer a one-time
-     * code for the session (PerformCreateOTPRequest, which CardScreen runs); once the code is
-     * confirmed the payment token is asked for (OnPerformPayOrderAction, RedirectActivityViewModel).
-     */
-    private fun payOrder(event: PaymentEvent.PerformPayOrderAction) {
-        val tool = event.selectedPaymentToolInfo
-        val pay = PayFlowState.OnPerformPayOrderAction(tool, event.isBnplEnabled)
-        val sessionId = sPayDataContract.merchantToken
-        set(PayFlowState.PerformCreateOTPRequest(
-            CreateOtpSdkUseCaseParams(sessionId.orEmpty(), CreateOtpSdkRequestBody(sessionId, tool.paymentId.toString()), tool.paymentId),
-        ) { set(pay) })
     }
 }
