@@ -9,6 +9,7 @@ import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,8 @@ import spay.sdk.SPaySdkApp;
  * the right one is confirmed and the gateway is asked for the payment token. The gateway declines an
  * order nobody paid: the flow ends on the failure screen and the app gets no token, so it keeps the
  * order unpaid with its cancel message. An order a test marked paid gets its token: the processing
- * screen, then the app's thanks screen.
+ * screen, then the app's thanks screen. A payer who closes the sheet at the code ends the flow
+ * without a token: the app keeps the order unpaid.
  */
 public class SberPayOtpTest extends AppTest {
 
@@ -123,5 +125,17 @@ public class SberPayOtpTest extends AppTest {
         waitFor("the thanks screen", activity, () -> "ThanksBuyingFragment".equals(app.shownFragment())
                 && ScreenTexts.of(activity).contains("[thanksRoute] Oak Park — Northgate"));
         assertNotEquals("WAIT_PAYMENT", lastOrder().get("status"));
+    }
+
+    @Test
+    public void closingTheSheetAtTheCodeEndsTheFlowWithoutATokenAndTheOrderUnpaid() {
+        RedirectActivity redirect = sberPayClicked();
+        payAndWaitForTheCode(redirect);
+        ((DialogFragment) redirect.getSupportFragmentManager().findFragmentByTag("SdkFlowBottomSheetDialogFragment")).getDialog().cancel();
+        Activity activity = app.activity();
+        String canceled = activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled);
+        waitFor("the app's cancel message", activity, () -> ScreenTexts.of(activity).toString().contains(canceled));
+        assertTrue("the SDK's activity closed", redirect.isFinishing());
+        assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
     }
 }
