@@ -3,12 +3,10 @@ package spay.sdk
 import androidx.lifecycle.viewModelScope
 import app.payment.ActionDispatcher
 import app.payment.BaseViewModel
-import app.payment.ConsumableValue
 import app.payment.GetPaymentTokenWithOrderIdUseCaseRequestParams
 import app.payment.GetPaymentTokenWithPurchaseUseCase
 import app.payment.GetPaymentTokenWithPurchaseUseCaseRequestParams
 import app.payment.Navigator
-import app.payment.OrderScreenEffect
 import app.payment.PayFlowState
 import app.payment.PayTokenStatus
 import app.payment.ScreenContract
@@ -16,8 +14,6 @@ import app.payment.SdkActionHandler
 import app.payment.SdkStore
 import app.payment.redirectPaymentToken
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentTokenResult
@@ -40,9 +36,6 @@ class RedirectActivityViewModel(
     private val paymentTokenWithPurchaseUseCase: GetPaymentTokenWithPurchaseUseCase,
     metricUtil: Navigator,
 ) : BaseViewModel(metricUtil, sdkStore, sPaySdkReducer) {
-
-    /** The bank redirects (OrderScreenEffect.Redirect) RedirectActivity acts on. */
-    val redirectEvents: StateFlow<ConsumableValue<OrderScreenEffect>?> = MutableStateFlow(null)
 
     private var outcome: PaymentTokenResult? = null
 
