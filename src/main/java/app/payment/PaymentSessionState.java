@@ -145,7 +145,7 @@ public final class PaymentSessionState implements SdkStore {
     }
 
     @Override
-    public void setCardsResponse(ContentResponse.Success response) {
+    public void setSessionResponse(ContentResponse.Success response) {
         this.sessionIdResponse = response;
     }
 
@@ -184,7 +184,7 @@ public final class PaymentSessionState implements SdkStore {
      * is stored, which may be null.
      */
     @Override
-    public void setSessionResponse(ContentResponse.Success success) {
+    public void setCardsResponse(ContentResponse.Success success) {
         OrderScreenDataResponse orderScreenDataResponse = null;
         PaymentPlanBnplResponseBody paymentPlanBnplResponseBody = null;
         this.listOfCardsResponse = success;

@@ -113,13 +113,12 @@ internal class SdkReducer(
         val cards = when (val response = sPayRepository.getListOfCardsWithOrderId(
             token, ListOfCardsWithOrderIdRequestBody(sessionId, order?.merchantLogin, order?.orderId, false)
         )) {
-            // The store keeps the cards answer through setSessionResponse (and the order screen's data with it).
-            is ContentResponse.Success -> response.also { sPayDataContract.setSessionResponse(it) }.data
+            // The repository keeps the cards answer in the store (and the order screen's data with it).
+            is ContentResponse.Success -> response.data
             is ContentResponse.Failure -> return set(errorState(response.error) { loadOrderScreen() })
         } ?: return set(ErrorEffects.defaultError())
-        val plan = (sPayRepository.getBnplPayPlan(
-            token, PaymentBnplPlanRequestBody(sessionId, order?.merchantLogin, order?.orderId)
-        ) as? ContentResponse.Success)?.also { sPayDataContract.setPlansResponse(it) }?.data
+        // The plan's answer stays in the store too; without one the order screen has no BNPL button.
+        sPayRepository.getBnplPayPlan(token, PaymentBnplPlanRequestBody(sessionId, order?.merchantLogin, order?.orderId))
         showOrderScreen(OrderScreenMode.WithoutBnpl)
     }
 
