@@ -139,6 +139,8 @@ public final class ExpressRoutes {
                 List<String> free = freePlaces(train, number, date);
                 car.put("freePlaces", String.join(",", free));
                 car.put("placeQuantity", free.size());
+                // benefit (exemption) seats are sold only in each class's first car, booking system 4
+                car.put("bookingSystem", number.equals(((String[]) c[1])[0]) ? "4" : "1");
                 car.put("minPrice", c[2]);
                 car.put("maxPrice", ((Integer) c[2]) + 400);
                 car.put("railwayCarSchemeKey", c[3]);

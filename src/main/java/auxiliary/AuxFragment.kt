@@ -4,8 +4,8 @@ import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
 
 /**
- * The screen AuxScreen opens after a beneficiary is chosen as the passenger; it takes no
- * arguments and shows an empty page.
+ * An empty page taking no arguments. AuxScreen (opened after a beneficiary is chosen as the
+ * express passenger) now opens the express benefits list, benefits.BenefitsListFragment.
  */
 class AuxFragment : BaseFragment() {
 

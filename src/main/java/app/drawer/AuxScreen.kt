@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.fragment.app.Fragment
-import auxiliary.AuxFragment
+import benefits.BenefitsListFragment as AuxFragment
 
 class AuxScreen : DrawerAppScreen() {
 

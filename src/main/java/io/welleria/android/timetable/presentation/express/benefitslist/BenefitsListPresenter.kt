@@ -76,7 +76,7 @@ constructor(
     // Overwrites the first passenger with the saved data.
     expressUseCase.replacePassengerItems(position = 0, expressPersonalData = benefitUseCase.getSavedData())
 
-    router.navigateTo(PassengersListDrawerScreen())
+    router.backTo(PassengersListDrawerScreen())
   }
 
   companion object

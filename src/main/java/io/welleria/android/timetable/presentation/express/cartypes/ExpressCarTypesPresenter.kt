@@ -83,7 +83,7 @@ class ExpressCarTypesPresenter(
     }
 
     fun onBenefitToggled(bool: Boolean) {
-        benefitUseCase.setNotified(bool)
+        benefitUseCase.setCompleted(bool)
         // Re-renders from the last loaded cars without requesting pricing again.
         showCarTypes(cars, hybrid, bool)
     }

@@ -174,7 +174,7 @@ class ExpressPassengersListPresenter(
         // clear.
         benefitUseCase.isPendingSync().let {
             benefitUseCase.clearCache()
-            benefitUseCase.setPendingSync(it)
+            benefitUseCase.setCompleted(it)
         }
         benefitUseCase.resetDraft()
     }

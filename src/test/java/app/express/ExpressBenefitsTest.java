@@ -1,0 +1,152 @@
+package app.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.drawer.ScheduleFilterDrawerScreen;
+import app.express2.ExpressSeatViewData;
+import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType;
+import io.welleria.android.timetable.domain.model.LocalStation;
+import io.welleria.android.timetable.domain.model.ScheduleFilter;
+
+import java.lang.reflect.Method;
+
+import launcher.AppStart;
+import launcher.AppTest;
+import launcher.ScreenTexts;
+
+import org.junit.Test;
+import org.threeten.bp.LocalDate;
+
+/**
+ * An express seat for a beneficiary: the car classes' benefit switch on, a seat, the first
+ * passenger added with SNILS and birthday and chosen, the express benefits list the stand-in's
+ * register gives for them, one benefit chosen, back in the passengers list with the beneficiary,
+ * and on to the booking check.
+ */
+public class ExpressBenefitsTest extends AppTest {
+
+    private static String shown(Activity a) {
+        return String.join("|", ScreenTexts.of(a));
+    }
+
+    private static View seat(View root, String title) {
+        if (root.getTag() instanceof ExpressSeatViewData && title.equals(((ExpressSeatViewData) root.getTag()).getTitle())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = seat(((ViewGroup) root).getChildAt(i), title);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static LocalStation station(String name, long expressId) {
+        return new LocalStation(name, true, false, true, expressId, "Northern", java.util.Collections.emptyList(),
+                true, false, true, false, true, false, false, true);
+    }
+
+    /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
+    private static void openExpress(AppStart app, LocalDate date) throws Exception {
+        ScheduleFilter filter = new ScheduleFilter();
+        filter.setDate(date);
+        filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
+        filter.setTrainNumber("7001");
+        filter.setTrainNumberForBooking("7001");
+        filter.setDepStation(station("Oak Park", 2000002L));
+        filter.setDestStation(station("Northgate", 2000004L));
+        Activity activity = app.activity();
+        Object presenter = activity.getClass().getField("presenter").get(activity);
+        Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
+        for (Method m : router.getClass().getMethods()) {
+            if (m.getName().equals("navigateToScreen") && m.getParameterCount() == 1) {
+                m.invoke(router, new ScheduleFilterDrawerScreen(filter));
+            }
+        }
+        ExpressBookingTest.waitFor(activity, "2 300");
+    }
+
+    private static void waitFor(Activity a, String text) throws Exception {
+        for (int i = 0; i < 60 && !shown(a).contains(text); i++) {
+            AppStart.settle(100);
+        }
+        assertTrue(shown(a), shown(a).contains(text));
+    }
+
+    @Test
+    public void aBeneficiaryChoosesTheBenefitTheRegisterKnowsForHisSnils() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        openExpress(app, LocalDate.now().plusDays(5));
+        Activity a = app.activity();
+        ((android.widget.CompoundButton) a.findViewById(ExpressReserveTest.id(a, "express_switch"))).setChecked(true);
+        AppStart.settle(500);
+        ExpressReserveTest.clickRow(a, "2 300 ₽");
+        ExpressBookingTest.waitFor(a, "free seats");
+        for (int i = 0; i < 50 && seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3") == null; i++) {
+            AppStart.settle(100);
+        }
+        seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3").performClick();
+        a.findViewById(ExpressReserveTest.id(a, "confirmButton")).performClick();
+        AppStart.settle(500);
+        assertEquals("PassengersListFragment", ExpressReserveTest.step(app));
+        // the benefit switch makes the first passenger the beneficiary
+        assertTrue(shown(a), shown(a).contains("[subtitle] Passenger data benefit desc"));
+
+        ExpressReserveTest.clickRow(a, "Passenger 1");
+        AppStart.settle(500);
+        assertEquals("ExpressPassengersFragment", ExpressReserveTest.step(app));
+        a.findViewById(ExpressReserveTest.id(a, "submit")).performClick();
+        AppStart.settle(500);
+        assertEquals("PassengerInfoFragment", ExpressReserveTest.step(app));
+        // a beneficiary's form asks for the SNILS
+        assertTrue(a.findViewById(ExpressReserveTest.id(a, "snilsLayout")).isShown());
+        ExpressReserveTest.type(a, "surname", "Иванов");
+        ExpressReserveTest.type(a, "name", "Пётр");
+        ExpressReserveTest.type(a, "birthday", "05.03.1950");
+        ExpressReserveTest.type(a, "docNumber", "4510 123456");
+        ExpressReserveTest.type(a, "snilsInput", "123-456-789 64");
+        a.findViewById(ExpressReserveTest.id(a, "sexMale")).performClick();
+        a.findViewById(ExpressReserveTest.id(a, "saveButton")).performClick();
+        AppStart.settle(1000);
+        assertEquals("ExpressPassengersFragment", ExpressReserveTest.step(app));
+        ((CheckBox) a.findViewById(ExpressReserveTest.id(a, "checkbox"))).setChecked(true);
+        a.findViewById(ExpressReserveTest.id(a, "confirm")).performClick();
+        AppStart.settle(500);
+        assertEquals("BenefitsListFragment", ExpressReserveTest.step(app));
+        waitFor(a, "[benefitsFoundText] Choose the benefit to travel with");
+        // the register knows two benefits for this SNILS and birthday
+        String list = shown(a);
+        assertTrue(list, list.contains("[cancellationFullNameTextViewId] Ветеран труда"));
+        assertTrue(list, list.contains("[cancellationFullNameTextViewId] Инвалид II группы"));
+        View row = AppStart.findText(a.getWindow().getDecorView(), "Ветеран труда");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(ExpressReserveTest.id(a, "checkbox"))).setChecked(true);
+        AppStart.settle(300);
+        a.findViewById(ExpressReserveTest.id(a, "price_button")).performClick();
+        AppStart.settle(1000);
+        // back in the same passengers list: the beneficiary fills the first place
+        assertEquals("PassengersListFragment", ExpressReserveTest.step(app));
+        assertTrue(shown(a), shown(a).contains("[subtitle] Иванов Пётр "));
+        ExpressReserveTest.type(a, "email", "ivanov@example.com");
+        ExpressReserveTest.type(a, "phone", "9121234567");
+        a.findViewById(ExpressReserveTest.id(a, "submit")).performClick();
+        AppStart.settle(1000);
+        assertEquals("ExpressCheckBookingFragment", ExpressReserveTest.step(app));
+        String check = shown(a);
+        assertTrue(check, check.contains("[placesInfo] № 7001, car №5, seats 3"));
+        assertTrue(check, check.contains("[full_name] Иванов Пётр"));
+        assertTrue(check, check.contains("[birth_date] born 05 March 1950"));
+    }
+}
