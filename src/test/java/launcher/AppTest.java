@@ -3,6 +3,9 @@ package launcher;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +43,23 @@ public abstract class AppTest {
     @After
     public void releaseWorkManager() {
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /**
+     * Material's SnackbarManager is one per process: a snackbar still current when a test ends
+     * (its timeout left with that test's looper) would hold back every snackbar of the next tests.
+     */
+    @After
+    public void forgetSnackbars() throws ReflectiveOperationException {
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method getInstance = manager.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object instance = getInstance.invoke(null);
+        for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(instance, null);
+        }
     }
 
     /**
