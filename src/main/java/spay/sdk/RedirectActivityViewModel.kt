@@ -3,12 +3,10 @@ package spay.sdk
 import androidx.lifecycle.viewModelScope
 import app.payment.ActionDispatcher
 import app.payment.BaseViewModel
-import app.payment.ConsumableValue
 import app.payment.GetPaymentTokenWithOrderIdUseCaseRequestParams
 import app.payment.GetPaymentTokenWithPurchaseUseCase
 import app.payment.GetPaymentTokenWithPurchaseUseCaseRequestParams
 import app.payment.Navigator
-import app.payment.OrderScreenEffect
 import app.payment.PayFlowState
 import app.payment.PayTokenStatus
 import app.payment.ScreenContract
@@ -16,8 +14,6 @@ import app.payment.SdkActionHandler
 import app.payment.SdkStore
 import app.payment.redirectPaymentToken
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentTokenResult
@@ -41,10 +37,10 @@ class RedirectActivityViewModel(
     metricUtil: Navigator,
 ) : BaseViewModel(metricUtil, sdkStore, sPaySdkReducer) {
 
-    /** The bank redirects (OrderScreenEffect.Redirect) RedirectActivity acts on. */
-    val redirectEvents: StateFlow<ConsumableValue<OrderScreenEffect>?> = MutableStateFlow(null)
-
     private var outcome: PaymentTokenResult? = null
+
+    /** Whether the payer pays in parts (the order screen's BNPL toggle of the pay asked for). */
+    private var bnplEnabled = false
     private var delivered = false
 
     init {
@@ -57,8 +53,10 @@ class RedirectActivityViewModel(
 
     private fun onState(state: PayFlowState) {
         when (state) {
-            is PayFlowState.OnPerformPayOrderAction ->
+            is PayFlowState.OnPerformPayOrderAction -> {
+                bnplEnabled = state.bnplEnabled
                 viewModelScope.launch { redirectPaymentToken(state.selectedPaymentToolInfo, false) }
+            }
             is PayFlowState.PayTokenResult -> outcome = (state.payTokenStatus as? PayTokenStatus.Success)
                 ?.let { PaymentTokenResult.Success(it.paymentToken.orEmpty()) }
             is PayFlowState.ShowPayResultError -> outcome = PaymentTokenResult.Error(merchantError(state.sPayApiError))
@@ -76,7 +74,7 @@ class RedirectActivityViewModel(
                 sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithOrderIdRequestBody(
                     sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), order?.merchantLogin,
-                    order?.orderId, sdkStore.isBnplEnabled
+                    order?.orderId, bnplEnabled
                 )
             ),
             Dispatchers.IO
@@ -91,7 +89,7 @@ class RedirectActivityViewModel(
                 sdkStore.merchantToken.orEmpty(),
                 PaymentTokenWithPurchaseRequestBody(
                     sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), purchase?.merchantLogin,
-                    purchase?.purchase?.orderNumber, sdkStore.isBnplEnabled
+                    purchase?.purchase?.orderNumber, bnplEnabled
                 )
             ),
             Dispatchers.IO
