@@ -139,6 +139,8 @@ public class ExpressBenefitsTest extends AppTest {
         // back in the same passengers list: the beneficiary fills the first place
         assertEquals("PassengersListFragment", ExpressReserveTest.step(app));
         assertTrue(shown(a), shown(a).contains("[subtitle] Иванов Пётр "));
+        // with the benefit applied: the row carries the benefit label
+        assertTrue(a.findViewById(ExpressReserveTest.id(a, "benefit_label")).isShown());
         ExpressReserveTest.type(a, "email", "ivanov@example.com");
         ExpressReserveTest.type(a, "phone", "9121234567");
         a.findViewById(ExpressReserveTest.id(a, "submit")).performClick();

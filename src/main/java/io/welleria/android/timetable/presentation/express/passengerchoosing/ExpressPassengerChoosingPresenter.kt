@@ -119,7 +119,7 @@ class ExpressPassengerChoosingPresenter(
         if (passengerType == PassengerType.BENEFICIARY) {
             expressUseCase.replacePassengerItems(position, null)
             benefitUseCase.saveBenefit(null)
-            benefitUseCase.setCompleted(false)
+            benefitUseCase.setPendingSync(false)
             benefitUseCase.saveData(data)
             router.navigateTo(AuxScreen())
         } else {
