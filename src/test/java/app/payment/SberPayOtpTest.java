@@ -1,9 +1,10 @@
 package app.payment;
 
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder;
 import static app.payment.SberPayFlowTest.sheetView;
 import static app.payment.SberPayFlowTest.texts;
 import static app.payment.SberPayFlowTest.waitForScreen;
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-
-import java.util.Map;
 
 import backend.Data;
 import backend.routes.SdkRoutes;
@@ -59,20 +58,11 @@ public class SberPayOtpTest extends AppTest {
         PackageInfo bankApp = new PackageInfo();
         bankApp.packageName = SPaySdkApp.BANK_APP_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bankApp);
-        app = buyScreenWithRoute("Oak Park", "Northgate");
+        app = paymentMethodsWith("sber_pay_image_view");
         Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("SberPay offered", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "sber_pay_image_view") != null && view(activity, "sber_pay_image_view").isShown());
         view(activity, "sber_pay_image_view").performClick();
         waitFor("the SDK's activity started", activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(RedirectActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-    }
-
-    private static Map<String, Object> lastOrder() {
-        return Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
     }
 
     /** Pays from the order screen and waits for the OTP screen; returns the code the bank sent. */

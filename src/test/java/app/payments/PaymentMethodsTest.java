@@ -1,6 +1,6 @@
 package app.payments;
 
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import java.util.Map;
 
@@ -38,13 +37,8 @@ public class PaymentMethodsTest extends AppTest {
 
     /** Buys Oak Park -> Northgate by card, the order paid at the gateway: the app on the thanks screen. */
     public static AppStart paidOrder() {
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        AppStart app = paymentMethodsWith("card_button");
         Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("the payment methods", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "card_button").isShown());
         // the server's settings switch SberPay off
         assertTrue(view(activity, "sber_pay_image_view") == null || !view(activity, "sber_pay_image_view").isShown());
 
@@ -66,7 +60,6 @@ public class PaymentMethodsTest extends AppTest {
                 && ScreenTexts.of(activity).contains("[thanksRoute] Oak Park — Northgate"));
         return app;
     }
-
 
     private static String backendUrl() {
         return System.getProperty("backend.url");

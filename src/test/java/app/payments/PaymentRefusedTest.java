@@ -1,15 +1,14 @@
 package app.payments;
 
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
@@ -39,18 +38,7 @@ public class PaymentRefusedTest extends AppTest {
 
     /** Buys Oak Park -> Northgate up to the payment methods screen. */
     private static AppStart paymentMethods() {
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
-        Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("the payment methods", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "card_button").isShown());
-        return app;
-    }
-
-    private static Map<String, Object> lastOrder() {
-        return Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
+        return paymentMethodsWith("card_button");
     }
 
     @Test

@@ -1,14 +1,12 @@
 package app.payments;
 
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.EditText;
-
-import java.util.Map;
 
 import backend.Data;
 import com.google.android.gms.wallet.Wallet;
@@ -33,18 +31,7 @@ public class WalletPaymentTest extends AppTest {
     }
 
     static AppStart paymentMethods() {
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
-        Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("Google Pay offered", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "google_pay_image_view").isShown());
-        return app;
-    }
-
-    static Map<String, Object> lastOrder() {
-        return Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
+        return paymentMethodsWith("google_pay_image_view");
     }
 
     @Test

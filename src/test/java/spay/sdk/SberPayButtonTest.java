@@ -1,6 +1,6 @@
 package spay.sdk;
 
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.widget.EditText;
 
 import java.util.Map;
 
 import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
-import launcher.ScreenTexts;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,13 +32,8 @@ public class SberPayButtonTest extends AppTest {
         bankApp.packageName = SPaySdkApp.BANK_APP_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bankApp);
 
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        AppStart app = paymentMethodsWith("sber_pay_image_view");
         Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("the payment methods with SberPay", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "sber_pay_image_view") != null && view(activity, "sber_pay_image_view").isShown());
 
         int before = Data.get().orders.size();
         view(activity, "sber_pay_image_view").performClick();

@@ -9,9 +9,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
@@ -51,6 +53,26 @@ public class BuyTicketTest extends AppTest {
         waitFor("stations found for " + text, activity, () -> list.getChildCount() > 0
                 && AppStart.findText(list.getChildAt(0), text) != null);
         list.getChildAt(0).performClick();
+    }
+
+    /**
+     * Buys Oak Park -> Northgate (fare 100) up to the payment methods screen, where the given
+     * payment button shows; returns the launched app.
+     */
+    public static AppStart paymentMethodsWith(String paymentButton) {
+        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        Activity activity = app.activity();
+        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
+        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
+        view(activity, "buy_ticket_button").performClick();
+        waitFor("the payment methods with " + paymentButton, activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
+                && view(activity, paymentButton) != null && view(activity, paymentButton).isShown());
+        return app;
+    }
+
+    /** The order the stand-in backend created last. */
+    public static Map<String, Object> lastOrder() {
+        return Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
     }
 
     /** Opens the buy screen from the drawer and picks both stations; returns the launched app. */

@@ -1,6 +1,6 @@
 package io.welleria.android.timetable.presentation.mytickets;
 
-import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.buyScreenWithRoute;
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +22,6 @@ import app.payments.PaymentMethodsTest;
 import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
-import launcher.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,13 +81,8 @@ public class TicketTabsTest extends AppTest {
 
     @Test
     public void orderPaidAtTheBankLaterShowsOnActiveAfterRefreshAndNotInHistory() {
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        AppStart app = paymentMethodsWith("card_button");
         Activity activity = app.activity();
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
-        ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
-        view(activity, "buy_ticket_button").performClick();
-        waitFor("the payment methods", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "card_button").isShown());
         int before = Data.get().orders.size();
         view(activity, "card_button").performClick();
         waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
