@@ -5,18 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.drawer.ScheduleFilterDrawerScreen;
-import app.express2.ExpressSeatViewData;
-import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType;
-import io.welleria.android.timetable.domain.model.LocalStation;
-import io.welleria.android.timetable.domain.model.ScheduleFilter;
-
-import java.lang.reflect.Method;
 
 import launcher.AppStart;
 import launcher.AppTest;
@@ -37,44 +28,6 @@ public class ExpressBenefitsTest extends AppTest {
         return String.join("|", ScreenTexts.of(a));
     }
 
-    private static View seat(View root, String title) {
-        if (root.getTag() instanceof ExpressSeatViewData && title.equals(((ExpressSeatViewData) root.getTag()).getTitle())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = seat(((ViewGroup) root).getChildAt(i), title);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static LocalStation station(String name, long expressId) {
-        return new LocalStation(name, true, false, true, expressId, "Northern", java.util.Collections.emptyList(),
-                true, false, true, false, true, false, false, true);
-    }
-
-    /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
-    private static void openExpress(AppStart app, LocalDate date) throws Exception {
-        ScheduleFilter filter = new ScheduleFilter();
-        filter.setDate(date);
-        filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
-        filter.setTrainNumber("7001");
-        filter.setTrainNumberForBooking("7001");
-        filter.setDepStation(station("Oak Park", 2000002L));
-        filter.setDestStation(station("Northgate", 2000004L));
-        Activity activity = app.activity();
-        Object presenter = activity.getClass().getField("presenter").get(activity);
-        Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
-        for (Method m : router.getClass().getMethods()) {
-            if (m.getName().equals("navigateToScreen") && m.getParameterCount() == 1) {
-                m.invoke(router, new ScheduleFilterDrawerScreen(filter));
-            }
-        }
-        ExpressBookingTest.waitFor(activity, "2 300");
-    }
-
     private static void waitFor(Activity a, String text) throws Exception {
         for (int i = 0; i < 60 && !shown(a).contains(text); i++) {
             AppStart.settle(100);
@@ -86,16 +39,16 @@ public class ExpressBenefitsTest extends AppTest {
     public void aBeneficiaryChoosesTheBenefitTheRegisterKnowsForHisSnils() throws Exception {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
-        openExpress(app, LocalDate.now().plusDays(5));
+        ExpressReserveTest.openExpress(app, LocalDate.now().plusDays(5));
         Activity a = app.activity();
         ((android.widget.CompoundButton) a.findViewById(ExpressReserveTest.id(a, "express_switch"))).setChecked(true);
         AppStart.settle(500);
         ExpressReserveTest.clickRow(a, "2 300 ₽");
         ExpressBookingTest.waitFor(a, "free seats");
-        for (int i = 0; i < 50 && seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3") == null; i++) {
+        for (int i = 0; i < 50 && ExpressReserveTest.seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3") == null; i++) {
             AppStart.settle(100);
         }
-        seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3").performClick();
+        ExpressReserveTest.seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3").performClick();
         a.findViewById(ExpressReserveTest.id(a, "confirmButton")).performClick();
         AppStart.settle(500);
         assertEquals("PassengersListFragment", ExpressReserveTest.step(app));

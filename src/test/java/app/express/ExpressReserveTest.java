@@ -52,7 +52,7 @@ public class ExpressReserveTest extends AppTest {
         return inner == null ? "-" : inner.getClass().getSimpleName();
     }
 
-    private static View seat(View root, String title) {
+    static View seat(View root, String title) {
         if (root.getTag() instanceof ExpressSeatViewData && title.equals(((ExpressSeatViewData) root.getTag()).getTitle())) {
             return root;
         }
@@ -73,13 +73,13 @@ public class ExpressReserveTest extends AppTest {
         row.performClick();
     }
 
-    private static LocalStation station(String name, long expressId) {
+    static LocalStation station(String name, long expressId) {
         return new LocalStation(name, true, false, true, expressId, "Northern", java.util.Collections.emptyList(),
                 true, false, true, false, true, false, false, true);
     }
 
     /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
-    private static void openExpress(AppStart app, LocalDate date) throws Exception {
+    static void openExpress(AppStart app, LocalDate date) throws Exception {
         ScheduleFilter filter = new ScheduleFilter();
         filter.setDate(date);
         filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
