@@ -50,22 +50,21 @@ abstract class FinalFragment<VM : FinalFragmentViewModel, B : ViewBinding> :
                             event.hasBeenHandled = true
                             event.content
                         }
-                        // MediaPlayer.create answers null when the sound can't be played: the screen shows without it.
                         when (state) {
                             LoadState.Failure -> MediaPlayer.create(
                                 requireContext(),
                                 R.raw.failure_payment_sound
-                            )?.start()
+                            ).start()
 
                             LoadState.Success -> MediaPlayer.create(
                                 requireContext(),
                                 R.raw.success_payment_sound
-                            )?.start()
+                            ).start()
 
                             LoadState.Processing -> MediaPlayer.create(
                                 requireContext(),
                                 R.raw.processing_payment_sound
-                            )?.start()
+                            ).start()
 
                             else -> {}
                         }
