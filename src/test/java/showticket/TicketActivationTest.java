@@ -2,6 +2,7 @@ package showticket;
 
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
+import static io.welleria.android.timetable.presentation.mytickets.TicketTabsTest.tab;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,18 +102,6 @@ public class TicketActivationTest extends AppTest {
         row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
         waitFor("the ticket screen", activity, () -> "ShowTicketFragment".equals(app.shownFragment()));
         return app;
-    }
-
-    /** The page of My tickets that lists the tab's tickets, or null. */
-    static Fragment tab(Activity activity, TicketsTab tab) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page.getArguments() != null && tab.equals(page.getArguments().getSerializable("TICKETS_TYPE_KEY"))) {
-                    return page;
-                }
-            }
-        }
-        return null;
     }
 
     static Fragment activeTab(Activity activity) {

@@ -128,15 +128,8 @@ public class ExpressReturnTest extends AppTest {
 
     @Test
     public void aDocumentNumberOfNoPassengerIsRefused() throws Exception {
-        AppStart app = paidExpressTicket(LocalDate.now().plusDays(10));
+        AppStart app = returnConfirmedWith(LocalDate.now().plusDays(10), "4510 999999");
         Activity a = app.activity();
-        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Москва"));
-        view(a, "returnTickets").performClick();
-        AppStart.settle(500);
-        view(a, "returnAllTickets").performClick();
-        AppStart.settle(500);
-        ((EditText) view(a, "IdNumberEditText")).setText("4510 999999");
-        view(a, "IdSendBtn").performClick();
         // the stand-in answers code 331 (wrong document), which the app shows on its error screen
         waitFor("the wrong-document screen", a, () -> !"TalvoVoConfirmFragment".equals(app.shownFragment())
                 && !"TalvoVoListFragment".equals(app.shownFragment()));
@@ -147,7 +140,8 @@ public class ExpressReturnTest extends AppTest {
     }
 
     /** A paid express ticket's return confirmed with its passenger's document: the amount screen. */
-    private static AppStart amountScreen(LocalDate date) throws Exception {
+    /** A paid express ticket of the day: all its tickets to return, confirmed with the document number. */
+    private static AppStart returnConfirmedWith(LocalDate date, String documentNumber) throws Exception {
         AppStart app = paidExpressTicket(date);
         Activity a = app.activity();
         waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Москва"));
@@ -155,9 +149,15 @@ public class ExpressReturnTest extends AppTest {
         AppStart.settle(500);
         view(a, "returnAllTickets").performClick();
         AppStart.settle(500);
-        // the passenger's own document number
-        ((EditText) view(a, "IdNumberEditText")).setText("4510 123456");
+        ((EditText) view(a, "IdNumberEditText")).setText(documentNumber);
         view(a, "IdSendBtn").performClick();
+        return app;
+    }
+
+    private static AppStart amountScreen(LocalDate date) throws Exception {
+        // the passenger's own document number
+        AppStart app = returnConfirmedWith(date, "4510 123456");
+        Activity a = app.activity();
         waitFor("the return amount screen", a, () -> "TalvoVoTotalFragment".equals(app.shownFragment()));
         return app;
     }

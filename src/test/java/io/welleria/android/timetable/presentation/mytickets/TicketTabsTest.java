@@ -38,7 +38,8 @@ public class TicketTabsTest extends AppTest {
         Data.reset();
     }
 
-    static Fragment tab(Activity activity, TicketsTab tab) {
+    /** The page of My tickets that lists the tab's tickets, or null. */
+    public static Fragment tab(Activity activity, TicketsTab tab) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
                 if (page.getArguments() != null && tab.equals(page.getArguments().getSerializable("TICKETS_TYPE_KEY"))) {
