@@ -5,4 +5,7 @@ package app.payment;
  */
 public interface ActionDispatcher {
     void dispatch(PaymentEvent event);
+
+    /** Sets the flow's state (a step's outcome, as TrackEventAction hands it on). */
+    void dispatch(PayFlowState state);
 }

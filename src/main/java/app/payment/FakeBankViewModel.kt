@@ -18,6 +18,12 @@ class FakeBankViewModel(
     val sessionIdUseCase: GetSessionIdUseCase,
 ) : BaseViewModel(metricUtil, sPayDataContract, sPaySdkReducer) {
 
+    /** As TransactionFactory builds it. */
+    constructor(
+        dynatraceUtil: SdkConfig, sPayDataContract: SdkStore, sessionIdUseCase: GetSessionIdUseCase,
+        sPaySdkReducer: ActionDispatcher
+    ) : this(dynatraceUtil, sPayDataContract, sPaySdkReducer, sessionIdUseCase)
+
     val authData = MutableStateFlow<FakeBankAuthData?>(null)
 
     val fakeBankAuthData: StateFlow<FakeBankAuthData?> get() = authData

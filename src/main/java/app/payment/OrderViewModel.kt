@@ -21,6 +21,12 @@ class OrderViewModel(
     private val sPayStorage: ScreenContract,
 ) : SdkReducerViewModel(dynatraceUtil, sPayDataContract, sPaySdkReducer) {
 
+    /** As ScreenComponentFactory builds it (the merchant's features and the bank sign-in are not used here). */
+    constructor(
+        dynatraceUtil: SdkConfig, sPayDataContract: SdkStore, featureHandlers: FeatureHandlers?,
+        sPayStorage: ScreenContract, sPaySdkReducer: ActionDispatcher, authHandler: AuthHandler?
+    ) : this(sPayDataContract, dynatraceUtil, sPaySdkReducer, sPayStorage)
+
     enum class ClickState { DISABLED, ENABLED }
 
     /** A card as the order screen shows it (a wallet card has a plural count of its cards). */

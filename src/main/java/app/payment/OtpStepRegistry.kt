@@ -14,7 +14,7 @@ internal fun SdkComponentImpl.registerOtpAndRedirect(
     contract: ScreenContract,
     repository: SPayRepository,
 ) {
-    register(CardScreen::class.java) { CardScreen(config, store, reducer, contract, config, SessionFlowHandler(repository, reducer)) }
+    register(CardScreen::class.java) { SdkStateProvider(ProviderFactory { store }, { store }, { reducer }, { contract }, { config }, { SessionFlowHandler(repository, reducer) }, { analytics.LocalAnalyticsTracker() }).get() as CardScreen }
     register(PaymentViewModel2::class.java) { PaymentViewModel2(store, reducer, contract, config) }
     register(RedirectActivityViewModel::class.java) {
         RedirectActivityViewModel(

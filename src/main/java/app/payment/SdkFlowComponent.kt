@@ -28,7 +28,7 @@ internal class SdkFlowComponent(
         val config = dynatraceUtil
         register(SdkFlowBottomSheetViewModel::class.java) { SdkFlowBottomSheetViewModel(contract, store, reducer, config) }
         register(SPayOtpViewModel::class.java) { SPayOtpViewModel(store, reducer, contract, config) }
-        register(OrderViewModel::class.java) { OrderViewModel(store, config, reducer, contract) }
+        register(OrderViewModel::class.java) { ScreenComponentFactory(ProviderFactory { store }, { store }, { null }, { contract }, { reducer }, { null }).get() as OrderViewModel }
         register(CardSelectionViewModel::class.java) { CardSelectionViewModel(store, reducer, contract, config) }
         register(BnplOrderViewModel::class.java) { BnplOrderViewModel(config, store, reducer) }
         register(PayWithoutBnplViewModel::class.java) { PayWithoutBnplViewModel(config, store, contract, reducer) }

@@ -27,6 +27,14 @@ internal class SdkReducer(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ActionDispatcher {
 
+    /**
+     * As ReducerFactory builds it from the flow's reducer ([sPaySdkReducer]): a reducer over the same
+     * flow (its state and its store).
+     */
+    constructor(sPayRepository: SPayRepository, sPaySdkReducer: ActionDispatcher) : this(
+        sPayRepository, (sPaySdkReducer as SdkReducer).sPayStorage, sPaySdkReducer.sPayDataContract
+    )
+
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /** The mode of the order screen last shown (without BNPL until the plan is applied). */
@@ -44,6 +52,9 @@ internal class SdkReducer(
         )
         scope.launch { SdkRepositoryAction(sPayRepository, this@SdkReducer).execute(request, dispatcher) }
     }
+
+    /** A step's outcome (TrackEventAction's pay step after a confirmed code) becomes the flow's state. */
+    override fun dispatch(state: PayFlowState) = set(state)
 
     override fun dispatch(event: PaymentEvent) {
         Logger.log("SdkReducer: $event")
@@ -92,8 +103,9 @@ internal class SdkReducer(
         val token = sPayDataContract.merchantToken.orEmpty()
         set(
             PayFlowState.PerformCreateOTPRequest(
-                CreateOtpSdkUseCaseParams(token, CreateOtpSdkRequestBody(token, tool.paymentId.toString()), tool.paymentId)
-            ) { set(PayFlowState.OnPerformPayOrderAction(tool, event.isBnplEnabled)) }
+                CreateOtpSdkUseCaseParams(token, CreateOtpSdkRequestBody(token, tool.paymentId.toString()), tool.paymentId),
+                @Suppress("UNCHECKED_CAST") (TrackEventAction(MetricContext(SdkConfig(sPayDataContract), this), event) as () -> Unit)
+            )
         )
     }
 

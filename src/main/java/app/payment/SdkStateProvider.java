@@ -2,6 +2,7 @@ package app.payment;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import tracking.AnalyticsTracker;
 
 /**
  * Dagger factory that builds a new CardScreen on every get() call; nothing is cached here.
@@ -16,10 +17,10 @@ public final class SdkStateProvider implements Factory {
     public final Provider<AnalyticsTracker> analyticsProvider;
 
     /**
-     * The first argument is stored as a Provider<SdkConfig>, so SdkConfigProvider must be usable
+     * The first argument is stored as a Provider<SdkConfig>, so ProviderFactory must be usable
      * as one.
      */
-    public SdkStateProvider(SdkConfigProvider dynatraceProvider,
+    public SdkStateProvider(ProviderFactory dynatraceProvider,
                             Provider<SdkStore> storeProvider,
                             Provider<ActionDispatcher> reducerProvider,
                             Provider<ScreenContract> dataSourceProvider,

@@ -27,7 +27,7 @@ public final class TransactionFactory implements Factory {
   public Object get() {
     // The arguments must stay in the order SdkConfig, SdkStore, GetSessionIdUseCase,
     // ActionDispatcher.
-    return new Transaction(utilProvider.get(), dataContractProvider.get(),
+    return new FakeBankViewModel(utilProvider.get(), dataContractProvider.get(),
             sessionProvider.get(), configProvider.get());
   }
 }
