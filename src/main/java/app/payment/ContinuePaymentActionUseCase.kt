@@ -3,6 +3,7 @@ package app.payment
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import spay.sdk.domain.model.Scenarios
+import app.payment.SdkBase as ActionUseCase
 
 internal class ContinuePaymentActionUseCase constructor(
     private val sPayRepository: SPayRepository,
@@ -17,7 +18,7 @@ internal class ContinuePaymentActionUseCase constructor(
         // A blank fail URL skips any reload and goes straight to the session status result.
         if (failUrl.isBlank()) {
             sPayStorage.state = sPayStorage.state.copy(
-                state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA)
+                state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA.INSTANCE)
             )
         } else {
             // Each scenario reloads order screen data from its own stored params. If those params
@@ -29,11 +30,11 @@ internal class ContinuePaymentActionUseCase constructor(
                         // The reload always runs on Dispatchers.IO.
                         orderScreenInteractor.getOrderScreenData(
                             requestParams = it,
-                            purchaseInfo = Dispatchers.IO
+                            coroutineDispatchers = Dispatchers.IO
                         )
                     } ?: run {
                         sPayStorage.state = sPayStorage.state.copy(
-                            state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA)
+                            state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA.INSTANCE)
                         )
                     }
 
@@ -41,11 +42,11 @@ internal class ContinuePaymentActionUseCase constructor(
                     sPayDataContract.purchaseRequestParams?.let {
                         orderScreenInteractor.getOrderScreenData(
                             requestParams = it,
-                            purchaseInfo = Dispatchers.IO
+                            coroutineDispatchers = Dispatchers.IO
                         )
                     } ?: run {
                         sPayStorage.state = sPayStorage.state.copy(
-                            state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA)
+                            state = PayFlowState.SessionStatusResult(StateMarker.StateMarkerA.INSTANCE)
                         )
                     }
 

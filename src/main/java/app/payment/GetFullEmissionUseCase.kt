@@ -1,9 +1,13 @@
 package app.payment
 
-import bm.e
+import kotlinx.coroutines.CoroutineDispatcher as b0
+import kotlinx.coroutines.Dispatchers as u0
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import yl.b0
-import yl.u0
 
 /**
  * Requests the card list by orderId or by purchase and passes the result to CardsResponseHandler
@@ -12,7 +16,7 @@ import yl.u0
 internal class GetFullEmissionUseCase(
     private val getListOfCardsWithOrderIdUseCase: GetListOfCardsWithOrderIdUseCase,
     private val getListOfCardsWithPurchaseUseCase: PaymentUseCase,
-    private val sPaySdkReducer: ActionDispatcher,
+    internal val sPaySdkReducer: ActionDispatcher,
     private val sPayDataContract: SdkStore,
     private val sdkAuthDataService: SdkAuthDataService
 ) : BaseEffectHandler<EmissionRequest>() {
@@ -31,12 +35,12 @@ internal class GetFullEmissionUseCase(
                     requestParams.purchaseRequestBody != null -> {
                 // Both bodies set is rejected: the state is reset and no request is made.
                 Logger.instance.log("Passed both purchase and orderId")
-                sPaySdkReducer.dispatch(PaymentEvent.ResetStateEvent)
+                sPaySdkReducer.dispatch(PaymentEvent.ResetStateEvent.instance)
             }
             // Reached only with the purchase body null, because the branch above takes the
             // both-set case.
             requestParams.orderIdRequestBody != null -> {
-                u0.b()
+                u0.IO
                 val listOfCardsFlow = getListOfCardsWithOrderIdUseCase.execute(
                     GetListOfCardsWithOrderIdParams(
                         requestParams.authorization,
@@ -45,25 +49,22 @@ internal class GetFullEmissionUseCase(
                 )
                 // The combining lambda keeps only the cards value and discards the value from the
                 // EmissionFlowProducer source.
-                e.d(
-                    e.t(
-                        e.q(
-                            e.w(
+                combine(
                                 listOfCardsFlow,
-                                e.n(EmissionFlowProducer(requestParams, this)),
-                            ) { cardsState, _ -> cardsState },
-                            coroutineDispatchers,
-                        ),
+                                flow(EmissionFlowProducer(requestParams, this)),
+                            ) { cardsState, _ -> cardsState }
+                            .flowOn(coroutineDispatchers)
+                    .onEach(
                         CardsResponseHandler(
                             this,
                             requestParams.cardSelectionData,
                         )
                     )
-                )
+                    .collect()
             }
             requestParams.purchaseRequestBody != null -> {
                 val purchaseRequestBody = requestParams.purchaseRequestBody
-                u0.b()
+                u0.IO
                 val listOfCardsFlow = getListOfCardsWithPurchaseUseCase.execute(
                     GetListOfCardsWithPurchaseParams(
                         requestParams.authorization,
@@ -71,26 +72,23 @@ internal class GetFullEmissionUseCase(
                     )
                 )
                 // Same pipeline as the orderId branch; only the source flow differs.
-                e.d(
-                    e.t(
-                        e.q(
-                            e.w(
+                combine(
                                 listOfCardsFlow,
-                                e.n(EmissionFlowProducer(requestParams, this)),
-                            ) { cardsState, _ -> cardsState },
-                            coroutineDispatchers,
-                        ),
+                                flow(EmissionFlowProducer(requestParams, this)),
+                            ) { cardsState, _ -> cardsState }
+                            .flowOn(coroutineDispatchers)
+                    .onEach(
                         CardsResponseHandler(
                             this,
                             requestParams.cardSelectionData,
                         )
                     )
-                )
+                    .collect()
             }
             else -> {
                 // Reached only when both bodies are null; the state is reset without a request.
                 Logger.instance.log("Unpredictable case")
-                sPaySdkReducer.dispatch(PaymentEvent.ResetStateEvent)
+                sPaySdkReducer.dispatch(PaymentEvent.ResetStateEvent.instance)
             }
         }
     }

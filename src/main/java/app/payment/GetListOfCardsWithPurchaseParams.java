@@ -18,6 +18,11 @@ public final class GetListOfCardsWithPurchaseParams {
       this.listOfCardsWithPurchaseRequestBody = listOfCardsWithPurchaseRequestBody;
    }
 
+   /** The purchase's card-list request body (listOfCardsWithPurchaseRequestBody). */
+   public ListOfCardsWithPurchaseRequestBody getRequestBody() {
+      return this.listOfCardsWithPurchaseRequestBody;
+   }
+
    public String toString() {
       // The label differs from the class name, and the output includes the authorization value.
       return "GetListOfCardsWithPurchaseUseCaseRequestParams(authorization=" + this.authorization + ", listOfCardsWithPurchaseRequestBody=" + this.listOfCardsWithPurchaseRequestBody + ")";

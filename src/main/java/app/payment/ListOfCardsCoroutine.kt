@@ -1,6 +1,7 @@
 package app.payment
 
-import common.ErrorCode
+import app.payment.PaymentUseCase as GetListOfCardsWithPurchaseUseCase
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -8,7 +9,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 suspend fun listOfCardsCoroutine(emit: FlowCollector<PayFlowState>, useCase: GetListOfCardsWithPurchaseUseCase, p: GetListOfCardsWithPurchaseParams) {
     // When loading is skipped, only the result state is emitted.
     if (!useCase.sPayDataContract.isLoadingSkipped()) {
-        emit.emit(PayFlowState.Loading(ErrorCode(0)))
+        emit.emit(PayFlowState.Loading(LoadingStatus.CARDS))
     }
 
     when (val response = useCase.sPayRepository.getListOfCardsWithPurchase(p.authorization,p.requestBody)) {
@@ -20,4 +21,13 @@ suspend fun listOfCardsCoroutine(emit: FlowCollector<PayFlowState>, useCase: Get
         }
         is ContentResponse.Success -> emit.emit(PayFlowState.ListOfCardsResult(response.data!!))
     }
+}
+
+/** The flow body of PaymentUseCase.execute: [listOfCardsCoroutine] for the use case's params. */
+class ListOfCardsCoroutine(
+    private val useCase: GetListOfCardsWithPurchaseUseCase,
+    private val params: GetListOfCardsWithPurchaseParams,
+    completion: Continuation<*>?,
+) : suspend (FlowCollector<in PayFlowState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<in PayFlowState>) = listOfCardsCoroutine(collector, useCase, params)
 }

@@ -3,9 +3,9 @@ package app.payment
 import logging.Logger
 import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody
 import spay.sdk.domain.model.request.ListOfCardsWithPurchaseRequestBody
-import yl.b0
-import yl.g0
-import yl.u0
+import kotlinx.coroutines.CoroutineDispatcher as b0
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers as u0
 
 /**
  * Loads the card list for the order screen from exactly one of two request bodies.
@@ -13,9 +13,9 @@ import yl.u0
 internal class OrderScreenInteractor(
     private val getListOfCardsWithOrderIdUseCase: GetListOfCardsWithOrderIdUseCase,
     private val getListOfCardsWithPurchaseUseCase: PaymentUseCase,
-    private val getPaymentPlanBnplUseCase: SPayUseCase,
-    private val sPayDataContract: SdkStore,
-    private val sPayStorage: ScreenContract,
+    internal val getPaymentPlanBnplUseCase: SPayUseCase,
+    internal val sPayDataContract: SdkStore,
+    internal val sPayStorage: ScreenContract,
 ) {
 
     internal suspend fun getOrderScreenData(requestParams: OrderScreenInteractorRequestParams, coroutineDispatchers: b0) {
@@ -40,7 +40,7 @@ internal class OrderScreenInteractor(
 
         // карты по orderId, иначе по purchase
         val listOfCardsFlow = requestParams.listOfCardsWithOrderIdRequestBody?.let { orderIdRequestBody ->
-            u0.b()
+            u0.IO
             // The orderId body is used when present; the purchase body is used only when it is
             // null.
             getListOfCardsWithOrderIdUseCase.execute(
@@ -50,7 +50,7 @@ internal class OrderScreenInteractor(
                 )
             )
         } ?: run {
-            u0.b()
+            u0.IO
             // The non-null assertion holds because the check above returns when both bodies are
             // null.
             getListOfCardsWithPurchaseUseCase.execute(
@@ -63,7 +63,7 @@ internal class OrderScreenInteractor(
 
         // The cards flow is passed on together with the request params, this interactor and the
         // dispatchers.
-        g0.e(
+        coroutineScope(
             ZipAndSubscribeWithBnplContinuation(
                 requestParams,
                 listOfCardsFlow,

@@ -2,7 +2,7 @@ package app.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentUseCase extends UseCase<GetListOfCardsWithPurchaseParams, bm.c_2<? extends PayFlowState>> {
+public final class PaymentUseCase extends UseCase<GetListOfCardsWithPurchaseParams, kotlinx.coroutines.flow.Flow<? extends PayFlowState>> {
 	public final SPayRepository sPayRepository;
 	public final SdkStore sPayDataContract;
 	public final ActionDispatcher sPaySdkReducer;
@@ -17,9 +17,9 @@ public final class PaymentUseCase extends UseCase<GetListOfCardsWithPurchasePara
 	}
 
 	@Override // app.payment.UseCase
-	public final bm.c_2 execute(Object obj) {
+	public final kotlinx.coroutines.flow.Flow<? extends PayFlowState> execute(Object obj) {
         GetListOfCardsWithPurchaseParams aGetListOfCardsWithPurchaseParams = (GetListOfCardsWithPurchaseParams) obj;
 		// Each call wraps a new ListOfCardsCoroutine bound to this use case and the given params.
-		return bm.e_2.n(new ListOfCardsCoroutine(this, aGetListOfCardsWithPurchaseParams, null));
+		return kotlinx.coroutines.flow.FlowKt.flow(new ListOfCardsCoroutine(this, aGetListOfCardsWithPurchaseParams, null));
 	}
 }

@@ -93,4 +93,14 @@ public interface SdkStore {
     public OrderScreenInteractorRequestParams getCurrentScreen();
     public void setNextScreen(OrderScreenInteractorRequestParams screen);
     public void setCurrentScreen(OrderScreenInteractorRequestParams screen);
+
+    /** The purchase scenario's order screen request params: the current screen's. */
+    default OrderScreenInteractorRequestParams getPurchaseRequestParams() {
+        return getCurrentScreen();
+    }
+
+    /** The card list was loaded already: a new request for it shows no loading screen. */
+    default boolean isLoadingSkipped() {
+        return isCardsLoaded();
+    }
 }

@@ -1,0 +1,34 @@
+package app.payment
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import spay.sdk.domain.model.response.ContentResponse
+import spay.sdk.domain.model.response.ErrorEntity
+
+/**
+ * The client's cards for the merchant's order id (the order-id sibling of PaymentUseCase): a flow
+ * of the loading state (unless the cards were loaded already) and then the card list or the
+ * request's error state.
+ */
+class GetListOfCardsWithOrderIdUseCase internal constructor(
+    internal val sPayRepository: SPayRepository,
+    val sPayDataContract: SdkStore,
+    val sPaySdkReducer: ActionDispatcher,
+) : UseCase<GetListOfCardsWithOrderIdParams, Flow<PayFlowState>>() {
+
+    override fun execute(param: Any?): Flow<PayFlowState> = flow {
+        val p = param as GetListOfCardsWithOrderIdParams
+        if (!sPayDataContract.isLoadingSkipped()) {
+            emit(PayFlowState.Loading(LoadingStatus.CARDS))
+        }
+        when (val response = sPayRepository.getListOfCardsWithOrderId(p.authorization, p.listOfCardsWithOrderIdRequestBody)) {
+            is ContentResponse.Failure -> when (val error = response.error) {
+                is ErrorEntity.ApiError -> emit(PayFlowState.ShowPayResultError(error))
+                ErrorEntity.TimeOut -> emit(PayFlowState.TimeoutError())
+                ErrorEntity.Unknown -> emit(ErrorEffects.unknownError())
+                else -> emit(ErrorEffects.defaultError())
+            }
+            is ContentResponse.Success -> emit(PayFlowState.ListOfCardsResult(response.data!!))
+        }
+    }
+}
