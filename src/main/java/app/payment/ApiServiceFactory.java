@@ -23,7 +23,7 @@ public final class ApiServiceFactory implements Factory {
 
     public final Provider<HashUtility> hashUtilityProvider;
 
-    public ApiServiceFactory(PresenterModule module, Factory provider, SdkApiFactory provider2, IpServiceApiFactory provider3, HashUtilityFactory provider4) {
+    public ApiServiceFactory(PresenterModule module, Factory provider, Provider<SdkApi> provider2, Provider<IpServiceApi> provider3, HashUtilityFactory provider4) {
         this.module = module;
         this.contextProvider = provider;
         this.sPayApiProvider = provider2;

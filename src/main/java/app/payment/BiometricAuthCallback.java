@@ -8,10 +8,10 @@ import androidx.biometric.BiometricPrompt;
  * Hands one result to the continuation and records a metric for each callback.
  */
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
-    public final yl.k_2<BiometricAuthResult<Object>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<BiometricAuthResult<Object>> continuation;
     public final AuthStateHolder stateHolder;
 
-    public BiometricAuthCallback(yl.l_2 continuation, AuthStateHolder stateHolder) {
+    public BiometricAuthCallback(kotlinx.coroutines.CancellableContinuation continuation, AuthStateHolder stateHolder) {
         this.continuation = continuation;
         this.stateHolder = stateHolder;
     }
@@ -24,10 +24,10 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         BiometricAuthResult<Object> result = new BiometricAuthResult<>(message, false, 1);
         // The result is delivered only when the continuation check passes, so repeated callbacks
         // do not deliver twice.
-        if (this.continuation.a()) {
-            this.continuation.o(result, null);
+        if (this.continuation.isActive()) {
+            this.continuation.resume(result, null);
         }
-        Navigator.NavigateDefaults.navigate(
+        Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
                 NewsDao.LC_FAIL_BIO_AUTH,
                 Screen.PAY_VIEW,
@@ -35,7 +35,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 null, null, null, null,
                 120
         );
-        iq.a_2.a.c(message);
+        timber.log.Timber.e(message);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         stateHolder.failedAttempts++;
         if (stateHolder.failedAttempts >= 3) {
             BiometricAuthResult<Object> result = new BiometricAuthResult<>("Authentication failed", false, 1);
-            if (this.continuation.a()) {
-                this.continuation.o(result, null);
+            if (this.continuation.isActive()) {
+                this.continuation.resume(result, null);
             }
         }
-        Navigator.NavigateDefaults.navigate(
+        Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
                 NewsDao.LC_FAIL_BIO_AUTH,
                 Screen.PAY_VIEW,
@@ -58,7 +58,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 null, null, null, null,
                 120
         );
-        iq.a_2.a.c("Authentication failed");
+        timber.log.Timber.e("Authentication failed");
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         // finishAuth runs before the success result is delivered.
         stateHolder.authHandler.finishAuth();
         BiometricAuthResult<Object> authResult = new BiometricAuthResult<>(null, true, 3);
-        if (this.continuation.a()) {
-            this.continuation.o(authResult, null);
+        if (this.continuation.isActive()) {
+            this.continuation.resume(authResult, null);
         }
-        Navigator.NavigateDefaults.navigate(
+        Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
                 NewsDao.LC_GOOD_BIO_AUTH,
                 Screen.PAY_VIEW,

@@ -17,6 +17,6 @@ public final class ButtonClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ((SdkMarkerImpl) this.owner).onAction.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

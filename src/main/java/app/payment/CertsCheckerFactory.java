@@ -28,6 +28,6 @@ public final class CertsCheckerFactory implements Factory {
     List list = certsResourceIdsProvider.get();
     // Creates a new checker from the current context and resource id list on every call;
     // checkNotNullFromProvides throws if the result is null.
-    return (CertsChecker) Preconditions.checkNotNullFromProvides(new ResourceCertsChecker(context, list));
+    return (SslInteractor) Preconditions.checkNotNullFromProvides(new ResourceCertsChecker(context, list));
   }
 }

@@ -11,7 +11,7 @@ import spay.sdk.view.LoadImageListener;
  * the stored target to it.
  */
 public final class LoadImageAction extends Lambda implements Function1 {
-	public final a2.g_2.b_2 target;
+	public final coil.request.ImageRequest.Listener target;
 
 	public LoadImageAction(LoadImageListener target) {
 		super(1);
@@ -20,9 +20,9 @@ public final class LoadImageAction extends Lambda implements Function1 {
 
 	@Override // kotlin.jvm.functions.Function1
 	public final Object invoke(Object obj) {
-		a2.g_2.a_2 loadImage = (a2.g_2.a_2)obj;
+		coil.request.ImageRequest.Builder loadImage = (coil.request.ImageRequest.Builder)obj;
 		Intrinsics.checkNotNullParameter(loadImage, "$this$loadImage");
-		loadImage.d(this.target);
+		loadImage.listener(this.target);
 		return Unit.INSTANCE;
 	}
 }

@@ -56,6 +56,10 @@ class OrderViewModel(
         fun send(event: PaymentEvent) = reducer.dispatch(event)
     }
 
+    /** As PaymentViewModelProvider builds it; the auth handler isn't needed by the order screen. */
+    constructor(sPayDataContract: SdkStore, dynatraceUtil: SdkConfig, sPaySdkReducer: ActionDispatcher, authHandler: AuthHandler, sPayStorage: ScreenContract) :
+        this(sPayDataContract, dynatraceUtil, sPaySdkReducer, sPayStorage)
+
     val events = Events()
     val merchantOptions = MerchantOptions(null, null)
     val featureAvailability = FeatureAvailability(FeatureToggles())

@@ -1,6 +1,5 @@
 package app.payment;
 
-import crypto.CryptoService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -13,13 +12,13 @@ public final class PaymentViewModelProvider implements Factory<OrderViewModel> {
 
   public final Provider<SdkConfig> viewModelStateProvider;
 
-  public final Provider<PaymentGateway> gatewayProvider;
+  public final Provider<ActionDispatcher> gatewayProvider;
 
   public final Provider<AuthHandler> authHandlerProvider;
 
-  public final Provider<CryptoService> cryptoProvider;
+  public final Provider<ScreenContract> cryptoProvider;
 
-  public PaymentViewModelProvider(Provider<SdkStore> dataContractProvider, ProviderFactory viewModelStateProvider, Provider<PaymentGateway> gatewayProvider, Provider<AuthHandler> authHandlerProvider, Provider<CryptoService> cryptoProvider) {
+  public PaymentViewModelProvider(Provider<SdkStore> dataContractProvider, ProviderFactory viewModelStateProvider, Provider<ActionDispatcher> gatewayProvider, Provider<AuthHandler> authHandlerProvider, Provider<ScreenContract> cryptoProvider) {
     this.dataContractProvider = dataContractProvider;
     this.viewModelStateProvider = viewModelStateProvider;
     this.gatewayProvider = gatewayProvider;

@@ -21,7 +21,7 @@ public final class SPayApiFactory implements Factory {
     Retrofit retrofit = retrofitProvider.get();
     // Retrofit builds the SPayApi proxy from the interface declaration, and each get() creates a
     // new one.
-    SPayApi api = retrofit.create(SPayApi.class);
-    return (SPayApi) Preconditions.checkNotNullFromProvides(api);
+    SdkApi api = retrofit.create(SdkApi.class);
+    return (SdkApi) Preconditions.checkNotNullFromProvides(api);
   }
 }

@@ -1,0 +1,5 @@
+package annotations;
+
+/** An annotation of a spec (TypeSpec.getAnnotations). */
+public interface SpecAnnotation {
+}

@@ -1,0 +1,11 @@
+package app.payment;
+
+/**
+ * Hashes text for the ids the LOCAL environment's LocalPaymentApi makes up (HashUtil's hash, seed 0,
+ * factor 1).
+ */
+public final class HashUtility {
+    public int hash(String text) {
+        return HashUtil.computeHash(text, 0, 1);
+    }
+}

@@ -1,0 +1,5 @@
+package specs;
+
+/** A parameter of a spec (TypeSpec.getParameterSet). */
+public interface SpecParameter {
+}
