@@ -2,15 +2,16 @@ package app.payment;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import spay.sdk.domain.model.PaymentModel;
 
 public final class PaymentProvider implements Factory<PaymentModel> {
   public final Provider<SdkConfig> featuresProvider;
 
   public final Provider<SdkStore> dataContractProvider;
 
-  public final Provider<ViewModelState> viewModelStateProvider;
+  public final Provider<ScreenContract> viewModelStateProvider;
 
-  public PaymentProvider(ProviderFactory featuresProvider, Provider<SdkStore> dataContractProvider, Provider<ViewModelState> viewModelStateProvider) {
+  public PaymentProvider(ProviderFactory featuresProvider, Provider<SdkStore> dataContractProvider, Provider<ScreenContract> viewModelStateProvider) {
     this.featuresProvider = featuresProvider;
     this.dataContractProvider = dataContractProvider;
     this.viewModelStateProvider = viewModelStateProvider;

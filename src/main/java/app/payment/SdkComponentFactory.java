@@ -2,6 +2,7 @@ package app.payment;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import tracking.AnalyticsTracker;
 
 public final class SdkComponentFactory implements Factory {
 	public final Provider<AnalyticsTracker> analyticsTracker;
