@@ -3,6 +3,8 @@
 // config (app.payment.sPaySdkConfigCoroutine); the SDK is ready once that config is known. A pay call opens the
 // SDK's own flow (spay.sdk.RedirectActivity) with a fresh SDK component (app.payment.SdkFlowComponent), which signs
 // the order in at the gateway and loads its cards and BNPL plan; whether it is paid is the gateway's word.
+// The flow's gateway APIs come from the SDK's own graph (app.payment.SdkComponent2: its HTTP client with the
+// gateway's headers, cookies and body logging).
 // The SDK's remote config is read from the stand-in backend's gateway (app.payment.SdkApi), kept in
 // shared preferences, and its bnplEnabled flag applied; Dynatrace (the SDK's analytics) is not started.
 package spay.sdk
@@ -16,6 +18,18 @@ import app.payment.PaymentSessionState
 import app.payment.SdkApi
 import app.payment.IpServiceApi
 import app.payment.SdkFlowComponent
+import app.payment.ApiModule
+import app.payment.AppContextModule
+import app.payment.ConfigModule
+import app.payment.ContextModule
+import app.payment.EmptyMarkerA
+import app.payment.EmptyMarkerB
+import app.payment.ErrorModule
+import app.payment.FingerprintSdkFactory
+import app.payment.ReservedHolder
+import app.payment.ScheduleStationDao_Impl
+import app.payment.SdkComponent2
+import app.payment.SecureHttpClientFactory
 import app.payment.sPaySdkConfigCoroutine
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -65,8 +79,7 @@ class SPaySdkApp private constructor() {
     fun payWithOrderId(context: Context, orderData: MerchantDataWithOrderId, callback: (PaymentTokenResult) -> Unit): Boolean {
         if (!isReadyForSPaySdk(context)) return false
         session = PaymentSessionState().also { it.setOrderData(orderData) }
-        val retrofit = gateway()
-        flow = SdkFlowComponent(session!!, retrofit.create(SdkApi::class.java), retrofit.create(IpServiceApi::class.java))
+        flow = SdkComponent2(ErrorModule(), ApiModule(), ReservedHolder(), SecureHttpClientFactory(), ScheduleStationDao_Impl(), EmptyMarkerA(), ContextModule(), AppContextModule(), ConfigModule(), FingerprintSdkFactory(), EmptyMarkerB(), context.applicationContext, emptyList()).let { SdkFlowComponent(session!!, it.authApi.get(), it.otpApi.get()) }
         SdkHolder.instance = flow!!.component
         SdkHolder.callback = callback
         flow!!.start()

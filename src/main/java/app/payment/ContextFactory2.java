@@ -25,7 +25,7 @@ public final class ContextFactory2 implements Factory {
       // Fails with NullPointerException if the module is null.
       module.getClass();
       Intrinsics.checkNotNullParameter(context, "context");
-      // Each call wraps the context in a new AppContextHolder, so nothing is shared between calls.
-      return Preconditions.checkNotNullFromProvides(new AppContextHolder(context));
+      // Each call wraps the context in new SecureSharedPreferences, so nothing is shared between calls.
+      return Preconditions.checkNotNullFromProvides(new SecureSharedPreferences(context));
    }
 }

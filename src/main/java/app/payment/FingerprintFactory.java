@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class FingerprintFactory implements Factory {
     public final FingerprintSdkFactory module;
-    public final Provider<jq.c_2> sdkFactoryProvider;
+    public final Provider<fingerprint.SdkFactory> sdkFactoryProvider;
     public final Provider<SystemProperties> systemPropertiesProvider;
 
     public FingerprintFactory(FingerprintSdkFactory module,
@@ -26,7 +26,7 @@ public final class FingerprintFactory implements Factory {
     public Object get() {
         // Both providers are read before either value is checked. The order of these calls
         // therefore decides which provider is consulted first.
-        jq.c_2 sdkFactory = this.sdkFactoryProvider.get();
+        fingerprint.SdkFactory sdkFactory = this.sdkFactoryProvider.get();
         SystemProperties systemProperties = this.systemPropertiesProvider.get();
         Intrinsics.checkNotNullParameter(sdkFactory, "fingerprintSdkFactory");
         Intrinsics.checkNotNullParameter(systemProperties, "systemProperties");

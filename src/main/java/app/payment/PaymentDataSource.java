@@ -1,5 +1,7 @@
 package app.payment;
 
+import app.fingerprint.ScheduleStationJoinDao;
+
 /**
  * fetch returns Object, so no result type is fixed at this level.
  */

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
-import image.ImageLoader;
+import coil.ImageLoader;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import javax.inject.Provider;
 
 /**
@@ -21,13 +21,13 @@ import javax.inject.Provider;
 public final class SdkComponent2 implements SdkComponent {
   public Factory contextFactory;
 
-  public Provider<ApiService> apiServiceProvider;
+  public Provider<SslInteractor> apiServiceProvider;
 
   public Provider<HexIdGenerator> hexIdGeneratorProvider;
 
   public Provider<SdkStore> sdkStoreProvider;
 
-  public Provider<ConfigHolder> configHolderProvider;
+  public Provider<SecureSharedPreferences> configHolderProvider;
 
   public Provider<Navigator> navigatorProvider;
 
@@ -71,7 +71,7 @@ public final class SdkComponent2 implements SdkComponent {
    * initialize has to run inside the constructor, because every provider field stays null until it
    * has run.
    */
-  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, ScheduleStationDao_Impl scheduleStationDao, EmptyMarkerA emptyMarkerA, ContextModule contextModule, CacheModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
+  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, ScheduleStationDao_Impl scheduleStationDao, EmptyMarkerA emptyMarkerA, ContextModule contextModule, AppContextModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
     this.configModule = configModule;
     this.secureHttpClientFactory = secureHttpClientFactory;
     this.emptyMarkerA = emptyMarkerA;
@@ -87,7 +87,7 @@ public final class SdkComponent2 implements SdkComponent {
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final ScheduleStationDao_Impl scheduleStationDao,final EmptyMarkerA networkRetry,final ContextModule contextModule,final CacheModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
+  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final ScheduleStationDao_Impl scheduleStationDao,final EmptyMarkerA networkRetry,final ContextModule contextModule,final AppContextModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
     // Must be assigned first. The api service, config holder, image loader, auth handler and
     // fingerprint providers all capture it.
     this.contextFactory = InstanceFactory.create(contextParam);
@@ -142,7 +142,7 @@ public final class SdkComponent2 implements SdkComponent {
 
     this.authHandlerProvider = DoubleCheck.provider(new FeaturesApiProvider(errorModule,this.contextFactory, this.featureHandlersProvider));
 
-    this.fingerprintFactory =new FingerprintFactory(fingerprintSdkFactory,new FingerprintModule(fingerprintSdkFactory, this.contextFactory,this.httpClientProvider),new FingerprintMarker(fingerprintSdkFactory));
+    this.fingerprintFactory =new FingerprintFactory(fingerprintSdkFactory,new FingerprintSdkProvider(fingerprintSdkFactory, this.contextFactory,this.httpClientProvider),new SystemPropertiesProvider(fingerprintSdkFactory));
 
     RetrofitProvider retrofitProvider = new RetrofitProvider(secureHttpClientFactory, this.httpClientProvider);
 
@@ -169,8 +169,8 @@ public final class SdkComponent2 implements SdkComponent {
                     SecureHttpClientFactory.createOkHttpBuilder(
                         apiServiceProvider.get(),
                         Preconditions.checkNotNullFromProvides(
-                            secureHttpClientFactory.createRequestInterceptor(
-                                Preconditions.checkNotNullFromProvides(new DynatraceInterceptor(sdkConfig())),
+                            secureHttpClientFactory.createInterceptor(
+                                Preconditions.checkNotNullFromProvides(new DynatraceInitializer(sdkConfig())),
                                 hexIdGeneratorProvider.get(),
                                 sdkStoreProvider.get(),
                                 paymentScreenCallbackProvider.get(),
