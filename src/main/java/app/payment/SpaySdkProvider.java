@@ -2,6 +2,7 @@ package app.payment;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import tracking.AnalyticsTracker;
 import spay.sdk.SpaySdk;
 
 /**
