@@ -9,7 +9,7 @@ public final class SdkComponentFactory implements Factory {
 	public final Provider<AuthHandler> bankSelector;
 	public final Provider<GetFullEmissionUseCase> bmsSdkLauncher;
 	public final Provider<ContextHolder> cardStore;
-	public final Provider<ReceiptBuilder> dbStorage;
+	public final Provider<ProvidedUseCase> dbStorage;
 	public final Provider<Navigator> networkState;
 	public final Provider<PaymentCache> orderHandler;
 	public final Provider<LogoutHandler> paymentFlow;
@@ -23,7 +23,7 @@ public final class SdkComponentFactory implements Factory {
 	 * Field names differ from the types they hold. Match providers by their declared type and by
 	 * this parameter order, which get() relies on.
 	 */
-	public SdkComponentFactory(Provider<ScreenContract> provider, Provider<SdkStore> provider2, Provider<ActionDispatcher> provider3, Provider<Navigator> provider4, Provider<LogoutHandler> provider5, Provider<AuthHandler> provider6, Provider<GetFullEmissionUseCase> provider7, Provider<SettingsStore> provider8, Provider<AnalyticsTracker> provider9, Provider<SessionFlowHandler> provider10, Provider<PaymentCache> provider11, Provider<ContextHolder> provider12, Provider<ReceiptBuilder> provider13) {
+	public SdkComponentFactory(Provider<ScreenContract> provider, Provider<SdkStore> provider2, Provider<ActionDispatcher> provider3, Provider<Navigator> provider4, Provider<LogoutHandler> provider5, Provider<AuthHandler> provider6, Provider<GetFullEmissionUseCase> provider7, Provider<SettingsStore> provider8, Provider<AnalyticsTracker> provider9, Provider<SessionFlowHandler> provider10, Provider<PaymentCache> provider11, Provider<ContextHolder> provider12, Provider<ProvidedUseCase> provider13) {
 		this.sPayStorage = provider;
 		this.sPayDataContract = provider2;
 		this.sPaySdkReducer = provider3;
@@ -53,7 +53,7 @@ public final class SdkComponentFactory implements Factory {
 		SessionFlowHandler sessionFlowHandler = this.receiptBuilder.get();
 		PaymentCache paymentCache = this.orderHandler.get();
 		ContextHolder contextHolder = this.cardStore.get();
-		ReceiptBuilder receiptBuilder = this.dbStorage.get();
+		ProvidedUseCase receiptBuilder = this.dbStorage.get();
 		// Argument order must match the SdkFlowBottomSheetViewModel constructor. All thirteen
 		// types differ, so a swap fails to compile rather than miswiring.
 		return new SdkFlowBottomSheetViewModel(screenContract, sdkStore, actionDispatcher, navigator, logoutHandler, authHandler, getFullEmissionUseCase, settingsStore, analyticsTracker, sessionFlowHandler, paymentCache, contextHolder, receiptBuilder);

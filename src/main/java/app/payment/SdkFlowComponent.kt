@@ -26,7 +26,7 @@ internal class SdkFlowComponent(
         val contract = sPayStorage
         val reducer: ActionDispatcher = sPaySdkReducer
         val config = dynatraceUtil
-        register(SdkFlowBottomSheetViewModel::class.java) { SdkComponentFactory({ contract }, { store }, { reducer }, { config }, { null }, { null }, { null }, { SettingsStore() }, { analytics.LocalAnalyticsTracker() }, { SessionFlowHandler(sPayRepository, reducer) }, { null }, { null }, { ReceiptBuilder() }).get() as SdkFlowBottomSheetViewModel }
+        register(SdkFlowBottomSheetViewModel::class.java) { SdkComponentFactory({ contract }, { store }, { reducer }, { config }, { null }, { null }, { null }, { SettingsStore() }, { analytics.LocalAnalyticsTracker() }, { SessionFlowHandler(sPayRepository, reducer) }, { null }, { null }, { ProvidedUseCase() }).get() as SdkFlowBottomSheetViewModel }
         register(SPayOtpViewModel::class.java) { SPayOtpViewModel(store, reducer, contract, config) }
         register(OrderViewModel::class.java) { ScreenComponentFactory(ProviderFactory { store }, { store }, { null }, { contract }, { reducer }, { null }).get() as OrderViewModel }
         register(CardSelectionViewModel::class.java) { CardSelectionViewModel(store, reducer, contract, config) }
