@@ -25,6 +25,14 @@ class CardSelectionViewModel(
     val clientDataFlow: StateFlow<ClientData?> = clientData.asStateFlow()
 
     private val cards = MutableStateFlow(State(emptyList(), 0))
+
+    /** A card list built by CardsListBuilder: the selected card's position and the cards. */
+    data class CardsListResult(val position: Int, val cards: List<BankCard>)
+
+    private val cardsResponse = MutableStateFlow<ListOfCardsResponseBody?>(null)
+
+    /** The card list answer the screen shows (the OrderScreenSelectCard state's, else the store's). */
+    val cardsState: StateFlow<ListOfCardsResponseBody?> = cardsResponse.asStateFlow()
     val cardsFlow: StateFlow<State> = cards.asStateFlow()
 
     fun onEvent(event: CardSelectionEvent) {
@@ -50,6 +58,7 @@ class CardSelectionViewModel(
     private fun cardsOf(outcome: ScreenOutcome): List<BankCard> {
         val body: ListOfCardsResponseBody? = CardSelectionListOfCardsProducer().invoke(outcome)
             ?: payData.cardsResponse?.data
+        cardsResponse.value = body
         return body?.paymentToolInfo.orEmpty().map {
             BankCard(
                 it.paymentId, R.color.spay_card_selection_background, 0, R.string.spay_card_number_short,

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.payment.bankCard as BankCard
 import spay.sdk.R
 import spay.sdk.domain.model.response.ListOfCardsResponseBody
 

@@ -7,3 +7,6 @@ fun UiText.resolve(context: Context): String = TextResolverKt.resolveText(this, 
 
 /** A missing count as 0. */
 fun Int?.orZero(): Int = this ?: 0
+
+/** Whether a count is there and above [other] (a missing count is not). */
+fun Int?.greaterThan(other: Int): Boolean = this != null && this > other

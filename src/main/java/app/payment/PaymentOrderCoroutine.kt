@@ -17,12 +17,12 @@ class PaymentOrderCoroutine(
 
         // When merchant auth resolves true for BY_USER, the key and login both come from stored
         // merchant credentials. Otherwise both come from the model.
-        val authorization = if (viewModel.authSettingsState.merchantEnabled?.resolve(AuthSettings.Key.BY_USER) == true)
+        val authorization = if (viewModel.authSettingsState.merchantEnabled?.resolve<Boolean>(AuthSettings.Key.BY_USER) == true)
             viewModel.sdkRepository.getMerchantCredentials().apiKey
         else
             model.authorization
 
-        val merchantLogin = if (viewModel.authSettingsState.merchantEnabled?.resolve(AuthSettings.Key.BY_USER) == true)
+        val merchantLogin = if (viewModel.authSettingsState.merchantEnabled?.resolve<Boolean>(AuthSettings.Key.BY_USER) == true)
             viewModel.sdkRepository.getMerchantCredentials().merchantLogin
         else
             model.merchantLogin

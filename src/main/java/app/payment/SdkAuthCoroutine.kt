@@ -1,22 +1,22 @@
 package app.payment
 
-import analytics.AnalyticsEvent
+import kotlin.coroutines.Continuation
 import spay.sdk.RedirectActivityViewModel
 import spay.sdk.domain.model.Scenarios
 
 class SdkAuthCoroutine(
     private val viewModel: RedirectActivityViewModel,
-    private val event: AnalyticsEvent
+    private val event: Continuation<*>?
 ) {
     suspend fun getSdkAuth() {
     // Only the order-id and purchase scenarios trigger authentication. Any other scenario returns
     // without doing anything.
     when(viewModel.sdkRepository.getScenario()){
             Scenarios.OrderIdScenario -> {
-                RedirectActivityViewModel.authWithOrderId(viewModel, event)
+                viewModel.authWithOrderId()
             }
             Scenarios.PurchaseScenario -> {
-                RedirectActivityViewModel.authWithPurchase(viewModel, event)
+                viewModel.authWithPurchase()
             }
             else -> {}
         }

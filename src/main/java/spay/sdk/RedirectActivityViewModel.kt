@@ -3,6 +3,16 @@ package spay.sdk
 import androidx.lifecycle.viewModelScope
 import app.payment.ActionDispatcher
 import app.payment.BaseViewModel
+import app.payment.FeatureHandlers
+import app.payment.GetAuthWithOrderIdParams
+import app.payment.GetAuthWithPurchaseParams
+import app.payment.IpAddressUseCase
+import app.payment.PaymentOrderCoroutine
+import app.payment.PaymentRetryUseCase
+import app.payment.PaymentStateEffect
+import app.payment.SdkAuthCoroutine
+import app.payment.SdkRepository
+import app.payment.SdkRepositoryAction
 import app.payment.GetPaymentTokenWithOrderIdUseCaseRequestParams
 import app.payment.GetPaymentTokenWithPurchaseUseCase
 import app.payment.GetPaymentTokenWithPurchaseUseCaseRequestParams
@@ -17,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import spay.sdk.api.MerchantError
 import spay.sdk.api.PaymentTokenResult
+import spay.sdk.domain.model.PaymentModel
+import spay.sdk.domain.model.request.AuthWithOrderIdRequestBody
+import spay.sdk.domain.model.request.AuthWithPurchaseRequestBody
 import spay.sdk.domain.model.request.PaymentTokenWithOrderIdRequestBody
 import spay.sdk.domain.model.request.PaymentTokenWithPurchaseRequestBody
 import spay.sdk.domain.model.response.ErrorEntity
@@ -42,6 +55,18 @@ class RedirectActivityViewModel(
     /** Whether the payer pays in parts (the order screen's BNPL toggle of the pay asked for). */
     private var bnplEnabled = false
     private var delivered = false
+
+    /** The payer's IP address, sent with the sign-in and the order's payment. */
+    internal val ipAddressProvider = IpAddressUseCase(sdkStore)
+
+    /** The bank-app sign-in's toggles: with the user's sign-in on, the stored merchant credentials pay. */
+    val authSettingsState = FeatureHandlers()
+
+    /** The merchant's data of the flow (scenario, order id, credentials). */
+    val sdkRepository = SdkRepository(sdkStore)
+
+    /** Pays the order with the flow's payment token (the gateway's paymentOrder). */
+    internal val paymentOrderUseCase = PaymentRetryUseCase(paymentTokenUseCase.repository, sPaySdkReducer)
 
     init {
         viewModelScope.launch {
@@ -90,6 +115,39 @@ class RedirectActivityViewModel(
                 PaymentTokenWithPurchaseRequestBody(
                     sdkStore.merchantToken, paymentToolInfo.paymentId.toString(), purchase?.merchantLogin,
                     purchase?.purchase?.orderNumber, bnplEnabled
+                )
+            ),
+            Dispatchers.IO
+        )
+    }
+
+    /**
+     * The bank-app sign-in's steps (the running flow's reducer signs the order in by itself and
+     * hands the token to the app, which pays): sign the merchant's order in by the flow's scenario,
+     * and pay the order with the token ([model]).
+     */
+    suspend fun getSdkAuth() = SdkAuthCoroutine(this, null).getSdkAuth()
+
+    suspend fun paymentOrder(model: PaymentModel) = PaymentOrderCoroutine(this, model).paymentOrder()
+
+    internal suspend fun authWithOrderId() {
+        val order = sdkStore.orderData
+        val ip = ipAddressProvider.fetchIpAddress(Dispatchers.IO)
+        SdkRepositoryAction(paymentTokenUseCase.repository, reducer).execute(
+            GetAuthWithOrderIdParams(order?.authorization.orEmpty(), AuthWithOrderIdRequestBody(order?.merchantLogin, order?.orderId, ip)),
+            Dispatchers.IO
+        )
+    }
+
+    internal suspend fun authWithPurchase() {
+        val purchase = sdkStore.purchaseData
+        val ip = ipAddressProvider.fetchIpAddress(Dispatchers.IO)
+        PaymentStateEffect(paymentTokenUseCase.repository, reducer).execute(
+            GetAuthWithPurchaseParams(
+                purchase?.authorization.orEmpty(),
+                AuthWithPurchaseRequestBody(
+                    purchase?.merchantLogin, purchase?.purchase?.orderNumber, purchase?.purchase?.amount,
+                    purchase?.purchase?.currency, ip
                 )
             ),
             Dispatchers.IO

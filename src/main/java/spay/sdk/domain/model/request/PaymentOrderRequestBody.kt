@@ -6,5 +6,5 @@ data class PaymentOrderRequestBody(
     val login: String? = null,
     val orderId: String? = null,
     val token: String? = null,
-    val field: String? = null,
+    val field: Map<String, String>? = null,
 )
