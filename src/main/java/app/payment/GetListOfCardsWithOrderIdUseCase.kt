@@ -3,7 +3,6 @@ package app.payment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import spay.sdk.domain.model.response.ContentResponse
-import spay.sdk.domain.model.response.ErrorEntity
 
 /**
  * The client's cards for the merchant's order id (the order-id sibling of PaymentUseCase): a flow
@@ -22,12 +21,7 @@ class GetListOfCardsWithOrderIdUseCase internal constructor(
             emit(PayFlowState.Loading(LoadingStatus.CARDS))
         }
         when (val response = sPayRepository.getListOfCardsWithOrderId(p.authorization, p.listOfCardsWithOrderIdRequestBody)) {
-            is ContentResponse.Failure -> when (val error = response.error) {
-                is ErrorEntity.ApiError -> emit(PayFlowState.ShowPayResultError(error))
-                ErrorEntity.TimeOut -> emit(PayFlowState.TimeoutError())
-                ErrorEntity.Unknown -> emit(ErrorEffects.unknownError())
-                else -> emit(ErrorEffects.defaultError())
-            }
+            is ContentResponse.Failure -> emit(response.error.toFlowState())
             is ContentResponse.Success -> emit(PayFlowState.ListOfCardsResult(response.data!!))
         }
     }

@@ -16,13 +16,16 @@ class PayRequestFlow(
 ) : suspend (FlowCollector<in PayFlowState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<in PayFlowState>) {
         when (val response = useCase.sPayRepository.getBnplPayPlan(request.authorization, request.requestBody)) {
-            is ContentResponse.Failure -> when (val error = response.error) {
-                is ErrorEntity.ApiError -> collector.emit(PayFlowState.ShowPayResultError(error))
-                ErrorEntity.TimeOut -> collector.emit(PayFlowState.TimeoutError())
-                ErrorEntity.Unknown -> collector.emit(ErrorEffects.unknownError())
-                else -> collector.emit(ErrorEffects.defaultError())
-            }
+            is ContentResponse.Failure -> collector.emit(response.error.toFlowState())
             is ContentResponse.Success -> collector.emit(PayFlowState.BnplResult(response.data!!))
         }
     }
+}
+
+/** The flow state of a failed request of a use case's flow (as PaymentUseCase's card list maps it). */
+internal fun ErrorEntity.toFlowState(): PayFlowState = when (this) {
+    is ErrorEntity.ApiError -> PayFlowState.ShowPayResultError(this)
+    ErrorEntity.TimeOut -> PayFlowState.TimeoutError()
+    ErrorEntity.Unknown -> ErrorEffects.unknownError()
+    else -> ErrorEffects.defaultError()
 }
