@@ -37,6 +37,13 @@ internal class SdkReducer(
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
+    /** The order screen's cards and BNPL plan (by the order id) into the flow's state. */
+    private val orderScreenInteractor = OrderScreenInteractor(
+        GetListOfCardsWithOrderIdUseCase(sPayRepository, sPayDataContract, this),
+        PaymentUseCase(sPayRepository, sPayDataContract, this),
+        SPayUseCase(sPayRepository, sPayDataContract), sPayDataContract, sPayStorage,
+    )
+
     /** The mode of the order screen last shown (without BNPL until the plan is applied). */
     private var orderMode: OrderScreenMode = OrderScreenMode.WithoutBnpl
 
@@ -116,22 +123,20 @@ internal class SdkReducer(
         scope.launch { loadOrderScreen() }
     }
 
-    /** The cards (the order screen's data) and the BNPL plan (when the gateway offers one). */
+    /**
+     * The order screen's data (the cards and the BNPL plan, as OrderScreenInteractor asks for them by
+     * the order id); its request params stay in the store for a reload (ContinuePaymentActionUseCase).
+     */
     private suspend fun loadOrderScreen() {
-        set(PayFlowState.Loading(LoadingStatus.CARDS))
         val order = sPayDataContract.orderData
-        val token = sPayDataContract.merchantToken.orEmpty()
         val sessionId = sPayDataContract.merchantToken
-        val cards = when (val response = sPayRepository.getListOfCardsWithOrderId(
-            token, ListOfCardsWithOrderIdRequestBody(sessionId, order?.merchantLogin, order?.orderId, false)
-        )) {
-            // The repository keeps the cards answer in the store (and the order screen's data with it).
-            is ContentResponse.Success -> response.data
-            is ContentResponse.Failure -> return set(errorState(response.error) { loadOrderScreen() })
-        } ?: return set(ErrorEffects.defaultError())
-        // The plan's answer stays in the store too; without one the order screen has no BNPL button.
-        sPayRepository.getBnplPayPlan(token, PaymentBnplPlanRequestBody(sessionId, order?.merchantLogin, order?.orderId))
-        showOrderScreen(OrderScreenMode.WithoutBnpl)
+        val params = OrderScreenInteractorRequestParams(
+            ListOfCardsWithOrderIdRequestBody(sessionId, order?.merchantLogin, order?.orderId, false), null,
+            PaymentBnplPlanRequestBody(sessionId, order?.merchantLogin, order?.orderId), sessionId.orEmpty(),
+        )
+        sPayDataContract.setNextScreen(params)
+        orderMode = OrderScreenMode.WithoutBnpl
+        orderScreenInteractor.getOrderScreenData(params, dispatcher)
     }
 
     /**

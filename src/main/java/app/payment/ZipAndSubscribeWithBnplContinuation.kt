@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.zip
 
 /**
  * The rest of OrderScreenInteractor.getOrderScreenData: the card list's answer zipped with the
- * BNPL plan's (asked for only when the params carry a plan body and the merchant allows BNPL), on
+ * BNPL plan's (asked for only when the params carry a plan body), on
  * [dispatcher]. The loading state shows while the cards load; the cards give the order screen
  * (the repository keeps both answers in the store, and the order screen offers the plan when
  * there is one), a failed card list gives its error state. A failed plan leaves the order screen
@@ -28,7 +28,7 @@ internal class ZipAndSubscribeWithBnplContinuation(
         val planBody = requestParams.paymentBnplPlanRequestBody
         @Suppress("UNCHECKED_CAST")
         val planFlow: Flow<PayFlowState?> =
-            if (planBody != null && interactor.sPayDataContract.isBnplEnabled)
+            if (planBody != null)
                 interactor.getPaymentPlanBnplUseCase.execute(SPayRequest(requestParams.authorization, planBody)) as Flow<PayFlowState>
             else flowOf(null)
         listOfCardsFlow
