@@ -37,11 +37,18 @@ internal class SdkReducer(
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
+    private val cardsWithOrderIdUseCase = GetListOfCardsWithOrderIdUseCase(sPayRepository, sPayDataContract, this)
+    private val cardsWithPurchaseUseCase = PaymentUseCase(sPayRepository, sPayDataContract, this)
+
     /** The order screen's cards and BNPL plan (by the order id) into the flow's state. */
     private val orderScreenInteractor = OrderScreenInteractor(
-        GetListOfCardsWithOrderIdUseCase(sPayRepository, sPayDataContract, this),
-        PaymentUseCase(sPayRepository, sPayDataContract, this),
+        cardsWithOrderIdUseCase, cardsWithPurchaseUseCase,
         SPayUseCase(sPayRepository, sPayDataContract), sPayDataContract, sPayStorage,
+    )
+
+    /** The card choice's full card list (by the order screen's stored request params). */
+    private val getFullEmissionUseCase = GetFullEmissionUseCase(
+        cardsWithOrderIdUseCase, cardsWithPurchaseUseCase, this, sPayDataContract, SdkAuthDataService()
     )
 
     /** The mode of the order screen last shown (without BNPL until the plan is applied). */
@@ -70,8 +77,9 @@ internal class SdkReducer(
             is PaymentEvent.HandleAuthDataEvent -> onAuth(event.authResponseBody)
             is PaymentEvent.HandleExceptionEvent -> set(event.exception)
             is PaymentEvent.ShowOrderScreenEvent -> showOrderScreen(event.mode)
-            is PaymentEvent.AskForFullEmissionEvent<*> -> sPayDataContract.cardsResponse?.data?.let {
-                dispatch(PaymentEvent.ShowSelectCardScreenEvent(orderMode, it))
+            is PaymentEvent.AskForFullEmissionEvent<*> -> sPayDataContract.previousScreen?.let { params ->
+                val request = EmissionRequest(params.authorization, params.listOfCardsWithOrderIdRequestBody, null, CardSelectionData(CardMode.CARD_LIST))
+                scope.launch { getFullEmissionUseCase.invoke(request, dispatcher) }
             }
             is PaymentEvent.ShowSelectCardScreenEvent ->
                 set(PayFlowState.OrderScreenSelectCard(event.mode as? OrderScreenMode ?: orderMode, event.listOfCards))
