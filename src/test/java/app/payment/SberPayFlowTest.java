@@ -39,7 +39,11 @@ import spay.sdk.SPaySdkApp;
  */
 public class SberPayFlowTest extends AppTest {
 
-    /** The SDK's RedirectActivity started by the SberPay click on the payment methods screen. */
+    /**
+     * The SDK's RedirectActivity started by the SberPay click on the payment methods screen: the SDK
+     * (started by App with the gateway's remote config) is ready once the bank's app is on the
+     * device, so the button shows; its click creates the order, unpaid, and hands it to the flow.
+     */
     static RedirectActivity sberPayClicked() {
         PackageInfo bankApp = new PackageInfo();
         bankApp.packageName = SPaySdkApp.BANK_APP_PACKAGE;
@@ -50,7 +54,14 @@ public class SberPayFlowTest extends AppTest {
         view(activity, "sber_pay_image_view").performClick();
         waitFor("the order created", activity, () -> Data.get().orders.size() == before + 1);
         waitFor("the SDK's activity started", activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(RedirectActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Map<String, Object> order = Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
+        assertEquals(100L, order.get("paymentTotal"));
+        assertEquals("WAIT_PAYMENT", order.get("status"));
+        assertTrue(SPaySdkApp.getInstance().isReadyForSPaySdk(activity));
+        assertEquals(String.valueOf(order.get("id")), SPaySdkApp.getInstance().getSession().getOrderData().getOrderId());
+        android.content.Intent flow = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedirectActivity.class.getName(), flow.getComponent().getClassName());
+        return Robolectric.buildActivity(RedirectActivity.class, flow).setup().get();
     }
 
     /** The screen the flow's sheet shows now, or null. */
