@@ -79,7 +79,7 @@ class SPaySdkApp private constructor() {
     fun payWithOrderId(context: Context, orderData: MerchantDataWithOrderId, callback: (PaymentTokenResult) -> Unit): Boolean {
         if (!isReadyForSPaySdk(context)) return false
         session = PaymentSessionState().also { it.setOrderData(orderData) }
-        flow = SdkComponent2(ErrorModule(), ApiModule(), ReservedHolder(), SecureHttpClientFactory(), ScheduleStationDao_Impl(), EmptyMarkerA(), ContextModule(), AppContextModule(), ConfigModule(), FingerprintSdkFactory(), EmptyMarkerB(), context.applicationContext, emptyList()).let { SdkFlowComponent(session!!, it.authApi.get(), it.otpApi.get()) }
+        flow = SdkComponent2(ErrorModule(), ApiModule(), ReservedHolder(), SecureHttpClientFactory(), ScheduleStationDao_Impl(), EmptyMarkerA(), ContextModule(), AppContextModule(), ConfigModule(), FingerprintSdkFactory(), EmptyMarkerB(), context.applicationContext, emptyList()).let { SdkFlowComponent(session!!, it) }
         SdkHolder.instance = flow!!.component
         SdkHolder.callback = callback
         flow!!.start()

@@ -47,7 +47,7 @@ internal class SdkReducer(
     )
 
     /** The card choice's full card list (by the order screen's stored request params). */
-    private val getFullEmissionUseCase = GetFullEmissionUseCase(
+    internal val getFullEmissionUseCase = GetFullEmissionUseCase(
         cardsWithOrderIdUseCase, cardsWithPurchaseUseCase, this, sPayDataContract, SdkAuthDataService()
     )
 
