@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payer's sign-in state in the SDK: whether signing in through the bank's app and by refresh
- * data is enabled, whether a sign-in is running, and its result (null until one finished).
+ * data is enabled, and the last sign-in's result (null until one finished).
  * Biometrics count as available when the device has a fingerprint sensor.
  */
 public final class AuthHandlerImpl implements AuthHandler {
@@ -15,7 +15,6 @@ public final class AuthHandlerImpl implements AuthHandler {
     public final FeatureHandlers featuresHandler;
     private boolean bankAuthEnabled;
     private boolean refreshEnabled;
-    private boolean authInProgress;
     private Boolean authResult;
 
     public AuthHandlerImpl(Context context, FeatureHandlers featuresHandler) {
@@ -27,14 +26,12 @@ public final class AuthHandlerImpl implements AuthHandler {
 
     @Override
     public synchronized void clearAuthState() {
-        authInProgress = false;
         authResult = null;
     }
 
     /** A sign-in succeeded. */
     @Override
     public synchronized void finishAuth() {
-        authInProgress = false;
         authResult = Boolean.TRUE;
     }
 
@@ -86,11 +83,6 @@ public final class AuthHandlerImpl implements AuthHandler {
     /** A sign-in starts: the previous result no longer holds. */
     @Override
     public synchronized void startAuth() {
-        authInProgress = true;
         authResult = null;
-    }
-
-    public synchronized boolean isAuthInProgress() {
-        return authInProgress;
     }
 }

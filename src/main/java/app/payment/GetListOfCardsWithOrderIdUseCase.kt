@@ -3,12 +3,11 @@ package app.payment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import spay.sdk.domain.model.response.ContentResponse
-import spay.sdk.domain.model.response.ErrorEntity
 
 /**
  * The client's cards for the merchant's order id (the order-id sibling of PaymentUseCase): a flow
  * of the loading state (unless the cards were loaded already) and then the card list or the
- * request's error state (a lost connection with its retry).
+ * request's error state.
  */
 class GetListOfCardsWithOrderIdUseCase internal constructor(
     internal val sPayRepository: SPayRepository,
@@ -22,11 +21,7 @@ class GetListOfCardsWithOrderIdUseCase internal constructor(
             emit(PayFlowState.Loading(LoadingStatus.CARDS))
         }
         when (val response = sPayRepository.getListOfCardsWithOrderId(p.authorization, p.listOfCardsWithOrderIdRequestBody)) {
-            // A lost connection offers the retry (the flow starts again), as the session requests do.
-            is ContentResponse.Failure -> emit(
-                if (response.error == ErrorEntity.NoInternet) NoInternetConnectionError(onRetry = { sPaySdkReducer.dispatch(PaymentEvent.RetryEvent.instance) })
-                else response.error.toFlowState()
-            )
+            is ContentResponse.Failure -> emit(response.error.toFlowState())
             is ContentResponse.Success -> emit(PayFlowState.ListOfCardsResult(response.data!!))
         }
     }

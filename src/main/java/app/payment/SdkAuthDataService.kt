@@ -1,10 +1,7 @@
 package app.payment
 
 /**
- * The bank-app sign-in's result the full card list (GetFullEmissionUseCase) is asked after: the
- * last BankAuthResult handed over, or null before any sign-in.
+ * The bank-app sign-in's data service that GetFullEmissionUseCase is built with (EventTrackerFactory
+ * provides it); the full card list reads nothing from it.
  */
-class SdkAuthDataService {
-    @Volatile
-    var authResult: Checkable<*>? = null
-}
+class SdkAuthDataService

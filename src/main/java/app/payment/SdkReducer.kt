@@ -12,7 +12,6 @@ import spay.sdk.domain.model.request.ListOfCardsWithOrderIdRequestBody
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.response.AuthResponseBody
 import spay.sdk.domain.model.response.ContentResponse
-import spay.sdk.domain.model.response.ErrorEntity
 
 /**
  * The SDK's reducer (the sPaySdkReducer of the use cases and view models): each PaymentEvent of
@@ -87,7 +86,7 @@ internal class SdkReducer(
             is PaymentEvent.HandlePayTokenResultEvent -> set(
                 when (val result = event.result) {
                     is PaymentTokenResult2.Success -> PayFlowState.PayTokenResult(PayTokenStatus.Success(result.tokenResponseBody.paymentToken))
-                    is PaymentTokenResult2.Failure -> errorState(result.sPayApiError) { }
+                    is PaymentTokenResult2.Failure -> result.sPayApiError.toFlowState()
                     else -> ErrorEffects.defaultError()
                 }
             )
@@ -163,13 +162,4 @@ internal class SdkReducer(
     private fun ended(): Boolean = SdkFlowBottomSheetViewModel.screenFor(sPayStorage.state.state) == null
 
     private fun set(state: PayFlowState) = sPayStorage.handleAction(state)
-
-    /** The state of a failed request: the gateway's refusal, a lost connection (retried), a timeout. */
-    private fun errorState(error: ErrorEntity, retry: suspend () -> Unit): PayFlowState = when (error) {
-        is ErrorEntity.ApiError -> PayFlowState.ShowPayResultError(error)
-        ErrorEntity.NoInternet -> NoInternetConnectionError(onRetry = retry)
-        ErrorEntity.TimeOut -> ErrorEffects.timeOutError()
-        ErrorEntity.Unknown -> ErrorEffects.unknownError()
-        else -> ErrorEffects.defaultError()
-    }
 }
