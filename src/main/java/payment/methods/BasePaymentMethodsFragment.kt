@@ -27,7 +27,6 @@ import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import io.welleria.android.timetable.presentation.main.MainActivity
 import io.welleria.android.timetable.presentation.payments.base.BasePaymentMethodsPresenter
 import spay.sdk.SPaySdkApp
-import spay.sdk.data.dto.MerchantDataWithOrderId
 
 /**
  * Shared payment-method screen: it shows the card, Google Pay, Samsung Pay and SberPay options and
@@ -119,9 +118,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
         }
 
         requireView().findViewById<ImageView>(ViewIds.SBER_PAY_IMAGE_VIEW).setOnClickListener {
-            presenter.onSberPayClick { orderId ->
-                SPaySdkApp.getInstance().payWithOrderId(requireContext(), MerchantDataWithOrderId(orderId = orderId), presenter::onSberPayResult)
-            }
+            presenter.onSberPayClick()
         }
 
         requireView().findViewById<ImageView>(ViewIds.GOOGLE_PAY_IMAGE_VIEW).setOnClickListener {

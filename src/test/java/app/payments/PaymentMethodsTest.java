@@ -1,5 +1,6 @@
 package app.payments;
 
+import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.paymentMethodsWith;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import java.util.Map;
@@ -18,12 +20,15 @@ import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import spay.sdk.SPaySdkApp;
 
 /**
  * Paying for a suburban ticket: the payment methods the server's flags allow, the card payment
  * creating the order on the backend and opening the gateway's page, the order paid there (the
  * test's own Data.markPaid), the status polled on the return to the back address, the thanks
- * screen.
+ * screen; SberPay (method 13) through the same payment page.
  */
 public class PaymentMethodsTest extends AppTest {
 
@@ -33,6 +38,30 @@ public class PaymentMethodsTest extends AppTest {
         Activity activity = app.activity();
         assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).stream()
                 .anyMatch(text -> text.startsWith("[thanksTicketInfo] ") && text.endsWith(" 100")));
+    }
+
+    /**
+     * With the bank's app on the device the SberPay SDK is ready and its button shows: the click
+     * creates the order and opens the payment status screen on its payment page with method 13;
+     * nothing pays it, so it stays unpaid.
+     */
+    @Test
+    public void sberPayOpensThePaymentPageOfTheCreatedOrderWithMethod13() {
+        PackageInfo bankApp = new PackageInfo();
+        bankApp.packageName = SPaySdkApp.BANK_APP_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bankApp);
+        AppStart app = paymentMethodsWith("sber_pay_image_view");
+        Activity activity = app.activity();
+        int before = Data.get().orders.size();
+        view(activity, "sber_pay_image_view").performClick();
+        waitFor("the payment status screen", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
+                && shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl() != null);
+        assertEquals(before + 1, Data.get().orders.size());
+        Map<String, Object> order = lastOrder();
+        String page = shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl();
+        assertTrue(page, page.contains("/pay/" + order.get("id") + "?type=13"));
+        AppStart.settle(500);
+        assertEquals("WAIT_PAYMENT", Data.get().orders.get((Long) order.get("id")).get("status"));
     }
 
     /** Buys Oak Park -> Northgate by card, the order paid at the gateway: the app on the thanks screen. */

@@ -105,27 +105,16 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         viewState.dismissDialog()
     }
 
-    fun onSberPayClick(payWithSdk: (orderId: String) -> Boolean = { false }) {
+    fun onSberPayClick() {
         Timber.tag("PaymentMethods").d("On sber pay click")
 
         createOrder { order ->
-            if (payWithSdk(order.id.toString())) return@createOrder
             val ticketData = priceCalculator.fromOrder(order).toShowTicketData(TicketsTab.ACTIVE)
             // Payment method id passed through unchanged to proceedToPayment.
             val paymentMethod = 13L
             proceedToPayment(ticketData, paymentMethod)
             viewState.showPaymentInProgress()
         }
-    }
-
-    /**
-     * The SberPay SDK's outcome for the order: a payment token means the bank paid it (the order
-     * screen, as after a wallet payment); anything else leaves it unpaid with the cancel message.
-     */
-    fun onSberPayResult(result: spay.sdk.api.PaymentTokenResult) {
-        val paidOrder = order
-        if (result is spay.sdk.api.PaymentTokenResult.Success && paidOrder != null) onOrderReady(paidOrder)
-        else finishWithError(R.string.ticket_payment_canceled)
     }
 
     /**
