@@ -1,8 +1,0 @@
-package app.payment;
-
-/**
- * Dagger module of the SDK's TLS set-up (ApiServiceProvider); declares no members, only the type
- * itself is used.
- */
-public final class ApiModule {
-}

@@ -1,4 +1,0 @@
-package app.payment
-
-/** A way the payer can confirm the full emission (sign in to the bank), offered by the order screen. */
-data class Authenticator(val type: String, val title: String? = null)

@@ -1,8 +1,0 @@
-package app.payment
-
-/** What the card selection screen tells its view model. */
-sealed class CardSelectionEvent {
-    object LoadCardsEvent : CardSelectionEvent()
-    object ScreenStopEvent : CardSelectionEvent()
-    data class CardSelectedEvent(val card: BankCard) : CardSelectionEvent()
-}

@@ -1,7 +1,0 @@
-package app.payment
-
-/** What the flow's actions report through: the metric sink and the SDK's dispatcher. */
-open class MetricContext(
-    @JvmField val metricUtil: Navigator,
-    @JvmField val dispatcher: ActionDispatcher
-)

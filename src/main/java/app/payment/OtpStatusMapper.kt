@@ -1,8 +1,0 @@
-package app.payment
-
-import spay.sdk.domain.model.response.otp.CreateOtpSdkResponseBody
-
-/** The gateway's answer to an OTP request as the OTP screen's outcome: sent, or refused. */
-fun CreateOtpSdkResponseBody.toOneTimePasswordStatus(): OtpResult =
-    if (otpSent == true) OtpResult.CreateOtpSuccess("")
-    else OtpResult.CreateOtpSystemOrInternalError(UiText.PlainText("Не удалось отправить код"), "")

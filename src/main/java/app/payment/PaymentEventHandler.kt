@@ -1,6 +1,0 @@
-package app.payment
-
-/** A screen's view model that takes the screen's SdkEvents (the BNPL screen's links and buttons). */
-interface PaymentEventHandler {
-    fun onEvent(event: SdkEvent)
-}

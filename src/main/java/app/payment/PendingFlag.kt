@@ -1,9 +1,0 @@
-package app.payment
-
-/** Whether the SDK's flow still waits for a result; PendingFlagState keeps it over ScreenContract. */
-interface PendingFlag {
-    fun clear()
-    fun markPending()
-    fun isPending(): Boolean
-    fun clearPending()
-}

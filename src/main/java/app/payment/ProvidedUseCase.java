@@ -1,8 +1,0 @@
-package app.payment;
-
-/**
- * The use case the SDK's UseCaseModule provides without dependencies (ProvidedUseCaseFactory
- * builds a new one for each call); its callers use no members of it.
- */
-public final class ProvidedUseCase {
-}

@@ -1,4 +1,0 @@
-package app.payment
-
-/** The kind of screen the SDK shows now. */
-enum class ScreenType { DEFAULT }

@@ -1,9 +1,0 @@
-package app.payment
-
-import spay.sdk.domain.model.request.SessionIdWithOrderIdRequestBody
-
-/** The request of a session for a merchant's order: the merchant's token and the request body. */
-data class SdkAction(
-    val orderId: String,
-    val body: SessionIdWithOrderIdRequestBody
-)

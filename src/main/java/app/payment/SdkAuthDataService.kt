@@ -1,7 +1,0 @@
-package app.payment
-
-/**
- * The bank-app sign-in's data service that GetFullEmissionUseCase is built with (EventTrackerFactory
- * provides it); the full card list reads nothing from it.
- */
-class SdkAuthDataService

@@ -1,8 +1,0 @@
-package app.payment;
-
-/**
- * The payment SDK's Dagger component (SdkComponent2 is its generated form); the component's parts
- * are read from the implementation's own fields and methods.
- */
-public interface SdkComponent {
-}

@@ -1,7 +1,0 @@
-package app.payment
-
-import kotlinx.coroutines.CoroutineDispatcher
-import spay.sdk.domain.model.response.SessionIdResponseBody
-
-/** The session the flow holds (GetSessionIdUseCase's invoke), as the fake bank reads it. */
-suspend fun GetSessionIdUseCase.getSessionId(dispatcher: CoroutineDispatcher): SessionIdResponseBody? = invoke(dispatcher)

@@ -1,4 +1,0 @@
-package app.payment
-
-/** The SDK's settings as SdkComponentFactory hands them to the flow's sheet view model (no arguments). */
-class SettingsStore

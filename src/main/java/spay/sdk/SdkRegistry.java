@@ -1,6 +1,0 @@
-package spay.sdk;
-
-/** The SDK's registry, made once (under SdkCore's lock) when the payer logs out. */
-public final class SdkRegistry {
-    public static SdkRegistry instance;
-}

@@ -1,7 +1,0 @@
-package spay.sdk.domain.model
-
-/** The bank's suggestion to sign in by biometrics next time (an alert of the order screen). */
-data class BiometricSuggestionModel(
-    val title: String? = null,
-    val description: String? = null,
-)

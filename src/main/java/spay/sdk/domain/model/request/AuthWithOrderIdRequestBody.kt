@@ -1,8 +1,0 @@
-package spay.sdk.domain.model.request
-
-/** Body of the gateway request AuthWithOrderIdRequestBody (sent as JSON). */
-data class AuthWithOrderIdRequestBody(
-    val merchantLogin: String? = null,
-    val orderId: String? = null,
-    val ipAddress: String? = null,
-)

@@ -1,9 +1,0 @@
-package spay.sdk.domain.model.request
-
-/** Body of the gateway request ListOfCardsWithOrderIdRequestBody (sent as JSON). */
-data class ListOfCardsWithOrderIdRequestBody(
-    val sessionId: String? = null,
-    val merchantLogin: String? = null,
-    val orderId: String? = null,
-    val priorityCardOnly: Boolean? = null,
-)

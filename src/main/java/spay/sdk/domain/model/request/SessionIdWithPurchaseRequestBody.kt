@@ -1,9 +1,0 @@
-package spay.sdk.domain.model.request
-
-/** Body of the gateway request SessionIdWithPurchaseRequestBody (sent as JSON). */
-data class SessionIdWithPurchaseRequestBody(
-    val merchantLogin: String? = null,
-    val orderNumber: String? = null,
-    val amount: Long? = null,
-    val currency: String? = null,
-)

@@ -1,7 +1,0 @@
-package spay.sdk.domain.model.response
-
-/** Result of a gateway call: the parsed body or the mapped error. */
-sealed class ContentResponse<out T> {
-    data class Success<out T>(val data: T? = null) : ContentResponse<T>()
-    data class Failure(val error: ErrorEntity) : ContentResponse<Nothing>()
-}

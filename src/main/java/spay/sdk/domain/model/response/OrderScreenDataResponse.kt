@@ -1,8 +1,0 @@
-package spay.sdk.domain.model.response
-
-/** What the order screen shows: the cards, the BNPL plan and whether there is a card choice. */
-data class OrderScreenDataResponse(
-    val listOfCardsResponseBody: ListOfCardsResponseBody,
-    val paymentPlanBnplResponseBody: PaymentPlanBnplResponseBody?,
-    val moreThanOneCard: Boolean,
-)

@@ -1,9 +1,0 @@
-package spay.sdk.domain.model.response
-
-/** The instalment (BNPL) plan offered for the order. */
-data class PaymentPlanBnplResponseBody(
-    val buttonBnpl: Text? = null,
-    val graphBnpl: Text? = null,
-) {
-    data class Text(val header: String? = null, val content: String? = null)
-}

@@ -1,7 +1,0 @@
-package spay.sdk.domain.model.response.otp
-
-/** Answer of the OTP create call. */
-data class CreateOtpSdkResponseBody(
-    val sessionId: String? = null,
-    val otpSent: Boolean? = null,
-)
