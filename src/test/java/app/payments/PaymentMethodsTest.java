@@ -68,7 +68,7 @@ public class PaymentMethodsTest extends AppTest {
     public static AppStart paidOrder() {
         AppStart app = paymentMethodsWith("card_button");
         Activity activity = app.activity();
-        // the server's settings switch SberPay off
+        // SberPay stays hidden: the bank's app is not installed
         assertTrue(view(activity, "sber_pay_image_view") == null || !view(activity, "sber_pay_image_view").isShown());
 
         int before = Data.get().orders.size();
