@@ -20,7 +20,7 @@ val Fragment.personal_data_label: android.widget.TextView
     get() = requireView().findViewById(R.id.personal_data_label)
 val Fragment.confidential_policy_label: android.widget.TextView
     get() = requireView().findViewById(R.id.confidential_policy_label)
-val Fragment.agreement_condition: android.widget.LinearLayout
+val Fragment.agreement_condition: android.widget.TextView
     get() = requireView().findViewById(R.id.agreement_condition)
 val Fragment.agreement_loading: android.widget.ProgressBar
     get() = requireView().findViewById(R.id.agreement_loading)

@@ -26,8 +26,8 @@ import launcher.AppTest;
 
 /**
  * A first start: the intro pager is paged through to its last page, the agreements screen opens a
- * document in a WebView, the three consents unlock the next button, which registers the device and
- * loads the station dictionary, and the start screen follows.
+ * document in a WebView, the three consents unlock the next button (unticking one locks it again),
+ * which registers the device and loads the station dictionary, and the start screen follows.
  */
 public class OnboardingTest extends AppTest {
 
@@ -69,6 +69,16 @@ public class OnboardingTest extends AppTest {
             AppStart.idle();
         }
         nextButton = view(activity, "agreements_next_btn");
+        assertEquals(View.VISIBLE, nextButton.getVisibility());
+        assertEquals(View.GONE, view(activity, "agreement_condition").getVisibility());
+        // unticking one consent hides Next again and shows the condition; ticking it back shows Next
+        CheckBox privacy = view(activity, "privacyPolicyCheckbox");
+        privacy.performClick();
+        AppStart.idle();
+        assertEquals(View.GONE, nextButton.getVisibility());
+        assertEquals(View.VISIBLE, view(activity, "agreement_condition").getVisibility());
+        privacy.performClick();
+        AppStart.idle();
         assertEquals(View.VISIBLE, nextButton.getVisibility());
         nextButton.performClick();
 
