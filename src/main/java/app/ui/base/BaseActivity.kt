@@ -50,8 +50,8 @@ abstract class BaseActivity : MvpAppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // When popBackStackImmediate() returns true, the press ends here and the controller is never called.
-        if (supportFragmentManager.popBackStackImmediate()) return
+        // When the state is saved (isStateSaved is true), the press ends here and the controller is never called.
+        if (supportFragmentManager.isStateSaved) return
         // A registered back listener replaces the controller's default exit.
         if (backController.hasBackListener()) {
             backController.invokeBackListener()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.List;
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The station search of the timetable screen finds stations of the dictionary the app downloaded
- * from the stand-in backend (versioned, stored in the database) by a part of their name.
+ * from the stand-in backend (versioned, stored in the database) by a part of their name; the
+ * station picked comes back to the timetable screen on Back.
  */
 public class StationSearchTest extends AppTest {
 
@@ -45,5 +47,17 @@ public class StationSearchTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("[station_name] Central Terminal"));
         assertTrue(shown.toString(), shown.contains("[station_details] Northern"));
         assertFalse(shown.toString(), shown.contains("[station_name] Oak Park"));
+
+        // the departure picked, Back returns it to the timetable screen (the search's back listener)
+        View row = AppStart.findText(activity.getWindow().getDecorView(), "Central Terminal");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.settle();
+        activity.onBackPressed();
+        io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.settle();
+        assertEquals("ScheduleFragment", app.shownFragment());
+        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[dep_station] Central Terminal"));
     }
 }
