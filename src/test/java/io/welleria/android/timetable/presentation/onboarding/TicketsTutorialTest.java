@@ -17,8 +17,9 @@ import launcher.AppStart;
 import launcher.AppTest;
 
 /**
- * The first visit to My tickets opens the tickets tutorial (one page, no indicator); its button
- * reads as the last page's and closes the tutorial. A second visit opens no tutorial.
+ * The first visit to My tickets opens the tickets tutorial (one page, no indicator, its buttons
+ * on screen); its button reads as the last page's and closes the tutorial. A second visit opens no
+ * tutorial.
  */
 public class TicketsTutorialTest extends AppTest {
 
@@ -42,6 +43,12 @@ public class TicketsTutorialTest extends AppTest {
         assertNotNull(tutorial.findViewById(id(tutorial, "vTutorialTitle")));
         assertEquals(View.GONE, tutorial.findViewById(id(tutorial, "tutorial_pager_indicator")).getVisibility());
         TextView next = tutorial.findViewById(id(tutorial, "tutorial_next_button"));
+        // the pager leaves room for the buttons: both have a real size and end on the screen
+        View back = tutorial.findViewById(id(tutorial, "tutorial_back_button"));
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && next.getHeight() > 0);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue(at[1] + next.getHeight() <= tutorial.getWindow().getDecorView().getHeight());
         assertEquals(tutorial.getString(tutorial.getResources().getIdentifier("tutorial_understandably", "string",
                 tutorial.getPackageName())), next.getText().toString());
         next.performClick();
