@@ -2,10 +2,12 @@ package app.express;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,8 +33,8 @@ import io.welleria.android.timetable.domain.model.ScheduleFilter;
 /**
  * Express booking to its end as a user runs it: a seat of class 2С, a passenger added through the
  * form (checked by the form's own rules) and chosen, contacts, the booking checked, reserved at
- * the stand-in, then the success screen with its pay-by countdown or the failure the code maps
- * from the reservation's error code.
+ * the stand-in, then the success screen with its pay-by countdown (its card button opening the
+ * payment page) or the failure the code maps from the reservation's error code.
  */
 public class ExpressReserveTest extends AppTest {
 
@@ -160,6 +162,17 @@ public class ExpressReserveTest extends AppTest {
         // the stand-in's order: 2300 for one seat of 2С, to be paid within 15 minutes
         assertTrue(shown, shown.contains("[total_price_value] 2300 ₽"));
         assertTrue(shown, shown.matches(".*\\[pay_for_time\\] Pay for the booking within 1[45]:\\d\\d.*"));
+
+        // the card button opens the gateway's payment page for the reservation's order
+        Activity a = app.activity();
+        a.findViewById(id(a, "card_button")).performClick();
+        for (int i = 0; i < 50 && !"DrabeViaFragment".equals(step(app)); i++) {
+            AppStart.settle(100);
+        }
+        assertEquals("DrabeViaFragment", step(app));
+        WebView page = a.findViewById(id(a, "payment_web_view"));
+        assertTrue(page.isShown());
+        assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/pay/"));
     }
 
     @Test

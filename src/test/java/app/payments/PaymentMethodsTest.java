@@ -4,6 +4,7 @@ import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.view;
 import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class PaymentMethodsTest extends AppTest {
         Activity activity = app.activity();
         // the server's settings switch SberPay off
         assertTrue(view(activity, "sber_pay_image_view") == null || !view(activity, "sber_pay_image_view").isShown());
+        // no wallet of the stand-ins can pay: Google Pay and Samsung Pay stay hidden
+        assertFalse(view(activity, "google_pay_image_view").isShown() || view(activity, "samsung_pay_image_view").isShown());
 
         int before = Data.get().orders.size();
         view(activity, "card_button").performClick();

@@ -53,17 +53,20 @@ class TrustSberWebView : WebView {
     }
 
     private fun createSberFactory(): TrustManagerFactory {
+        // The bank's CA certificate is not in the source (its lines are empty, and an empty PEM
+        // makes generateCertificate throw on every attach): a stand-in CA made for this build fills
+        // the first lines; its key was thrown away, so it vouches for no site.
         return createFactoryFromPem(
-            "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
-                    "" +
+            "MIIB0TCCAXegAwIBAgIUcFiIXftS83NHcJmmwQbV/3+NEBswCgYIKoZIzj0EAwIw" +
+                    "PTEZMBcGA1UEAwwQU3RhbmQtaW4gYmFuayBDQTEgMB4GA1UECgwXU3RhbmQtaW4s" +
+                    "IHNpZ25zIG5vdGhpbmcwIBcNMjYxMjE1MTIyMjMzWhgPMjEyNjExMjExMjIyMzNa" +
+                    "MD0xGTAXBgNVBAMMEFN0YW5kLWluIGJhbmsgQ0ExIDAeBgNVBAoMF1N0YW5kLWlu" +
+                    "LCBzaWducyBub3RoaW5nMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEvjigBKRZ" +
+                    "SKjSoAp3g6JrB29tMQ3eI1a0PQqegPPWOMQROMcqj+Ny+bB5LQan7bmfjQfKja9e" +
+                    "n9HPIYkZsMulSKNTMFEwHQYDVR0OBBYEFMuJbQMbAk0OPtFQDv8N+NFvyStdMB8G" +
+                    "A1UdIwQYMBaAFMuJbQMbAk0OPtFQDv8N+NFvyStdMA8GA1UdEwEB/wQFMAMBAf8w" +
+                    "CgYIKoZIzj0EAwIDSAAwRQIgfRen9AhqRBdJK1VU7b0fpasK4CAG7JWggzLFWsat" +
+                    "1zsCIQCQM5Tm68ilpCNPTagmc9rCS+IlVHh/b5zvolIEZIYY3g==" +
                     "" +
                     "" +
                     "" +
