@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate;
  * An express seat for a beneficiary: the car classes' benefit switch on, a seat, the first
  * passenger added with SNILS and birthday and chosen, the express benefits list the stand-in's
  * register gives for them, one benefit chosen, back in the passengers list with the beneficiary,
- * and on to the booking check.
+ * on to the booking check and the reservation, which carries the beneficiary's exemption.
  */
 public class ExpressBenefitsTest extends AppTest {
 
@@ -103,5 +103,14 @@ public class ExpressBenefitsTest extends AppTest {
         assertTrue(check, check.contains("[placesInfo] № 7001, car №5, seats 3"));
         assertTrue(check, check.contains("[full_name] Иванов Пётр"));
         assertTrue(check, check.contains("[birth_date] born 05 March 1950"));
+
+        // reserved: the beneficiary's customer carries the exemption of the benefit chosen
+        java.util.Set<String> before = new java.util.HashSet<>(backend.Data.get().reservations.keySet());
+        a.findViewById(ExpressReserveTest.id(a, "continueButton")).performClick();
+        AppStart.settle(2000);
+        assertEquals("ExpressBookingSuccessFragment", ExpressReserveTest.step(app));
+        java.util.Map<String, Object> reservation = backend.Data.get().reservations.entrySet().stream()
+                .filter(e -> !before.contains(e.getKey())).findFirst().get().getValue();
+        assertEquals(java.util.Collections.singletonList("123-456-789 64"), reservation.get("snils"));
     }
 }

@@ -72,6 +72,9 @@ constructor(
   fun submitBenefit() {
     //save selected benefit
     benefitUseCase.saveBenefit(response = benefits)
+    // The express draft is complete once its benefit is chosen (isReadyForOrder reads this through
+    // isCompleted; choosing the beneficiary again resets it).
+    benefitUseCase.setPendingSync(true)
 
     // Overwrites the first passenger with the saved data.
     expressUseCase.replacePassengerItems(position = 0, expressPersonalData = benefitUseCase.getSavedData())
