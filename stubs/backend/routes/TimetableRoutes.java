@@ -70,7 +70,7 @@ public final class TimetableRoutes {
 
     static Map<String, Object> station(Data.Station s) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", s.id);
+        m.put("id", s.expressId);
         m.put("name", s.name);
         m.put("hasExit", true);
         m.put("hasWicket", s.wicket);
@@ -94,15 +94,15 @@ public final class TimetableRoutes {
         m.put("trainNumber", t.number);
         m.put("startTime", t.timeAt(date, 0).format(Data.DATE_TIME));
         m.put("finishTime", t.timeAt(date, t.stops.length - 1).format(Data.DATE_TIME));
-        m.put("startStationId", first.id);
+        m.put("startStationId", first.expressId);
         m.put("startStationName", first.name);
         m.put("startStationHasWicketNFC", first.nfc);
-        m.put("finishStationId", last.id);
+        m.put("finishStationId", last.expressId);
         m.put("finishStationName", last.name);
         m.put("finishStationHasWicketNFC", last.nfc);
-        m.put("departureStationId", from.id);
+        m.put("departureStationId", from.expressId);
         m.put("departureStationName", from.name);
-        m.put("arrivalStationId", to.id);
+        m.put("arrivalStationId", to.expressId);
         m.put("arrivalStationName", to.name);
         m.put("departureTime", t.timeAt(date, a).format(Data.DATE_TIME));
         m.put("arrivalTime", t.timeAt(date, b).format(Data.DATE_TIME));
@@ -275,9 +275,9 @@ public final class TimetableRoutes {
                 cat.put("comfortOptions", new ArrayList<>());
                 cat.put("isSelected", true);
                 m.put("trainCategory", cat);
-                m.put("startStationId", t.stops[0]);
+                m.put("startStationId", d().station(t.stops[0]).expressId);
                 m.put("startStation", station(d().station(t.stops[0])));
-                m.put("finishStationId", t.stops[t.stops.length - 1]);
+                m.put("finishStationId", d().station(t.stops[t.stops.length - 1]).expressId);
                 m.put("finishStation", station(d().station(t.stops[t.stops.length - 1])));
                 m.put("trainNumber", t.number);
                 m.put("startTime", t.timeAt(date, 0).format(Data.DATE_TIME));
@@ -292,7 +292,7 @@ public final class TimetableRoutes {
                     Map<String, Object> s = new LinkedHashMap<>();
                     s.put("id", t.scheduleId * 100 + i);
                     s.put("station", station(d().station(t.stops[i])));
-                    s.put("stationId", t.stops[i]);
+                    s.put("stationId", d().station(t.stops[i]).expressId);
                     s.put("arrivalTime", i == 0 ? null : t.timeAt(date, i).format(Data.DATE_TIME));
                     s.put("departureTime", i == t.stops.length - 1 ? null : t.timeAt(date, i).plusMinutes(1).format(Data.DATE_TIME));
                     s.put("deviation", 0);

@@ -358,7 +358,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
    */
   @Override
   public LocalStationEntity getById(final long expressId) {
-    final String _sql = "SELECT * FROM local_station WHERE id = ?";
+    final String _sql = "SELECT * FROM local_station WHERE expressId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, expressId);
