@@ -1,6 +1,6 @@
 package app.assets;
 
-/** Pages of the debug log server, kept in the app's assets. */
+/** Pages of the remote debugger, kept in the app's assets. */
 public enum LogFile {
     LOGGING("debugger/logging.html");
 

@@ -7,7 +7,7 @@ import app.model.Notice;
 import httplog.HttpLogModel;
 
 /**
- * Entries of the debug log server, newest last, kept in memory for the life of the process.
+ * Entries of the remote debugger's logs, newest last, kept in memory for the life of the process.
  */
 public final class LogsStorage {
     private static final LogsStorage INSTANCE = new LogsStorage();

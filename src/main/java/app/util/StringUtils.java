@@ -3,7 +3,7 @@ package app.util;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-/** Text helpers of the debug log server. */
+/** Text helpers of the remote debugger's request handlers. */
 public final class StringUtils {
     private StringUtils() {}
 
