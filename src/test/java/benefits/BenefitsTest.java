@@ -69,7 +69,7 @@ public class BenefitsTest extends AppTest {
         assertEquals("PassengersFragment", app.shownFragment());
         click(a, "addPassengerDataCard");
         assertEquals("ExpressPassengerInfoFragment", app.shownFragment());
-        assertTrue(shown(a), shown(a).contains("[formTitle] Benefit ticket registration"));
+        assertTrue(shown(a), shown(a).contains("[formTitle] " + a.getString(io.welleria.android.timetable.R.string.benefit_ticket_registration)));
         type(a, "surname", "Иванов");
         type(a, "name", "Пётр");
         type(a, "birthday", "05.03.1950");
@@ -112,7 +112,7 @@ public class BenefitsTest extends AppTest {
                 && shown(a).contains("[tv_buy_ticket_price] 0 ₽"));
         String buy = shown(a);
         assertTrue(buy, buy.contains("[fio_text] Иванов Пётр"));
-        assertTrue(buy, buy.contains("[buy_ticket_button] Continue title"));
+        assertTrue(buy, buy.contains("[buy_ticket_button] " + a.getString(io.welleria.android.timetable.R.string.continue_title)));
         type(a, "buy_ticket_email", "rider@example.com");
         return app;
     }
@@ -121,7 +121,7 @@ public class BenefitsTest extends AppTest {
     private static void benefitOrderPage(AppStart app) {
         Activity a = app.activity();
         BuyTicketTest.waitFor("the benefit order's page", a, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && shown(a).contains("[price_title] Benefit price title"));
+                && shown(a).contains("[price_title] " + a.getString(io.welleria.android.timetable.R.string.benefit_price_title)));
         assertTrue(shown(a), shown(a).contains("[trip_price] 0 ₽"));
         assertEquals(View.VISIBLE, view(a, "arrange").getVisibility());
         assertEquals(View.GONE, view(a, "bank_card_pay").getVisibility());
@@ -169,11 +169,11 @@ public class BenefitsTest extends AppTest {
         assertEquals(View.VISIBLE, view(a, "layoutZenviVan").getVisibility());
         // the helper is offered when buying, not after each price load
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && AppStart.findText(d.getWindow().getDecorView(), "Dialog benefit helper title") != null));
+                && AppStart.findText(d.getWindow().getDecorView(), a.getString(io.welleria.android.timetable.R.string.dialog_benefit_helper_title)) != null));
         click(a, "buy_ticket_button");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != null && prompt.isShowing());
-        assertEquals("Dialog benefit helper title", ((TextView) prompt.findViewById(a.getResources().getIdentifier("tvTitle", "id", a.getPackageName()))).getText().toString());
+        assertEquals(a.getString(io.welleria.android.timetable.R.string.dialog_benefit_helper_title), ((TextView) prompt.findViewById(a.getResources().getIdentifier("tvTitle", "id", a.getPackageName()))).getText().toString());
         assertEquals("BuyTicketFragment", app.shownFragment());
         // "no thanks": the beneficiary travels alone
         prompt.findViewById(a.getResources().getIdentifier("buttonCancel", "id", a.getPackageName())).performClick();

@@ -53,7 +53,7 @@ public class ExpressBenefitsTest extends AppTest {
         AppStart.settle(500);
         assertEquals("PassengersListFragment", ExpressReserveTest.step(app));
         // the benefit switch makes the first passenger the beneficiary
-        assertTrue(shown(a), shown(a).contains("[subtitle] Passenger data benefit desc"));
+        assertTrue(shown(a), shown(a).contains("[subtitle] " + a.getString(io.welleria.android.timetable.R.string.passenger_data_benefit_desc)));
 
         ExpressReserveTest.clickRow(a, "Passenger 1");
         AppStart.settle(500);

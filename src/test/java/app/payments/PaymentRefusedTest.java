@@ -55,7 +55,7 @@ public class PaymentRefusedTest extends AppTest {
         shadowOf(page).getWebViewClient().onPageStarted(page, System.getProperty("backend.url") + "pay/back/" + order.get("id"), null);
         boolean[] messageShown = {false};
         waitFor("back on the payment methods with the cancel message", activity, () -> {
-            messageShown[0] |= ScreenTexts.of(activity).contains("[snackbar_text] Ticket payment canceled");
+            messageShown[0] |= ScreenTexts.of(activity).contains("[snackbar_text] " + activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled));
             return messageShown[0] && "PaymentMethodsFragment".equals(app.shownFragment());
         });
         waitFor("the payment buttons again", activity, () -> view(activity, "payment_buttons").isShown()

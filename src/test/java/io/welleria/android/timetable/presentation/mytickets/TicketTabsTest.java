@@ -76,7 +76,7 @@ public class TicketTabsTest extends AppTest {
         assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
 
         ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
-        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, "List ticket not found expired") != null);
+        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, activity.getString(io.welleria.android.timetable.R.string.list_ticket_not_found_expired)) != null);
         assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
     }
 
@@ -92,7 +92,7 @@ public class TicketTabsTest extends AppTest {
 
         app.open("MY_TICKETS");
         waitFor("My tickets with an empty Active tab", activity, () -> "MyTicketsFragment".equals(app.shownFragment())
-                && text(activity, TicketsTab.ACTIVE, "List ticket not found") != null);
+                && text(activity, TicketsTab.ACTIVE, activity.getString(io.welleria.android.timetable.R.string.list_ticket_not_found)) != null);
         assertNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
 
         Data.get().markPaid(orderId);
@@ -101,7 +101,7 @@ public class TicketTabsTest extends AppTest {
 
         ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
         AppStart.settle(500);
-        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, "List ticket not found expired") != null);
+        waitFor("History loaded without it", activity, () -> text(activity, TicketsTab.OTHER, activity.getString(io.welleria.android.timetable.R.string.list_ticket_not_found_expired)) != null);
         assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
         assertNotNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
         assertEquals("MyTicketsFragment", app.shownFragment());
