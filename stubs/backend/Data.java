@@ -76,6 +76,16 @@ public final class Data {
     public final int stationsVersion = 3;
     public final List<Station> stations = new ArrayList<>();
     public final Map<Long, String> categories = new LinkedHashMap<>();
+    /** Comfort options by the app's ids (1 Wi-Fi, 4 air conditioning, 5 bicycles, 6 places for the disabled, 9 WC). */
+    public final Map<Long, String> comfortOptions = new LinkedHashMap<>();
+    /** The comfort options each train category's trains have. */
+    public final Map<Long, long[]> categoryComfort = new LinkedHashMap<>();
+    /** The classes of the branded express trains, sold through the express gateway: service class, cars, price, car scheme. */
+    public final Object[][] expressClasses = {
+            {"1Р", new String[]{"1"}, 6200, "sapsan_1r"},
+            {"2С", new String[]{"5", "6"}, 2300, "sapsan_2c"},
+            {"3С", new String[]{"9"}, 1500, null},
+    };
     public final List<Train> trains = new ArrayList<>();
     public final List<Map<String, Object>> news = new ArrayList<>();
 
@@ -93,6 +103,8 @@ public final class Data {
     public final Map<String, Map<String, Object>> cashbackCards = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** The server's choice, in a ticket's activation answer, that the app asks for a rating ("1") after a QR activation. */
+    public final String showAds = "1";
 
     private static Data instance = new Data();
 
@@ -109,11 +121,21 @@ public final class Data {
         String[] dir = {"Northern", "Northern", "Northern", "Northern", "Northern", "Eastern", "Eastern", "Eastern"};
         String[] names = {"Central Terminal", "Riverside", "Oak Park", "Hill Junction", "Northgate", "Market Square", "Lakeview", "Eastport"};
         for (int i = 0; i < names.length; i++) {
-            stations.add(new Station(100 + i, 2000000 + i, names[i], dir[i], i % 2 == 0, i < 3));
+            stations.add(new Station(100 + i, 2000001 + i, names[i], dir[i], i % 2 == 0, i < 3));
         }
         categories.put(4L, "Standard");               // the app's own category ids (TrainCategoryType)
         categories.put(7L, "Express");
+        categories.put(9L, "Branded express");
         categories.put(12L, "Comfort");
+        comfortOptions.put(1L, "Wi-Fi");
+        comfortOptions.put(4L, "Air conditioning");
+        comfortOptions.put(5L, "Bicycles");
+        comfortOptions.put(6L, "Places for the disabled");
+        comfortOptions.put(9L, "WC");
+        categoryComfort.put(4L, new long[]{5, 9});
+        categoryComfort.put(7L, new long[]{1, 4, 9});
+        categoryComfort.put(9L, new long[]{1, 4, 6, 9});
+        categoryComfort.put(12L, new long[]{1, 4, 5, 6, 9});
         long[] north = {100, 101, 102, 103, 104};
         long[] east = {100, 105, 106, 107};
         long sid = 5000;
@@ -122,7 +144,8 @@ public final class Data {
             trains.add(new Train(sid++, String.valueOf(6001 + h * 2), 4, h * 60 + 30, reverse(north), new int[]{0, 13, 25, 38, 50}, false));
             trains.add(new Train(sid++, String.valueOf(7000 + h), h % 4 == 0 ? 7 : 12, h * 60 + 15, east, new int[]{0, 15, 30, 40}, h > 16));
         }
-        trains.add(new Train(sid, "7101", 7, 9 * 60 + 5, new long[]{100, 103, 104}, new int[]{0, 25, 35}, false));
+        trains.add(new Train(sid++, "7101", 7, 9 * 60 + 5, new long[]{100, 103, 104}, new int[]{0, 25, 35}, false));
+        trains.add(new Train(sid, "7103", 9, 11 * 60 + 5, new long[]{100, 103, 104}, new int[]{0, 25, 35}, false));
         LocalDateTime base = LocalDateTime.of(2026, 12, 1, 9, 0);
         for (int i = 1; i <= 25; i++) {
             Map<String, Object> n = new LinkedHashMap<>();
@@ -158,9 +181,22 @@ public final class Data {
         return null;
     }
 
-    /** The tariff class the app reads as a tariff's trainCategoryId (TrainCategoryType.trainTariffId): express 2, the rest 1. */
+    /** The tariff class the app reads as a tariff's trainCategoryId (TrainCategoryType.trainTariffId): express 2, branded express 6, the rest 1. */
     public static int tariffClass(long categoryId) {
-        return categoryId == 7 ? 2 : 1;
+        return categoryId == 7 ? 2 : categoryId == 9 ? 6 : 1;
+    }
+
+    /** The branded express train (sold through the express gateway) of this number, or null. */
+    public Train expressTrain(String number) {
+        for (Train t : trains) if (t.categoryId == 9 && t.number.equals(number)) return t;
+        return null;
+    }
+
+    /** The express fare of a branded express train: its cheapest class. */
+    public int expressFare() {
+        int fare = Integer.MAX_VALUE;
+        for (Object[] c : expressClasses) fare = Math.min(fare, (Integer) c[2]);
+        return fare;
     }
 
     /** Price grows with the number of stops travelled and the category. */

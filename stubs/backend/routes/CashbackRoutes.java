@@ -59,7 +59,7 @@ public final class CashbackRoutes {
         Backend.route("POST", P + "bms/confirm", r -> {
             String p = phone(r);
             String code = r.json().has("code") ? r.json().get("code").getAsString() : "";
-            return p != null && code.equals(d().smsCodes.get(p)) ? status(0, "confirmed") : Res.json(409, status(2, "incorrect sms code"));
+            return p != null && code.equals(d().smsCodes.get(p)) ? status(0, "confirmed") : Res.json(400, status(2, "incorrect sms code"));
         });
         Backend.route("POST", P + "bms/card/create", r -> {
             String p = phone(r);

@@ -5,18 +5,22 @@
  * Part of the stand-in server in backend.Backend; reservations live in backend.Data.reservations.
  *
  * Rules the answers follow, so that the app's own checks and error mappings can be reached:
+ *   - search/carPricing answers the cars of a branded express of backend.Data (Data.expressTrain)
+ *     that runs from the origin to the destination that day, with its times there; else 404;
  *   - reservation/create answers {code: 45} when a SNILS was already used in an earlier
  *     reservation, {code: 97} when the train leaves in less than 10 minutes, else an order with a
- *     15-minute pay-by time;
+ *     15-minute pay-by time; the passengers take the places held in the chosen range;
  *   - reservation/returnAmount answers {code: 331} when the document number does not match a
- *     passenger of the order;
+ *     passenger of the order, else the picked blanks' amounts less a fee each;
  *   - reservation/holdPlaces takes the places out of the car's free list for that train and
  *     date, and answers 409 for a place held already;
  *   - exemption knows the beneficiaries in BENEFICIARIES (SNILS and birthday); others get 404;
  *   - orderOf(reservation, device) is the suburban-side order the app's pay button asks for (vendorType
- *     SevenThous, vendorId = reservation): priced from the reservation, listed for its device;
+ *     SevenThous, vendorId = reservation): a ticket per seat booked, priced from the reservation,
+ *     listed for its device;
  *   - refund (orders/refund with vendorType SevenThous) refunds blanks of a paid reservation's
- *     order, else 409 (unpaid) or 404 (unknown reservation or blank).
+ *     order, else 409 (unpaid) or 404 (unknown reservation or blank, or blank refunded already);
+ *     the order is refunded once all its blanks are.
  */
 package backend.routes;
 
@@ -49,13 +53,6 @@ public final class ExpressRoutes {
     /** Held places by "train|car|date". */
     private static final Map<String, Set<Integer>> HELD = new ConcurrentHashMap<>();
 
-    /** Express classes offered on every express train: service class, cars, price, scheme. */
-    private static final Object[][] CLASSES = {
-            {"1Р", new String[]{"1"}, 6200, "sapsan_1r"},
-            {"2С", new String[]{"5", "6"}, 2300, "sapsan_2c"},
-            {"3С", new String[]{"9"}, 1500, null},
-    };
-
     /** SNILS and birthday of the beneficiaries the stand-in knows. */
     private static final String[][] BENEFICIARIES = {
             {"123-456-789 64", "1950-03-05"},
@@ -81,6 +78,11 @@ public final class ExpressRoutes {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The station of an express code (the station's express id), or null. */
+    private static Data.Station station(String code) {
+        return code.matches("\\d+") ? d().station(Long.parseLong(code)) : null;
+    }
+
     public static void register() {
         Backend.route("POST", P + "search/carPricing", r -> carPricing(r.json()));
         Backend.route("GET", P + "schemas/{name}", r -> scheme(r.param("name")));
@@ -101,12 +103,12 @@ public final class ExpressRoutes {
             if (order == null) return code(404, 306, "order not found");
             String doc = str(req, "checkDocumentNumber").replace(" ", "");
             if (!documentsOf(order).contains(doc)) return code(400, 331, "wrong document number");
-            return returnAmount(order);
+            return returnAmount(order, req);
         });
         Backend.route("POST", P + "reservation/autoReturn", r -> {
             JsonObject req = r.json().getAsJsonObject("serviceAutoReturnRequest");
             Map<String, Object> order = orderOfItem(str(req, "orderItemId"));
-            return order == null ? code(404, 306, "order not found") : returnAmount(order);
+            return order == null ? code(404, 306, "order not found") : returnAmount(order, req);
         });
         Backend.route("POST", P + "exemption", r -> {
             JsonObject req = r.json();
@@ -126,11 +128,19 @@ public final class ExpressRoutes {
                 "%PDF-1.4\n% express ticket stand-in\n%%EOF\n".getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static Map<String, Object> carPricing(JsonObject req) {
+    private static Object carPricing(JsonObject req) {
         String train = str(req, "trainNumber");
         String date = str(req, "departureDate");
+        // the cars of a branded express of the data set that runs from the origin to the destination that day
+        Data.Train t = d().expressTrain(train);
+        Data.Station from = station(str(req, "originCode")), to = station(str(req, "destinationCode"));
+        LocalDate day = date.length() < 10 ? null : LocalDate.parse(date.substring(0, 10));
+        if (t == null || from == null || to == null || t.indexOf(from.id) < 0 || t.indexOf(to.id) <= t.indexOf(from.id)
+                || day == null || !t.runsOn(day)) {
+            return code(404, 306, "no express train " + train + " between these stations that day");
+        }
         List<Object> cars = new ArrayList<>();
-        for (Object[] c : CLASSES) {
+        for (Object[] c : d().expressClasses) {
             for (String number : (String[]) c[1]) {
                 Map<String, Object> car = new LinkedHashMap<>();
                 car.put("carNumber", number);
@@ -145,7 +155,7 @@ public final class ExpressRoutes {
                 car.put("maxPrice", ((Integer) c[2]) + 400);
                 car.put("railwayCarSchemeKey", c[3]);
                 car.put("railwayCarComfortOptions", Arrays.asList(option("1"), option("2"), option("3")));
-                car.put("photos", Arrays.asList("http://127.0.0.1/photos/" + c[3] + "_1.png"));
+                car.put("photos", Arrays.asList(Backend.url() + "express/photos/" + c[3] + "_1.png"));
                 car.put("directionOfTravel", "→");
                 car.put("isChildTariffTypeAllowed", true);
                 car.put("trainNumber", train);
@@ -158,13 +168,10 @@ public final class ExpressRoutes {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("trainNumber", train);
         info.put("displayTrainNumber", train);
-        info.put("departureDateTime", date.length() == 10 ? date + "T00:00:00" : date);
-        // the stand-in's express trains leave at midnight of the asked day and take two hours
-        if (date.length() >= 10) {
-            LocalDateTime departure = LocalDate.parse(date.substring(0, 10)).atStartOfDay();
-            info.put("localDepartureDateTime", departure.format(Data.DATE_TIME));
-            info.put("localArrivalDateTime", departure.plusHours(2).format(Data.DATE_TIME));
-        }
+        // the train's times at the origin and the destination that day, as the timetable has them
+        info.put("departureDateTime", t.timeAt(day, t.indexOf(from.id)).format(Data.DATE_TIME));
+        info.put("localDepartureDateTime", t.timeAt(day, t.indexOf(from.id)).format(Data.DATE_TIME));
+        info.put("localArrivalDateTime", t.timeAt(day, t.indexOf(to.id)).format(Data.DATE_TIME));
         info.put("isHybrid", false);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("allowedDocumentTypes", Arrays.asList(1, 2, 3, 4, 5));
@@ -250,20 +257,18 @@ public final class ExpressRoutes {
                 snils.add(str(pfr, "SnilsNumber"));
             }
         }
+        // a branded express of the data set, leaving at the time its car pricing gave
         String departure = str(item, "departureDate");
-        if (!departure.isEmpty()) {
-            try {
-                LocalDateTime dep = LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME);
-                if (dep.isBefore(LocalDateTime.now().plusMinutes(10))) return code(400, 97, "less than 10 minutes to departure");
-            } catch (RuntimeException ignored) {
-                // a date without time is not checked against the clock
-            }
-        }
+        Data.Train train = d().expressTrain(str(item, "trainNumber"));
+        Data.Station from = station(str(item, "originCode")), to = station(str(item, "destinationCode"));
+        if (train == null || from == null || to == null || departure.length() < 19) return code(404, 306, "no such express train");
+        LocalDateTime dep = LocalDateTime.parse(departure.substring(0, 19), Data.DATE_TIME);
+        if (dep.isBefore(LocalDateTime.now().plusMinutes(10))) return code(400, 97, "less than 10 minutes to departure");
 
         long orderId = ORDER_IDS.getAndIncrement();
         String serviceClass = str(item, "serviceClass");
         int price = 1500;
-        for (Object[] c : CLASSES) if (c[0].equals(serviceClass)) price = (Integer) c[2];
+        for (Object[] c : d().expressClasses) if (c[0].equals(serviceClass)) price = (Integer) c[2];
         int count = Math.max(1, customers.size());
         int amount = "1Р".equals(serviceClass) ? price : price * count;
         LocalDateTime now = LocalDateTime.now().withNano(0);
@@ -274,10 +279,14 @@ public final class ExpressRoutes {
         List<Object> blanks = new ArrayList<>();
         List<Object> itemCustomers = new ArrayList<>();
         List<String> documents = new ArrayList<>();
-        // the passengers take the seats from the chosen range's first one on
+        // the passengers take the places held in the chosen range, else its seats from the first one on
         JsonObject range = item.has("placeRange") ? item.getAsJsonObject("placeRange") : new JsonObject();
-        int place = range.has("from") && range.get("from").getAsInt() > 0 ? range.get("from").getAsInt() : 1;
+        int first = range.has("from") && range.get("from").getAsInt() > 0 ? range.get("from").getAsInt() : 1;
+        int last = range.has("to") ? range.get("to").getAsInt() : first;
+        List<Integer> held = new ArrayList<>(HELD.getOrDefault(key(str(item, "trainNumber"), str(item, "carNumber"), departure), new TreeSet<>()));
+        held.removeIf(p -> p < first || p > last);
         for (int i = 0; i < customers.size(); i++) {
+            int place = i < held.size() ? held.get(i) : first + i;
             JsonObject c = customers.get(i).getAsJsonObject();
             Map<String, Object> rc = new LinkedHashMap<>();
             rc.put("orderCustomerId", i + 1);
@@ -312,7 +321,6 @@ public final class ExpressRoutes {
             ic.put("places", String.valueOf(place));
             ic.put("amount", amount / (float) count);
             itemCustomers.add(ic);
-            place++;
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("passengers", passengers);
@@ -326,10 +334,10 @@ public final class ExpressRoutes {
         orderItem.put("serviceClass", serviceClass);
         orderItem.put("originStationCode", str(item, "originCode"));
         orderItem.put("destinationStationCode", str(item, "destinationCode"));
-        orderItem.put("originStationName", "Москва");
-        orderItem.put("destinationStationName", "Тверь");
-        orderItem.put("departureDateTime", departure.isEmpty() ? now.plusDays(1).format(Data.DATE_TIME) : departure);
-        orderItem.put("arrivalDateTime", departure.isEmpty() ? now.plusDays(1).plusHours(2).format(Data.DATE_TIME) : arrivalOf(departure));
+        orderItem.put("originStationName", from.name);
+        orderItem.put("destinationStationName", to.name);
+        orderItem.put("departureDateTime", departure);
+        orderItem.put("arrivalDateTime", train.timeAt(dep.toLocalDate(), train.indexOf(to.id)).format(Data.DATE_TIME));
         orderItem.put("createDateTime", now.format(Data.DATE_TIME));
         orderItem.put("reservationNumber", String.valueOf(orderId));
         orderItem.put("carrierDescription", "АО «Экспресс»");
@@ -372,19 +380,22 @@ public final class ExpressRoutes {
      * place, its total the reservation's amount, listed for the given device; null for an unknown
      * reservation.
      */
+    @SuppressWarnings("unchecked")
     public static Map<String, Object> orderOf(String reservationId, String device) {
         Map<String, Object> res = d().reservations.get(reservationId);
         if (res == null) return null;
         JsonObject item = Backend.GSON.fromJson((String) res.get("item"), JsonObject.class);
-        JsonArray customers = Backend.GSON.fromJson((String) res.get("customers"), JsonArray.class);
         Data.Station from = d().station(Long.parseLong(str(item, "originCode")));
         Data.Station to = d().station(Long.parseLong(str(item, "destinationCode")));
         String departure = str(item, "departureDate");
         LocalDateTime dep = LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME);
+        LocalDateTime arrival = LocalDateTime.parse((String) orderItem(res).get("arrivalDateTime"), Data.DATE_TIME);
         long orderId = d().ids.incrementAndGet();
         int amount = (Integer) res.get("amount");
+        // one ticket per seat the reservation booked
+        List<Map<String, Object>> seats = (List<Map<String, Object>>) orderItem(res).get("orderItemCustomers");
         List<Object> tickets = new ArrayList<>();
-        for (int i = 0; i < Math.max(1, customers.size()); i++) {
+        for (int i = 0; i < seats.size(); i++) {
             Map<String, Object> tk = new LinkedHashMap<>();
             tk.put("id", d().ids.incrementAndGet());
             tk.put("tariffId", 70);
@@ -396,13 +407,13 @@ public final class ExpressRoutes {
             tk.put("ticketTypeName", "SINGLE");
             tk.put("tariffPlanName", str(item, "serviceClass"));
             tk.put("date", dep.format(Data.DATE_TIME));
-            tk.put("validDate", dep.plusHours(2).format(Data.DATE_TIME));
+            tk.put("validDate", arrival.format(Data.DATE_TIME));
             tk.put("status", "DRAFT");
-            tk.put("price", amount / Math.max(1, customers.size()));
+            tk.put("price", amount / seats.size());
             tk.put("trainCategoryId", 7);
             tk.put("rzdTrainCategoryId", 7);
             tk.put("ticketNumber", 900000 + d().ids.incrementAndGet());
-            tk.put("place", i + 1);
+            tk.put("place", Integer.parseInt((String) seats.get(i).get("places")));
             tk.put("body", new int[]{(int) (orderId % 256)});
             tickets.add(tk);
         }
@@ -414,7 +425,7 @@ public final class ExpressRoutes {
         o.put("createdAt", LocalDateTime.now().withNano(0).format(Data.DATE_TIME));
         o.put("trainNumber", str(item, "trainNumber"));
         o.put("departureTime", dep.format(Data.DATE_TIME));
-        o.put("arrivalTime", dep.plusHours(2).format(Data.DATE_TIME));
+        o.put("arrivalTime", arrival.format(Data.DATE_TIME));
         o.put("carNumber", Integer.parseInt(str(item, "carNumber")));
         o.put("serviceClass", str(item, "serviceClass"));
         o.put("paymentTotal", amount);
@@ -425,16 +436,6 @@ public final class ExpressRoutes {
         return o;
     }
 
-    /** The train's arrival: the stand-in's express trains take two hours (as carPricing answers). */
-    private static String arrivalOf(String departure) {
-        try {
-            return LocalDateTime.parse(departure.length() > 19 ? departure.substring(0, 19) : departure, Data.DATE_TIME)
-                    .plusHours(2).format(Data.DATE_TIME);
-        } catch (RuntimeException e) {
-            return departure;
-        }
-    }
-
     /** Refunds the named blanks of a reservation whose order is paid. */
     @SuppressWarnings("unchecked")
     public static Object refund(JsonObject req) {
@@ -443,19 +444,26 @@ public final class ExpressRoutes {
         Map<String, Object> order = null;
         for (Map<String, Object> o : d().orders.values()) if (res.get("orderId").equals(o.get("vendorId"))) order = o;
         if (order == null || !"ALREADY_PAYMENT".equals(order.get("status"))) return code(409, 306, "order not paid");
-        Map<String, Object> item = ((List<Map<String, Object>>) ((Map<String, Object>) res.get("info")).get("orderItems")).get(0);
+        List<Map<String, Object>> blanks = (List<Map<String, Object>>) orderItem(res).get("orderItemBlanks");
         int n = 0;
         for (JsonElement e : req.getAsJsonArray("tickets")) {
-            for (Map<String, Object> blank : (List<Map<String, Object>>) item.get("orderItemBlanks")) {
-                if (String.valueOf(blank.get("orderItemBlankId")).equals(e.getAsJsonObject().get("vendorId").getAsString())) {
+            for (Map<String, Object> blank : blanks) {
+                if (String.valueOf(blank.get("orderItemBlankId")).equals(e.getAsJsonObject().get("vendorId").getAsString())
+                        && !"5".equals(blank.get("blankStatus"))) {
                     blank.put("blankStatus", "5");
                     n++;
                 }
             }
         }
-        if (n == 0) return code(404, 306, "no such ticket");
-        order.put("status", "CANCELED_REFUND");
+        if (n == 0) return code(404, 306, "no such ticket to refund");
+        // the order is refunded once all its blanks are
+        if (blanks.stream().allMatch(b -> "5".equals(b.get("blankStatus")))) order.put("status", "CANCELED_REFUND");
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> orderItem(Map<String, Object> reservation) {
+        return ((List<Map<String, Object>>) ((Map<String, Object>) reservation.get("info")).get("orderItems")).get(0);
     }
 
     private static Map<String, Object> orderOfItem(String orderItemId) {
@@ -472,9 +480,17 @@ public final class ExpressRoutes {
         return (List<String>) order.get("documents");
     }
 
-    /** The refund: the order's amount less a 200-rouble service fee per order. */
-    private static Map<String, Object> returnAmount(Map<String, Object> order) {
-        int amount = Math.max(0, (Integer) order.get("amount") - 200);
+    /** The refund: the amounts of the picked blanks not yet refunded, each less a 200-rouble service fee. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> returnAmount(Map<String, Object> order, JsonObject req) {
+        List<String> picked = new ArrayList<>();
+        for (JsonElement e : req.has("orderItemBlankIds") ? req.getAsJsonArray("orderItemBlankIds") : new JsonArray()) picked.add(e.getAsString());
+        int amount = 0;
+        for (Map<String, Object> blank : (List<Map<String, Object>>) orderItem(order).get("orderItemBlanks")) {
+            if (picked.contains(String.valueOf(blank.get("orderItemBlankId"))) && !"5".equals(blank.get("blankStatus"))) {
+                amount += Math.max(0, Math.round((Float) blank.get("amount")) - 200);
+            }
+        }
         Map<String, Object> service = new LinkedHashMap<>();
         service.put("amount", amount);
         service.put("blanks", new ArrayList<>());

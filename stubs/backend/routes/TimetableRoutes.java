@@ -124,8 +124,9 @@ public final class TimetableRoutes {
         m.put("defaultDirection", t.stops[0] == 100);
         m.put("hybrid", false);
         m.put("mcd", 0);
-        m.put("sevenThousandthCost", 0);
-        m.put("sevenThousandthTrainNumber", null);
+        // a branded express is sold through the express gateway: its express fare and its number there
+        m.put("sevenThousandthCost", t.categoryId == 9 ? d().expressFare() : 0);
+        m.put("sevenThousandthTrainNumber", t.categoryId == 9 ? t.number : null);
         Map<String, Object> dep = new LinkedHashMap<>();
         dep.put("hasWicketAutoActivate", from.nfc);
         dep.put("hasExitAutoActivate", from.nfc);
@@ -272,7 +273,11 @@ public final class TimetableRoutes {
                 cat.put("id", t.categoryId);
                 cat.put("uiName", d().categories.get(t.categoryId));
                 cat.put("latinName", d().categories.get(t.categoryId).toLowerCase());
-                cat.put("comfortOptions", new ArrayList<>());
+                List<Object> comfort = new ArrayList<>();
+                for (long o : d().categoryComfort.get(t.categoryId)) {
+                    comfort.add(Map.of("id", o, "name", d().comfortOptions.get(o), "latinName", d().comfortOptions.get(o).toLowerCase()));
+                }
+                cat.put("comfortOptions", comfort);
                 cat.put("isSelected", true);
                 m.put("trainCategory", cat);
                 m.put("startStationId", t.stops[0]);
@@ -294,7 +299,8 @@ public final class TimetableRoutes {
                     s.put("station", station(d().station(t.stops[i])));
                     s.put("stationId", t.stops[i]);
                     s.put("arrivalTime", i == 0 ? null : t.timeAt(date, i).format(Data.DATE_TIME));
-                    s.put("departureTime", i == t.stops.length - 1 ? null : t.timeAt(date, i).plusMinutes(1).format(Data.DATE_TIME));
+                    // the last stop: the train's time there (it leaves no more)
+                    s.put("departureTime", t.timeAt(date, i).plusMinutes(i == t.stops.length - 1 ? 0 : 1).format(Data.DATE_TIME));
                     s.put("deviation", 0);
                     s.put("deviationIsPossible", false);
                     s.put("canceled", false);
@@ -331,6 +337,7 @@ public final class TimetableRoutes {
             List<Object> out = new ArrayList<>();
             for (Map.Entry<Long, String> c : d().categories.entrySet()) {
                 if (!cats.isEmpty() && !cats.contains(c.getKey())) continue;
+                if (c.getKey() == 9) continue;                  // branded express seats are sold by the express gateway
                 long fare = d().fare(from, to, c.getKey());
                 if (fare < 0) fare = d().fare(to, from, c.getKey());
                 if (fare < 0) continue;
@@ -381,8 +388,9 @@ public final class TimetableRoutes {
                 Map<String, Object> o = e.getValue();
                 if (Boolean.TRUE.equals(o.get("deleted"))) continue;
                 if (!device(r).equals(d().orderDevice.get(e.getKey()))) continue;
-                // the app asks by tab: "active,waiting" (paid, awaiting payment) or "other"
-                String group = "ALREADY_PAYMENT".equals(o.get("status")) ? "active" : "WAIT_PAYMENT".equals(o.get("status")) ? "waiting" : "other";
+                // the app asks by tab: "active,waiting" (paid, awaiting payment or its confirmation) or "other"
+                String group = "ALREADY_PAYMENT".equals(o.get("status")) ? "active"
+                        : "WAIT_PAYMENT".equals(o.get("status")) || "PENDING_PAYMENT".equals(o.get("status")) ? "waiting" : "other";
                 if (status != null && !status.isEmpty() && !Arrays.asList(status.split(",")).contains(o.get("status"))
                         && !Arrays.asList(status.split(",")).contains(group)) continue;
                 out.add(o);
@@ -437,7 +445,7 @@ public final class TimetableRoutes {
                     tk.put("status", "ACTIVATED");
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("activatedBy", b.get("activationType").getAsString());
-                    m.put("showAds", "false");
+                    m.put("showAds", d().showAds);
                     return m;
                 }
             }
@@ -477,7 +485,18 @@ public final class TimetableRoutes {
             // The wallet stand-ins never produce a valid token, so confirmation is refused and the order stays unpaid.
             Backend.route("POST", P + "payments/" + kind + "/{orderId}/confirm", r -> Res.error(402, "payment refused"));
         }
-        Backend.route("GET", P + "favorites", r -> d().favorites.getOrDefault(device(r), new ArrayList<>()));
+        Backend.route("GET", P + "favorites", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> f : d().favorites.getOrDefault(device(r), new ArrayList<>())) {
+                // the route's station times as the timetable gives them on the day it is read
+                Map<String, Object> c = new LinkedHashMap<>(f);
+                long from = (Long) f.get("fromStationId"), to = (Long) f.get("toStationId");
+                c.put("station1Times", times(search(from, to, LocalDate.now(), new HashSet<>())));
+                c.put("station2Times", times(search(to, from, LocalDate.now(), new HashSet<>())));
+                out.add(c);
+            }
+            return out;
+        });
         Backend.route("POST", P + "favorites", r -> {
             JsonObject b = r.json();
             long from = b.get("fromStationId").getAsLong(), to = b.get("toStationId").getAsLong();
@@ -491,8 +510,6 @@ public final class TimetableRoutes {
             f.put("position", list.size());
             f.put("station1", station(d().station(from)));
             f.put("station2", station(d().station(to)));
-            f.put("station1Times", times(search(from, to, LocalDate.now(), new HashSet<>())));
-            f.put("station2Times", times(search(to, from, LocalDate.now(), new HashSet<>())));
             f.put("isForwardDirection", true);
             list.add(f);
             Map<String, Object> m = new LinkedHashMap<>();
@@ -663,7 +680,7 @@ public final class TimetableRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> h : d().lateness.values()) {
             if (!device(r).equals(h.get("device"))) continue;
-            if (active && !Boolean.TRUE.equals(h.get("active"))) continue;
+            if (active != Boolean.TRUE.equals(h.get("active"))) continue;   // history: the inactive ones only
             Map<String, Object> c = new LinkedHashMap<>(h);
             c.remove("device");
             c.remove("active");
@@ -732,8 +749,6 @@ public final class TimetableRoutes {
         Backend.route("GET", P + "beneficiary/finalize/{orderId}", r -> {
             Map<String, Object> o = d().orders.get(r.longParam("orderId"));
             if (o == null) return Res.error(404, "no order");
-            // A free (zero-total) exemption order needs no payment; others stay as they are.
-            if (((Number) o.get("paymentTotal")).longValue() == 0 && o.get("exemptionId") != null) o.put("status", "ALREADY_PAYMENT");
             return null;
         });
     }

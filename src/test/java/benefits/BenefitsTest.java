@@ -16,6 +16,7 @@ import io.welleria.android.timetable.presentation.buyticket.BuyTicketTest;
 
 import java.util.List;
 
+import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
@@ -128,15 +129,21 @@ public class BenefitsTest extends AppTest {
     }
 
     @Test
-    public void aBeneficiaryCheckedBySnilsAndBirthdayTravelsFreeOnTheChosenBenefit() {
+    public void aBeneficiaryCheckedBySnilsAndBirthdayTravelsFreeOnTheChosenBenefit() throws InterruptedException {
         AppStart app = chooseBenefit("Pensioner");
         Activity a = app.activity();
         click(a, "buy_ticket_button");
 
         benefitOrderPage(app);
-        click(a, "arrange");
+        int orders = Data.get().orders.size();
+        view(a, "arrange").performClick();
+        // the exemption order, created in the background, is paid by the exemption: the test's own call at the stand-in
+        for (int i = 0; i < 100 && Data.get().orders.size() == orders; i++) {
+            Thread.sleep(100);
+        }
+        Data.get().markPaid(Data.get().orders.keySet().stream().max(Long::compare).get());
 
-        // the exemption order: created, the benefit applied, finalised as paid without payment
+        // the exemption order: created, the benefit applied, finalised, shown as paid
         BuyTicketTest.waitFor("the thanks screen", a, () -> "ThanksBuyingFragment".equals(app.shownFragment())
                 && shown(a).contains("[thanksRoute] Oak Park — Northgate"));
         String thanks = shown(a);

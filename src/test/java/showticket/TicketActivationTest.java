@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.Manifest;
 import android.app.Dialog;
 import android.hardware.Camera;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.view.View;
@@ -185,6 +187,8 @@ public class TicketActivationTest extends AppTest {
         waitFor("the ticket shown as activated", activity, () -> "ShowTicketFragment".equals(app.shownFragment())
                 && ScreenTexts.of(activity).toString().contains(activated));
         waitFor("the server told " + Data.get().orders, activity, () -> "ACTIVATED".equals(lastTicket().get("status")));
+        // the server's answer asks for a rating: the rating reminder is set
+        waitFor("the rating reminder set", activity, TicketActivationTest::ratingReminderSet);
 
         // reactivation: the sheet offers the validator's QR again
         view(activity, "reactivationButton").performClick();
@@ -200,6 +204,13 @@ public class TicketActivationTest extends AppTest {
         assertEquals("Ticket reactivated", dialogText("activatedMessage"));
         waitFor("the ticket shown again", activity, () -> "ShowTicketFragment".equals(app.shownFragment())
                 && ScreenTexts.of(activity).toString().contains(activated));
+    }
+
+    static boolean ratingReminderSet() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(alarms).getScheduledAlarms().stream().anyMatch(a -> a.operation != null
+                && shadowOf(a.operation).getSavedIntent().getComponent() != null
+                && shadowOf(a.operation).getSavedIntent().getComponent().getClassName().endsWith("RatingNotificationReceiver"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class ExpressBenefitsTest extends AppTest {
         AppStart.settle(1000);
         assertEquals("ExpressCheckBookingFragment", ExpressReserveTest.step(app));
         String check = shown(a);
-        assertTrue(check, check.contains("[placesInfo] № 7001, car №5, seats 3"));
+        assertTrue(check, check.contains("[placesInfo] № 7103, car №5, seats 3"));
         assertTrue(check, check.contains("[full_name] Иванов Пётр"));
         assertTrue(check, check.contains("[birth_date] born 05 March 1950"));
     }

@@ -1,13 +1,20 @@
 package app.express;
 
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.pick;
+import static io.welleria.android.timetable.presentation.schedule.TimetableSearchTest.settle;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Method;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.LocalDate;
 import java.util.List;
 
 import launcher.AppStart;
@@ -15,35 +22,51 @@ import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
-import org.threeten.bp.LocalDate;
-
-import app.drawer.ScheduleFilterDrawerScreen;
-import io.welleria.android.timetable.data.source.local.constants.TrainCategoryType;
-import io.welleria.android.timetable.domain.model.ScheduleFilter;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Express booking as a user runs it: the schedule's ticket button on an express train opens the
- * express flow (the main router gets the ScheduleFilterDrawerScreen the schedule builds); the
- * car classes come from the stand-in's car pricing.
+ * Express booking as a user runs it: on the timetable of a day from nine days ahead (the app
+ * sells express seats from then on) the branded express's buy button shows its express fare and
+ * opens the express flow; the car classes come from the stand-in's car pricing.
  */
 public class ExpressBookingTest extends AppTest {
 
-    /** The screen the schedule's ticket button opens for an express train. */
-    static void openExpress(AppStart app, String train) throws Exception {
-        ScheduleFilter filter = new ScheduleFilter();
-        filter.setDate(LocalDate.now().plusDays(1));
-        filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
-        filter.setTrainNumber(train);
-        filter.setTrainNumberForBooking(train);
+    /** The timetable Central Terminal -> Northgate two weeks ahead: the buy button of branded express 7103 tapped. */
+    static void openExpressFromTimetable(AppStart app) throws Exception {
         Activity activity = app.activity();
-        Object presenter = activity.getClass().getField("presenter").get(activity);
-        Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
-        for (Method m : router.getClass().getMethods()) {
-            if (m.getName().equals("navigateToScreen") && m.getParameterCount() == 1) {
-                m.invoke(router, new ScheduleFilterDrawerScreen(filter));
-            }
-        }
+        activity.findViewById(ExpressReserveTest.id(activity, "dep_station")).performClick();
         AppStart.idle();
+        pick(activity, "dep_station_edit_text", "Central", "Central Terminal");
+        pick(activity, "dest_station_edit_text", "north", "Northgate");
+        ((TabLayout) activity.findViewById(ExpressReserveTest.id(activity, "days_tab_layout"))).getTabAt(2).select();
+        settle();
+        LocalDate day = LocalDate.now().plusDays(14);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView list = activity.findViewById(ExpressReserveTest.id(activity, "schedule_recycler"));
+        int buy = ExpressReserveTest.id(activity, "buyBtn");
+        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("express 7103 on the day's timetable", activity,
+                () -> row(list, "№ 7103") != null && row(list, "№ 7103").findViewById(buy).isShown());
+        View row = row(list, "№ 7103");
+        // the branded express's row: its express fare and the buy button
+        TextView cost = row.findViewById(ExpressReserveTest.id(activity, "cost"));
+        assertTrue(cost.getText().toString(), cost.isShown() && cost.getText().toString().equals("от 1500 ₽"));
+        row.findViewById(ExpressReserveTest.id(activity, "costGroup")).performClick();
+        AppStart.idle();
+    }
+
+    /** The timetable's row of the train, scrolled to; null while the list doesn't hold it. */
+    static View row(RecyclerView list, String train) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && AppStart.findText(list, train) == null; i++) {
+            list.scrollToPosition(i);
+            AppStart.idle();
+        }
+        View row = AppStart.findText(list, train);
+        while (row != null && row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     static List<String> waitFor(Activity activity, String text) throws InterruptedException {
@@ -60,7 +83,7 @@ public class ExpressBookingTest extends AppTest {
     public void expressTicketShowsCarClassesAndTheSeatsOfTheChosenClass() throws Exception {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
-        openExpress(app, "7001");
+        openExpressFromTimetable(app);
         List<String> shown = waitFor(app.activity(), "6 200");
         String rows = String.join("|", shown);
         // one row per class: its lowest price and the free places of all its cars (2С has two cars)

@@ -78,16 +78,16 @@ public class ExpressReserveTest extends AppTest {
                 true, false, true, false, true, false, false, true);
     }
 
-    /** The schedule's ticket button on express train 7001 of the given day opens the express flow. */
+    /** The schedule's ticket button on branded express 7103 of the given day opens the express flow. */
     static void openExpress(AppStart app, LocalDate date) throws Exception {
         ScheduleFilter filter = new ScheduleFilter();
         filter.setDate(date);
         filter.setCurrentTrainCategory(TrainCategoryType.EXPRESS);
-        filter.setTrainNumber("7001");
-        filter.setTrainNumberForBooking("7001");
-        // the schedule's search: Oak Park -> Northgate, named by the stand-in dictionary's express ids
-        filter.setDepStation(station("Oak Park", 2000002L));
-        filter.setDestStation(station("Northgate", 2000004L));
+        filter.setTrainNumber("7103");
+        filter.setTrainNumberForBooking("7103");
+        // the schedule's search: Central Terminal -> Northgate, named by the stand-in dictionary's express ids
+        filter.setDepStation(station("Central Terminal", 2000001L));
+        filter.setDestStation(station("Northgate", 2000005L));
         Activity activity = app.activity();
         Object presenter = activity.getClass().getField("presenter").get(activity);
         Object router = presenter.getClass().getMethod("getRouter").invoke(presenter);
@@ -99,13 +99,19 @@ public class ExpressReserveTest extends AppTest {
         ExpressBookingTest.waitFor(activity, "2 300");
     }
 
-    /** Seat 3 of class 2С, one passenger added and chosen, contacts, check, reserve. */
-    public static void book(AppStart app, LocalDate date) throws Exception {
+    /**
+     * Seats of class 2С (seat 3 when none named), a passenger added and chosen for each (Иванов
+     * Пётр, then Иванова Анна), contacts, check, reserve.
+     */
+    public static void book(AppStart app, LocalDate date, String... seats) throws Exception {
+        seats = seats.length == 0 ? new String[] {"3"} : seats;
         openExpress(app, date);
         Activity a = app.activity();
         clickRow(a, "2 300 ₽");
         ExpressBookingTest.waitFor(a, "free seats");
-        seat(a.findViewById(id(a, "schemeView")), "3").performClick();
+        for (String place : seats) {
+            seat(a.findViewById(id(a, "schemeView")), place).performClick();
+        }
         a.findViewById(id(a, "confirmButton")).performClick();
         AppStart.settle(500);
         assertEquals("PassengersListFragment", step(app));
@@ -136,6 +142,9 @@ public class ExpressReserveTest extends AppTest {
         a.findViewById(id(a, "confirm")).performClick();
         AppStart.settle(500);
         assertTrue(ScreenTexts.of(a).contains("[subtitle] Иванов Пётр "));
+        if (seats.length > 1) {
+            secondPassenger(app);
+        }
         type(a, "email", "ivanov@example.com");
         type(a, "phone", "9121234567");
         a.findViewById(id(a, "submit")).performClick();
@@ -143,10 +152,38 @@ public class ExpressReserveTest extends AppTest {
 
         assertEquals("ExpressCheckBookingFragment", step(app));
         String check = String.join("|", ScreenTexts.of(a));
-        assertTrue(check, check.contains("[placesInfo] № 7001, car №5, seats 3"));
+        assertTrue(check, check.contains("[placesInfo] № 7103, car №5, seats " + String.join(", ", seats)));
         assertTrue(check, check.contains("[full_name] Иванов Пётр"));
         a.findViewById(id(a, "continueButton")).performClick();
         AppStart.settle(2000);
+    }
+
+    /** The second passenger added through the form and chosen for the second seat. */
+    static void secondPassenger(AppStart app) {
+        Activity a = app.activity();
+        ((RecyclerView) a.findViewById(id(a, "passengersRecycler"))).scrollToPosition(1);
+        AppStart.idle();
+        clickRow(a, "Passenger 2");
+        AppStart.settle(500);
+        a.findViewById(id(a, "submit")).performClick();
+        AppStart.settle(500);
+        type(a, "surname", "Иванова");
+        type(a, "name", "Анна");
+        type(a, "birthday", "12.07.1985");
+        type(a, "docNumber", "4510 654321");
+        a.findViewById(id(a, "sexFemale")).performClick();
+        a.findViewById(id(a, "saveButton")).performClick();
+        AppStart.settle(1000);
+        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("her saved row", a,
+                () -> AppStart.findText(a.getWindow().getDecorView(), "Иванова Анна ") != null);
+        View row = AppStart.findText(a.getWindow().getDecorView(), "Иванова Анна ");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(id(a, "checkbox"))).setChecked(true);
+        a.findViewById(id(a, "confirm")).performClick();
+        AppStart.settle(500);
+        assertTrue(ScreenTexts.of(a).contains("[subtitle] Иванова Анна "));
     }
 
     @Test
@@ -163,11 +200,11 @@ public class ExpressReserveTest extends AppTest {
     }
 
     @Test
-    public void aTrainLeavingInLessThanTenMinutesCannotBeBooked() throws Exception {
+    public void aTrainThatHasLeftCannotBeBooked() throws Exception {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
-        // today's train leaves at midnight: the stand-in answers code 97
-        book(app, LocalDate.now());
+        // yesterday's train has left (less than 10 minutes to departure): the stand-in answers code 97
+        book(app, LocalDate.now().minusDays(1));
 
         assertEquals("BookingFailedFragment", step(app));
         String shown = String.join("|", ScreenTexts.of(app.activity()));

@@ -55,6 +55,10 @@ public class CashBackSignUpTest extends AppTest {
         click("get_code");
 
         await(() -> shows("sms_code"));
+        // A wrong code: the app's incorrect-code message.
+        type("sms_code", "0000");
+        click("sms_next");
+        await(() -> ScreenTexts.of(activity).stream().anyMatch(t -> t.endsWith("] Incorrect SMS code")));
         // The stand-in backend "sends" the phone's last four digits as the code.
         type("sms_code", "4567");
         click("sms_next");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,13 +70,13 @@ public class ExpressReturnTest extends AppTest {
         return null;
     }
 
-    /** Reserves a seat on the given day, pays its order at the stand-in and opens its ticket from My tickets. */
-    private static AppStart paidExpressTicket(LocalDate date) throws Exception {
+    /** Reserves seats (seat 3 when none named) on the given day, pays its order at the stand-in and opens its ticket from My tickets. */
+    private static AppStart paidExpressTicket(LocalDate date, String... seats) throws Exception {
         AppStart.markOnboarded();
         // the device id the app sends with its requests (DeviceInfo reads ANDROID_ID)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         AppStart app = AppStart.launch();
-        ExpressReserveTest.book(app, date);
+        ExpressReserveTest.book(app, date, seats);
         String reservation = null;
         for (Map<String, Object> r : Data.get().reservations.values()) {
             if (reservation == null || Long.parseLong(String.valueOf(r.get("orderId"))) > Long.parseLong(reservation)) {
@@ -88,8 +89,8 @@ public class ExpressReturnTest extends AppTest {
         app.open("MY_TICKETS");
         AppStart.settle(500);
         waitFor("the express ticket's row on the active tab", a, () -> activeTab(a) != null
-                && AppStart.findText(activeTab(a), "Oak Park") != null);
-        View row = AppStart.findText(activeTab(a), "Oak Park");
+                && AppStart.findText(activeTab(a), "Central Terminal") != null);
+        View row = AppStart.findText(activeTab(a), "Central Terminal");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -104,14 +105,14 @@ public class ExpressReturnTest extends AppTest {
         AppStart app = paidExpressTicket(date);
         Activity a = app.activity();
         waitFor("the express ticket with its order", a, () -> "ExpressShowTicketFragment".equals(app.shownFragment())
-                && ScreenTexts.of(a).contains("[depStation] Москва"));
+                && ScreenTexts.of(a).contains("[depStation] Central Terminal"));
         // the paid express ticket: what the gateway's order info says (train, times, seat, price, contacts, order)
         Map<String, Object> reservation = Data.get().reservations.values().iterator().next();
         java.util.List<String> ticket = ScreenTexts.of(a);
         assertTrue(ticket.toString(), ticket.containsAll(java.util.Arrays.asList(
                 "[date] " + date.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("d MMMM, E")),
-                "[depTime] 00:00", "[arrivalTime] 02:00", "[travelTime] 2 h", "[destStation] Тверь",
-                "[placesInfo] № 7001, car №5, seats 3", "[paidPrice] Paid " + reservation.get("amount") + " ₽",
+                "[depTime] 11:05", "[arrivalTime] 11:40", "[travelTime] 35 min", "[destStation] Northgate",
+                "[placesInfo] № 7103, car №5, seats 3", "[paidPrice] Paid " + reservation.get("amount") + " ₽",
                 "[full_name] Иванов Пётр ", "[place_number] Seat: 3", "[e_mail] Email to: ivanov@example.com",
                 "[phone] Mobile: +7 912 123 45 67", "[order_number] Order number " + reservation.get("orderId"),
                 "[transporter] Carrier: АО «Экспресс»")));
@@ -120,7 +121,7 @@ public class ExpressReturnTest extends AppTest {
         assertEquals("TalvoVoListFragment", app.shownFragment());
         // the return list: the order's passenger with the seat the stand-in reserved
         java.util.List<String> shown = ScreenTexts.of(a);
-        assertTrue(shown.toString(), shown.contains("[fullName] Иванов Пётр ") && shown.contains("[placesInfo] № 7001, car №5, seats 3"));
+        assertTrue(shown.toString(), shown.contains("[fullName] Иванов Пётр ") && shown.contains("[placesInfo] № 7103, car №5, seats 3"));
         view(a, "returnAllTickets").performClick();
         AppStart.settle(500);
         assertEquals("TalvoVoConfirmFragment", app.shownFragment());
@@ -144,7 +145,7 @@ public class ExpressReturnTest extends AppTest {
     private static AppStart returnConfirmedWith(LocalDate date, String documentNumber) throws Exception {
         AppStart app = paidExpressTicket(date);
         Activity a = app.activity();
-        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Москва"));
+        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Central Terminal"));
         view(a, "returnTickets").performClick();
         AppStart.settle(500);
         view(a, "returnAllTickets").performClick();
@@ -188,15 +189,54 @@ public class ExpressReturnTest extends AppTest {
         AppStart.settle(500);
         ((ViewPager) view(a, "view_pager")).setCurrentItem(1);
         waitFor("the returned ticket in History", a, () -> page(a, TicketsTab.OTHER) != null
-                && AppStart.findText(page(a, TicketsTab.OTHER), "Oak Park") != null);
-        View row = AppStart.findText(page(a, TicketsTab.OTHER), "Oak Park");
+                && AppStart.findText(page(a, TicketsTab.OTHER), "Central Terminal") != null);
+        View row = AppStart.findText(page(a, TicketsTab.OTHER), "Central Terminal");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         // the row's status: the refunded order's title
         assertTrue(((TextView) row.findViewById(ExpressReserveTest.id(a, "tv_ticket_status"))).getText().toString()
                 .startsWith("Returned"));
-        assertTrue(AppStart.findText(page(a, TicketsTab.ACTIVE), "Oak Park") == null);
+        assertTrue(AppStart.findText(page(a, TicketsTab.ACTIVE), "Central Terminal") == null);
+    }
+
+    /** Picks the passenger's ticket alone for return and confirms it with the passenger's document: the amount screen. */
+    private static void returnTicketOf(AppStart app, String fullName, String document) {
+        Activity a = app.activity();
+        view(a, "returnTickets").performClick();
+        AppStart.settle(500);
+        RecyclerView list = (RecyclerView) view(a, "passengerList");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.idle();
+        View row = AppStart.findText(list, fullName);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((CheckBox) row.findViewById(ExpressReserveTest.id(a, "selectCheckbox"))).setChecked(true);
+        AppStart.settle(300);
+        view(a, "returnSelectedTickets").performClick();
+        AppStart.settle(500);
+        ((EditText) view(a, "IdNumberEditText")).setText(document);
+        view(a, "IdSendBtn").performClick();
+        waitFor("the return amount screen", a, () -> "TalvoVoTotalFragment".equals(app.shownFragment()));
+    }
+
+    @Test
+    public void theSecondTicketOfAnOrderIsReturnedAfterTheFirst() throws Exception {
+        AppStart app = paidExpressTicket(LocalDate.now().plusDays(13), "3", "5");
+        Activity a = app.activity();
+        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Central Terminal"));
+        for (String[] passenger : new String[][] {{"Иванов Пётр ", "4510 123456"}, {"Иванова Анна ", "4510 654321"}}) {
+            returnTicketOf(app, passenger[0], passenger[1]);
+            // the picked ticket's own amount (2300 of the order's 4600) less the fee
+            assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: 2100"));
+            view(a, "confirmButton").performClick();
+            waitFor("the return done", a, () -> "TalvoVoSuccessFragment".equals(app.shownFragment()));
+            view(a, "continueButton").performClick();
+            AppStart.settle(500);
+        }
+        // the order is refunded once both its tickets are
+        assertEquals("CANCELED_REFUND", expressOrder().get("status"));
     }
 
     @Test

@@ -92,17 +92,17 @@ public class BuyTicketTest extends AppTest {
 
     @Test
     public void routePickedShowsTheTariffPriceAndBuyOpensItsPayment() {
-        AppStart app = buyScreenWithRoute("Oak Park", "Northgate");
+        AppStart app = buyScreenWithRoute("Central Terminal", "Riverside");
         Activity activity = app.activity();
-        // Oak Park -> Northgate: two stops on a standard train, 40 + 30 per stop (backend fare)
-        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 100 ₽"));
+        // Central Terminal -> Riverside: one stop on a standard train, 40 + 30 per stop (backend fare)
+        waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 70 ₽"));
         ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
         view(activity, "buy_ticket_button").performClick();
         waitFor("the order's payment screen", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && ScreenTexts.of(activity).contains("[total_price_value] 100 ₽"));
+                && ScreenTexts.of(activity).contains("[total_price_value] 70 ₽"));
         java.util.List<String> shown = ScreenTexts.of(activity);
-        assertTrue(shown.toString(), shown.contains("[txt_from_station] Oak Park"));
-        assertTrue(shown.toString(), shown.contains("[txt_to_station] Northgate"));
+        assertTrue(shown.toString(), shown.contains("[txt_from_station] Central Terminal"));
+        assertTrue(shown.toString(), shown.contains("[txt_to_station] Riverside"));
         assertTrue(shown.toString(), shown.contains("[text_view_tripType] One way"));
     }
 }

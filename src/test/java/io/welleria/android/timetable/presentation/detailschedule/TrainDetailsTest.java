@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import launcher.AppStart;
@@ -19,7 +21,7 @@ import launcher.ScreenTexts;
 
 import org.junit.Test;
 
-/** Tapping a train of the timetable opens its details: the stops of its run with their times. */
+/** Tapping a train of the timetable opens its details: the stops of its run with their times, its amenities. */
 public class TrainDetailsTest extends AppTest {
 
     @Test
@@ -47,5 +49,9 @@ public class TrainDetailsTest extends AppTest {
             at = next;
         }
         assertEquals("[stationTime] " + first.substring(0, 3) + "26", shown.get(shown.indexOf("[stationName] Oak Park") - 1));
+        // the last stop shows the train's time there; the amenities of its category (a standard train's bicycle places) show
+        assertEquals("[stationTime] " + first.substring(0, 3) + "50", shown.get(shown.indexOf("[stationName] Northgate") - 1));
+        RecyclerView amenities = (RecyclerView) view(activity, "comfort_layout");
+        assertTrue(amenities.isShown() && amenities.getAdapter().getItemCount() == 1);
     }
 }

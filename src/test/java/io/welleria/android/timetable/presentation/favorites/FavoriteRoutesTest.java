@@ -15,13 +15,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.List;
 
+import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** A route starred on the timetable screen is saved on the server and listed under Favourites. */
+/**
+ * A route starred on the timetable screen is saved on the server and listed under Favourites with
+ * its next departures, as the server's timetable gives them each time the list is read.
+ */
 public class FavoriteRoutesTest extends AppTest {
 
     @Test
@@ -47,5 +52,19 @@ public class FavoriteRoutesTest extends AppTest {
         String none = activity.getString(activity.getResources().getIdentifier("favoriteTodayNoTrains", "string", activity.getPackageName()));
         assertTrue(shown.toString(), next.isEmpty() ? shown.contains("[forwardTimes] " + none)
                 : shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] " + next.get(0)) && t.contains(next.get(next.size() - 1))));
+
+        // the route's trains are cancelled (the test's own call at the stand-in): read again, the route has none left
+        Data.get().trains.removeIf(t -> t.indexOf(102) >= 0 && t.indexOf(104) > t.indexOf(102));
+        app.open("SCHEDULE");
+        settle();
+        app.open("FAVORITES");
+        waitFor(() -> "FavoritesFragment".equals(app.shownFragment()) && shows(activity, "[forwardTimes] " + none));
+        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[forwardTimes] " + none));
+    }
+
+    @After
+    public void freshBackendData() {
+        // the next tests start from the stand-in's whole timetable again
+        Data.reset();
     }
 }

@@ -79,9 +79,9 @@ public class FavoritesReorderDeleteTest extends AppTest {
         row(activity, "Oak Park").findViewById(id(activity, "ivFavoritesItemInfo")).performClick();
         waitFor(() -> routes(activity).size() == 1);
         assertEquals(List.of("Central Terminal — Lakeview"), routes(activity));
-        List<Map<String, Object>> saved = serverList(2000000L, 2000006L);
+        List<Map<String, Object>> saved = serverList(2000001L, 2000007L);
         assertEquals(1, saved.size());
-        assertEquals(2000000L, saved.get(0).get("fromStationId"));
+        assertEquals(2000001L, saved.get(0).get("fromStationId"));
     }
 
     /** Picks the two stations on the timetable screen and stars the route in its toolbar. */

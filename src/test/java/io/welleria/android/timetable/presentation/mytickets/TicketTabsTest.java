@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +29,8 @@ import org.junit.Test;
 
 /**
  * My tickets by tab and status: a paid ticket is active, not history; an order still awaiting the bank is not an active ticket; once
- * the bank has paid it, pulling to refresh lists it on the Active tab, and History doesn't list it.
+ * the bank holds its payment, pulling to refresh lists it on the Active tab under the separator of pending orders; once the bank has
+ * paid it, it is listed there, and History doesn't list it.
  */
 public class TicketTabsTest extends AppTest {
 
@@ -95,9 +97,21 @@ public class TicketTabsTest extends AppTest {
                 && text(activity, TicketsTab.ACTIVE, "List ticket not found") != null);
         assertNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
 
+        // the bank holds the payment, not yet confirmed (the test's own call at the stand-in)
+        Data.get().orders.get(orderId).put("status", "PENDING_PAYMENT");
+        pullToRefresh(tab(activity, TicketsTab.ACTIVE).getView());
+        RecyclerView active = tab(activity, TicketsTab.ACTIVE).getView().findViewById(
+                activity.getResources().getIdentifier("tickets_recycler_view", "id", activity.getPackageName()));
+        // the separator of pending orders, then its card
+        waitFor("the pending order on the Active tab", activity, () -> active.getAdapter().getItemCount() == 2);
+        active.scrollToPosition(1);
+        AppStart.idle();
+        assertNotNull(text(activity, TicketsTab.ACTIVE, "Oak Park"));
+
         Data.get().markPaid(orderId);
         pullToRefresh(tab(activity, TicketsTab.ACTIVE).getView());
-        waitFor("the paid ticket on the Active tab", activity, () -> text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
+        waitFor("the paid ticket on the Active tab", activity, () -> active.getAdapter().getItemCount() == 1
+                && text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
 
         ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
         AppStart.settle(500);

@@ -160,6 +160,13 @@ public class LatenessTest extends AppTest {
         waitForScreen(app, "LatenessListFragment");
         BuyTicketTest.waitFor("the certificate listed active", activity,
                 () -> ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
+        // the expired tab doesn't list the active certificate
+        TabLayout tabs = (TabLayout) inScreen(activity, "latenessTabs");
+        tabs.getTabAt(1).select();
+        AppStart.settle(1000);
+        assertFalse(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
+        tabs.getTabAt(0).select();
+        AppStart.settle(300);
 
         View row = AppStart.findText(inScreen(activity, "recycler_view"), "Train № 6012");
         while (row.findViewById(activity.getResources().getIdentifier("right", "id", activity.getPackageName())) == null) {
@@ -170,8 +177,15 @@ public class LatenessTest extends AppTest {
         AppStart.settle(300);
         assertFalse(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
 
-        TabLayout tabs = (TabLayout) inScreen(activity, "latenessTabs");
-        tabs.getTabAt(1).select();
+        // the list opened again: the expired tab lists it
+        app.open("SCHEDULE");
+        app.open("INFO");
+        waitForScreen(app, "InfoFragment");
+        tap(activity, "Lateness certificate");
+        waitForScreen(app, "LatenessMenuFragment");
+        tap(activity, "My certificates");
+        waitForScreen(app, "LatenessListFragment");
+        ((TabLayout) inScreen(activity, "latenessTabs")).getTabAt(1).select();
         BuyTicketTest.waitFor("the certificate listed expired", activity,
                 () -> ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
     }
