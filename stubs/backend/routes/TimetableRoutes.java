@@ -782,7 +782,7 @@ public final class TimetableRoutes {
     }
 
     /**
-     * The trip codes of a ticket (tickets part): a ticket leaving a station with a wicket is
+     * The trip codes of a ticket: a ticket leaving a station with a wicket is
      * activated there (by NFC or the validator's QR), so it gets empty codes; elsewhere the server
      * issues the code at once. A return ticket has a backward code, from the arrival station.
      */
@@ -793,7 +793,7 @@ public final class TimetableRoutes {
     }
 
     /**
-     * Tickets part: the tariffs of the way back come as groups whose id is the forward group's id
+     * The tariffs of the way back come as groups whose id is the forward group's id
      * negated, with the same tariff ids; a one-way tariff's backward price is the fare of both legs.
      */
     @SuppressWarnings("unchecked")
