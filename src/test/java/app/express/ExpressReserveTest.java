@@ -123,12 +123,7 @@ public class ExpressReserveTest extends AppTest {
         a.findViewById(id(a, "submit")).performClick();
         AppStart.settle(500);
         assertEquals("PassengerInfoFragment", step(app));
-        type(a, "surname", "Иванов");
-        type(a, "name", "Пётр");
-        type(a, "birthday", "05.03.1980");
-        type(a, "docNumber", "4510 12345");
-        a.findViewById(id(a, "sexMale")).performClick();
-        a.findViewById(id(a, "saveButton")).performClick();
+        fillPassenger(a, "Иванов", "Пётр", "05.03.1980", "4510 12345", "sexMale");
         AppStart.settle(300);
         // the form's own rule: a Russian passport number has 10 digits
         assertEquals(View.VISIBLE, a.findViewById(id(a, "doc_num_error")).getVisibility());
@@ -160,6 +155,16 @@ public class ExpressReserveTest extends AppTest {
         AppStart.settle(2000);
     }
 
+    /** Fills the passenger form and saves it. */
+    static void fillPassenger(Activity a, String surname, String name, String birthday, String doc, String sex) {
+        type(a, "surname", surname);
+        type(a, "name", name);
+        type(a, "birthday", birthday);
+        type(a, "docNumber", doc);
+        a.findViewById(id(a, sex)).performClick();
+        a.findViewById(id(a, "saveButton")).performClick();
+    }
+
     /** The second passenger added through the form and chosen for the second seat. */
     static void secondPassenger(AppStart app) {
         Activity a = app.activity();
@@ -169,12 +174,7 @@ public class ExpressReserveTest extends AppTest {
         AppStart.settle(500);
         a.findViewById(id(a, "submit")).performClick();
         AppStart.settle(500);
-        type(a, "surname", "Иванова");
-        type(a, "name", "Анна");
-        type(a, "birthday", "12.07.1985");
-        type(a, "docNumber", "4510 654321");
-        a.findViewById(id(a, "sexFemale")).performClick();
-        a.findViewById(id(a, "saveButton")).performClick();
+        fillPassenger(a, "Иванова", "Анна", "12.07.1985", "4510 654321", "sexFemale");
         AppStart.settle(1000);
         io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("her saved row", a,
                 () -> AppStart.findText(a.getWindow().getDecorView(), "Иванова Анна ") != null);
