@@ -250,8 +250,10 @@ public final class ExpressRoutes {
             if (s instanceof List) for (Object x : (List<?>) s) usedSnils.add(String.valueOf(x));
         }
         List<String> snils = new ArrayList<>();
+        List<Boolean> exempt = new ArrayList<>();
         for (JsonElement e : customers) {
             JsonObject pfr = e.getAsJsonObject().getAsJsonObject("pfrExemption");
+            exempt.add(pfr != null);
             if (pfr != null && !str(pfr, "SnilsNumber").isEmpty()) {
                 if (usedSnils.contains(str(pfr, "SnilsNumber"))) return code(400, 45, "benefit already used");
                 snils.add(str(pfr, "SnilsNumber"));
@@ -270,7 +272,11 @@ public final class ExpressRoutes {
         int price = 1500;
         for (Object[] c : d().expressClasses) if (c[0].equals(serviceClass)) price = (Integer) c[2];
         int count = Math.max(1, customers.size());
-        int amount = "1Р".equals(serviceClass) ? price : price * count;
+        // a passenger travelling on an exemption (beneficiary or companion) pays nothing; a 1Р
+        // compartment is priced once unless every passenger in it is exempt
+        int paying = customers.size() == 0 ? 1 : (int) exempt.stream().filter(x -> !x).count();
+        boolean compartment = "1Р".equals(serviceClass);
+        int amount = compartment ? (paying > 0 ? price : 0) : price * paying;
         LocalDateTime now = LocalDateTime.now().withNano(0);
 
         List<Object> resultCustomers = new ArrayList<>();
@@ -312,14 +318,15 @@ public final class ExpressRoutes {
             b.put("orderItemBlankId", 900 + i);
             b.put("blankNumber", String.valueOf(75000000000000L + orderId * 10 + i));
             b.put("blankStatus", "ElectronicRegistrationPresent");
-            b.put("amount", amount / (float) count);
+            float fare = compartment ? amount / (float) count : exempt.get(i) ? 0 : price;
+            b.put("amount", fare);
             blanks.add(b);
             Map<String, Object> ic = new LinkedHashMap<>();
             ic.put("orderCustomerId", i + 1);
             ic.put("orderItemBlankId", 900 + i);
             ic.put("orderItemCustomerId", i + 1);
             ic.put("places", String.valueOf(place));
-            ic.put("amount", amount / (float) count);
+            ic.put("amount", fare);
             itemCustomers.add(ic);
         }
         Map<String, Object> result = new LinkedHashMap<>();

@@ -199,9 +199,9 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (!oneWay) {
                     findViewById<TextView>(R.id.tvBackwardDepartureStation).text =
-                        favorites.fromStation?.name
-                    findViewById<TextView>(R.id.tvBackwardArrivalStation).text =
                         favorites.toStation?.name
+                    findViewById<TextView>(R.id.tvBackwardArrivalStation).text =
+                        favorites.fromStation?.name
                 }
             } else {
                 findViewById<TextView>(R.id.tvForwardDepartureStation).text =
@@ -211,9 +211,9 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 if (!oneWay) {
                     findViewById<TextView>(R.id.tvBackwardDepartureStation).text =
-                        favorites.toStation?.name
-                    findViewById<TextView>(R.id.tvBackwardArrivalStation).text =
                         favorites.fromStation?.name
+                    findViewById<TextView>(R.id.tvBackwardArrivalStation).text =
+                        favorites.toStation?.name
                 }
             }
 

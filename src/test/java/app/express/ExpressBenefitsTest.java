@@ -112,5 +112,8 @@ public class ExpressBenefitsTest extends AppTest {
         java.util.Map<String, Object> reservation = backend.Data.get().reservations.entrySet().stream()
                 .filter(e -> !before.contains(e.getKey())).findFirst().get().getValue();
         assertEquals(java.util.Collections.singletonList("123-456-789 64"), reservation.get("snils"));
+        // and is priced as the check screen showed it: the beneficiary travels free
+        assertTrue(check, check.contains("[price] 0 ₽"));
+        assertEquals(0, reservation.get("amount"));
     }
 }

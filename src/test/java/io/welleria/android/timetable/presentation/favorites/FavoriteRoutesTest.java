@@ -53,6 +53,13 @@ public class FavoriteRoutesTest extends AppTest {
         assertTrue(shown.toString(), next.isEmpty() ? shown.contains("[forwardTimes] " + none)
                 : shown.stream().anyMatch(t -> t.startsWith("[forwardTimes] " + next.get(0)) && t.contains(next.get(next.size() - 1))));
 
+        // both directions shown: the return row names its own direction
+        view(activity, "directionBtn").performClick();
+        waitFor(() -> shows(activity, "[tvBackwardDepartureStation]"));
+        shown = ScreenTexts.of(activity);
+        assertTrue(shown.toString(), shown.contains("[tvBackwardDepartureStation] Northgate")
+                && shown.contains("[tvBackwardArrivalStation] Oak Park"));
+
         // the route's trains are cancelled (the test's own call at the stand-in): read again, the route has none left
         Data.get().trains.removeIf(t -> t.indexOf(102) >= 0 && t.indexOf(104) > t.indexOf(102));
         app.open("SCHEDULE");
