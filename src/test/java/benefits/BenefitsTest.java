@@ -1,6 +1,7 @@
 package benefits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -126,6 +127,9 @@ public class BenefitsTest extends AppTest {
         assertTrue(shown(a), shown(a).contains("[trip_price] 0 ₽"));
         assertEquals(View.VISIBLE, view(a, "arrange").getVisibility());
         assertEquals(View.GONE, view(a, "bank_card_pay").getVisibility());
+        // the card button hidden is the one the user sees: no "Pay by card" on the page
+        assertFalse(shown(a), shown(a).contains(a.getString(io.welleria.android.timetable.R.string.payment_by_card)));
+        assertTrue(view(a, "arrange").getWidth() > 0 && view(a, "arrange").getHeight() > 0);
     }
 
     @Test

@@ -6,9 +6,9 @@ import io.welleria.android.timetable.R;
  * View ids looked up by code that imports this holder.
  */
 public final class ViewIds {
-	public static final int CARD_BUTTON = R.id.card_button;
+	public static final int CARD_BUTTON = R.id.bank_card_pay;
 
-	public static final int GOOGLE_PAY_IMAGE_VIEW = R.id.google_pay_image_view;
+	public static final int GOOGLE_PAY_IMAGE_VIEW = R.id.google_pay;
 
 	public static final int PAYMENT_BUTTONS = R.id.payment_buttons;
 
@@ -16,9 +16,9 @@ public final class ViewIds {
 
 	public static final int PAYMENT_PROGRESS = R.id.payment_progress;
 
-	public static final int SAMSUNG_PAY_IMAGE_VIEW = R.id.samsung_pay_image_view;
+	public static final int SAMSUNG_PAY_IMAGE_VIEW = R.id.samsung_pay;
 
-	public static final int SBER_PAY_IMAGE_VIEW = R.id.sber_pay_image_view;
+	public static final int SBER_PAY_IMAGE_VIEW = R.id.sber_pay;
 
 	public static final int TOTAL_PRICE_VALUE = R.id.total_price_value;
 

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
 
+import backend.Data;
+import io.welleria.android.timetable.presentation.buyticket.BuyTicketTest;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
@@ -34,7 +36,8 @@ import io.welleria.android.timetable.domain.model.ScheduleFilter;
  * Express booking to its end as a user runs it: a seat of class 2С, a passenger added through the
  * form (checked by the form's own rules) and chosen, contacts, the booking checked, reserved at
  * the stand-in, then the success screen with its pay-by countdown (its card button opening the
- * payment page) or the failure the code maps from the reservation's error code.
+ * payment page, the order paid there showing the express ticket) or the failure the code maps from
+ * the reservation's error code.
  */
 public class ExpressReserveTest extends AppTest {
 
@@ -202,7 +205,7 @@ public class ExpressReserveTest extends AppTest {
 
         // the card button opens the gateway's payment page for the reservation's order
         Activity a = app.activity();
-        a.findViewById(id(a, "card_button")).performClick();
+        a.findViewById(id(a, "bank_card_pay")).performClick();
         for (int i = 0; i < 50 && !"DrabeViaFragment".equals(step(app)); i++) {
             AppStart.settle(100);
         }
@@ -210,6 +213,15 @@ public class ExpressReserveTest extends AppTest {
         WebView page = a.findViewById(id(a, "payment_web_view"));
         assertTrue(page.isShown());
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/pay/"));
+
+        // the order paid at the gateway (the test's own call), its page returns to the back address
+        long orderId = (Long) BuyTicketTest.lastOrder().get("id");
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/pay/" + orderId));
+        Data.get().markPaid(orderId);
+        shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
+        BuyTicketTest.waitFor("the express ticket's screen", a, () -> "DrabeViaResultFragment".equals(step(app)));
+        String ticket = String.join("|", ScreenTexts.of(a));
+        assertTrue(ticket, ticket.contains("[paidPrice] Paid 2300 ₽") && ticket.contains("[placesInfo] № 7103, car №5, seats 3"));
     }
 
     @Test

@@ -51,10 +51,10 @@ public class PaymentMethodsTest extends AppTest {
         PackageInfo bankApp = new PackageInfo();
         bankApp.packageName = SPaySdkApp.BANK_APP_PACKAGE;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bankApp);
-        AppStart app = paymentMethodsWith("sber_pay_image_view");
+        AppStart app = paymentMethodsWith("sber_pay");
         Activity activity = app.activity();
         int before = Data.get().orders.size();
-        view(activity, "sber_pay_image_view").performClick();
+        view(activity, "sber_pay").performClick();
         waitFor("the payment status screen", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
                 && shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl() != null);
         assertEquals(before + 1, Data.get().orders.size());
@@ -67,15 +67,15 @@ public class PaymentMethodsTest extends AppTest {
 
     /** Buys Oak Park -> Northgate by card, the order paid at the gateway: the app on the thanks screen. */
     public static AppStart paidOrder() {
-        AppStart app = paymentMethodsWith("card_button");
+        AppStart app = paymentMethodsWith("bank_card_pay");
         Activity activity = app.activity();
         // SberPay stays hidden: the bank's app is not installed
-        assertTrue(view(activity, "sber_pay_image_view") == null || !view(activity, "sber_pay_image_view").isShown());
+        assertTrue(view(activity, "sber_pay") == null || !view(activity, "sber_pay").isShown());
         // no wallet of the stand-ins can pay: Google Pay and Samsung Pay stay hidden
-        assertFalse(view(activity, "google_pay_image_view").isShown() || view(activity, "samsung_pay_image_view").isShown());
+        assertFalse(view(activity, "google_pay").isShown() || view(activity, "samsung_pay").isShown());
 
         int before = Data.get().orders.size();
-        view(activity, "card_button").performClick();
+        view(activity, "bank_card_pay").performClick();
         waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
                 && shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl() != null);
         assertEquals(before + 1, Data.get().orders.size());
@@ -87,7 +87,7 @@ public class PaymentMethodsTest extends AppTest {
 
         Data.get().markPaid((Long) order.get("id"));
         // the gateway's page returns to the back address
-        shadowOf(page).getWebViewClient().onPageStarted(page, backendUrl() + "pay/back/" + order.get("id"), null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, backendUrl() + "pay/back/" + order.get("id"));
         waitFor("the thanks screen with the paid order", activity, () -> "ThanksBuyingFragment".equals(app.shownFragment())
                 && ScreenTexts.of(activity).contains("[thanksRoute] Oak Park — Northgate"));
         return app;

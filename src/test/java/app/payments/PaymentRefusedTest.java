@@ -38,28 +38,28 @@ public class PaymentRefusedTest extends AppTest {
 
     /** Buys Oak Park -> Northgate up to the payment methods screen. */
     private static AppStart paymentMethods() {
-        return paymentMethodsWith("card_button");
+        return paymentMethodsWith("bank_card_pay");
     }
 
     @Test
     public void cardRefusedAtTheGatewayShowsTheCancelMessageAndOffersThePaymentAgain() {
         AppStart app = paymentMethods();
         Activity activity = app.activity();
-        view(activity, "card_button").performClick();
+        view(activity, "bank_card_pay").performClick();
         waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
                 && shadowOf((WebView) view(activity, "payment_web_view")).getLastLoadedUrl() != null);
         Map<String, Object> order = lastOrder();
         WebView page = (WebView) view(activity, "payment_web_view");
         // the bank refuses the card: the gateway cancels the order and returns to the back address
         order.put("status", "CANCELED");
-        shadowOf(page).getWebViewClient().onPageStarted(page, System.getProperty("backend.url") + "pay/back/" + order.get("id"), null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + order.get("id"));
         boolean[] messageShown = {false};
         waitFor("back on the payment methods with the cancel message", activity, () -> {
             messageShown[0] |= ScreenTexts.of(activity).contains("[snackbar_text] " + activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled));
             return messageShown[0] && "PaymentMethodsFragment".equals(app.shownFragment());
         });
         waitFor("the payment buttons again", activity, () -> view(activity, "payment_buttons").isShown()
-                && view(activity, "card_button").isEnabled());
+                && view(activity, "bank_card_pay").isEnabled());
     }
 
     @Test
@@ -67,14 +67,14 @@ public class PaymentRefusedTest extends AppTest {
         SamsungPay.standInStatus = SpaySdk.SPAY_READY;
         AppStart app = paymentMethods();
         Activity activity = app.activity();
-        waitFor("Samsung Pay, allowed by the server", activity, () -> view(activity, "samsung_pay_image_view").isShown());
+        waitFor("Samsung Pay, allowed by the server", activity, () -> view(activity, "samsung_pay").isShown());
 
         int before = Data.get().orders.size();
         // Samsung Pay's sheet is cancelled by the stand-in: no message, the order unpaid, the buttons back
-        view(activity, "samsung_pay_image_view").performClick();
+        view(activity, "samsung_pay").performClick();
         waitFor("Samsung Pay's order, its sheet cancelled", activity, () -> Data.get().orders.size() == before + 1
                 && Data.get().serverLog.stream().anyMatch(l -> l.contains("SamsungPay"))
-                && view(activity, "payment_buttons").isShown() && view(activity, "card_button").isEnabled());
+                && view(activity, "payment_buttons").isShown() && view(activity, "bank_card_pay").isEnabled());
         assertEquals("WAIT_PAYMENT", lastOrder().get("status"));
         assertEquals("PaymentMethodsFragment", app.shownFragment());
     }

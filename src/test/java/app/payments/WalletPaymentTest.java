@@ -31,7 +31,7 @@ public class WalletPaymentTest extends AppTest {
     }
 
     static AppStart paymentMethods() {
-        return paymentMethodsWith("google_pay_image_view");
+        return paymentMethodsWith("google_pay");
     }
 
     @Test
@@ -40,7 +40,7 @@ public class WalletPaymentTest extends AppTest {
         AppStart app = paymentMethods();
         Activity activity = app.activity();
         int before = Data.get().orders.size();
-        view(activity, "google_pay_image_view").performClick();
+        view(activity, "google_pay").performClick();
         String canceled = activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled);
         waitFor("the payment canceled", activity, () -> ScreenTexts.of(activity).toString().contains(canceled));
         assertEquals(before + 1, Data.get().orders.size());
@@ -54,7 +54,7 @@ public class WalletPaymentTest extends AppTest {
         Wallet.standInToken = "stand-in-token";
         AppStart app = paymentMethods();
         Activity activity = app.activity();
-        view(activity, "google_pay_image_view").performClick();
+        view(activity, "google_pay").performClick();
         String refused = activity.getString(io.welleria.android.timetable.R.string.commonError);
         waitFor("the refusal shown", activity, () -> ScreenTexts.of(activity).contains("[snackbar_text] " + refused));
         assertEquals("WAIT_PAYMENT", lastOrder().get("status"));

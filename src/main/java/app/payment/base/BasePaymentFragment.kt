@@ -1,21 +1,21 @@
 package app.payment.base
 
-import android.graphics.Bitmap
 import android.os.Build
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import app.model2.ShowTicketData
 import app.timetable.main.NavigationIcon
 import app.ui.base.BaseFragment
 import io.welleria.android.timetable.R
+import io.welleria.android.timetable.presentation.base.TrustSberWebView
 import io.welleria.android.timetable.presentation.payments.payment.base.BasePaymentPresenter
 
 /**
  * Shows the bank's pay page for the order in "showTicket" with the method "paymentTypeId" (the
- * arguments newInstance writes) and hands every page the web view starts to the presenter, which
+ * arguments newInstance writes) and hands every page the web view finishes to the presenter, which
  * recognises the return address and polls the order status.
  */
 abstract class BasePaymentFragment<P : BasePaymentPresenter<*>> : BaseFragment(), BasePaymentView {
@@ -42,14 +42,28 @@ abstract class BasePaymentFragment<P : BasePaymentPresenter<*>> : BaseFragment()
         requireView().findViewById<WebView>(R.id.payment_web_view).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            webViewClient = object : WebViewClient() {
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    super.onPageStarted(view, url, favicon)
-                    url?.let(presenter::onPageStarted)
-                }
-            }
         }
     }
+
+    /**
+     * The page's own client (TrustSberWebView.setOnPageFinished) hands each finished page to the
+     * presenter. Set here rather than in setupViews, which DrabeViaFragment replaces; and again after
+     * each attach, because TrustSberWebView.onAttachedToWindow puts a client without the handler in
+     * its place (the listener runs after it).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val page = view.findViewById<TrustSberWebView>(R.id.payment_web_view)
+        page.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = handPagesToPresenter(page)
+            override fun onViewDetachedFromWindow(v: View) = Unit
+        })
+        // The fragment's view may already be in the window when onViewCreated runs.
+        if (page.isAttachedToWindow) handPagesToPresenter(page)
+    }
+
+    private fun handPagesToPresenter(page: TrustSberWebView) =
+        page.setOnPageFinished { url -> presenter.onPageFinished(url) }
 
     override fun setLoading(value: Boolean) {
         view?.findViewById<ProgressBar>(R.id.payment_progress)?.visibility =

@@ -35,11 +35,11 @@ public class ReturnTicketTest extends AppTest {
         ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
         view(activity, "buy_ticket_button").performClick();
         waitFor("the order's payment screen", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
-                && view(activity, "card_button").isShown());
+                && view(activity, "bank_card_pay").isShown());
         assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[total_price_value] 200 ₽"));
 
         int before = Data.get().orders.size();
-        view(activity, "card_button").performClick();
+        view(activity, "bank_card_pay").performClick();
         waitFor("the order created", activity, () -> Data.get().orders.size() == before + 1);
         Map<String, Object> order = Data.get().orders.get(Data.get().orders.keySet().stream().max(Long::compare).get());
         assertEquals(200L, order.get("paymentTotal"));

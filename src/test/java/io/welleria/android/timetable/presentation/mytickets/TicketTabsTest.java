@@ -84,10 +84,10 @@ public class TicketTabsTest extends AppTest {
 
     @Test
     public void orderPaidAtTheBankLaterShowsOnActiveAfterRefreshAndNotInHistory() {
-        AppStart app = paymentMethodsWith("card_button");
+        AppStart app = paymentMethodsWith("bank_card_pay");
         Activity activity = app.activity();
         int before = Data.get().orders.size();
-        view(activity, "card_button").performClick();
+        view(activity, "bank_card_pay").performClick();
         waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
                 && Data.get().orders.size() == before + 1);
         long orderId = Data.get().orders.keySet().stream().max(Long::compare).get();

@@ -54,7 +54,7 @@ abstract class BasePaymentPresenter<V : BasePaymentView>(
             .also(::addDisposable)
     }
 
-    fun onPageStarted(url: String) {
+    fun onPageFinished(url: String) {
         checkPaymentUrl(url) {
             handleSuccess()
             openPaymentResult()
