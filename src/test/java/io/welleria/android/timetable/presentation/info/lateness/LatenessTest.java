@@ -172,7 +172,9 @@ public class LatenessTest extends AppTest {
         while (row.findViewById(activity.getResources().getIdentifier("right", "id", activity.getPackageName())) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(activity.getResources().getIdentifier("right", "id", activity.getPackageName())).performClick();
+        View delete = row.findViewById(activity.getResources().getIdentifier("right", "id", activity.getPackageName()));
+        assertTrue("Delete has no room", delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
         BuyTicketTest.waitFor("the certificate deleted", activity, () -> Boolean.FALSE.equals(issued.getValue().get("active")));
         AppStart.settle(300);
         assertFalse(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
