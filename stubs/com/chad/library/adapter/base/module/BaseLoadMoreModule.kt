@@ -43,9 +43,10 @@ class BaseLoadMoreModule(private val adapter: BaseQuickAdapter<*, *>) {
     internal fun bind(holder: RecyclerView.ViewHolder) {
         val view = holder.itemView as TextView
         view.text = when (loadMoreStatus) {
-            LoadMoreStatus.Loading -> "…"
-            LoadMoreStatus.Fail -> "↻"
-            else -> ""
+            LoadMoreStatus.Complete -> "Load more"
+            LoadMoreStatus.Loading -> "Loading…"
+            LoadMoreStatus.Fail -> "Could not load, tap to try again"
+            LoadMoreStatus.End -> "No more items"
         }
         view.setOnClickListener {
             if (loadMoreStatus == LoadMoreStatus.Fail ||
