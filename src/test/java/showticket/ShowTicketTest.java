@@ -33,7 +33,9 @@ public class ShowTicketTest extends AppTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
+        android.view.View details = row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName()));
+        assertTrue("the row's card has room", details.getHeight() > 0);
+        details.performClick();
         waitFor("the ticket with its PDF417 code", activity, () -> "ShowTicketFragment".equals(app.shownFragment())
                 && ((android.widget.ImageView) view(activity, "qrImage")).getDrawable() != null);
         java.util.List<String> shown = ScreenTexts.of(activity);

@@ -124,7 +124,7 @@ public class TicketActivationTest extends AppTest {
         Activity activity = app.activity();
         String activated = activity.getString(io.welleria.android.timetable.R.string.ticket_activated_title);
         assertTrue(ScreenTexts.of(activity).toString(), !ScreenTexts.of(activity).toString().contains(activated));
-        assertTrue(view(activity, "activateByNFC").isShown());
+        assertTrue(view(activity, "activateByNFC").isShown() && view(activity, "activateByNFC").getHeight() > 0);
 
         view(activity, "activateByNFC").performClick();
         waitFor("the NFC screen", activity, () -> "BraroViaTicketFragment".equals(app.shownFragment())
@@ -240,6 +240,7 @@ public class TicketActivationTest extends AppTest {
         waitFor("the receipt sent", activity, () -> ScreenTexts.of(activity).toString().contains("Receipt sent"));
         assertEquals(mails + 1, Data.get().mails.size());
 
+        assertTrue("Delete has room", view(activity, "delete").getHeight() > 0);
         view(activity, "delete").performClick();
         waitFor("back on My tickets", activity, () -> "MyTicketsFragment".equals(app.shownFragment()));
         assertEquals(Boolean.TRUE, Data.get().orders.get(orderId).get("deleted"));

@@ -97,6 +97,7 @@ public class BuyTicketTest extends AppTest {
         // Central Terminal -> Riverside: one stop on a standard train, 40 + 30 per stop (backend fare)
         waitFor("the one-way fare", activity, () -> ScreenTexts.of(activity).contains("[tv_buy_ticket_price] 70 ₽"));
         ((EditText) view(activity, "buy_ticket_email")).setText("rider@example.com");
+        assertTrue("Buy has room", view(activity, "buy_ticket_button").getHeight() > 0);
         view(activity, "buy_ticket_button").performClick();
         waitFor("the order's payment screen", activity, () -> "PaymentMethodsFragment".equals(app.shownFragment())
                 && ScreenTexts.of(activity).contains("[total_price_value] 70 ₽"));
