@@ -106,6 +106,7 @@ public class BenefitsTest extends AppTest {
         assertTrue(list, list.contains("[cancellationInformationTextViewId] Valid 01.01.2026 — 01.01.2027"));
         checkRow(a, benefit);
         assertEquals(View.VISIBLE, view(a, "continueLayout").getVisibility());
+        assertTrue(view(a, "price_button").getHeight() > 0);
         click(a, "price_button");
 
         // back on the same buy screen: the beneficiary's fare is free and the button continues

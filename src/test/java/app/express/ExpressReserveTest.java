@@ -136,6 +136,7 @@ public class ExpressReserveTest extends AppTest {
         io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the saved passenger's row", a,
                 () -> a.findViewById(id(a, "checkbox")) != null);
         ((CheckBox) a.findViewById(id(a, "checkbox"))).setChecked(true);
+        assertTrue(a.findViewById(id(a, "confirm")).getHeight() > 0);
         a.findViewById(id(a, "confirm")).performClick();
         AppStart.settle(500);
         assertTrue(ScreenTexts.of(a).contains("[subtitle] Иванов Пётр "));
