@@ -81,7 +81,9 @@ public class PushTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("[push_body] Timetable change 25 on the Eastern line."));
         assertTrue(shown.toString(), shown.contains("[push_date] 01 December 2026 09:00"));
 
-        inRow(activity, "Service notice 25", "right").performClick();
+        View delete = inRow(activity, "Service notice 25", "right");
+        assertTrue("the delete control has no room", delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
         BuyTicketTest.waitFor("the first push deleted", activity,
                 () -> !ScreenTexts.of(activity).contains("[push_title] Service notice 25"));
         assertEquals(4, backend.Data.get().pushes.get(device).size());
