@@ -115,6 +115,10 @@ public class ExpressReserveTest extends AppTest {
         clickRow(a, "2 300 ₽");
         ExpressBookingTest.waitFor(a, "free seats");
         for (String place : seats) {
+            // the scheme is drawn once its answer is in, after the seat count shows
+            for (int i = 0; i < 50 && seat(a.findViewById(id(a, "schemeView")), place) == null; i++) {
+                AppStart.settle(100);
+            }
             seat(a.findViewById(id(a, "schemeView")), place).performClick();
         }
         a.findViewById(id(a, "confirmButton")).performClick();
