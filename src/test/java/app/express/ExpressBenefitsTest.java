@@ -45,10 +45,7 @@ public class ExpressBenefitsTest extends AppTest {
         AppStart.settle(500);
         ExpressReserveTest.clickRow(a, "2 300 ₽");
         ExpressBookingTest.waitFor(a, "free seats");
-        for (int i = 0; i < 50 && ExpressReserveTest.seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3") == null; i++) {
-            AppStart.settle(100);
-        }
-        ExpressReserveTest.seat(a.findViewById(ExpressReserveTest.id(a, "schemeView")), "3").performClick();
+        ExpressReserveTest.pickSeat(a, "3");
         a.findViewById(ExpressReserveTest.id(a, "confirmButton")).performClick();
         AppStart.settle(500);
         assertEquals("PassengersListFragment", ExpressReserveTest.step(app));

@@ -70,6 +70,14 @@ public class ExpressReserveTest extends AppTest {
         return null;
     }
 
+    /** The scheme is drawn once its answer is in, after the seat count shows. */
+    static void pickSeat(Activity a, String place) {
+        for (int i = 0; i < 50 && seat(a.findViewById(id(a, "schemeView")), place) == null; i++) {
+            AppStart.settle(100);
+        }
+        seat(a.findViewById(id(a, "schemeView")), place).performClick();
+    }
+
     public static void clickRow(Activity a, String text) {
         View row = AppStart.findText(a.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -115,11 +123,7 @@ public class ExpressReserveTest extends AppTest {
         clickRow(a, "2 300 ₽");
         ExpressBookingTest.waitFor(a, "free seats");
         for (String place : seats) {
-            // the scheme is drawn once its answer is in, after the seat count shows
-            for (int i = 0; i < 50 && seat(a.findViewById(id(a, "schemeView")), place) == null; i++) {
-                AppStart.settle(100);
-            }
-            seat(a.findViewById(id(a, "schemeView")), place).performClick();
+            pickSeat(a, place);
         }
         a.findViewById(id(a, "confirmButton")).performClick();
         AppStart.settle(500);
