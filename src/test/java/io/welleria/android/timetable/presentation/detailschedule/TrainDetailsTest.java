@@ -53,5 +53,9 @@ public class TrainDetailsTest extends AppTest {
         assertEquals("[stationTime] " + first.substring(0, 3) + "50", shown.get(shown.indexOf("[stationName] Northgate") - 1));
         RecyclerView amenities = (RecyclerView) view(activity, "comfort_layout");
         assertTrue(amenities.isShown() && amenities.getAdapter().getItemCount() == 1);
+        // the train's platform, as the timetable gave it, shows under its stations
+        View platform = view(activity, "loadingBanner");
+        assertTrue(shown.toString(), platform.isShown() && platform.getHeight() > 0
+                && shown.stream().anyMatch(s -> s.matches("\\[loadingBanner\\] Platform \\d")));
     }
 }

@@ -85,5 +85,14 @@ public class InfoSectionTest extends AppTest {
         assertEquals("ValidatorActivateFragment", app.shownFragment());
         assertTrue(shown.toString(), shown.contains("[page_title] Activate at a validator"));
         assertTrue(shown.toString(), shown.contains("[qrBtn] By QR code"));
+
+        // the QR guide has a close button a user can see, and it closes the guide
+        tap(activity, "By QR code");
+        assertEquals("TutorialHostFragment", app.shownFragment());
+        View close = BuyTicketTest.view(activity, "closeButton");
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        AppStart.settle(300);
+        assertEquals("ValidatorActivateFragment", app.shownFragment());
     }
 }
