@@ -95,11 +95,15 @@ public final class CashbackRoutes {
         Backend.route("POST", P + "bms/card/balance", r -> {
             Map<String, Object> c = card(r);
             if (c == null) return Res.error(404, "card not found");
-            long balance = 0;
-            for (Object o : (List<?>) c.get("operations")) balance += Long.parseLong(String.valueOf(((Map<?, ?>) o).get("amount")));
+            long balance = 0, spent = 0;
+            for (Object o : (List<?>) c.get("operations")) {
+                balance += Long.parseLong(String.valueOf(((Map<?, ?>) o).get("amount")));
+                // What was spent: the card's SPEND operations.
+                if ("SPEND".equals(((Map<?, ?>) o).get("type"))) spent += Long.parseLong(String.valueOf(((Map<?, ?>) o).get("amountSpend")));
+            }
             Map<String, Object> m = status(0, "ok");
             m.put("balance", String.valueOf(balance));
-            m.put("amount", String.valueOf(balance));
+            m.put("amount", String.valueOf(spent));
             return m;
         });
         Backend.route("POST", P + "bms/card/operations", r -> {

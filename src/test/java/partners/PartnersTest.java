@@ -44,17 +44,29 @@ public class PartnersTest extends AppTest {
     public void cataloguePartnerOpensWithItsAddressAndOffers() throws Exception {
         CashBackUser user = opensPartners();
         assertEquals(ALPHABETICAL, titles(user, "partners_list", "title_label"));
+        assertEquals("Partners", user.text("toolbar_title"));
 
         user.row("partners_list", 2).performClick();
         user.await(() -> user.text("title_text").equals("Cafe at Hill Junction"));
         assertEquals("Cash back up to 6%", user.text("bonus_label"));
         View address = ((ViewGroup) user.view("addresses_container")).getChildAt(0);
         assertEquals("Hill Junction station", ((TextView) address.findViewById(user.id("expandableTitledTextTitle"))).getText().toString());
+        TextView line = (TextView) ((ViewGroup) address.findViewById(user.id("addressesLayout"))).getChildAt(0);
+        assertEquals("Railton Hill Junction Square 4", line.getText().toString());
+        assertTrue("address line height " + line.getHeight(), line.getHeight() > 0);
 
         user.click("offer_btn");
         user.await(() -> user.rowsOf("offersListView") == 1);
         assertEquals("6% back on every purchase", user.text("offer_title_label"));
         assertEquals("Cafe at Hill Junction", user.text("partner_name_label"));
+        assertEquals("Offers", user.text("toolbar_title"));
+
+        // The partner's map page is titled with the partner's name.
+        user.pressBack();
+        user.await(() -> user.shows("action_btn"));
+        user.click("action_btn");
+        user.await(() -> user.shows("map_fragment") && !user.shows("action_btn"));
+        assertEquals("Cafe at Hill Junction", user.text("toolbar_title"));
     }
 
     @Test

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import launcher.AppTest;
 
 /**
- * A card holder's paths from the bonus card: the barcode's two formats and its countdown; through
+ * A card holder's paths from the bonus card: the barcode's two formats and its countdown, the
+ * balance and what was spent; through
  * the info menu's profile menu: about card, profile edit, subscriptions and push flags.
  */
 public class CashBackCardTest extends AppTest {
@@ -40,6 +41,20 @@ public class CashBackCardTest extends AppTest {
         String first = user.text("time");
         user.await(() -> !user.text("time").equals(first));
         assertTrue(user.text("time"), user.text("time").matches("0[01]:[0-5]\\d"));
+
+        // Earned 250, spent 60: the card reads a balance of 190 and 60 spent once it is shown again.
+        backend.routes.CashbackRoutes.addOperation("79161230001", 250, "Kiosk");
+        backend.routes.CashbackRoutes.addOperation("79161230001", -60, "Cafe");
+        user.leavesAndReturns();
+        user.await(() -> user.text("bonuses").equals("190"));
+        assertEquals("60", user.text("spent"));
+
+        // The second button opens the partners' offers and says so.
+        assertEquals("Offers", user.text("button_secondary"));
+        user.click("button_secondary");
+        user.follow();
+        user.await(() -> user.rowsOf("offersListView") > 0);
+        assertEquals("Offers", user.text("toolbar_title"));
     }
 
     @Test

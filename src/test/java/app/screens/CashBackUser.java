@@ -93,6 +93,12 @@ public final class CashBackUser {
         AppStart.idle();
     }
 
+    /** The user leaves the shown activity for a while and comes back to it (stopped, then restarted). */
+    public void leavesAndReturns() {
+        shown.pause().stop().restart().resume();
+        AppStart.idle();
+    }
+
     /** Starts the activity the shown one asked for, pausing the shown one first as Android does. */
     public void follow() {
         Intent next = Shadows.shadowOf(activity()).getNextStartedActivity();
