@@ -312,6 +312,15 @@ public final class ExpressRoutes {
             oc.put("documentType", str(c, "documentType"));
             oc.put("citizenshipCode", str(c, "citizenshipCode"));
             oc.put("sex", str(c, "sex"));
+            // the customer's exemption answered back as the request gave it, under the gateway's camel-case keys
+            JsonObject pfr = c.getAsJsonObject("pfrExemption");
+            if (pfr != null) {
+                JsonObject answered = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : pfr.entrySet()) {
+                    answered.add(Character.toLowerCase(f.getKey().charAt(0)) + f.getKey().substring(1), f.getValue());
+                }
+                oc.put("pfrExemption", answered);
+            }
             orderCustomers.add(oc);
             documents.add(str(c, "documentNumber").replace(" ", ""));
             Map<String, Object> b = new LinkedHashMap<>();

@@ -38,6 +38,9 @@ public class ExpressBenefitsTest extends AppTest {
     @Test
     public void aBeneficiaryChoosesTheBenefitTheRegisterKnowsForHisSnils() throws Exception {
         AppStart.markOnboarded();
+        // a device of its own: My tickets lists only this case's order
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "express-benefits-device");
         AppStart app = AppStart.launch();
         ExpressReserveTest.openExpress(app, LocalDate.now().plusDays(5));
         Activity a = app.activity();
@@ -112,5 +115,30 @@ public class ExpressBenefitsTest extends AppTest {
         // and is priced as the check screen showed it: the beneficiary travels free
         assertTrue(check, check.contains("[price] 0 ₽"));
         assertEquals(0, reservation.get("amount"));
+
+        // the free order arranged at the gateway (paid by the test's own call): its result shows the benefit
+        a.findViewById(ExpressReserveTest.id(a, "arrange")).performClick();
+        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the payment page", a,
+                () -> "DrabeViaFragment".equals(ExpressReserveTest.step(app)));
+        long orderId = (Long) io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder().get("id");
+        backend.Data.get().markPaid(orderId);
+        android.webkit.WebView page = a.findViewById(ExpressReserveTest.id(a, "payment_web_view"));
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
+        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the payment result", a,
+                () -> "DrabeViaResultFragment".equals(ExpressReserveTest.step(app)));
+        assertTrue(shown(a), shown(a).contains("[benefit_label] Benefit"));
+        // the express ticket, opened from My tickets, shows the exemption the gateway's order answers back
+        app.open("MY_TICKETS");
+        waitFor(a, "[tv_departure] Central Terminal");
+        View ticketRow = AppStart.findText(a.getWindow().getDecorView(), "Central Terminal");
+        while (!(ticketRow.getParent() instanceof RecyclerView)) {
+            ticketRow = (View) ticketRow.getParent();
+        }
+        ticketRow.findViewById(ExpressReserveTest.id(a, "details_layout")).performClick();
+        waitFor(a, "[depStation] Central Terminal");
+        assertEquals("ExpressShowTicketFragment", app.shownFragment());
+        String ticket = shown(a);
+        assertTrue(ticket, ticket.contains("[benefit_label] Benefit") && ticket.contains("[snils] SNILS *********** 64")
+                && ticket.contains("[benefit_code] Benefit code **01"));
     }
 }

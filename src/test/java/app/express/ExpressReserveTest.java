@@ -204,12 +204,12 @@ public class ExpressReserveTest extends AppTest {
     public void aReservedSeatShowsItsPriceAndThePayByCountdown() throws Exception {
         AppStart.markOnboarded();
         AppStart app = AppStart.launch();
-        book(app, LocalDate.now().plusDays(2));
+        book(app, LocalDate.now().plusDays(2), "3", "5");
 
         assertEquals("ExpressBookingSuccessFragment", step(app));
         String shown = String.join("|", ScreenTexts.of(app.activity()));
-        // the stand-in's order: 2300 for one seat of 2С, to be paid within 15 minutes
-        assertTrue(shown, shown.contains("[total_price_value] 2300 ₽"));
+        // the stand-in's order: 2300 for each of two seats of 2С, to be paid within 15 minutes
+        assertTrue(shown, shown.contains("[total_price_value] 4600 ₽"));
         assertTrue(shown, shown.matches(".*\\[pay_for_time\\] Pay for the booking within 1[45]:\\d\\d.*"));
 
         // the card button opens the gateway's payment page for the reservation's order
@@ -230,7 +230,12 @@ public class ExpressReserveTest extends AppTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
         BuyTicketTest.waitFor("the express ticket's screen", a, () -> "DrabeViaResultFragment".equals(step(app)));
         String ticket = String.join("|", ScreenTexts.of(a));
-        assertTrue(ticket, ticket.contains("[paidPrice] Paid 2300 ₽") && ticket.contains("[placesInfo] № 7103, car №5, seats 3"));
+        assertTrue(ticket, ticket.contains("[paidPrice] Paid 4600 ₽") && ticket.contains("[placesInfo] № 7103, car №5, seats 3, 5"));
+        // both passengers' rows are laid out in the list, none left to scroll to inside it
+        RecyclerView list = a.findViewById(id(a, "passengersList"));
+        assertEquals(2, list.getChildCount());
+        assertEquals(list.getHeight(), list.getChildAt(1).getBottom());
+        assertTrue(ticket, ticket.contains("[full_name] Иванов Пётр ") && ticket.contains("[full_name] Иванова Анна "));
     }
 
     @Test
