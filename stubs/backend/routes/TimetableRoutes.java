@@ -197,7 +197,7 @@ public final class TimetableRoutes {
             tk.put("fromStationName", fs.name);
             tk.put("toStation", to);
             tk.put("toStationName", ts.name);
-            tk.put("ticketTypeName", type);
+            tk.put("ticketTypeName", type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO") ? "Return" : "One way");
             tk.put("tariffPlanName", d().categories.getOrDefault(cat, "Standard"));
             tk.put("date", date.atStartOfDay().format(Data.DATE_TIME));
             tk.put("validDate", date.atTime(23, 59, 59).format(Data.DATE_TIME));

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Visibility helpers: hide keeps the space (INVISIBLE), gone drops it.
+ * Visibility helpers: hide and gone drop the space (GONE), invisible keeps it (INVISIBLE).
  */
 object ViewUtils {
     @JvmStatic
@@ -54,12 +54,12 @@ object ViewUtils {
     fun gone(view: View?) = visible(view, false)
 
     @JvmStatic
-    fun hide(view: View?) {
-        view?.visibility = View.INVISIBLE
-    }
+    fun hide(view: View?) = visible(view, false)
 
     @JvmStatic
-    fun invisible(view: View?) = hide(view)
+    fun invisible(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
 
     /** NFC marks next to the stations: shown or left out. */
     @JvmStatic

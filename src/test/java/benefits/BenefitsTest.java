@@ -152,7 +152,7 @@ public class BenefitsTest extends AppTest {
         BuyTicketTest.waitFor("the thanks screen", a, () -> "ThanksBuyingFragment".equals(app.shownFragment())
                 && shown(a).contains("[thanksRoute] Oak Park — Northgate"));
         String thanks = shown(a);
-        assertTrue(thanks, thanks.matches(".*\\[thanksTicketInfo\\] OneWay Standard BENEFICIARY \\S+ 0\\|.*"));
+        assertTrue(thanks, thanks.matches(".*\\[thanksTicketInfo\\] One way Standard Benefit \\S+ 0 ₽\\|.*"));
     }
 
     @Test

@@ -35,10 +35,12 @@ public class ShowTicketTest extends AppTest {
         }
         android.view.View details = row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName()));
         assertTrue("the row's card has room", details.getHeight() > 0);
+        // no blank left where the row's hidden views were: the row is about its card's height
+        assertTrue(row.getHeight() + " px row, " + details.getHeight() + " px card", row.getHeight() < details.getHeight() * 3 / 2);
         details.performClick();
         waitFor("the ticket with its PDF417 code", activity, () -> "ShowTicketFragment".equals(app.shownFragment())
                 && ((android.widget.ImageView) view(activity, "qrImage")).getDrawable() != null);
         java.util.List<String> shown = ScreenTexts.of(activity);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("[depStation] Oak Park", "[destStation] Northgate")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("[depStation] Oak Park", "[destStation] Northgate", "[ticketTypeName] One way")));
     }
 }

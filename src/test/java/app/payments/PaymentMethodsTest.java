@@ -38,7 +38,7 @@ public class PaymentMethodsTest extends AppTest {
         AppStart app = paidOrder();
         Activity activity = app.activity();
         assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).stream()
-                .anyMatch(text -> text.startsWith("[thanksTicketInfo] ") && text.endsWith(" 100")));
+                .anyMatch(text -> text.matches("\\[thanksTicketInfo\\] One way Standard \\S+ 100 ₽")));
     }
 
     /**

@@ -175,7 +175,7 @@ public class ExpressReturnTest extends AppTest {
         // the stand-in's refund: the reservation's amount less its 200-rouble fee
         Map<String, Object> order = expressOrder();
         int refund = (Integer) Data.get().reservations.get(String.valueOf(order.get("vendorId"))).get("amount") - 200;
-        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: " + refund));
+        assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: " + refund + " ₽"));
 
         view(a, "confirmButton").performClick();
         waitFor("the return done", a, () -> "TalvoVoSuccessFragment".equals(app.shownFragment()));
@@ -229,7 +229,7 @@ public class ExpressReturnTest extends AppTest {
         for (String[] passenger : new String[][] {{"Иванов Пётр ", "4510 123456"}, {"Иванова Анна ", "4510 654321"}}) {
             returnTicketOf(app, passenger[0], passenger[1]);
             // the picked ticket's own amount (2300 of the order's 4600) less the fee
-            assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: 2100"));
+            assertTrue(ScreenTexts.of(a).toString(), ScreenTexts.of(a).contains("[returnAmount] Amount to be refunded: 2100 ₽"));
             view(a, "confirmButton").performClick();
             waitFor("the return done", a, () -> "TalvoVoSuccessFragment".equals(app.shownFragment()));
             view(a, "continueButton").performClick();

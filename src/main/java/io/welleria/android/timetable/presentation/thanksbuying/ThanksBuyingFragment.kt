@@ -113,9 +113,13 @@ class ThanksBuyingFragment : BaseFragment(), StationTimesView {
         requireView().findViewById<TextView>(R.id.thanksTicketInfo).text = listOfNotNull(
             show.ticketTypeName,
             show.tariffName,
-            show.passengerTypeLabel ?: passengerType.name,
+            when (passengerType) {
+                PassengerType.BENEFICIARY -> getString(R.string.label_benefit)
+                PassengerType.BENEFICIARY_HELPER -> getString(R.string.benefitscal_helper)
+                PassengerType.STANDARD -> null
+            },
             show.date?.formatWithPattern("dd.MM.yyyy"),
-            show.price
+            show.price?.let { getString(R.string.thanks_ticket_price, it) }
         ).filter { it.isNotEmpty() }.joinToString("\n")
         requireView().findViewById<TextView>(R.id.thanksOffline).visibility = if (isOfflineMode) View.VISIBLE else View.GONE
         requireView().findViewById<Button>(R.id.thanksActivateButton).visibility = if (showZalroRixView) View.VISIBLE else View.GONE
