@@ -420,7 +420,7 @@ public final class ExpressRoutes {
             tk.put("fromStationName", from.name);
             tk.put("toStation", to.id);
             tk.put("toStationName", to.name);
-            tk.put("ticketTypeName", "SINGLE");
+            tk.put("ticketTypeName", "One way");
             tk.put("tariffPlanName", str(item, "serviceClass"));
             tk.put("date", dep.format(Data.DATE_TIME));
             tk.put("validDate", arrival.format(Data.DATE_TIME));

@@ -97,13 +97,13 @@ class ThanksBuyingFragment : BaseFragment(), StationTimesView {
     }
 
     override fun showNotification(subtitle: String?, message: String?) {
-        // subtitle: bonuses earned with this ticket; message: the bonus balance.
+        // subtitle: bonuses earned with this ticket; message: the bonuses the card has spent.
         val earned = requireView().findViewById<TextView>(R.id.thanksBonusEarned)
         earned.text = subtitle?.let { getString(R.string.thanks_buying_bonus_earned, it) }
         earned.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val balance = requireView().findViewById<TextView>(R.id.thanksBonusBalance)
-        balance.text = message?.let { getString(R.string.thanks_buying_bonus_balance, it) }
-        balance.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val spent = requireView().findViewById<TextView>(R.id.thanksBonusSpent)
+        spent.text = message?.let { getString(R.string.thanks_buying_bonus_spent, it) }
+        spent.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun showTimetable(show: ShowTicketData, passengerType: PassengerType, showZalroRixView: Boolean,
