@@ -1,6 +1,7 @@
 package partners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,11 @@ public class PartnersTest extends AppTest {
         assertEquals("Cash back up to 6%", user.text("bonus_label"));
         View address = ((ViewGroup) user.view("addresses_container")).getChildAt(0);
         assertEquals("Hill Junction station", ((TextView) address.findViewById(user.id("expandableTitledTextTitle"))).getText().toString());
-        TextView line = (TextView) ((ViewGroup) address.findViewById(user.id("addressesLayout"))).getChildAt(0);
+        ViewGroup lines = address.findViewById(user.id("addressesLayout"));
+        assertFalse(lines.isShown());
+        address.performClick();
+        AppStart.idle();
+        TextView line = (TextView) lines.getChildAt(0);
         assertEquals("Railton Hill Junction Square 4", line.getText().toString());
         assertTrue("address line height " + line.getHeight(), line.getHeight() > 0);
 
