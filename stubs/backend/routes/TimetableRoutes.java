@@ -187,7 +187,8 @@ public final class TimetableRoutes {
             if (fare < 0) fare = d().fare(to, from, fareCat);
             if (fare < 0) throw new IllegalStateException("no train joins " + from + " and " + to);
             String type = t.has("type") ? t.get("type").getAsString() : "SINGLE";
-            if (type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO")) fare *= 2;
+            boolean roundTrip = type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO");
+            if (roundTrip) fare *= 2;
             LocalDate date = LocalDate.parse(t.get("date").getAsString().substring(0, 10));
             Map<String, Object> tk = new LinkedHashMap<>();
             tk.put("id", d().ids.incrementAndGet());
@@ -197,7 +198,7 @@ public final class TimetableRoutes {
             tk.put("fromStationName", fs.name);
             tk.put("toStation", to);
             tk.put("toStationName", ts.name);
-            tk.put("ticketTypeName", type.toUpperCase().contains("RETURN") || type.toUpperCase().contains("TWO") ? "Return" : "One way");
+            tk.put("ticketTypeName", roundTrip ? "Return" : "One way");
             tk.put("tariffPlanName", d().categories.getOrDefault(cat, "Standard"));
             tk.put("date", date.atStartOfDay().format(Data.DATE_TIME));
             tk.put("validDate", date.atTime(23, 59, 59).format(Data.DATE_TIME));

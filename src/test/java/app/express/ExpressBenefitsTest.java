@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.welleria.android.timetable.presentation.buyticket.BuyTicketTest;
 import launcher.AppStart;
 import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
 /**
@@ -39,8 +42,8 @@ public class ExpressBenefitsTest extends AppTest {
     public void aBeneficiaryChoosesTheBenefitTheRegisterKnowsForHisSnils() throws Exception {
         AppStart.markOnboarded();
         // a device of its own: My tickets lists only this case's order
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "express-benefits-device");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "express-benefits-device");
         AppStart app = AppStart.launch();
         ExpressReserveTest.openExpress(app, LocalDate.now().plusDays(5));
         Activity a = app.activity();
@@ -118,14 +121,8 @@ public class ExpressBenefitsTest extends AppTest {
 
         // the free order arranged at the gateway (paid by the test's own call): its result shows the benefit
         a.findViewById(ExpressReserveTest.id(a, "arrange")).performClick();
-        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the payment page", a,
-                () -> "DrabeViaFragment".equals(ExpressReserveTest.step(app)));
-        long orderId = (Long) io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.lastOrder().get("id");
-        backend.Data.get().markPaid(orderId);
-        android.webkit.WebView page = a.findViewById(ExpressReserveTest.id(a, "payment_web_view"));
-        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
-        io.welleria.android.timetable.presentation.buyticket.BuyTicketTest.waitFor("the payment result", a,
-                () -> "DrabeViaResultFragment".equals(ExpressReserveTest.step(app)));
+        BuyTicketTest.waitFor("the payment page", a, () -> "DrabeViaFragment".equals(ExpressReserveTest.step(app)));
+        ExpressReserveTest.payAtGateway(app, a);
         assertTrue(shown(a), shown(a).contains("[benefit_label] Benefit"));
         // the express ticket, opened from My tickets, shows the exemption the gateway's order answers back
         app.open("MY_TICKETS");

@@ -50,6 +50,15 @@ public class ExpressReserveTest extends AppTest {
     }
 
     /** The screen shown inside the express flow's own container. */
+    /** The shown payment page's order paid at the gateway (the test's own call); the page returns to its back address. */
+    static void payAtGateway(AppStart app, Activity a) {
+        WebView page = a.findViewById(id(a, "payment_web_view"));
+        long orderId = (Long) BuyTicketTest.lastOrder().get("id");
+        Data.get().markPaid(orderId);
+        shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
+        BuyTicketTest.waitFor("the payment result", a, () -> "DrabeViaResultFragment".equals(step(app)));
+    }
+
     public static String step(AppStart app) {
         Activity a = app.activity();
         Fragment main = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(id(a, "main_container"));
@@ -224,11 +233,8 @@ public class ExpressReserveTest extends AppTest {
         assertTrue(String.valueOf(shadowOf(page).getLastLoadedUrl()), String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/pay/"));
 
         // the order paid at the gateway (the test's own call), its page returns to the back address
-        long orderId = (Long) BuyTicketTest.lastOrder().get("id");
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/pay/" + orderId));
-        Data.get().markPaid(orderId);
-        shadowOf(page).getWebViewClient().onPageFinished(page, System.getProperty("backend.url") + "pay/back/" + orderId);
-        BuyTicketTest.waitFor("the express ticket's screen", a, () -> "DrabeViaResultFragment".equals(step(app)));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/pay/" + BuyTicketTest.lastOrder().get("id")));
+        payAtGateway(app, a);
         String ticket = String.join("|", ScreenTexts.of(a));
         assertTrue(ticket, ticket.contains("[paidPrice] Paid 4600 ₽") && ticket.contains("[placesInfo] № 7103, car №5, seats 3, 5"));
         // both passengers' rows are laid out in the list, none left to scroll to inside it
