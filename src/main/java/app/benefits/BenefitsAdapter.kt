@@ -39,6 +39,8 @@ class BenefitsAdapter(
 
     private var selectedPosition: Int = 0
 
+    private var isBinding = false
+
     /**
      * Returns the first item with isSelected set, or null when nothing is checked.
      */
@@ -75,7 +77,9 @@ class BenefitsAdapter(
 
             if (hasCheckBox) {
                 findViewById<CheckBox>(ViewIds.checkbox).visible()
+                isBinding = true
                 findViewById<CheckBox>(ViewIds.checkbox).isChecked = item.isSelected
+                isBinding = false
             }
         }
     }
@@ -113,7 +117,7 @@ class BenefitsAdapter(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
             view.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener { _, isChecked ->
-                if (adapterPosition != RecyclerView.NO_POSITION) {
+                if (adapterPosition != RecyclerView.NO_POSITION && !isBinding) {
 
                     if (isChecked) {
                         // Only one benefit can be selected at a time
