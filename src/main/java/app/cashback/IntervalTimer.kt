@@ -60,6 +60,7 @@ class IntervalTimer() {
   }
 
   fun start(callBack: TimerCallback, time: Long, timeUnit: TimeUnit, period: Long = 1000) {
+    stopTimers()
     isInfinite = false
     this.intervalMillis = time
     this.callBack = callBack
@@ -71,6 +72,7 @@ class IntervalTimer() {
   }
 
   fun startInfinite(period: Long = 1000, infinityCallBack: () -> Unit) {
+    stopTimers()
     isInfinite = true
     this.infinityCallBack = infinityCallBack
     this.timer = Timer()
