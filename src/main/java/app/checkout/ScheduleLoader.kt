@@ -116,7 +116,7 @@ class ScheduleLoader(private val repository: ScheduleRepository) {
                         station.onSchedule = false
                         station.canceled = false
                         station.adjustedArrivalTime = station.arrivalTime
-                        station.adjustedDepartureTime = station.adjustedDepartureTime
+                        station.adjustedDepartureTime = station.departureTime
                     }
                 }
             }.map { ApiResult.success(it) }.onErrorReturn { errorResult(it) }
