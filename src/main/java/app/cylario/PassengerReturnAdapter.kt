@@ -21,6 +21,7 @@ class PassengerReturnAdapter(
     private val passengers = mutableListOf<ExpressTicketViewData>()
     private var onItemClickListener: ((position: Int) -> Unit)? = null
     private var showAll = true
+    private var isBinding = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -63,7 +64,9 @@ class PassengerReturnAdapter(
                 viewData.docValue,
                 showAll
             )
+            isBinding = true
             findViewById<CheckBox>(ViewIds.selectCheckbox).isChecked = viewData.isSelected
+            isBinding = false
 
             // The background is set only when it is not transparent, so a transparent adapter
             // keeps the item layout's own background.
@@ -114,6 +117,9 @@ class PassengerReturnAdapter(
             // This is attached once per holder, and the row is taken from adapterPosition at click
             // time, not from the bound position.
             view.findViewById<CheckBox>(ViewIds.selectCheckbox).setOnCheckedChangeListener { _, isChecked ->
+                if (isBinding) {
+                    return@setOnCheckedChangeListener
+                }
                 val checkedPosition = adapterPosition
 
                 // NO_POSITION occurs while the holder is being removed or a data change is not yet
