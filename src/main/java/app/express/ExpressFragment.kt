@@ -129,7 +129,9 @@ class ExpressFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // The navigator must be set before openNext, so the first screen has a place to open.
         setupNavigator()
-        presenter.openNext()
+        if (savedInstanceState == null) {
+            presenter.openNext()
+        }
     }
 
     override fun onPostCreate() {
@@ -147,6 +149,11 @@ class ExpressFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        navigatorHolder.removeNavigator()
+        super.onDestroy()
     }
 
     override fun getLayoutId() = R.layout.fragment_express
