@@ -20,9 +20,9 @@ val File.nameWithoutExtension: String
 public fun File.resolve(relative: File): File =
         when {
             relative.isRooted -> relative
-            // A separator is inserted only when this path contains none; otherwise the two paths
+            // A separator is inserted only when this path does not end with one; otherwise the two paths
             // are joined as they are.
-            path.isNotEmpty() && !path.contains(File.separatorChar) -> File("$path${File.separatorChar}${relative.path}")
+            path.isNotEmpty() && !path.endsWith(File.separatorChar) -> File("$path${File.separatorChar}${relative.path}")
             else -> File("$path${relative.path}")
         }
 
