@@ -23,7 +23,7 @@ import javax.inject.Inject
 class TutorialFragment2: BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_nfc_validator_activate_tutorial
 
-    private inner class TutorialPagerAdapter(fa: FragmentActivity, viewpager: ViewPager2) : FragmentStateAdapter(fa) {
+    private inner class TutorialPagerAdapter(fa: FragmentActivity, viewpager: ViewPager2) : FragmentStateAdapter(this@TutorialFragment2) {
         /**
          * The pages are built once per adapter, so createFragment returns the same instance for a
          * position each time.
@@ -53,6 +53,11 @@ class TutorialFragment2: BaseFragment() {
 
         // This pager is the same view that is configured below and given the adapter.
         val viewPagerAdapter = TutorialPagerAdapter(requireActivity(), requireView().findViewById(R.id.tutorial_view_pager))
+
+        // Pages restored from saved state are not built by the adapter, so give them the callback here.
+        childFragmentManager.fragments.filterIsInstance<NfcValidatorActivateTutorialFragment>().forEach { page ->
+            page.setCallback { requireView().findViewById<ViewPager2>(R.id.tutorial_view_pager).setCurrentItem(1, true) }
+        }
 
         // The total is 20dp converted to pixels, used as the inset on both sides.
         val widthOffset = 0.dpToPx(resources) + 20.dpToPx(resources)
