@@ -45,6 +45,7 @@ class ExpressPassengerAdapter
     // Time of the last checkbox-triggered refresh, in System.currentTimeMillis() milliseconds. 0
     // means there has been none yet.
     private var lastClickTime: Long = 0
+    private var isBinding = false
 
 
     private val items = mutableListOf<ExpressPersonalData>()
@@ -146,7 +147,9 @@ class ExpressPassengerAdapter
             if (!isTransparentBackground) setBackgroundColor(Color.WHITE)
             if (hasCheckBox) {
                 findViewById<CheckBox>(ViewIds.checkbox).show()
+                isBinding = true
                 findViewById<CheckBox>(ViewIds.checkbox).isChecked = item.isSelected
+                isBinding = false
             }
             // The extra-info and booking-check blocks set this label again from passengerType. The
             // last block run wins.
@@ -188,6 +191,9 @@ class ExpressPassengerAdapter
                         item.expressCode.toString(),
                         !isDataMasked
                     )
+                } else {
+                    holder.itemView.findViewById<DocumentInfoTextView>(ViewIds.snils).gone()
+                    findViewById<DocumentInfoTextView>(ViewIds.benefit_code).gone()
                 }
                 findViewById<ImageView>(ViewIds.data_visibility).show()
                 findViewById<ImageView>(ViewIds.data_visibility).setImageResource(
@@ -239,7 +245,7 @@ class ExpressPassengerAdapter
             // whatever item the holder is bound to. A value of -1 means the holder has no current
             // position.
             view.findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener { _, isChecked ->
-                if (adapterPosition == -1) return@setOnCheckedChangeListener
+                if (adapterPosition == -1 || isBinding) return@setOnCheckedChangeListener
                 // Checking one passenger clears the selection of all others
                 if (isChecked) {
                     // Unchecking touches no other item, so zero selected passengers is possible.
