@@ -118,7 +118,7 @@ public final class CookieStoreImpl implements CookieHandler {
         }
 
         String finalString = stringBuilder.toString();
-        return String.valueOf(!finalString.isBlank() ? finalString : null);
+        return !finalString.isBlank() ? finalString : null;
     }
 
     @Override

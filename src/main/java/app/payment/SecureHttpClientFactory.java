@@ -69,7 +69,8 @@ public final class SecureHttpClientFactory {
         String timeWithZOffset = !billingTimeValue.endsWith("Z") ? billingTimeValue : billingTimeValue.substring(0, billingTimeValue.length() - 1) + "+00:00";
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        Request signedRequest = request.newBuilder().addHeader("RqUID", uuid.replace("-", "")).addHeader("UserTm", timeWithZOffset).addHeader("Accept-Language", "RU").addHeader("orderNumber", String.valueOf(sdkStore.getMerchantName())).addHeader("OS", "Android " + Build.VERSION.RELEASE).addHeader("deviceName", Build.MANUFACTURER + ' ' + Build.MODEL).addHeader("x-b3-spanid", hexIdGenerator.shortId).addHeader("x-b3-traceid", hexIdGenerator.longId).addHeader("Cookie", cookie).addHeader("X-Net-Add-Source", String.valueOf(sdkStore.getLanguage())).build();
+        Request signedRequest = request.newBuilder().addHeader("RqUID", uuid.replace("-", "")).addHeader("UserTm", timeWithZOffset).addHeader("Accept-Language", "RU").addHeader("orderNumber", String.valueOf(sdkStore.getMerchantName())).addHeader("OS", "Android " + Build.VERSION.RELEASE).addHeader("deviceName", Build.MANUFACTURER + ' ' + Build.MODEL).addHeader("x-b3-spanid", hexIdGenerator.shortId).addHeader("x-b3-traceid", hexIdGenerator.longId).addHeader("X-Net-Add-Source", String.valueOf(sdkStore.getLanguage())).build();
+        if (cookie != null) signedRequest = signedRequest.newBuilder().addHeader("Cookie", cookie).build();
         Response interceptedResponse = chain.proceed(signedRequest);
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         String requestPath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
