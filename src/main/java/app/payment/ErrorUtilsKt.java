@@ -8,9 +8,12 @@ import spay.sdk.data.dto.response.SPayErrorDto;
 
 public final class ErrorUtilsKt {
     /**
-     * A null body gives null, because Gson.fromJson returns null for null JSON.
+     * A null body gives null.
      */
     public static final SPayErrorDto parseError(ResponseBody refResponseBody) {
+        if (refResponseBody == null) {
+            return null;
+        }
         return new Gson().fromJson(refResponseBody != null ? refResponseBody.charStream() : null,
                 SPayErrorDto.class);
     }
