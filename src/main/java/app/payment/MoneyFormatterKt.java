@@ -39,8 +39,8 @@ public final class MoneyFormatterKt {
 
             return formattedAmountStr;
         } else {
-            // A single digit gets one fractional digit, so 5 gives "5,0".
-            return amountStr.concat(",0");
+            // A single digit is the second fractional digit, so 5 gives "0,05".
+            return "0,0".concat(amountStr);
         }
     }
 
