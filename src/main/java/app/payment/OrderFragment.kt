@@ -35,7 +35,7 @@ class OrderFragment :
         val selectedCardNumber = selectedCardNumberState.value ?: return@run
 
         val selectedCard =
-            cardsState.value?.paymentToolInfo?.first { it.cardNumber == selectedCardNumber } ?: return@run
+            cardsState.value?.paymentToolInfo?.firstOrNull { it.cardNumber == selectedCardNumber } ?: return@run
 
         sendAction(
             MetricEvent.TOUCH_PAY,
