@@ -9,7 +9,7 @@ internal class PaymentRetryUseCase(
     private val sPaySdkReducer: ActionDispatcher
 ) : BaseEffectHandler<GetPaymentOrderParams> (){
     /**
-     * Never reset, so this instance allows at most three retries over all handle calls.
+     * Reset at the start of each handle call, so each call allows at most three attempts.
      */
     private var retryCount = 0
 
@@ -43,6 +43,7 @@ internal class PaymentRetryUseCase(
         // The fresh Job has no parent, so cancelling the caller's job does not cancel this
         // request.
         withContext(dispatcher + Job()) {
+            retryCount = 0
             retryRequest(request, dispatcher)
         }
     }
