@@ -168,7 +168,7 @@ public final class PaymentSessionState implements SdkStore {
                 if (success3 != null) {
                     paymentPlanBnplResponseBody = success3.getData();
                 }
-                orderScreenDataResponse = new OrderScreenDataResponse(data, paymentPlanBnplResponseBody, false);
+                orderScreenDataResponse = new OrderScreenDataResponse(data, paymentPlanBnplResponseBody, this.orderScreenDataFlow.getValue() != null && this.orderScreenDataFlow.getValue().getMoreThanOneCard());
             }
         }
         orderScreenState.setValue(orderScreenDataResponse);
