@@ -158,7 +158,7 @@ public final class SdkComponent2 implements SdkComponent {
 
   /**
    * Builds a new client on every call and keeps no copy. The interceptor receives the instances
-   * held by the DoubleCheck providers. Level BODY logs full request and response bodies through
+   * held by the DoubleCheck providers. Level NONE keeps request and response data out of
    * HttpLogger. Each checkNotNullFromProvides throws if its step returns null.
    */
   public final OkHttpClient createOkHttpClient() {
@@ -176,6 +176,6 @@ public final class SdkComponent2 implements SdkComponent {
                                 paymentScreenCallbackProvider.get(),
                                 navigatorProvider.get())),
                         Preconditions.checkNotNullFromProvides(
-                            new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))))));
+                            new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.NONE))))));
   }
 }
