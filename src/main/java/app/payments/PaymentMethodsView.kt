@@ -11,10 +11,10 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface PaymentMethodsView : payment.methods.PaymentMethodsView {
   /**
-   * SkipStrategy keeps nothing in the view state, so a call made while no view is attached is lost
-   * and never replayed.
+   * AddToEndSingleStrategy keeps the latest call in the view state, so a call made while no view is
+   * attached is replayed to the next attached view.
    */
-  @StateStrategyType(SkipStrategy::class)
+  @StateStrategyType(AddToEndSingleStrategy::class)
   fun setArrangeEnabled(enabled: Boolean)
   fun showScheduleLoading()
   fun hideScheduleLoading()
