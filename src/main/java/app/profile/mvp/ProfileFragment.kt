@@ -49,6 +49,7 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
 
     private var datePicker: LocalDatePickerDialog? = null
     private var dialog: Dialog? = null
+    private var confirmDialog: Dialog? = null
 
     private lateinit var emailValidator: EmailValidator
     private lateinit var phoneValidator: PhoneValidator
@@ -246,8 +247,8 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
 
     override fun showConfirmDialog() {
         // Built only once; later calls show the same stored instance.
-        if (dialog == null) {
-            dialog = buildDialog(
+        if (confirmDialog == null) {
+            confirmDialog = buildDialog(
                 titleRes = R.string.profile_confirm_title,
                 descriptionRes = R.string.profile_confirm_message,
                 positiveButtonTitleRes = R.string.profile_confirm_positive,
@@ -262,6 +263,7 @@ class ProfileFragment : BaseFragment(), ProfileView, BackHandler {
                 }
             }
         }
+        dialog = confirmDialog
         dialog?.show()
     }
 
