@@ -83,7 +83,7 @@ class OrderReturnState(
             // zero-amount passenger is still listed if any passenger in the order has a non-empty
             // SNILS in the PFR exemption.
             val cantRefund = blankStatus == 5
-                    || (amount == BigDecimal.ZERO && orderInfo.orderCustomers?.none { it.pfrExemption?.snilsNumber?.isNotEmpty() == true } == true)
+                    || (amount.signum() == 0 && orderInfo.orderCustomers?.none { it.pfrExemption?.snilsNumber?.isNotEmpty() == true } == true)
 
             if (cantRefund) {
                 refundable = false
