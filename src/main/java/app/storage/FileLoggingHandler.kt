@@ -221,7 +221,7 @@ class FileLoggingHandler(
                     })
             }
         } catch (throwable: Throwable) {
-            Timber.tag(FILE_LOGGING_HANDLER_TAG).e(throwable, "Some error occurred while adding an entry to the log file")
+            Log.e(FILE_LOGGING_HANDLER_TAG, "Some error occurred while adding an entry to the log file", throwable)
         }
     }
 
@@ -296,7 +296,7 @@ class FileLoggingHandler(
             val encryptedAesKey = appPrefs.getString(ENCRYPTED_LOGGING_KEY_PREF_KEY)
             when {
                 encryptedAesKey == null -> {
-                    Timber.tag(FILE_LOGGING_HANDLER_TAG).w("Failed to get encrypted AES key from SharedPreferences.")
+                    Log.w(FILE_LOGGING_HANDLER_TAG, "Failed to get encrypted AES key from SharedPreferences.")
                     return null
                 }
             }
@@ -307,7 +307,7 @@ class FileLoggingHandler(
             val loggingMasterKeyDecryptedAesKey = appEncryptor.decryptRsa(data = loggingMasterKeyEncryptedAesKey, key = privateKey)
             return appEncryptor.encryptAes(key = loggingMasterKeyDecryptedAesKey, data = rawLogText).removeNewlines()
         } catch (throwable: Throwable) {
-            Timber.tag(FILE_LOGGING_HANDLER_TAG).e(throwable, "Failed encrypt log file")
+            Log.e(FILE_LOGGING_HANDLER_TAG, "Failed encrypt log file", throwable)
             return null
         }
     }
