@@ -52,6 +52,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
         if (tempPhone[0].toString() == "+") {
             tempPhone = tempPhone.substring(1)
         }
+        if (tempPhone.length < 11) return this
 
         val countryCode = tempPhone.substring(0, 1)
         val operatorCode = tempPhone.substring(1, 4)
