@@ -307,7 +307,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
             builder.setView(customView)
         }
         if (layoutId != 0) {
-            val view = LayoutInflater.from(this@BaseFragment.context).inflate(R.layout.layout_filter_item, null, false)
+            val view = LayoutInflater.from(this@BaseFragment.context).inflate(layoutId, null, false)
             builder.setView(view)
         }
         return builder.create()
