@@ -69,9 +69,12 @@ class PushSettingsRepository(
         return if (this.appPrefs.getBoolean(PUSH_FEATURES_SENT_PREFERENCE)) {
             Completable.complete()
         } else {
-            this.api.savePushSettings(SavePushSettingsRequest.createFromEnabledPushFeatures(this.getPushFeatures()))
+            val sentFeatures = this.getPushFeatures()
+            this.api.savePushSettings(SavePushSettingsRequest.createFromEnabledPushFeatures(sentFeatures))
                 .retry(5L).doOnComplete {
-                    this.appPrefs.putBoolean(PUSH_FEATURES_SENT_PREFERENCE, true)
+                    if (this.getPushFeatures() == sentFeatures) {
+                        this.appPrefs.putBoolean(PUSH_FEATURES_SENT_PREFERENCE, true)
+                    }
                 }.subscribeOn(Schedulers.io())
         }
     }
