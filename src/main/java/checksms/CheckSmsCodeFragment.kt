@@ -27,7 +27,9 @@ class CheckSmsCodeFragment : BaseFragment(), CheckSmsCodeView {
     @Inject
     lateinit var presenterProvider: Provider<CheckSmsCodePresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    private var presenterIsNew = false
+
+    private val presenter by moxyPresenter { presenterProvider.get().also { presenterIsNew = true } }
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -38,9 +40,9 @@ class CheckSmsCodeFragment : BaseFragment(), CheckSmsCodeView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only on first creation: Moxy keeps the presenter, and with it the countdown, across
-        // recreation.
-        if (savedInstanceState == null) {
+        // Only for a newly created presenter: Moxy keeps the presenter, and with it the countdown,
+        // across recreation, but not when the process is restored.
+        if (presenterIsNew) {
             presenter.cardData = arguments?.getSerializable(REDIRECT_KEY) as AppScreen?
             presenter.onPhoneEntered(requireArguments().getString(PHONE_KEY, ""))
         }
