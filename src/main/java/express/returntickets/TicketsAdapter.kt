@@ -56,7 +56,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
      */
     fun removeTicket(position: Int) {
         tickets?.removeAt(position)
-        notifyItemRemoved(position)
+        if (tickets?.isEmpty() == true) notifyDataSetChanged() else notifyItemRemoved(position)
     }
 
     /**
@@ -329,6 +329,9 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
     private inner class TicketViewHolder(itemView: View) :
         BaseTicketViewHolder(itemView) {
+        private val defaultActivatedIcon =
+            itemView.findViewById<ImageView>(ViewIds.ticket_activated).drawable
+
         fun bindTicket(ticket: TicketRecord) {
             bindDetailsClick(ticket)
             (ticket.origin)?.let { bindYellowTripType(it) }
@@ -354,6 +357,8 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             // Reset to the default icon state before the check below, since a recycled row may
             // have shown the activated status.
             ViewUtils.show(itemView.findViewById<ImageView>(ViewIds.ticket_activated))
+            itemView.findViewById<ImageView>(ViewIds.ticket_activated)
+                .setImageDrawable(defaultActivatedIcon)
             ViewUtils.hide(itemView.findViewById<TextView>(ViewIds.ticket_activated_status))
 
             // A paid ticket that is activated, or has any non-empty refund status, shows the
