@@ -264,11 +264,15 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     if (pair.first != null) {
                         findViewById<TextView>(R.id.forwardTimes).text = timeFormatter.formatTimes(pair.first!!)
+                    } else {
+                        findViewById<TextView>(R.id.forwardTimes).text = ""
                     }
 
                     if (!oneWay) {
                         if (pair.second != null) {
                             findViewById<TextView>(R.id.backwardTimes).text = timeFormatter.formatTimes(pair.second!!)
+                        } else {
+                            findViewById<TextView>(R.id.backwardTimes).text = ""
                         }
                         ViewUtils.visible(findViewById(R.id.backwardTimes))
                     }
