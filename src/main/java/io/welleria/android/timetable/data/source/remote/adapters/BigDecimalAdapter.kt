@@ -9,9 +9,9 @@ class BigDecimalAdapter {
     @FromJson
     fun fromJson(value: Double?): BigDecimal? {
         if (value != null) {
-            // Built from the exact binary double, so 0.1 yields
-            // 0.1000000000000000055511151231257827…, not 0.1.
-            return BigDecimal(value)
+            // Built from the double's canonical string form, so 0.1
+            // yields 0.1.
+            return BigDecimal.valueOf(value)
         }
         return null
     }
