@@ -101,9 +101,9 @@ class AgreementFragment : BaseFragment(), MelriVoView {
         if (data != null && resultCode == Activity.RESULT_OK) {
             result = data.data
         }
-        // A cancelled or empty pick leaves the callback unanswered. The field is still cleared, so
+        // A cancelled or empty pick answers the callback with null. The field is then cleared, so
         // a later result is ignored.
-        if (result != null) filePathCallback?.onReceiveValue(arrayOf(result))
+        filePathCallback?.onReceiveValue(if (result != null) arrayOf(result) else null)
         filePathCallback = null
     }
 
