@@ -48,8 +48,7 @@ abstract class BasePaymentFragment<P : BasePaymentPresenter<*>> : BaseFragment()
     /**
      * The page's own client (TrustSberWebView.setOnPageFinished) hands each finished page to the
      * presenter. Set here rather than in setupViews, which DrabeViaFragment replaces; and again after
-     * each attach, because TrustSberWebView.onAttachedToWindow puts a client without the handler in
-     * its place (the listener runs after it).
+     * each attach (TrustSberWebView.onAttachedToWindow keeps a client set this way).
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package io.welleria.android.timetable.presentation.base
 
 import android.content.Context
+import android.net.Uri
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.util.Base64
@@ -14,6 +15,7 @@ import java.security.KeyStore
 import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
+import java.util.Locale
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
@@ -25,6 +27,8 @@ class TrustSberWebView : WebView {
     )
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    private var hasPageFinishedClient = false
 
     private fun createFactoryFromBase64(base64cert: String): TrustManagerFactory {
         val certBytes = Base64.decode(base64cert, Base64.NO_WRAP)
@@ -112,6 +116,7 @@ class TrustSberWebView : WebView {
 
     fun setOnPageFinished(func: (String) -> Unit) {
         val trustManagerFactory = createSberFactory()
+        hasPageFinishedClient = true
         webViewClient = object : TrustManagerWebViewClient(trustManagerFactory) {
             override fun onPageFinished(view: WebView?, url: String) {
                 super.onPageFinished(view, url)
@@ -122,7 +127,7 @@ class TrustSberWebView : WebView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        webViewClient = TrustManagerWebViewClient(createSberFactory())
+        if (!hasPageFinishedClient) webViewClient = TrustManagerWebViewClient(createSberFactory())
         settings.run {
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -165,6 +170,7 @@ class TrustSberWebView : WebView {
                             }
                         }
                     }
+                    if (!matchesHost(x509Certificate, Uri.parse(error.url).host)) trusted = false
                 } catch (e: Exception) {
                     // Certificate could not be read; the request is cancelled below
                 }
@@ -173,6 +179,20 @@ class TrustSberWebView : WebView {
                 handler.proceed()
             } else {
                 handler.cancel()
+            }
+        }
+
+        private fun matchesHost(cert: X509Certificate, host: String?): Boolean {
+            if (host == null) return false
+            val h = host.lowercase(Locale.ROOT).trimEnd('.')
+            return cert.subjectAlternativeNames.orEmpty().any { san ->
+                val name = (san[1] as? String)?.lowercase(Locale.ROOT)?.trimEnd('.') ?: return@any false
+                when (san[0]) {
+                    2 -> name == h || (name.startsWith("*.") && h.indexOf('.') > 0 &&
+                            h.substringAfter('.') == name.substring(2))
+                    7 -> name == h
+                    else -> false
+                }
             }
         }
     }
