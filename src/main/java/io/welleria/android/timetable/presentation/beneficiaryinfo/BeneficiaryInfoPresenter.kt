@@ -156,7 +156,6 @@ class BeneficiaryInfoPresenter(
         when (exitDialogType) {
             ExitDialogType.PART_FIELDS_PASSENGER -> {
                 savePassenger(formData)
-                closeScreen()
             }
             ExitDialogType.NO_FIELDS_BENEFICIARY -> return
             ExitDialogType.PART_FIELDS_BENEFICIARY -> return
