@@ -94,6 +94,10 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        datePicker?.apply {
+            setDismissListener(null)
+            dismiss()
+        }
         datePicker = null
         tabOne = null
         tabTwo = null
