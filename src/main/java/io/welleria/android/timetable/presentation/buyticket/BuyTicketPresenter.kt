@@ -539,15 +539,16 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         Log.d("QAS2", "${idx}")
 
 
-        // idx indexes the unfiltered trainCategories list and must be within its range.
+        // idx indexes the picker list, which omits OTHER, and must be within its range.
+        val category = scheduleFilter.trainCategories.filter { it != TrainCategoryType.OTHER }[idx]
         applyScheduleFilter(
             scheduleFilter.depStation, scheduleFilter.destStation, scheduleFilter.date,
-            scheduleFilter.trainCategories, scheduleFilter.trainCategories[idx],
+            scheduleFilter.trainCategories, category,
             scheduleFilter.tripType
         )
         viewState.showMessageRes(idx)
         Timber.tag("BuyTicket")
-            .d("On train category selected: %s (%s)", scheduleFilter.trainCategories[idx].id, scheduleFilter.trainCategories[idx].name)
+            .d("On train category selected: %s (%s)", category.id, category.name)
         loadScheduleData()
     }
 
@@ -911,8 +912,10 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     private fun getTrainCategoryIndex(): Int {
         // Returns -1 when no category is set or the list is empty, as it is after a station
         // change.
-        for (idx in scheduleFilter.trainCategories.indices) {
-            if (scheduleFilter.trainCategories[idx] == scheduleFilter.currentTrainCategory) return idx
+        // Indexes the picker list, which omits OTHER.
+        val trainCategories = scheduleFilter.trainCategories.filter { it != TrainCategoryType.OTHER }
+        for (idx in trainCategories.indices) {
+            if (trainCategories[idx] == scheduleFilter.currentTrainCategory) return idx
         }
         return -1
     }
