@@ -87,6 +87,7 @@ class TicketView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val matrix = canvas.matrix
         camera.getMatrix(matrix)
         camera.restore()
+        centerY = height / 2.0f
 
         // Moves the pivot to (centerX, centerY) so the transform is applied about that point
         // rather than the top-left corner.
