@@ -72,7 +72,7 @@ class DetailSchedulePresenter(
             viewState.showRoutes(carComfort)
             // Stations are shown before scrolling, so the target row exists.
             viewState.showStations(markedScheduleStations)
-            viewState.scrollToStation(scrollPosition)
+            if (scrollPosition >= 0) viewState.scrollToStation(scrollPosition)
         } else {
             result.failure?.let {
                 viewState.showSnackbar(it.getErrorCode())
