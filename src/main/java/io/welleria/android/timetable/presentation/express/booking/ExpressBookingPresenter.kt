@@ -65,6 +65,9 @@ constructor(
                 97 -> {
                   onBookingFailed(BookingFailedFragment.ErrorType.LESS_10_MINUTES)
                 }
+                else -> {
+                  onBookingFailed(BookingFailedFragment.ErrorType.ALREADY_BOOKED)
+                }
               }
             }
             else -> {
