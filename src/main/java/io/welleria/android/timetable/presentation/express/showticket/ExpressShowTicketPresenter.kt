@@ -78,7 +78,12 @@ class ExpressShowTicketPresenter(
     fun deleteTicket() {
         analytics.reportDeleteTicketClick()
         val disposable = ticketsUseCase.deleteTicket(showTicketData.orderId)
-            .subscribe({ router.exit() })
+            .subscribe({ router.exit() }, { throwable ->
+                Timber.tag("TicketPage").e(throwable, "Failed to delete ticket")
+                viewState.showMessageRes(
+                    Result.toErrorType(throwable).messageId
+                )
+            })
         addDisposable(disposable)
     }
 
@@ -141,7 +146,13 @@ class ExpressShowTicketPresenter(
                 // name.
                 blankToken = it.blankToken ?: ""
                 viewState.showTicket(expressBookingDataMapper.toTicket(it), showTicketData.isExpired)
-            }) { }
+            }) { throwable ->
+                Timber.tag("TicketPage").e(throwable, "Failed to load order info")
+                viewState.showProgress(false)
+                viewState.showMessageRes(
+                    Result.toErrorType(throwable).messageId
+                )
+            }
     }
 
     companion object
