@@ -259,9 +259,11 @@ class FavoritesPresenter : BasePresenter<FavoritesView>() {
                         // The index is taken before removeAt, because showItemRemoved needs the
                         // item's old position.
                         val indexOf = indexOf(favorite)
-                        removeAt(indexOf)
-                        viewState.showItemRemoved(indexOf)
-                        updateMoveAvailability()
+                        if (indexOf >= 0) {
+                            removeAt(indexOf)
+                            viewState.showItemRemoved(indexOf)
+                            updateMoveAvailability()
+                        }
                     }
                 }, {
                     Timber.tag(TAG).e(it, "Failed removing favorite: $favorite")
