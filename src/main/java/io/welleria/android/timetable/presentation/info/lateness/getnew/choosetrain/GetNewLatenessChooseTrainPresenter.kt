@@ -91,9 +91,10 @@ class GetNewLatenessChooseTrainPresenter : MviPresenter<LatenessEvent, LatenessS
             }
             .subscribe({ trains ->
                 val mappedTrains = trains.mapNotNull {
-                    // Entries without a number or departure time are dropped. Arrival time and
-                    // station names are still asserted non-null below.
-                    if (it.trainNumber == null || it.departureTime == null) {
+                    // Entries without a number, departure or arrival time, or station names are
+                    // dropped.
+                    if (it.trainNumber == null || it.departureTime == null || it.arrivalTime == null ||
+                        it.startStationName == null || it.finishStationName == null) {
                         return@mapNotNull null
                     }
 
