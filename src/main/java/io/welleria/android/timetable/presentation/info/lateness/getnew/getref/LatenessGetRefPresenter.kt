@@ -200,7 +200,7 @@ class LatenessGetRefPresenter : MviPresenter<FragmentRef, State, CarTypesStateVi
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                viewState.render(state.copy(loading = false))
+                applyState(state.copy(loading = false))
             }
             .subscribe({ viewState.openFile("lateness-${latenessId}.pdf", it) })
             { viewState.showRetry() }
