@@ -96,11 +96,11 @@ class LatenessListFragment : BaseFragment(), LatenessView, OnItemChildClickListe
         when (state.selectedRefsType) {
             LatenessState.RefsType.ACTIVE -> {
                 val recycler = findCachedView(ViewIds.recycler_view) as RecyclerView
-                recycler.setAdapter(activeAdapter)
+                if (recycler.getAdapter() !== activeAdapter) recycler.setAdapter(activeAdapter)
             }
             LatenessState.RefsType.INACTIVE -> {
                 val recycler = findCachedView(ViewIds.recycler_view) as RecyclerView
-                recycler.setAdapter(inactiveAdapter)
+                if (recycler.getAdapter() !== inactiveAdapter) recycler.setAdapter(inactiveAdapter)
             }
         }
 
