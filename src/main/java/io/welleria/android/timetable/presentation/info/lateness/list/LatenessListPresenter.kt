@@ -232,6 +232,7 @@ class LatenessListPresenter : MviPresenter<RefAction, LatenessState, LatenessVie
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { _ ->
                 viewState.showEmptyState()
+                (if (candidate.active) activeRefs else inactiveRefs).add(removeCandidate)
                 applyState(state.copy(refs = currentList))
             })
     }
