@@ -100,7 +100,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
         val usageCount = ticketActivateUseCase.getUsedCount(showTicketData.id.toString())
         when {
             isPrimaryZone -> router.navigateTo(ShowTicketDetailScreen(showTicketData))
-            // the summary screen is shown unless the QR is still valid and the ticket date is today
+            // the summary screen is shown unless the QR is still valid and the ticket is dated another day
             !showTicketData.hasValidQr(usageCount) || isNfcRequired(showTicketData)  -> router.navigateTo(TicketSummaryScreen(showTicketData))
             else -> {
                 viewState.hideError()
@@ -111,7 +111,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     /**
      * Runs only when the QR is valid, because || short-circuits. A null date throws here.
      */
-    private fun isNfcRequired(showTicketData: ShowTicketData) = !LocalDate.now()
+    private fun isNfcRequired(showTicketData: ShowTicketData) = LocalDate.now()
         .isEqual(showTicketData.date!!.toLocalDate())
 
     fun setTicketType(ticketType: TicketsTab) {
