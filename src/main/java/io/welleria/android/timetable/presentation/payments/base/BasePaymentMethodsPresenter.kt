@@ -208,8 +208,8 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     }
 
     fun isFreeOrder(): Boolean {
-        // BigDecimal.equals also compares scale, so 0 matches here but 0.00 does not.
-        return creatingOrderModel.totalCost.equals(BigDecimal.ZERO)
+        // compareTo ignores scale, so both 0 and 0.00 match here.
+        return creatingOrderModel.totalCost.compareTo(BigDecimal.ZERO) == 0
     }
 
     private fun checkSamsungPayStatus() {
