@@ -38,7 +38,7 @@ class InfoTicketPresenter : BasePresenter<ConfirmationView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (showTicketData.policyPdfUrl != null) {
+        if (showTicketData.policyPdfUrl == null) {
             viewState.showEmptyState()
         }
         viewState.showContent()
