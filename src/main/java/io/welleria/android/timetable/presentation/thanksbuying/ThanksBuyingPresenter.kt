@@ -343,7 +343,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
 
         // The date check decides between the empty state and the activation confirmation.
         // Analytics is reported either way.
-        if (!LocalDateTime.now().isAfter(showTicketData.date)) {
+        if (showTicketData.date?.let { !LocalDateTime.now().isAfter(it) } == true) {
             viewState.showEmptyState()
         } else {
             viewState.showZalroRixConfirmation()
