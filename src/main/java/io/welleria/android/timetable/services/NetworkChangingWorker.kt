@@ -27,7 +27,7 @@ class NetworkChangingWorker(
 
         fun subscribers(): CompletableSubject {
             val subscriber = CompletableSubject.create()
-            subscribers.add(subscriber)
+            synchronized(subscribers) { subscribers.add(subscriber) }
 
             Timber.tag("NetworkChangingWorker").d("Subscribe to network changing. Subscribers count: " + subscribers.size)
 
@@ -77,9 +77,9 @@ class NetworkChangingWorker(
     override fun doWork(): Result {
         // Every waiting subscriber is completed at once. Clearing the list means later subscribers
         // wait for a new request.
-        subscribers.forEach { subscriber -> subscriber.onComplete() }
+        val waiting = synchronized(subscribers) { ArrayList(subscribers).also { subscribers.clear() } }
+        waiting.forEach { subscriber -> subscriber.onComplete() }
         Timber.tag("NetworkChangingWorker").d("Successfully executing network change worker")
-        subscribers.clear()
         return Result.success()
     }
 }
