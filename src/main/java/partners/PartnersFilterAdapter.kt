@@ -25,6 +25,8 @@ class PartnersFilterAdapter : RecyclerView.Adapter<PartnersFilterAdapter.FilterV
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         holder.itemView.findViewById<CheckBox>(R.id.checkBox)
             .text = filters[position].title
+        holder.itemView.findViewById<CheckBox>(R.id.checkBox)
+            .isChecked = filters[position].isSelected
     }
 
     fun setFilters(filters: List<PartnersFilter>) {
