@@ -96,6 +96,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapFragment = null
         // The cache is cleared so views from the destroyed layout are not returned later.
         clearViewCache()
     }
@@ -103,7 +104,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
     override fun getLayoutResId(): Int = R.layout.partners_map
 
     override fun onViewReady() {
-        // The map is looked up and set up only once per fragment instance
+        // The map is looked up and set up only once per fragment view
         if (mapFragment == null) {
             // The non-null cast throws if the container holds nothing or a different fragment
             // type.
@@ -194,7 +195,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     private fun clearSelection() {
         selectedMarker?.let {
-            clusterManager?.removeItem(it)
+            clusterManager?.addItem(it)
             clusterManager?.cluster()
         }
         selectedMarker = null
@@ -230,7 +231,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     private fun showSelectedMarker(clusterMarker: ClusterMarker) {
         selectedMarker = clusterMarker
-        clusterManager?.addItem(clusterMarker)
+        clusterManager?.removeItem(clusterMarker)
         clusterManager?.cluster()
 
         val markerOptions = MarkerOptions()
