@@ -6,6 +6,7 @@ import app.ui.base.BaseMvpView
 import io.welleria.android.timetable.data.entity.SamsungPayInfo
 import io.welleria.android.timetable.domain.model.CreatingOrderModel
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
@@ -19,6 +20,7 @@ interface PaymentMethodsView : BaseMvpView {
     /**
      * requestCode returns with the activity result so the presenter can match it.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun resolvePaymentTask(paymentData: Task<PaymentData>, requestCode: Int)
     fun setPaymentEnabled(enabled: Boolean)
     fun setBankCardVisible(visible: Boolean)
@@ -42,7 +44,10 @@ interface PaymentMethodsView : BaseMvpView {
     fun setupPayment(creatingOrderModel: CreatingOrderModel, insuranceEnabled: Boolean)
     fun showPaymentInProgress()
     fun hidePaymentInProgress()
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun goToSamsungPayUpdate()
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun activateSamsungPay()
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startSamsungPayPayment(samsungPayInfo: SamsungPayInfo)
 }
