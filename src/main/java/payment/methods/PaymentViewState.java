@@ -9,6 +9,7 @@ import io.welleria.android.timetable.domain.model.CreatingOrderModel;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -132,14 +133,14 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   /**
-   * Holds the same info reference that was passed in, so a view attached later starts with that
-   * object.
+   * Holds the same info reference that was passed in, so a view attached before delivery starts
+   * with that object.
    */
   public class PrepareSamsungPaymentCommand extends ViewCommand<PaymentMethodsView> {
     public final SamsungPayInfo info;
 
     PrepareSamsungPaymentCommand(SamsungPayInfo info) {
-      super("prepareSamsungPayment", AddToEndSingleStrategy.class);
+      super("prepareSamsungPayment", OneExecutionStateStrategy.class);
       this.info = info;
     }
 
@@ -150,8 +151,8 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   /**
-   * Keeps the task and requestCode queued until the next call replaces them. A view attached after
-   * the call also gets resolvePaymentTask with these values.
+   * Keeps the task and requestCode queued until they are delivered once. A view attached after
+   * the call gets resolvePaymentTask with these values only if no view received them yet.
    */
   public class RequestGooglePaymentCommand extends ViewCommand<PaymentMethodsView> {
     public final Task<PaymentData> task;
@@ -159,7 +160,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
     public final int requestCode;
 
     RequestGooglePaymentCommand(Task<PaymentData> task, int requestCode) {
-      super("requestGooglePayment", AddToEndSingleStrategy.class);
+      super("requestGooglePayment", OneExecutionStateStrategy.class);
       this.task = task;
       this.requestCode = requestCode;
     }
@@ -264,7 +265,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
   public class ActivateSamsungPayCommand extends ViewCommand<PaymentMethodsView> {
     ActivateSamsungPayCommand() {
-      super("activateSamsungPay", AddToEndSingleStrategy.class);
+      super("activateSamsungPay", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -275,7 +276,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
   public class UpdateSamsungPayCommand extends ViewCommand<PaymentMethodsView> {
     UpdateSamsungPayCommand() {
-      super("updateSamsungPay", AddToEndSingleStrategy.class);
+      super("updateSamsungPay", OneExecutionStateStrategy.class);
     }
 
     @Override
