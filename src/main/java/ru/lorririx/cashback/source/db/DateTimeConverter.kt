@@ -14,6 +14,6 @@ class DateTimeConverter {
     }
 
     fun fromTimestamp(timestamp: Long?): LocalDateTime? {
-        return timestamp?.let { fromTimestamp(it) }
+        return timestamp?.let { util.fromTimestamp(it) }
     }
 }
