@@ -11,7 +11,7 @@ import java.math.BigDecimal
 class BigDecimalAdapter {
 	@FromJson
 	fun fromJson(value: Double?): BigDecimal? {
-		return value?.let { BigDecimal(value) }
+		return value?.let { BigDecimal.valueOf(value) }
 	}
 
 	@ToJson
