@@ -70,7 +70,9 @@ class CashBackActivity : MvpAppCompatActivity(), MvpView, HasAndroidInjector {
             ViewIds.fragmentContainer
         )
         // Intents must be built with createIntent; without the extra, this cast throws.
-        presenter.openScreen(intent.getSerializableExtra(EXTRA_SCREEN) as AppScreen)
+        if (savedInstanceState == null) {
+            presenter.openScreen(intent.getSerializableExtra(EXTRA_SCREEN) as AppScreen)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
