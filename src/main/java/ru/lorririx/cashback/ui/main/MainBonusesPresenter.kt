@@ -49,6 +49,11 @@ class MainBonusesPresenter(private val useCase: CashBackRepository,
                         barcodeNumber = number
                         viewState.showBarcode(barcodeNumber!!, codeFormats[currentIndex])
                     }
+                } else if (response.isFailure) {
+                    response.failureOrNull()?.let {
+                        viewState.scrollTo(it.getStatusCode2())
+                        Logger.d(it.exception)
+                    }
                 }
 
             }, {
