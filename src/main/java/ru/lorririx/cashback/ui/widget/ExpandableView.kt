@@ -73,7 +73,6 @@ open class ExpandableView @JvmOverloads constructor(
 
     fun toggle() {
         expanded = !expanded
-        updateState()
     }
 
 
