@@ -430,6 +430,10 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         dialog?.dismiss()
         dialog = null
         cameraPermission.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         cameraPermission.dispose()
     }
 
