@@ -47,7 +47,7 @@ object NfcTicketManager {
 
             val techLists = arrayOf(arrayOf<String>(NfcF::class.java.name))
 
-            val intent = Intent(activity, NfcTicketManager::class.java).apply {
+            val intent = Intent(activity, activity.javaClass).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
 
