@@ -186,8 +186,8 @@ fun NestedScrollView.setTouchAction(action: () -> Unit) {
     if (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_UP) {
       action.invoke()
     }
-    // Returning true consumes every event, so the view's own touch handling does not run.
-    true
+    // Returning false lets the view's own touch handling run, so it still scrolls.
+    false
   }
 }
 
