@@ -77,9 +77,9 @@ class WebPageFragment : BaseFragment(), WebPageView {
     private inner class ChromeClient : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            // Progress can arrive after the fragment is detached, when requireView would throw.
+            // Progress can arrive after the fragment is detached or its view is destroyed.
             if (!isAdded) return
-            val progress = requireView().findViewById<ProgressBar>(ViewIds.ProgressId)
+            val progress = this@WebPageFragment.view?.findViewById<ProgressBar>(ViewIds.ProgressId) ?: return
             // The bar stays visible until loading reaches 100.
             progress.setVisible(newProgress < 100)
         }
