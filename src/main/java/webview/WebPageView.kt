@@ -2,6 +2,7 @@ package webview
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -12,6 +13,7 @@ interface WebPageView : MvpView {
 
     fun showUrl(content: String)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun callPhone(number: String)
 
     fun setTitle(titleRes: Int)
