@@ -109,7 +109,9 @@ class AppSettingsRepository(
                 .doOnComplete {
                     // The flag is set only in this callback, and a later call skips sending only
                     // when it is true.
-                    appPrefs.putBoolean(PREF_PUSH_FEATURES_SAVED, true)
+                    if (getPushFeatures() == enabledFeatures) {
+                        appPrefs.putBoolean(PREF_PUSH_FEATURES_SAVED, true)
+                    }
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
