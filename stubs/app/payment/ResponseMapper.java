@@ -7,8 +7,8 @@ import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Dagger factory of the SDK client's network logging interceptor: full request and response bodies
- * through HttpLogger. Every get() builds a new one; the module is only null-checked.
+ * Dagger factory of the SDK client's network logging interceptor: Level NONE keeps request and
+ * response data out of HttpLogger. Every get() builds a new one; the module is only null-checked.
  */
 public final class ResponseMapper implements Factory<Interceptor> {
     public final SecureHttpClientFactory module;
@@ -21,6 +21,6 @@ public final class ResponseMapper implements Factory<Interceptor> {
     public Interceptor get() {
         this.module.getClass();
         return Preconditions.checkNotNullFromProvides(
-                new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY));
+                new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.NONE));
     }
 }
