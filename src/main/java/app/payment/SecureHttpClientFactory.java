@@ -6,7 +6,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import android.os.Build;
 
@@ -84,8 +83,7 @@ public final class SecureHttpClientFactory {
         }
         paymentScreenCallback.accept(interceptedResponse);
         String responsePath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
-        ResponseBody responseBodyCopy = interceptedResponse.peekBody(Long.MAX_VALUE);
-        String responseDescription = interceptedResponse + "\n\nHeaders:\n" + interceptedResponse.headers() + "\n\nBody:\n{" + responseBodyCopy.string() + "\n\n";
+        String responseDescription = interceptedResponse + "\n\nHeaders:\n" + interceptedResponse.headers() + "\n\n";
         logger.i("RESPONSE FROM " + responsePath + " : " + responseDescription);
         return interceptedResponse;
     }
