@@ -12,6 +12,7 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -25,8 +26,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     implements PaymentMethodsView {
   @Override
   public void setArrangeEnabled(boolean b) {
-    // Uses SkipStrategy, so the enabled state is not restored on reattach. If no view is attached
-    // at call time, the value is dropped.
+    // Uses AddToEndSingleStrategy, so the latest enabled state is restored on reattach.
     SetArrangeButtonEnabledCommand command = new SetArrangeButtonEnabledCommand(b);
     viewCommands.beforeApply(command);
 
@@ -45,7 +45,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     public final boolean enabled;
 
     SetArrangeButtonEnabledCommand(boolean enabled) {
-      super("setArrangeButtonEnabled", SkipStrategy.class);
+      super("setArrangeButtonEnabled", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
 
@@ -137,8 +137,8 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
   @Override
   public void resolvePaymentTask(Task<PaymentData> task, int i) {
-    // The same Task instance and request code are kept and handed to every view attached later, so
-    // a recreated view resolves the task again.
+    // The Task and request code are kept only until one view has received them, so a recreated
+    // view does not resolve the task again.
     RequestGooglePaymentCommand command = new RequestGooglePaymentCommand(task, i);
     viewCommands.beforeApply(command);
 
@@ -583,7 +583,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     public final SamsungPayInfo payInfo;
 
     PrepareSamsungPayCommand(SamsungPayInfo payInfo) {
-      super("prepareSamsungPayment", AddToEndSingleStrategy.class);
+      super("prepareSamsungPayment", OneExecutionStateStrategy.class);
       this.payInfo = payInfo;
     }
 
@@ -594,8 +594,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   /**
-   * The Task is kept for replay, so every view attached later receives it with the same request
-   * code.
+   * The Task is kept until it is delivered once, with its request code.
    */
   public class RequestGooglePaymentCommand extends ViewCommand<PaymentMethodsView> {
 
@@ -603,7 +602,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     public final int requestCode;
 
     RequestGooglePaymentCommand(Task<PaymentData> task, int requestCode) {
-      super("requestGooglePayment", AddToEndSingleStrategy.class);
+      super("requestGooglePayment", OneExecutionStateStrategy.class);
       this.paymentTask = task;
       this.requestCode = requestCode;
     }
@@ -705,7 +704,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   public class ActivateSamsungPayCommand extends ViewCommand<PaymentMethodsView> {
 
     ActivateSamsungPayCommand() {
-      super("activateSamsungPay", AddToEndSingleStrategy.class);
+      super("activateSamsungPay", OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -717,7 +716,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   public class UpdateSamsungPayCommand extends ViewCommand<PaymentMethodsView> {
 
     UpdateSamsungPayCommand() {
-      super("updateSamsungPay", AddToEndSingleStrategy.class);
+      super("updateSamsungPay", OneExecutionStateStrategy.class);
     }
 
     @Override
