@@ -11,6 +11,7 @@ import io.welleria.android.timetable.domain.model.CreatingOrderModel;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -166,8 +167,8 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Kept for replay like the Google request, so a view attaching later starts the Samsung Pay
-	 * payment again with the last payInfo.
+	 * Kept like the Google request until one view has received it, so a view attaching later does
+	 * not start the Samsung Pay payment again.
 	 */
 	public class PrepareSamsungPaymentCommand extends ViewCommand<ExpressBookingSuccessView> {
 
@@ -178,7 +179,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		public final SamsungPayInfo payInfo;
 
 		PrepareSamsungPaymentCommand(@NonNull SamsungPayInfo payInfo) {
-			super("prepareSamsungPayment", AddToEndSingleStrategy.class);
+			super("prepareSamsungPayment", OneExecutionStateStrategy.class);
 			this.payInfo = payInfo;
 		}
 
@@ -189,8 +190,8 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Stored with AddToEndSingleStrategy, so every view attaching later receives this same task
-	 * and request code again until a newer request replaces it.
+	 * Stored with OneExecutionStateStrategy, so the task and request code reach one view once and
+	 * are not replayed to a view attaching later.
 	 */
 	public class RequestGooglePaymentCommand extends ViewCommand<ExpressBookingSuccessView> {
 
@@ -198,7 +199,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		public final int requestCode;
 
 		RequestGooglePaymentCommand(@NonNull Task<PaymentData> paymentTask, int requestCode) {
-			super("requestGooglePayment", AddToEndSingleStrategy.class);
+			super("requestGooglePayment", OneExecutionStateStrategy.class);
 			this.paymentTask = paymentTask;
 			this.requestCode = requestCode;
 		}
@@ -318,7 +319,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	public class ActivateSamsungPayCommand extends ViewCommand<ExpressBookingSuccessView> {
 
 		ActivateSamsungPayCommand() {
-			super("activateSamsungPay", AddToEndSingleStrategy.class);
+			super("activateSamsungPay", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -330,7 +331,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	public class UpdateSamsungPayCommand extends ViewCommand<ExpressBookingSuccessView> {
 
 		UpdateSamsungPayCommand() {
-			super("updateSamsungPay", AddToEndSingleStrategy.class);
+			super("updateSamsungPay", OneExecutionStateStrategy.class);
 		}
 
 		@Override
