@@ -156,7 +156,7 @@ class ExpressShowTicketFragment : BaseFragment(), ExpressShowTicketView {
         }
 
         // Free tickets: returning is hidden unless some passenger has a SNILS
-        if (data.price.toBigDecimal() == BigDecimal.ZERO) {
+        if (data.price.toBigDecimal().compareTo(BigDecimal.ZERO) == 0) {
             val isNeedIdentify = data.passengers.any { it.snils.isNotEmpty() }
             if (!isNeedIdentify) {
                 returnTickets.hide()
