@@ -96,7 +96,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
     }
 
     private fun isTicketValidNow(): Boolean {
-        return LocalDate.now().isEqual(showTicketData.date?.toLocalDate())
+        return showTicketData.date?.let { LocalDate.now().isEqual(it.toLocalDate()) } ?: true
     }
 
     fun onZalroRixClick(clearLastEntered: Boolean = false) {
