@@ -90,7 +90,7 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Only notifies; the caller must already have dropped the item from the backing list.
      */
     fun removeItem(position: Int) {
-        notifyItemRemoved(position)
+        if (items?.isEmpty() == true) notifyDataSetChanged() else notifyItemRemoved(position)
     }
 
     fun moveItem(from: Int, to: Int) {
