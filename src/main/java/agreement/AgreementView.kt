@@ -2,6 +2,7 @@ package agreement
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -10,6 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface AgreementView : MvpView {
     fun loadUrl2(url: String)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun dial(phone: String)
     fun showErrorMessage(resId: Int)
 }

@@ -3,6 +3,7 @@ package agreement;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * <p>View State of the agreement presentation logic.
@@ -60,7 +61,7 @@ public class AgreementViewState extends MvpViewState<AgreementView> implements A
 		public final String phoneNumber;
 
 		MakeCallCommand(String phoneNumber) {
-			super("makeCall", AddToEndSingleStrategy.class);
+			super("makeCall", OneExecutionStateStrategy.class);
 
 			this.phoneNumber = phoneNumber;
 		}
