@@ -73,6 +73,7 @@ class AddPassengerAdapter(
                 findViewById<TextView>(ViewIds.subtitle).context,
                 if (item.isEmptyMode) R.style.TextSecondary else R.style.TextPrimary_Small)
             findViewById<CheckBox>(ViewIds.has_benefit_helper).show(item.hasNeedHelperCheckbox)
+            findViewById<CheckBox>(ViewIds.has_benefit_helper).setOnCheckedChangeListener(null)
             findViewById<CheckBox>(ViewIds.has_benefit_helper).isChecked = item.isChecked
             // Reports only the new checked state, not which row or item it came from.
             findViewById<CheckBox>(ViewIds.has_benefit_helper).setOnCheckedChangeListener { buttonView, isChecked ->
