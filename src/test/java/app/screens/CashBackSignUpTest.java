@@ -1,5 +1,6 @@
 package app.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +86,18 @@ public class CashBackSignUpTest extends AppTest {
         List<String> shown = ScreenTexts.of(activity);
         assertTrue(shown.toString(), shown.contains("[bonuses] 120"));
         assertNotNull(((ImageView) view("square_barcode")).getDrawable());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneCopyOfTheScreen() throws Exception {
+        CashBackUser user = CashBackUser.opensCashBack();
+        user.click("unauth_get_card");
+        user.follow();
+        user.await(() -> user.shows("phone_number"));
+        int screens = ((FragmentActivity) user.activity()).getSupportFragmentManager().getBackStackEntryCount();
+        user.turnsThePhone();
+        user.await(() -> user.shows("phone_number"));
+        assertEquals(screens, ((FragmentActivity) user.activity()).getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** Starts the activity the shown one asked for, pausing the shown one first as Android does. */

@@ -99,6 +99,12 @@ public final class CashBackUser {
         AppStart.idle();
     }
 
+    /** The shown activity is recreated, as when the phone is turned. */
+    public void turnsThePhone() {
+        shown.recreate();
+        AppStart.idle();
+    }
+
     /** Starts the activity the shown one asked for, pausing the shown one first as Android does. */
     public void follow() {
         Intent next = Shadows.shadowOf(activity()).getNextStartedActivity();
