@@ -100,6 +100,24 @@ public class CashBackSignUpTest extends AppTest {
         assertEquals(screens, ((FragmentActivity) user.activity()).getSupportFragmentManager().getBackStackEntryCount());
     }
 
+    @Test
+    public void codeScreenRestoredAfterTheProcessEndedStillConfirmsThePhone() throws Exception {
+        CashBackUser user = CashBackUser.opensCashBack();
+        user.click("unauth_get_card");
+        user.follow();
+        user.await(() -> user.shows("phone_number"));
+        user.type("phone_number", "9161230008");
+        user.click("agreement_loyalty_program_checkbox");
+        user.click("get_code");
+        user.await(() -> user.shows("sms_code"));
+
+        user.returnsAfterTheProcessEnded();
+        user.await(() -> user.shows("sms_code"));
+        user.type("sms_code", "0008");
+        user.click("sms_next");
+        user.await(() -> user.shows("first_name"));
+    }
+
     /** Starts the activity the shown one asked for, pausing the shown one first as Android does. */
     private static Activity follow(ActivityController<? extends Activity> from) {
         Intent next = Shadows.shadowOf(from.get()).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -29,6 +30,8 @@ import java.util.function.BooleanSupplier;
 
 import launcher.AppStart;
 import launcher.ScreenTexts;
+import moxy.MvpFacade;
+import moxy.PresenterStore;
 
 /**
  * A user of the cash-back screens in the tests: starts the app, opens the drawer's Cash back entry,
@@ -102,6 +105,17 @@ public final class CashBackUser {
     /** The shown activity is recreated, as when the phone is turned. */
     public void turnsThePhone() {
         shown.recreate();
+        AppStart.idle();
+    }
+
+    /** Android ends the app's process in the background and later restores the shown activity from its saved state. */
+    public void returnsAfterTheProcessEnded() {
+        Bundle saved = new Bundle();
+        Intent intent = activity().getIntent();
+        shown.pause().saveInstanceState(saved).stop().destroy();
+        // The presenters went with the process.
+        MvpFacade.getInstance().setPresenterStore(new PresenterStore());
+        shown = Robolectric.buildActivity(classOf(intent), intent).setup(saved);
         AppStart.idle();
     }
 
