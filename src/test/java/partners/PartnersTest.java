@@ -103,6 +103,24 @@ public class PartnersTest extends AppTest {
     }
 
     @Test
+    public void appliedCategoryStaysTickedAfterAPartnersPage() throws Exception {
+        CashBackUser user = opensPartners();
+        user.click("filterBtn");
+        Dialog filters = ShadowDialog.getLatestDialog();
+        ((RecyclerView) find(filters, "recycler", user)).getChildAt(0).performClick();
+        find(filters, "filter_button", user).performClick();
+        user.await(() -> titles(user, "partners_list", "title_label").size() == 3);
+
+        user.row("partners_list", 0).performClick();
+        user.await(() -> user.shows("title_text"));
+        user.pressBack();
+        user.await(() -> user.rowsOf("partners_list") == 3);
+        user.click("filterBtn");
+        RecyclerView categories = find(ShadowDialog.getLatestDialog(), "recycler", user);
+        assertTrue(((CheckBox) categories.getChildAt(0)).isChecked());
+    }
+
+    @Test
     public void mapGroupsNearbyPartnersAndATappedPartnerShowsItsCard() throws Exception {
         CashBackUser user = opensPartners();
         FragmentActivity activity = (FragmentActivity) user.activity();
