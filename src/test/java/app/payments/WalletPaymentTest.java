@@ -49,6 +49,22 @@ public class WalletPaymentTest extends AppTest {
     }
 
     @Test
+    public void googlePayIsNotResolvedAgainWhenTheScreenTurns() {
+        Wallet.standInReady = true;
+        AppStart app = paymentMethods();
+        Activity activity = app.activity();
+        view(activity, "google_pay").performClick();
+        String canceled = activity.getString(io.welleria.android.timetable.R.string.ticket_payment_canceled);
+        waitFor("the payment canceled", activity, () -> ScreenTexts.of(activity).toString().contains(canceled));
+        AppStart.settle(500);
+        long handled = Data.get().serverLog.stream().filter(l -> l.contains("result error GooglePay")).count();
+        // the screen turns: the wallet's answer is not handled a second time
+        app.controller().recreate();
+        AppStart.settle(1000);
+        assertEquals(handled, Data.get().serverLog.stream().filter(l -> l.contains("result error GooglePay")).count());
+    }
+
+    @Test
     public void googlePayTokenRefusedByTheServerLeavesTheOrderUnpaid() {
         Wallet.standInReady = true;
         Wallet.standInToken = "stand-in-token";
