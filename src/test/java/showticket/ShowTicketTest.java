@@ -43,4 +43,22 @@ public class ShowTicketTest extends AppTest {
         java.util.List<String> shown = ScreenTexts.of(activity);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("[depStation] Oak Park", "[destStation] Northgate", "[ticketTypeName] One way")));
     }
+
+    @Test
+    public void ticketWhoseTripCodeTheServerIssuedOpensOnItsDay() {
+        AppStart app = PaymentMethodsTest.paidOrder();
+        Activity activity = app.activity();
+        // a station without a wicket: the server issues the trip code at once (the test's own call at the stand-in)
+        TicketActivationTest.lastTicket().put("qrForwardData", "TRIP-1-F");
+        view(activity, "thanksMyTicketsButton").performClick();
+        String activated = activity.getString(io.welleria.android.timetable.R.string.ticket_activated_title);
+        waitFor("the ticket listed with its code", activity, () -> TicketActivationTest.activeTab(activity) != null
+                && AppStart.findText(TicketActivationTest.activeTab(activity).getView(), activated) != null);
+        android.view.View row = AppStart.findText(TicketActivationTest.activeTab(activity).getView(), "Oak Park");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
+        waitFor("the ticket screen", activity, () -> "ShowTicketFragment".equals(app.shownFragment()));
+    }
 }
