@@ -3,6 +3,7 @@ package webview;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * <p>View State of WebPageView: records each call as a command and replays it on re-attached views.
@@ -46,7 +47,7 @@ public class WebViewViewState extends MvpViewState<WebPageView> implements WebPa
 		public final String number;
 
 		CallPhoneCommand(String number) {
-			super("callPhone", AddToEndSingleStrategy.class);
+			super("callPhone", OneExecutionStateStrategy.class);
 
 			this.number = number;
 		}

@@ -1,8 +1,10 @@
 package app.cashback.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.screens.CashBackUser;
+import launcher.AppStart;
 import launcher.AppTest;
 
 /**
@@ -51,6 +54,25 @@ public class CashBackInfoTest extends AppTest {
         user.await(() -> user.shows("page_id"));
         assertEquals("Programme rules", user.text("toolbar_title"));
         assertDocumentShown(user, "page_id", "earned and spent");
+    }
+
+    /** A phone link of a page opens the dialer once: turning the device doesn't open it again. */
+    @Test
+    public void phoneLinkOpensTheDialerOnceNotAgainAfterTurning() throws Exception {
+        CashBackUser user = CashBackUser.opensCashBack();
+        user.click("unauth_rules");
+        user.follow();
+        user.await(() -> user.shows("page_id"));
+        WebView page = (WebView) user.view("page_id");
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:88005550101"));
+        AppStart.idle();
+        Intent dial = Shadows.shadowOf(user.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:88005550101", dial.getDataString());
+
+        user.turnsThePhone();
+        user.await(() -> user.shows("page_id"));
+        assertNull(Shadows.shadowOf(user.activity()).getNextStartedActivity());
     }
 
     /** The WebView loaded a page of the app's assets, and that page holds the text. */
