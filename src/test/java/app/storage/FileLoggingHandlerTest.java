@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,10 +75,14 @@ public class FileLoggingHandlerTest extends AppTest {
                 new DeviceInfo(context, prefs), secure);
     }
 
-    private static void drain(FileLoggingHandler handler) throws Exception {
+    private static Looper looper(FileLoggingHandler handler) throws Exception {
         Field field = FileLoggingHandler.class.getDeclaredField("handler");
         field.setAccessible(true);
-        shadowOf(((Handler) field.get(handler)).getLooper()).idle();
+        return ((Handler) field.get(handler)).getLooper();
+    }
+
+    private static void drain(FileLoggingHandler handler) throws Exception {
+        shadowOf(looper(handler)).idle();
     }
 
     private File todaysFile(String ext) {
@@ -127,6 +132,21 @@ public class FileLoggingHandlerTest extends AppTest {
         String text = new String(Files.readAllBytes(today.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.startsWith("User info ["));
         assertTrue(text.contains("after rotation"));
+    }
+
+    /** A write that fails (the day's file can't be opened) is reported once, not logged back into the file again and again. */
+    @Test
+    public void aFailingWriteIsNotLoggedBackIntoTheFile() throws Exception {
+        FileLoggingHandler handler = appLogger();
+        drain(handler);
+        File today = todaysFile(".txt");
+        assertTrue(today.delete() && today.mkdir());
+        shadowOf(looper(handler)).pause();
+        Timber.tag("AppSystem").i("a line");
+        for (int i = 0; i < 20 && !shadowOf(looper(handler)).isIdle(); i++) {
+            shadowOf(looper(handler)).runOneTask();
+        }
+        assertTrue("each failed write queued another", shadowOf(looper(handler)).isIdle());
     }
 
     @Test
