@@ -180,6 +180,42 @@ public class LatenessTest extends AppTest {
         assertFalse(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
 
         // the list opened again: the expired tab lists it
+        openMyCertificates(app);
+        ((TabLayout) inScreen(activity, "latenessTabs")).getTabAt(1).select();
+        BuyTicketTest.waitFor("the certificate listed expired", activity,
+                () -> ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
+    }
+
+    /** A delete the backend refuses keeps the certificate listed, also after the expired tab has loaded. */
+    @Test
+    public void refusedDeleteKeepsTheCertificateListed() {
+        AppStart app = newCertificate();
+        Activity activity = app.activity();
+        long id = backend.Data.get().lateness.entrySet().stream()
+                .filter(e -> "6012".equals(String.valueOf(e.getValue().get("trainNumber")))).reduce((a, b) -> b).get().getKey();
+        openMyCertificates(app);
+        BuyTicketTest.waitFor("the certificate listed", activity, () -> ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
+
+        // the backend no longer knows the certificate: deleting it fails
+        backend.Data.get().lateness.remove(id);
+        int right = activity.getResources().getIdentifier("right", "id", activity.getPackageName());
+        View row = AppStart.findText(inScreen(activity, "recycler_view"), "Train № 6012");
+        while (row.findViewById(right) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(right).performClick();
+        BuyTicketTest.waitFor("the refused delete", activity, () -> ShadowToast.getTextOfLatestToast() != null);
+        TabLayout tabs = (TabLayout) inScreen(activity, "latenessTabs");
+        tabs.getTabAt(1).select();
+        AppStart.settle(1000);
+        tabs.getTabAt(0).select();
+        AppStart.settle(300);
+        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
+    }
+
+    /** From the timetable to Info, Lateness certificate, My certificates. */
+    private static void openMyCertificates(AppStart app) {
+        Activity activity = app.activity();
         app.open("SCHEDULE");
         app.open("INFO");
         waitForScreen(app, "InfoFragment");
@@ -187,9 +223,6 @@ public class LatenessTest extends AppTest {
         waitForScreen(app, "LatenessMenuFragment");
         tap(activity, "My certificates");
         waitForScreen(app, "LatenessListFragment");
-        ((TabLayout) inScreen(activity, "latenessTabs")).getTabAt(1).select();
-        BuyTicketTest.waitFor("the certificate listed expired", activity,
-                () -> ScreenTexts.of(activity).contains("[train_number_text] Train № 6012"));
     }
 
     private static void tap(View root, String text) {
