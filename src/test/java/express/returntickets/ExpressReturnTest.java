@@ -85,9 +85,14 @@ public class ExpressReturnTest extends AppTest {
         }
         Map<String, Object> order = ExpressRoutes.orderOf(reservation, DEVICE);
         Data.get().markPaid((Long) order.get("id"));
-        Activity a = app.activity();
         app.open("MY_TICKETS");
         AppStart.settle(500);
+        openTicket(app.activity());
+        return app;
+    }
+
+    /** Opens the express ticket's row on My tickets' active tab. */
+    private static void openTicket(Activity a) {
         waitFor("the express ticket's row on the active tab", a, () -> activeTab(a) != null
                 && AppStart.findText(activeTab(a), "Central Terminal") != null);
         View row = AppStart.findText(activeTab(a), "Central Terminal");
@@ -96,7 +101,6 @@ public class ExpressReturnTest extends AppTest {
         }
         row.findViewById(ExpressReserveTest.id(a, "details_layout")).performClick();
         AppStart.settle(1000);
-        return app;
     }
 
     @Test
@@ -125,6 +129,20 @@ public class ExpressReturnTest extends AppTest {
         view(a, "returnAllTickets").performClick();
         AppStart.settle(500);
         assertEquals("TalvoVoConfirmFragment", app.shownFragment());
+    }
+
+    /** The order's contact phone as the gateway keeps it, a digit short: shown as it is. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aShortContactPhoneIsShownAsItIs() throws Exception {
+        AppStart app = paidExpressTicket(LocalDate.now().plusDays(15));
+        Activity a = app.activity();
+        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Central Terminal"));
+        ((Map<String, Object>) Data.get().reservations.values().iterator().next().get("info")).put("contactPhone", "+7912123456");
+        a.onBackPressed();
+        AppStart.settle(500);
+        openTicket(a);
+        waitFor("the ticket with its contacts", a, () -> ScreenTexts.of(a).contains("[phone] Mobile: +7912123456"));
     }
 
     @Test
