@@ -145,6 +145,21 @@ public class ExpressReturnTest extends AppTest {
         waitFor("the ticket with its contacts", a, () -> ScreenTexts.of(a).contains("[phone] Mobile: +7912123456"));
     }
 
+    /** The gateway doesn't answer the order's info: the ticket screen stops its progress and says so. */
+    @Test
+    public void anOrderInfoTheGatewayRefusesShowsAnError() throws Exception {
+        AppStart app = paidExpressTicket(LocalDate.now().plusDays(16));
+        Activity a = app.activity();
+        waitFor("the express ticket with its order", a, () -> ScreenTexts.of(a).contains("[depStation] Central Terminal"));
+        a.onBackPressed();
+        AppStart.settle(500);
+        Data.get().reservations.clear();
+        openTicket(a);
+        waitFor("the error message", a, () -> ScreenTexts.of(a).stream().anyMatch(t -> t.startsWith("[snackbar_text] ")));
+        assertEquals("ExpressShowTicketFragment", app.shownFragment());
+        assertTrue(!view(a, "progress").isShown());
+    }
+
     @Test
     public void aDocumentNumberOfNoPassengerIsRefused() throws Exception {
         AppStart app = returnConfirmedWith(LocalDate.now().plusDays(10), "4510 999999");
