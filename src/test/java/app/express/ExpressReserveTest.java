@@ -126,6 +126,13 @@ public class ExpressReserveTest extends AppTest {
      * Пётр, then Иванова Анна), contacts, check, reserve.
      */
     public static void book(AppStart app, LocalDate date, String... seats) throws Exception {
+        toCheck(app, date, seats);
+        app.activity().findViewById(id(app.activity(), "continueButton")).performClick();
+        AppStart.settle(2000);
+    }
+
+    /** The same steps up to the booking check, not reserved yet. */
+    static void toCheck(AppStart app, LocalDate date, String... seats) throws Exception {
         seats = seats.length == 0 ? new String[] {"3"} : seats;
         openExpress(app, date);
         Activity a = app.activity();
@@ -172,8 +179,6 @@ public class ExpressReserveTest extends AppTest {
         String check = String.join("|", ScreenTexts.of(a));
         assertTrue(check, check.contains("[placesInfo] № 7103, car №5, seats " + String.join(", ", seats)));
         assertTrue(check, check.contains("[full_name] Иванов Пётр"));
-        a.findViewById(id(a, "continueButton")).performClick();
-        AppStart.settle(2000);
     }
 
     /** Fills the passenger form and saves it. */
@@ -255,5 +260,22 @@ public class ExpressReserveTest extends AppTest {
         String shown = String.join("|", ScreenTexts.of(app.activity()));
         assertTrue(shown, shown.contains("Booking is closed for this train"));
         assertTrue(shown, shown.contains("no later than 10 minutes before departure"));
+    }
+
+    @Test
+    public void aReservationRefusedWithAnotherCodeShowsTheFailure() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        toCheck(app, LocalDate.now().plusDays(3));
+        // meanwhile the train is withdrawn: the stand-in answers code 306, a code the app names no screen for
+        int index = Data.get().trains.indexOf(Data.get().expressTrain("7103"));
+        Data.Train train = Data.get().trains.remove(index);
+        try {
+            app.activity().findViewById(id(app.activity(), "continueButton")).performClick();
+            AppStart.settle(2000);
+        } finally {
+            Data.get().trains.add(index, train);
+        }
+        assertEquals("BookingFailedFragment", step(app));
     }
 }
