@@ -278,4 +278,17 @@ public class ExpressReserveTest extends AppTest {
         }
         assertEquals("BookingFailedFragment", step(app));
     }
+
+    @Test
+    public void aRotationKeepsTheBookingStep() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        openExpress(app, LocalDate.now().plusDays(4));
+        clickRow(app.activity(), "2 300 ₽");
+        ExpressBookingTest.waitFor(app.activity(), "free seats");
+        String places = step(app);
+        app.controller().recreate();
+        AppStart.settle(500);
+        assertEquals(places, step(app));
+    }
 }
