@@ -14,7 +14,7 @@ public final class ErrorUtilsKt {
         if (refResponseBody == null) {
             return null;
         }
-        return new Gson().fromJson(refResponseBody != null ? refResponseBody.charStream() : null,
+        return new Gson().fromJson(refResponseBody.charStream(),
                 SPayErrorDto.class);
     }
 }
