@@ -155,9 +155,9 @@ public class ExpressReturnTest extends AppTest {
         AppStart.settle(500);
         Data.get().reservations.clear();
         openTicket(a);
-        waitFor("the error message", a, () -> ScreenTexts.of(a).stream().anyMatch(t -> t.startsWith("[snackbar_text] ")));
         assertEquals("ExpressShowTicketFragment", app.shownFragment());
-        assertTrue(!view(a, "progress").isShown());
+        waitFor("the progress stopped", a, () -> !view(a, "progress").isShown());
+        waitFor("the error message", a, () -> ScreenTexts.of(a).stream().anyMatch(t -> t.startsWith("[snackbar_text] ")));
     }
 
     @Test
