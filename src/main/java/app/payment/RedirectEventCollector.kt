@@ -10,17 +10,17 @@ import spay.sdk.RedirectActivity
 class RedirectEventCollector(
     private val lifecycleOwner: AppCompatActivity,
     private val minState: Lifecycle.State,
-    private val eventFlow: Flow<ConsumableValue<RedirectLauncher2>>,
+    private val eventFlow: Flow<ConsumableValue<OrderScreenEffect>>,
     private val activity: RedirectActivity
 ) {
 
     class RedirectEventEmitter(
         private val activity: RedirectActivity
-    ) : FlowCollector<ConsumableValue<RedirectLauncher2>> {
+    ) : FlowCollector<ConsumableValue<OrderScreenEffect>> {
 
-        override suspend fun emit(value: ConsumableValue<RedirectLauncher2>) {
+        override suspend fun emit(value: ConsumableValue<OrderScreenEffect>) {
             // Each emitted value is consumed with a fresh launcher bound to this activity.
-            value.consume(RedirectLauncher2(activity) as (RedirectLauncher2) -> Unit)
+            value.consume(RedirectLauncher2(activity) as (OrderScreenEffect) -> Unit)
         }
     }
     suspend fun collect() {
