@@ -169,7 +169,7 @@ class TicketLoader(
             .doOnSuccess {
                 // The cache is written before convertList and enrichTickets. Cached copies get
                 // isChecked set again on every loadFromCache.
-                ticketsRepository.insertPaidTickets()
+                ticketsRepository.deletePaidTickets()
                 ticketsRepository.saveTickets(it)
             }
             .map {
@@ -186,8 +186,9 @@ class TicketLoader(
             .map { it.filter { it.deleted != true } }
             .doOnSuccess {
                 // Only page 0 replaces the cached tickets, so the cache never holds later pages.
+                // insertPaidTickets clears all but the paid ones, which the Active tab's cache keeps.
                 if (page == 0) {
-                    ticketsRepository.deletePaidTickets()
+                    ticketsRepository.insertPaidTickets()
                     ticketsRepository.saveTickets(it)
                 }
             }

@@ -82,6 +82,23 @@ public class TicketTabsTest extends AppTest {
         assertNull(text(activity, TicketsTab.OTHER, "Oak Park"));
     }
 
+    /** History's load keeps the paid ticket cached: My tickets opened again lists it before the backend answers. */
+    @Test
+    public void paidTicketStaysCachedAfterHistoryLoads() {
+        AppStart app = PaymentMethodsTest.paidOrder();
+        Activity activity = app.activity();
+        view(activity, "thanksMyTicketsButton").performClick();
+        waitFor("the paid ticket on the Active tab", activity, () -> text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
+        ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
+        AppStart.settle(1000);
+        app.open("SCHEDULE");
+        // the stand-in answers nothing while its data is held: the lists come from the cache
+        synchronized (Data.class) {
+            app.open("MY_TICKETS");
+            waitFor("the cached paid ticket on the Active tab", activity, () -> text(activity, TicketsTab.ACTIVE, "Oak Park") != null);
+        }
+    }
+
     @Test
     public void orderPaidAtTheBankLaterShowsOnActiveAfterRefreshAndNotInHistory() {
         AppStart app = paymentMethodsWith("bank_card_pay");
