@@ -16,6 +16,7 @@ import launcher.AppTest;
 import launcher.ScreenTexts;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Showing a paid ticket: from My tickets, the ticket's details open with its PDF417 code drawn.
@@ -60,5 +61,20 @@ public class ShowTicketTest extends AppTest {
         }
         row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
         waitFor("the ticket screen", activity, () -> "ShowTicketFragment".equals(app.shownFragment()));
+    }
+
+    @Test
+    public void openedTicketLeavesItsCodeOutOfTheSystemLog() {
+        TicketActivationTest.paidTicketShown();
+        int[] body = (int[]) TicketActivationTest.lastTicket().get("body");
+        StringBuilder payload = new StringBuilder();
+        for (int b : body) {
+            payload.append((char) (b & 0xFF));
+        }
+        String number = String.valueOf(TicketActivationTest.lastTicket().get("ticketNumber"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            String msg = String.valueOf(item.msg);
+            assertTrue(item.tag + ": " + msg, !msg.contains(payload) && !msg.contains(number) && !msg.contains(java.util.Arrays.toString(body)));
+        }
     }
 }

@@ -406,7 +406,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         viewState.setNfcVisible(true)
         val activationTimes = ticketActivateUseCase.getUsedCount(ticketId)
         val hasValidQr = showTicketData.hasValidQr(activationTimes)
-        Log.d("LOL", "" + showTicketData)
+        Log.d("LOL", "" + showTicketData.id)
         if (!hasValidQr) {
             if (showTicketData.isScannable()) {
                 // Barcode bytes are filled in only once; when the stored bytes are empty, the trip
@@ -419,7 +419,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                     }
                 }
 
-                Log.d("LOL", "3 = " + String(showTicketData.pdfData!!, Charsets.ISO_8859_1))
+                Log.d("LOL", "3 = " + showTicketData.pdfData!!.size)
 
                 viewState.closeScreen()
                 loadCurrentSchedule()
