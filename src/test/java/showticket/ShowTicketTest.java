@@ -77,4 +77,28 @@ public class ShowTicketTest extends AppTest {
             assertTrue(item.tag + ": " + msg, !msg.contains(payload) && !msg.contains(number) && !msg.contains(java.util.Arrays.toString(body)));
         }
     }
+
+    @Test
+    public void scheduleStillLoadingWhenTheAppGoesToTheBackgroundIsShownOnReturn() {
+        AppStart app = TicketActivationTest.paidTicketShown();
+        Activity activity = app.activity();
+        activity.onBackPressed();
+        waitFor("My tickets again", activity, () -> "MyTicketsFragment".equals(app.shownFragment()));
+        android.widget.TextView times;
+        // the stand-in backend answers the ticket's schedule only once this lock is let go
+        synchronized (backend.Data.class) {
+            android.view.View row = AppStart.findText(TicketActivationTest.activeTab(activity).getView(), "Oak Park");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (android.view.View) row.getParent();
+            }
+            row.findViewById(activity.getResources().getIdentifier("details_layout", "id", activity.getPackageName())).performClick();
+            waitFor("the ticket screen", activity, () -> "ShowTicketFragment".equals(app.shownFragment()));
+            times = (android.widget.TextView) view(activity, "scheduleTimes");
+            AppStart.settle(500);
+            app.controller().pause().stop();
+        }
+        AppStart.settle(1000);
+        app.controller().start().resume();
+        waitFor("the ticket's schedule", activity, () -> times.getText().length() > 0);
+    }
 }

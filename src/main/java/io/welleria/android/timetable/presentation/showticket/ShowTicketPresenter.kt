@@ -39,6 +39,7 @@ import moxy.InjectViewState
 import rail.ticket.PassengerType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import showticket.HelperTip
@@ -66,6 +67,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
     private var stationTimes: StationTimes? = null
     private var showTicketFlag = false
+    private var repeatActivateCountdown: Disposable? = null
 
     /**
      * Must be called before the view attaches: showTicketData is lateinit, so any presenter method
@@ -134,7 +136,8 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete { viewState.setNfcButtonEnabled(true, ticketValid, backActivation) }
-                    .subscribe { viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT)) })
+                    .subscribe { viewState.setNfcButtonEnabled(false, ticketValid, backActivation, buildRepeatActivateText(REPEAT_ACTIVATE_TIMEOUT)) }
+                    .also { repeatActivateCountdown = it })
         } else {
             viewState.setNfcButtonEnabled(true, ticketValid, backActivation)
         }
@@ -291,12 +294,12 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
 
 
     /**
-     * Clearing here also stops the countdown started in checkNFCButton; attachView starts it again
-     * on the next attach.
+     * Only the countdown started in checkNFCButton stops here, as attachView starts it again on the
+     * next attach; the schedule and benefit loads go on, and their results wait in the view state.
      */
     override fun detachView(view: TimetableView) {
         super.detachView(view)
-        clearDisposables()
+        repeatActivateCountdown?.dispose()
     }
 
     fun hideProgress() {
