@@ -13,9 +13,20 @@ import ids.ViewIds
 import views.ViewUtils
 
 /**
- * The support flags decide which activation controls appear; the tap actions are set separately.
+ * The support flags, kept in the arguments, decide which activation controls appear; the tap
+ * actions are set separately, again by the host when the system re-creates the sheet.
  */
-class ReactivationDialog(private val isSupportNFC: Boolean, private val isSupportQR: Boolean) : BottomSheetDialogFragment() {
+class ReactivationDialog() : BottomSheetDialogFragment() {
+
+    constructor(isSupportNFC: Boolean, isSupportQR: Boolean) : this() {
+        arguments = Bundle().apply {
+            putBoolean("SUPPORT_NFC_KEY", isSupportNFC)
+            putBoolean("SUPPORT_QR_KEY", isSupportQR)
+        }
+    }
+
+    private val isSupportNFC get() = requireArguments().getBoolean("SUPPORT_NFC_KEY")
+    private val isSupportQR get() = requireArguments().getBoolean("SUPPORT_QR_KEY")
 
     /**
      * Each action is optional; while one is unset, its tap does nothing.

@@ -139,6 +139,8 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
             setFlexWrap(FlexWrap.NOWRAP)
         }
         requireView().findViewById<RecyclerView>(R.id.helperTipsList).layoutManager = layoutManager
+        // A sheet the system re-created has lost its tap actions
+        (childFragmentManager.findFragmentByTag("bottom sheet") as? ReactivationDialog)?.let(::setReactivationActions)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -235,6 +237,11 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     override fun hideNfcStatus() {
         // Uses the flags from the most recent setButtonsVisible call.
         val sheet = ReactivationDialog(isReactivation, isBackReactivation)
+        setReactivationActions(sheet)
+        sheet.show(childFragmentManager, "bottom sheet")
+    }
+
+    private fun setReactivationActions(sheet: ReactivationDialog) {
         sheet.apply {
             // Each action hands off to the presenter, then closes the sheet.
             setNfcAction {
@@ -250,7 +257,6 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
                 dismiss()
             }
         }
-        sheet.show(childFragmentManager, "bottom sheet")
     }
 
     override fun showBenefitOrder(benefitOrderInfoResponse: BenefitOrderInfoResponse, reactivate: Boolean) {

@@ -101,4 +101,19 @@ public class ShowTicketTest extends AppTest {
         app.controller().start().resume();
         waitFor("the ticket's schedule", activity, () -> times.getText().length() > 0);
     }
+
+    @Test
+    public void reactivationSheetStaysWorkingWhenThePhoneTurns() {
+        AppStart app = TicketActivationTest.paidTicketShown();
+        view(app.activity(), "reactivationButton").performClick();
+        AppStart.idle();
+        app.controller().recreate();
+        AppStart.settle(500);
+        Activity activity = app.activity();
+        androidx.fragment.app.Fragment sheet = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(activity.getResources().getIdentifier("main_container", "id", activity.getPackageName()))
+                .getChildFragmentManager().findFragmentByTag("bottom sheet");
+        sheet.getView().findViewById(activity.getResources().getIdentifier("activateManually", "id", activity.getPackageName())).performClick();
+        waitFor("how to activate", activity, () -> !"ShowTicketFragment".equals(app.shownFragment()));
+    }
 }
