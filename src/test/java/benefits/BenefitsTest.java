@@ -192,4 +192,18 @@ public class BenefitsTest extends AppTest {
         AppStart.settle(500);
         benefitOrderPage(app);
     }
+
+    @Test
+    public void theBenefitInfoSheetOutlivesARotation() {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        app.open("BUY_TICKET");
+        BuyTicketTest.waitFor("the benefit block", app.activity(), () -> view(app.activity(), "benefitInfoIcon") != null);
+        click(app.activity(), "benefitInfoIcon");
+        app.controller().recreate();
+        AppStart.settle(500);
+        // the sheet the system re-created shows its text again
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppStart.findText(d.getWindow().getDecorView(), "Holders of a social exemption travel free.") != null));
+    }
 }

@@ -9,10 +9,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.R.id as ViewIds
 
-class BenefitInfoFragment(
-    private val title: String,
-    private val text: String
-) : BottomSheetDialogFragment() {
+class BenefitInfoFragment() : BottomSheetDialogFragment() {
+
+    // The texts are kept in the arguments, so a sheet the system re-creates shows them again
+    constructor(title: String, text: String) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("text", text)
+        }
+    }
 
     // Cache of looked-up views, cleared when the view is destroyed
     val views = mutableMapOf<Int, View>()
@@ -22,8 +27,8 @@ class BenefitInfoFragment(
         // attachToRoot is false because the sheet attaches the returned view itself; passing true
         // would add it to the container twice.
         val layout = inflater.inflate(R.layout.view_benefit_info, container, false)
-        layout.findViewById<TextView>(ViewIds.benefitTitle).text = title
-        layout.findViewById<TextView>(ViewIds.benefitText).text = text
+        layout.findViewById<TextView>(ViewIds.benefitTitle).text = requireArguments().getString("title")
+        layout.findViewById<TextView>(ViewIds.benefitText).text = requireArguments().getString("text")
         return layout
     }
 
