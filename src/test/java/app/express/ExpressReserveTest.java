@@ -291,4 +291,23 @@ public class ExpressReserveTest extends AppTest {
         AppStart.settle(500);
         assertEquals(places, step(app));
     }
+
+    @Test
+    public void goingBackToChooseAPassengerKeepsTheReservation() throws Exception {
+        AppStart.markOnboarded();
+        AppStart app = AppStart.launch();
+        book(app, LocalDate.now().plusDays(7));
+        assertEquals("ExpressBookingSuccessFragment", step(app));
+        String reservation = Data.get().reservations.keySet().stream().max(String::compareTo).get();
+        // back past the check to the passengers, the first one opened to be chosen again
+        for (int i = 0; i < 2; i++) {
+            app.activity().onBackPressed();
+            AppStart.settle(500);
+        }
+        assertEquals("PassengersListFragment", step(app));
+        clickRow(app.activity(), "Passenger 1");
+        AppStart.settle(1000);
+        assertEquals("ExpressPassengersFragment", step(app));
+        assertEquals(null, Data.get().reservations.get(reservation).get("cancelled"));
+    }
 }

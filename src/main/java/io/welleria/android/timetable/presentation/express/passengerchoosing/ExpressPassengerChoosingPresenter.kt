@@ -43,7 +43,7 @@ class ExpressPassengerChoosingPresenter(
 
     private fun holdPlace() {
         addDisposable(
-            expressUseCase.cleanupExpressBooking()
+            expressUseCase.holdPlace()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {}
