@@ -280,7 +280,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 val costItem = itemView.findViewById<LinearLayout>(ViewIds.costGroup)
                 visible(costItem)
-                costItem.setBackgroundResource(2131230910)
+                costItem.setBackgroundResource(R.drawable.bg_item_travel_gray_dice_rounded)
 
                 val cost = priceFormat.format(travel.getPayableCost())
                 itemView.findViewById<TextView>(ViewIds.cost).text =
