@@ -433,7 +433,7 @@ class ScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val diffInMin = TimeUnit.MINUTES.convert(millisToDeparture, TimeUnit.MILLISECONDS)
             val leftTime = itemView.findViewById<TextView>(ViewIds.red_dice)
             visible(leftTime)
-            leftTime.setBackgroundResource(2131230911)
+            leftTime.setBackgroundResource(R.drawable.bg_item_travel_green_dice)
             // Under 11 minutes gets the orange background. From 11 to 59 minutes keeps the default
             // background. From 60 to 120 minutes the time is shown in hours, for example 75
             // minutes gives "1 h 15 min". Beyond 120 minutes the dice is hidden.
