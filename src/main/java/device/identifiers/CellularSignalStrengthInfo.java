@@ -72,13 +72,13 @@ class CellularSignalStrengthInfo extends IdentifierInfo<String> {
                 }
                 final StringBuilder connectionType = new StringBuilder();
                 if (cellInfoList.get(j) instanceof CellInfoWcdma) {
-                    value.append(((CellInfoWcdma) telephonyManager.getAllCellInfo().get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
+                    value.append(((CellInfoWcdma) cellInfoList.get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
                     connectionType.append(AesStringCodec.decode(new byte[]{}));
                 } else if (cellInfoList.get(j) instanceof CellInfoGsm) {
-                    value.append(((CellInfoGsm) telephonyManager.getAllCellInfo().get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
+                    value.append(((CellInfoGsm) cellInfoList.get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
                     connectionType.append(AesStringCodec.decode(new byte[]{}));
                 } else if (cellInfoList.get(j) instanceof CellInfoLte) {
-                    value.append(((CellInfoLte) telephonyManager.getAllCellInfo().get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
+                    value.append(((CellInfoLte) cellInfoList.get(j)).getCellSignalStrength().getDbm()).append(AesStringCodec.decode(new byte[]{}));
                     connectionType.append(AesStringCodec.decode(new byte[]{}));
                 } else {
                     value = new StringBuilder(AesStringCodec.decode(new byte[]{}));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.telephony.CellInfo;
+import android.telephony.CellInfoWcdma;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
@@ -15,6 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.CellInfoGsmBuilder;
+import org.robolectric.shadows.CellInfoWcdmaBuilder;
+
+import java.util.List;
+
+import app.fingerprint.IdentifierStorage;
 
 /** The fingerprint collects what the device gives and reports the rest as unavailable. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +59,22 @@ public class IdentifierInfoTest {
         LocationHashInfo location = new LocationHashInfo();
         assertNull(location.getValue());
         assertTrue(location.getError() instanceof ServiceUnavailableException);
+    }
+
+    @Test
+    public void cellularSignalReadsTheCellItChecked() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CellInfoWcdma wcdma = CellInfoWcdmaBuilder.newBuilder().setRegistered(true).build();
+        // The phone moves from the WCDMA cell to a GSM one after the first read of the cell list.
+        TelephonyManager moving = new TelephonyManager(app) {
+            private int reads;
+
+            @Override
+            public List<CellInfo> getAllCellInfo() {
+                return reads++ == 0 ? List.of(wcdma) : List.of(CellInfoGsmBuilder.newBuilder().setRegistered(true).build());
+            }
+        };
+        String value = new CellularSignalStrengthInfo(app, new IdentifierStorage(), moving).getValue();
+        assertTrue(value, value.startsWith(String.valueOf(wcdma.getCellSignalStrength().getDbm())));
     }
 }
