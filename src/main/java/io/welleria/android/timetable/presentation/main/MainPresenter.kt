@@ -98,8 +98,9 @@ class MainPresenter : BasePresenter<DrawerView>() {
 
     private fun isRatingPromptDue(): Boolean {
         val lastSync = mainUseCase.getLastUpdateTime()
-        // A stored lastUpdateTime of 0 makes the difference the whole epoch time, so the check is
-        // true. onRatingLater stores the current time instead, which gives a 30-day wait.
+        // Gates the in-app update check, not the rating dialog. A lastUpdateTime of 0 (no update
+        // flow started yet) makes the check true; markSessionStart stores the time an update flow
+        // starts, which gives a 30-day wait.
         val varianceDays = System.currentTimeMillis() - lastSync
         val thirtyDaysMillis = TimeUnit.DAYS.toMillis(30)
         return varianceDays > thirtyDaysMillis
@@ -484,8 +485,8 @@ class MainPresenter : BasePresenter<DrawerView>() {
         }
 
         // Stores (true, now), so the notification branch of shouldFetchAnnouncement becomes true
-        // once 90 days have passed. Storing lastSyncTime 0 makes isRatingPromptDue true on the
-        // next check.
+        // once 90 days have passed. Storing lastSyncTime 0 makes shouldFetchAnnouncement false, so
+        // the rating dialog is not offered until a new time is stored.
         mainUseCase.setNotificationEnabled(true, System.currentTimeMillis())
         mainUseCase.setLastSyncTime(0)
         viewState.showSchedule()
