@@ -158,7 +158,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
     }
 
     override fun showScheduleLoading() {
-        schedule_times_loading.hide()
+        schedule_times_loading.show()
     }
 
     override fun showStationTimes(times: List<StationTime>) {
@@ -166,7 +166,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
     }
 
     override fun hideScheduleLoading() {
-        schedule_times_loading.show()
+        schedule_times_loading.hide()
     }
 
     override fun showStationsError() {

@@ -143,8 +143,8 @@ class PaymentMethodsPresenter(
                 creatingOrderModel.toStationId,
                 category
             )
-                .doOnSubscribe { viewState.hideScheduleLoading() }
-                .doFinally { viewState.showScheduleLoading() }
+                .doOnSubscribe { viewState.showScheduleLoading() }
+                .doFinally { viewState.hideScheduleLoading() }
                 .subscribe({ schedule ->
                     handleScheduleResult(schedule)
                 }, { error ->
