@@ -6,23 +6,30 @@ import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.order.model.TicketsTab;
 import app.payments.PaymentMethodsTest;
 import backend.Data;
 import launcher.AppStart;
 import launcher.AppTest;
+import launcher.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +74,64 @@ public class TicketTabsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** n cancelled orders of this device: the first made through the app, the others copies of it. Returns the app on My tickets' History. */
+    @SuppressWarnings("unchecked")
+    static AppStart historyOf(int n) {
+        AppStart app = paymentMethodsWith("bank_card_pay");
+        Activity activity = app.activity();
+        int before = Data.get().orders.size();
+        view(activity, "bank_card_pay").performClick();
+        waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
+                && Data.get().orders.size() == before + 1);
+        long first = Data.get().orders.keySet().stream().max(Long::compare).get();
+        Data.get().orders.get(first).put("status", "CANCELED");
+        for (int i = 1; i < n; i++) {
+            long id = Data.get().ids.incrementAndGet();
+            Map<String, Object> copy = new LinkedHashMap<>(Data.get().orders.get(first));
+            List<Map<String, Object>> tickets = new ArrayList<>();
+            for (Map<String, Object> t : (List<Map<String, Object>>) copy.get("tickets")) {
+                tickets.add(new LinkedHashMap<>(t));
+                tickets.get(tickets.size() - 1).put("id", Data.get().ids.incrementAndGet());
+            }
+            copy.put("id", id);
+            copy.put("tickets", tickets);
+            Data.get().orders.put(id, copy);
+            Data.get().orderDevice.put(id, Data.get().orderDevice.get(first));
+        }
+        app.open("MY_TICKETS");
+        waitFor("My tickets", activity, () -> "MyTicketsFragment".equals(app.shownFragment()) && tab(activity, TicketsTab.OTHER) != null);
+        ((ViewPager) view(activity, "view_pager")).setCurrentItem(1);
+        return app;
+    }
+
+    static RecyclerView list(Activity activity, TicketsTab tab) {
+        return tab(activity, tab).getView().findViewById(activity.getResources().getIdentifier("tickets_recycler_view", "id", activity.getPackageName()));
+    }
+
+    /** The end of a swipe to the left on the list's item: the list's ItemTouchHelper tells its callback. */
+    static void swipe(RecyclerView list, int position) throws ReflectiveOperationException {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+            }
+        }
+    }
+
+    /** A swiped History ticket whose deletion fails (the server no longer has its order) tells the user so. */
+    @Test
+    public void failedDeletionOfASwipedTicketShowsTheError() throws ReflectiveOperationException {
+        AppStart app = historyOf(1);
+        Activity activity = app.activity();
+        waitFor("History's ticket", activity, () -> text(activity, TicketsTab.OTHER, "Oak Park") != null);
+        Data.get().orders.clear();
+        swipe(list(activity, TicketsTab.OTHER), 0);
+        String error = "[snackbar_text] " + activity.getString(io.welleria.android.timetable.R.string.commonError);
+        waitFor("the error", activity, () -> ScreenTexts.of(activity).contains(error));
+        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains(error));
     }
 
     @Test

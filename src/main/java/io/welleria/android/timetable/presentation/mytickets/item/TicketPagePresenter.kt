@@ -223,6 +223,8 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     }
 
     fun deactivateTicket(ticketId: Long) {
-        ticketsUseCase.deleteTicket(ticketId).subscribe()
+        ticketsUseCase.deleteTicket(ticketId).subscribe({}, {
+            viewState.showError(Result.toErrorType(it).messageId)
+        }).also(::addDisposable)
     }
 }
