@@ -121,6 +121,19 @@ public class TicketTabsTest extends AppTest {
         }
     }
 
+    /** History pages by 10: scrolling to its end loads the next page, from the 11th order on. */
+    @Test
+    public void scrollingHistoryToItsEndLoadsTheNextPage() {
+        AppStart app = historyOf(12);
+        Activity activity = app.activity();
+        RecyclerView history = list(activity, TicketsTab.OTHER);
+        waitFor("History's first page", activity, () -> history.getAdapter().getItemCount() == 10);
+        history.scrollToPosition(9);
+        waitFor("History's second page", activity, () -> history.getAdapter().getItemCount() > 10);
+        AppStart.settle(1000);
+        assertEquals(12, history.getAdapter().getItemCount());
+    }
+
     /** A swiped History ticket whose deletion fails (the server no longer has its order) tells the user so. */
     @Test
     public void failedDeletionOfASwipedTicketShowsTheError() throws ReflectiveOperationException {

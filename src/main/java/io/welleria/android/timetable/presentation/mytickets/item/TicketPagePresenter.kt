@@ -50,7 +50,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
      * tab must already be set. Pages hold 10 tickets.
      */
     private val pager = PagingController<Ticket2>(requestFactory = { pageSize: Int, page: Int ->
-        ticketsUseCase.loadTicketsFromNetwork(ticketType, pageSize, page)
+        ticketsUseCase.loadTicketsFromNetwork(ticketType, pageSize, page * pageSize)
     }, viewController = createPageListener(),
        limit = 10)
 
