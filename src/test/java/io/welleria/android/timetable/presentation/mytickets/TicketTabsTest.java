@@ -76,16 +76,22 @@ public class TicketTabsTest extends AppTest {
         }
     }
 
-    /** n cancelled orders of this device: the first made through the app, the others copies of it. Returns the app on My tickets' History. */
-    @SuppressWarnings("unchecked")
-    static AppStart historyOf(int n) {
-        AppStart app = paymentMethodsWith("bank_card_pay");
+    /** Pays by bank card up to the gateway page; returns the unpaid order's id. */
+    static long orderAtTheGateway(AppStart app) {
         Activity activity = app.activity();
         int before = Data.get().orders.size();
         view(activity, "bank_card_pay").performClick();
         waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
                 && Data.get().orders.size() == before + 1);
-        long first = Data.get().orders.keySet().stream().max(Long::compare).get();
+        return Data.get().orders.keySet().stream().max(Long::compare).get();
+    }
+
+    /** n cancelled orders of this device: the first made through the app, the others copies of it. Returns the app on My tickets' History. */
+    @SuppressWarnings("unchecked")
+    static AppStart historyOf(int n) {
+        AppStart app = paymentMethodsWith("bank_card_pay");
+        Activity activity = app.activity();
+        long first = orderAtTheGateway(app);
         Data.get().orders.get(first).put("status", "CANCELED");
         for (int i = 1; i < n; i++) {
             long id = Data.get().ids.incrementAndGet();
@@ -181,11 +187,7 @@ public class TicketTabsTest extends AppTest {
     public void orderPaidAtTheBankLaterShowsOnActiveAfterRefreshAndNotInHistory() {
         AppStart app = paymentMethodsWith("bank_card_pay");
         Activity activity = app.activity();
-        int before = Data.get().orders.size();
-        view(activity, "bank_card_pay").performClick();
-        waitFor("the gateway page", activity, () -> "PaymentDetailsFragment".equals(app.shownFragment())
-                && Data.get().orders.size() == before + 1);
-        long orderId = Data.get().orders.keySet().stream().max(Long::compare).get();
+        long orderId = orderAtTheGateway(app);
 
         app.open("MY_TICKETS");
         waitFor("My tickets with an empty Active tab", activity, () -> "MyTicketsFragment".equals(app.shownFragment())
