@@ -6,7 +6,6 @@ import static io.welleria.android.timetable.presentation.buyticket.BuyTicketTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -150,7 +149,6 @@ public class TicketTabsTest extends AppTest {
         swipe(list(activity, TicketsTab.OTHER), 0);
         String error = "[snackbar_text] " + activity.getString(io.welleria.android.timetable.R.string.commonError);
         waitFor("the error", activity, () -> ScreenTexts.of(activity).contains(error));
-        assertTrue(ScreenTexts.of(activity).toString(), ScreenTexts.of(activity).contains(error));
     }
 
     @Test
@@ -197,8 +195,7 @@ public class TicketTabsTest extends AppTest {
         // the bank holds the payment, not yet confirmed (the test's own call at the stand-in)
         Data.get().orders.get(orderId).put("status", "PENDING_PAYMENT");
         pullToRefresh(tab(activity, TicketsTab.ACTIVE).getView());
-        RecyclerView active = tab(activity, TicketsTab.ACTIVE).getView().findViewById(
-                activity.getResources().getIdentifier("tickets_recycler_view", "id", activity.getPackageName()));
+        RecyclerView active = list(activity, TicketsTab.ACTIVE);
         // the separator of pending orders, then its card
         waitFor("the pending order on the Active tab", activity, () -> active.getAdapter().getItemCount() == 2);
         active.scrollToPosition(1);
