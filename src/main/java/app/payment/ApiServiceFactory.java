@@ -44,6 +44,6 @@ public final class ApiServiceFactory implements Factory {
         presenterModule.getClass();
         // When mode equals 5, LocalPaymentApi is built from the context and hash utility. Any
         // other mode uses SPayApiDelegate over the SDK and IP service APIs.
-        return (PaymentApi) Preconditions.checkNotNullFromProvides(SdkEnvironment.mode == 5 ? new LocalPaymentApi(context, hashUtility) : new SPayApiDelegate(sPayApi, ipServiceApi));
+        return Preconditions.checkNotNullFromProvides(SdkEnvironment.mode == 5 ? new LocalPaymentApi(context, hashUtility) : new SPayApiDelegate(sPayApi, ipServiceApi));
     }
 }

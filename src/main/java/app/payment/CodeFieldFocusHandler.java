@@ -29,7 +29,7 @@ public final class CodeFieldFocusHandler extends Lambda implements Function1 {
         if (Intrinsics.areEqual((Boolean) p1, Boolean.TRUE)) {
             Context ctx = this.context;
             PaymentFragment frag = this.binding;
-            TextInputEditText codeField = ((PaymentBinding) frag.getViewBinding()).spaySlotpTietCode;
+            TextInputEditText codeField = frag.getViewBinding().spaySlotpTietCode;
             Intrinsics.checkNotNullExpressionValue(codeField, "binding.spaySlotpTietCode");
             KeyboardUtils.showKeyboard(ctx, codeField);
         }

@@ -23,6 +23,6 @@ public final class ContextFactory implements Factory {
         Context context = this.contextProvider.get();
         useCaseModule.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
-        return (ContextHolder) Preconditions.checkNotNullFromProvides(new ContextHolder(context));
+        return Preconditions.checkNotNullFromProvides(new ContextHolder(context));
     }
 }

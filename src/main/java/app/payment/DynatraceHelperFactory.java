@@ -18,6 +18,6 @@ public final class DynatraceHelperFactory implements Factory {
   public Object get() {
     SdkConfig dynatraceUtil = utilProvider.get();
     // Each call creates a separate DynatraceInitializer from the SdkConfig currently supplied.
-    return (DynatraceInitializer) Preconditions.checkNotNullFromProvides(new DynatraceInitializer(dynatraceUtil));
+    return Preconditions.checkNotNullFromProvides(new DynatraceInitializer(dynatraceUtil));
   }
 }

@@ -21,7 +21,7 @@ public final class HttpClientProvider implements Factory {
     @Override
     public final Object get() {
         // Calls the static createPinnedClient, so the stored moduleHolder is not used.
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createPinnedClient(this.builderProvider.get()));
+        return Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createPinnedClient(this.builderProvider.get()));
     }
 
 }

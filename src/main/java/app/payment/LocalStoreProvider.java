@@ -27,6 +27,6 @@ public final class LocalStoreProvider implements Factory {
         // Dereferences the module so that a null module fails here with NullPointerException.
         useCaseModule.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
-        return (PaymentCache) Preconditions.checkNotNullFromProvides(new PaymentCache(context));
+        return Preconditions.checkNotNullFromProvides(new PaymentCache(context));
     }
 }

@@ -15,6 +15,6 @@ public final class ModuleProvider implements Factory {
 		// Only null-checks the module; each call returns a new HexIdGenerator built with no
 		// inputs.
 		this.module.getClass();
-		return (HexIdGenerator)Preconditions.checkNotNullFromProvides(new HexIdGenerator());
+		return Preconditions.checkNotNullFromProvides(new HexIdGenerator());
 	}
 }

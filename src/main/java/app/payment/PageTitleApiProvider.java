@@ -26,6 +26,6 @@ public final class PageTitleApiProvider implements Factory {
 		// creating a new proxy on every get().
 		Object object = obj.create(PageTitleApi.class);
 		Intrinsics.checkNotNullExpressionValue(object, "retrofit.create(PageTitleApi::class.java)");
-		return (PageTitleApi)Preconditions.checkNotNullFromProvides((PageTitleApi)object);
+		return Preconditions.checkNotNullFromProvides((PageTitleApi)object);
 	}
 }

@@ -25,6 +25,6 @@ public final class PayFlowFactory implements Factory {
         presenterModule.getClass();
         Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
         Intrinsics.checkNotNullParameter(actionDispatcher, "sPaySdkReducer");
-        return (SdkActionHandler) Preconditions.checkNotNullFromProvides(new SdkActionHandler(sPayRepository, actionDispatcher));
+        return Preconditions.checkNotNullFromProvides(new SdkActionHandler(sPayRepository, actionDispatcher));
     }
 }

@@ -37,6 +37,6 @@ public final class PaymentScreenFactory implements Factory {
 		Intrinsics.checkNotNullParameter(orderScreenInteractor, "orderScreenInteractor");
 		// Each call builds a new ContinuePaymentActionUseCase; checkNotNullFromProvides rejects a
 		// null result from this provides method.
-		return (ContinuePaymentActionUseCase)Preconditions.checkNotNullFromProvides(new ContinuePaymentActionUseCase(sPayRepository, sdkStore, screenContract, orderScreenInteractor));
+		return Preconditions.checkNotNullFromProvides(new ContinuePaymentActionUseCase(sPayRepository, sdkStore, screenContract, orderScreenInteractor));
 	}
 }

@@ -28,6 +28,6 @@ public final class PaymentServiceFactory implements Factory {
         Interceptor policy = this.interactor.get();
         Interceptor host = this.mapper.get();
         // The builder is created from config, policy and host in that order.
-        return (OkHttpClient.Builder) Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createOkHttpBuilder(config, policy, host));
+        return Preconditions.checkNotNullFromProvides(SecureHttpClientFactory.createOkHttpBuilder(config, policy, host));
     }
 }

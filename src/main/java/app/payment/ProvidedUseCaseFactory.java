@@ -16,6 +16,6 @@ public final class ProvidedUseCaseFactory implements Factory {
     @Override
     public Object get() {
         ProvidedUseCase useCase = new ProvidedUseCase();
-        return (ProvidedUseCase) Preconditions.checkNotNullFromProvides(useCase);
+        return Preconditions.checkNotNullFromProvides(useCase);
     }
 }

@@ -26,6 +26,6 @@ public final class ReducerFactory implements Factory {
 		Intrinsics.checkNotNullParameter(sPayRepository, "sPayRepository");
 		Intrinsics.checkNotNullParameter(actionDispatcher, "sPaySdkReducer");
 		// A new SdkReducer is built on every call; nothing here caches it.
-		return (SdkReducer)Preconditions.checkNotNullFromProvides(new SdkReducer(sPayRepository, actionDispatcher));
+		return Preconditions.checkNotNullFromProvides(new SdkReducer(sPayRepository, actionDispatcher));
 	}
 }

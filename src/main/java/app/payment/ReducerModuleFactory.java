@@ -19,6 +19,6 @@ public final class ReducerModuleFactory implements Factory {
     public Object get() {
         // null check on the module
         this.module.getClass();
-        return (FeatureHandlers) Preconditions.checkNotNullFromProvides(new FeatureHandlers());
+        return Preconditions.checkNotNullFromProvides(new FeatureHandlers());
     }
 }

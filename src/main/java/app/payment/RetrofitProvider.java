@@ -53,7 +53,7 @@ public final class RetrofitProvider implements Factory {
         Retrofit retrofit = builder.baseUrl(app.network.BackendUrl.of(baseUrl, "sdk")).client(okHttpClient).addConverterFactory(ParsedResponseConverterFactory.FACTORY).build();
         // The message is used only if build() returns null.
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026ory)\n            .build()");
-        return (Retrofit) Preconditions.checkNotNullFromProvides(retrofit);
+        return Preconditions.checkNotNullFromProvides(retrofit);
     }
 
 }

@@ -22,6 +22,6 @@ public final class SPayApiFactory implements Factory {
     // Retrofit builds the SPayApi proxy from the interface declaration, and each get() creates a
     // new one.
     SdkApi api = retrofit.create(SdkApi.class);
-    return (SdkApi) Preconditions.checkNotNullFromProvides(api);
+    return Preconditions.checkNotNullFromProvides(api);
   }
 }

@@ -20,6 +20,6 @@ public final class SPayDataProviderFactory implements Factory {
     SdkStore sPayDataContract = dataContractProvider.get();
     // Builds a new IpAddressUseCase from the current SdkStore on each call;
     // checkNotNullFromProvides throws on null.
-    return (IpAddressUseCase) Preconditions.checkNotNullFromProvides(new IpAddressUseCase(sPayDataContract));
+    return Preconditions.checkNotNullFromProvides(new IpAddressUseCase(sPayDataContract));
   }
 }

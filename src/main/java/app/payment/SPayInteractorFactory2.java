@@ -30,6 +30,6 @@ public final class SPayInteractorFactory2 implements Factory {
         ActionDispatcher sPaySdkReducer = this.sPaySdkReducerProvider.get();
         // null check on the module
         presenterModule.getClass();
-        return (PaymentRetryUseCase) Preconditions.checkNotNullFromProvides(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
+        return Preconditions.checkNotNullFromProvides(new PaymentRetryUseCase(sPayRepository, sPaySdkReducer));
     }
 }

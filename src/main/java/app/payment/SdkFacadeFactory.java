@@ -46,6 +46,6 @@ public final class SdkFacadeFactory implements Factory {
         Intrinsics.checkNotNullParameter(metricUtil, "metricUtil");
         // Argument order must follow the SPayActionHandler constructor. Wire by type, since
         // metricUtilProvider holds a Navigator.
-        return (SPayActionHandler) Preconditions.checkNotNullFromProvides(new SPayActionHandler(sPayRepository, sPaySdkHandler, featuresHandler, authHandler, metricUtil));
+        return Preconditions.checkNotNullFromProvides(new SPayActionHandler(sPayRepository, sPaySdkHandler, featuresHandler, authHandler, metricUtil));
     }
 }

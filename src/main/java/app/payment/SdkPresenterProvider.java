@@ -38,6 +38,6 @@ public final class SdkPresenterProvider implements Factory {
         Intrinsics.checkNotNullParameter(cookieHandler, "setCookieHandler");
         // A freshly constructed object is never null, so this check only keeps Dagger's non-null
         // contract for provided values.
-        return (SPayStateHandler) Preconditions.checkNotNullFromProvides(new SPayStateHandler(sPayRepository, actionDispatcher, featureHandlers, cookieHandler));
+        return Preconditions.checkNotNullFromProvides(new SPayStateHandler(sPayRepository, actionDispatcher, featureHandlers, cookieHandler));
     }
 }

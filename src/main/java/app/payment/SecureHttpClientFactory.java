@@ -60,8 +60,8 @@ public final class SecureHttpClientFactory {
             request = request.newBuilder().addHeader("x-pod-sticky", secureHttpClientFactory.stickySession.getSecond()).build();
         }
         // Session and auth requests are recognised by the last path segment
-        boolean isAuthRequest = Intrinsics.areEqual((String) request.url().pathSegments().get(request.url().pathSize() - 1), "sessionId")
-                || Intrinsics.areEqual((String) request.url().pathSegments().get(request.url().pathSize() - 1), "sdkAuth");
+        boolean isAuthRequest = Intrinsics.areEqual(request.url().pathSegments().get(request.url().pathSize() - 1), "sessionId")
+                || Intrinsics.areEqual(request.url().pathSegments().get(request.url().pathSize() - 1), "sdkAuth");
         String cookie = paymentScreenCallback.describe(isAuthRequest);
         String billingTimeValue = org.threeten.bp.LocalDateTime.now().atZone(org.threeten.bp.ZoneId.of(org.threeten.bp.ZoneId.systemDefault().getId())).format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
         Intrinsics.checkNotNullExpressionValue(billingTimeValue, "source");
@@ -72,7 +72,7 @@ public final class SecureHttpClientFactory {
         if (cookie != null) signedRequest = signedRequest.newBuilder().addHeader("Cookie", cookie).build();
         Response interceptedResponse = chain.proceed(signedRequest);
         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
-        String requestPath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
+        String requestPath = interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
         okhttp3.RequestBody requestBody = signedRequest.body();
         String requestDescription = signedRequest + "\n\nHeaders:\n" + signedRequest.headers() + "\n\nBody:\n{" + requestBody + "\n\n";
         logger.i("REQUEST TO " + requestPath + " : " + requestDescription);
@@ -82,7 +82,7 @@ public final class SecureHttpClientFactory {
             secureHttpClientFactory.stickySession = secureHttpClientFactory.stickySession.copy(setCookie == null ? "" : setCookie, podSticky != null ? podSticky : "");
         }
         paymentScreenCallback.accept(interceptedResponse);
-        String responsePath = (String) interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
+        String responsePath = interceptedResponse.request().url().pathSegments().get(interceptedResponse.request().url().pathSize() - 1);
         String responseDescription = interceptedResponse + "\n\nHeaders:\n" + interceptedResponse.headers() + "\n\n";
         logger.i("RESPONSE FROM " + responsePath + " : " + responseDescription);
         return interceptedResponse;

@@ -30,7 +30,7 @@ public final class SetCookieSyncer implements PaymentScreenCallback {
         kotlin.text.Regex pattern = this.cookiePattern;
         Intrinsics.checkNotNullParameter(setCookieHeader, "<this>");
         Intrinsics.checkNotNullParameter(pattern, "regexPattern");
-        for (MatchResult match : (List<MatchResult>) kotlin.sequences.SequencesKt.toList(pattern.findAll(setCookieHeader, 0))) {
+        for (MatchResult match : kotlin.sequences.SequencesKt.toList(pattern.findAll(setCookieHeader, 0))) {
             // only cookies with a known name prefix are stored
             CookieHandler.CookieType keyType;
             if (match.getValue().startsWith("X-Sdk-Refresh-Data")) {
