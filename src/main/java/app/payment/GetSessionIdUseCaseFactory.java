@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class E2Factory implements Factory {
+public final class GetSessionIdUseCaseFactory implements Factory {
    public final Provider<SdkStore> provider;
 
-   public E2Factory(Provider<SdkStore> provider) {
+   public GetSessionIdUseCaseFactory(Provider<SdkStore> provider) {
       this.provider = provider;
    }
 

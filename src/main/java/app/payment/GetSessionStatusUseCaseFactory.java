@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class BdFactory implements Factory {
+public final class GetSessionStatusUseCaseFactory implements Factory {
    public final Provider<SPayRepository> repositoryProvider;
    public final Provider<ScreenContract> screenContractProvider;
    public final Provider<ActionDispatcher> actionDispatcherProvider;
    public final Provider<SdkStore> sdkStoreProvider;
 
-   public BdFactory(Provider<SPayRepository> repositoryProvider, Provider<ScreenContract> screenContractProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkStore> sdkStoreProvider) {
+   public GetSessionStatusUseCaseFactory(Provider<SPayRepository> repositoryProvider, Provider<ScreenContract> screenContractProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkStore> sdkStoreProvider) {
       this.repositoryProvider = repositoryProvider;
       this.screenContractProvider = screenContractProvider;
       this.actionDispatcherProvider = actionDispatcherProvider;

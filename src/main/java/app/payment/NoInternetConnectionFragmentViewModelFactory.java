@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class F6Factory implements Factory {
+public final class NoInternetConnectionFragmentViewModelFactory implements Factory {
    public final Provider<SdkConfig> sdkConfigProvider;
    public final Provider<SdkStore> sdkStoreProvider;
    public final Provider<ActionDispatcher> actionDispatcherProvider;
@@ -14,7 +14,7 @@ public final class F6Factory implements Factory {
     * The raw Provider types are assigned to typed fields unchecked, so a provider of the wrong
     * type fails only at get().
     */
-   public F6Factory(ProviderFactory sdkConfigProvider, Provider sdkStoreProvider, Provider actionDispatcherProvider, Provider screenContractProvider) {
+   public NoInternetConnectionFragmentViewModelFactory(ProviderFactory sdkConfigProvider, Provider sdkStoreProvider, Provider actionDispatcherProvider, Provider screenContractProvider) {
       this.sdkConfigProvider = sdkConfigProvider;
       this.sdkStoreProvider = sdkStoreProvider;
       this.actionDispatcherProvider = actionDispatcherProvider;
