@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MetricUtilProvider implements Factory<Navigator> {
-  public final ScheduleStationDao_Impl contextHolder;
+  public final MetricModule module;
 
   public final Provider<SdkStore> dataContractProvider;
 
-  public MetricUtilProvider(ScheduleStationDao_Impl contextHolder, Provider<SdkStore> dataContractProvider) {
-    this.contextHolder = contextHolder;
+  public MetricUtilProvider(MetricModule module, Provider<SdkStore> dataContractProvider) {
+    this.module = module;
     this.dataContractProvider = dataContractProvider;
   }
 

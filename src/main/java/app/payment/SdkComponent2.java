@@ -71,12 +71,12 @@ public final class SdkComponent2 implements SdkComponent {
    * initialize has to run inside the constructor, because every provider field stays null until it
    * has run.
    */
-  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, ScheduleStationDao_Impl scheduleStationDao, EmptyMarkerA emptyMarkerA, ContextModule contextModule, AppContextModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
+  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, MetricModule metricModule, EmptyMarkerA emptyMarkerA, ContextModule contextModule, AppContextModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
     this.configModule = configModule;
     this.secureHttpClientFactory = secureHttpClientFactory;
     this.emptyMarkerA = emptyMarkerA;
     this.context = context;
-    initialize(errorModule, apiModule, reservedHolder, secureHttpClientFactory, scheduleStationDao, emptyMarkerA, contextModule, cacheModule, fingerprintSdkFactory, emptyMarkerB, context, tenantSlugList);
+    initialize(errorModule, apiModule, reservedHolder, secureHttpClientFactory, metricModule, emptyMarkerA, contextModule, cacheModule, fingerprintSdkFactory, emptyMarkerB, context, tenantSlugList);
   }
 
   /**
@@ -87,7 +87,7 @@ public final class SdkComponent2 implements SdkComponent {
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final ScheduleStationDao_Impl scheduleStationDao,final EmptyMarkerA networkRetry,final ContextModule contextModule,final AppContextModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
+  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final MetricModule metricModule,final EmptyMarkerA networkRetry,final ContextModule contextModule,final AppContextModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
     // Must be assigned first. The api service, config holder, image loader, auth handler and
     // fingerprint providers all capture it.
     this.contextFactory = InstanceFactory.create(contextParam);
@@ -104,7 +104,7 @@ public final class SdkComponent2 implements SdkComponent {
 
     this.configHolderProvider = DoubleCheck.provider(new ContextFactory2(cacheModule,this.contextFactory));
 
-    this.navigatorProvider = DoubleCheck.provider(new MetricUtilProvider(scheduleStationDao,this.sdkStoreProvider));
+    this.navigatorProvider = DoubleCheck.provider(new MetricUtilProvider(metricModule,this.sdkStoreProvider));
 
     // Order matters here. This step needs configHolder and navigator, and paymentScreenCallback
     // below needs this step.

@@ -1,8 +1,8 @@
-// Stand-in for the SberPay SDK's app.payment.NewsDao (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.PayMetric (not served): the SDK's copied internals need it to compile.
 package app.payment
 
-/** Metric events of the SDK's pay screen and its gateway calls (the code names this set NewsDao). */
-enum class NewsDao(override val eventName: String) : Labeled {
+/** Metric events of the SDK's pay screen and its gateway calls. */
+enum class PayMetric(override val eventName: String) : Labeled {
     LC_FAIL_BIO_AUTH("LCFailBioAuth"),
     LC_GOOD_BIO_AUTH("LCGoodBioAuth"),
     RQ_FAIL_LIST_CARDS("RQFailListCards"),
