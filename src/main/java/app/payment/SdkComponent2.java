@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the object graph by hand. Providers wrapped in DoubleCheck.provider hold one instance per
- * component. Plain factories such as providerFactory, httpClientProvider and authApi are used
+ * component. Plain factories such as providerFactory, httpClientProvider and sdkApiFactory are used
  * without that wrapper.
  */
 public final class SdkComponent2 implements SdkComponent {
@@ -43,13 +43,13 @@ public final class SdkComponent2 implements SdkComponent {
 
   public Provider<ImageLoader> imageLoaderProvider;
 
-  public AuthApi authApi;
+  public SdkApiFactory sdkApiFactory;
 
-  public OtpApi otpApi;
+  public IpServiceApiFactory ipServiceApiFactory;
 
   public ErrorHandlerProvider errorHandlerProvider;
 
-  public ApiErrorHandler apiErrorHandler;
+  public ErrorMapperFactory errorMapperFactory;
 
   public Provider<AuthHandler> authHandlerProvider;
 
@@ -96,13 +96,13 @@ public final class SdkComponent2 implements SdkComponent {
 
     this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(apiModule, this.contextFactory, generic_ids));
 
-    this.hexIdGeneratorProvider = DoubleCheck.provider(new ModuleProvider(secureHttpClientFactory));
+    this.hexIdGeneratorProvider = DoubleCheck.provider(new HexIdGeneratorFactory(secureHttpClientFactory));
 
-    // The navigator, providerFactory and NavigatorFactory capture this provider when they are
+    // The navigator, providerFactory and RequestInterceptorFactory capture this provider when they are
     // constructed, so it must be assigned before them.
     this.sdkStoreProvider = DoubleCheck.provider(new SessionModule(reservedHolder));
 
-    this.configHolderProvider = DoubleCheck.provider(new ContextFactory2(cacheModule,this.contextFactory));
+    this.configHolderProvider = DoubleCheck.provider(new SecureSharedPreferencesFactory(cacheModule,this.contextFactory));
 
     this.navigatorProvider = DoubleCheck.provider(new MetricUtilProvider(metricModule,this.sdkStoreProvider));
 
@@ -118,11 +118,11 @@ public final class SdkComponent2 implements SdkComponent {
 
     DynatraceInterceptorFactory dynatraceInterceptorFactory = new DynatraceInterceptorFactory(networkRetry,this.providerFactory);
 
-    NavigatorFactory navigatorFactory = new NavigatorFactory(secureHttpClientFactory,dynatraceInterceptorFactory,this.hexIdGeneratorProvider,this.sdkStoreProvider,this.paymentScreenCallbackProvider,this.navigatorProvider);
+    RequestInterceptorFactory requestInterceptorFactory = new RequestInterceptorFactory(secureHttpClientFactory,dynatraceInterceptorFactory,this.hexIdGeneratorProvider,this.sdkStoreProvider,this.paymentScreenCallbackProvider,this.navigatorProvider);
 
-    ResponseMapper responseMapper = new ResponseMapper(secureHttpClientFactory);
+    LoggingInterceptorFactory loggingInterceptorFactory = new LoggingInterceptorFactory(secureHttpClientFactory);
 
-    PaymentServiceFactory paymentServiceFactory = new PaymentServiceFactory(secureHttpClientFactory,this.apiServiceProvider,navigatorFactory,responseMapper);
+    PaymentServiceFactory paymentServiceFactory = new PaymentServiceFactory(secureHttpClientFactory,this.apiServiceProvider,requestInterceptorFactory,loggingInterceptorFactory);
 
     // The image loader, both retrofit factories and the fingerprint module capture this, so it
     // must be assigned before them.
@@ -132,15 +132,15 @@ public final class SdkComponent2 implements SdkComponent {
 
     RetrofitFactory retrofitFactory = new RetrofitFactory(secureHttpClientFactory,this.httpClientProvider);
 
-    this.authApi = new AuthApi(secureHttpClientFactory,retrofitFactory);
+    this.sdkApiFactory = new SdkApiFactory(secureHttpClientFactory,retrofitFactory);
 
-    this.otpApi = new OtpApi(secureHttpClientFactory, retrofitFactory);
+    this.ipServiceApiFactory = new IpServiceApiFactory(secureHttpClientFactory, retrofitFactory);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(networkRetry);
 
-    this.apiErrorHandler = new ApiErrorHandler(networkRetry);
+    this.errorMapperFactory = new ErrorMapperFactory(networkRetry);
 
-    this.authHandlerProvider = DoubleCheck.provider(new FeaturesApiProvider(errorModule,this.contextFactory, this.featureHandlersProvider));
+    this.authHandlerProvider = DoubleCheck.provider(new AuthHandlerFactory(errorModule,this.contextFactory, this.featureHandlersProvider));
 
     this.fingerprintFactory =new FingerprintFactory(fingerprintSdkFactory,new FingerprintSdkProvider(fingerprintSdkFactory, this.contextFactory,this.httpClientProvider),new SystemPropertiesProvider(fingerprintSdkFactory));
 

@@ -3,7 +3,7 @@ package app.payment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class EventTrackerFactory implements Factory {
+public final class GetFullEmissionUseCaseFactory implements Factory {
   public final Provider<GetListOfCardsWithOrderIdUseCase> cardListProvider;
 
   public final Provider<PaymentUseCase> paymentProvider;
@@ -17,7 +17,7 @@ public final class EventTrackerFactory implements Factory {
   /**
    * Typed Provider parameters, so wiring a provider of the wrong type fails at compile time.
    */
-  public EventTrackerFactory(Provider<GetListOfCardsWithOrderIdUseCase> cardListProvider,
+  public GetFullEmissionUseCaseFactory(Provider<GetListOfCardsWithOrderIdUseCase> cardListProvider,
                              Provider<PaymentUseCase> paymentProvider, Provider<ActionDispatcher> dispatcherProvider,
                              Provider<SdkStore> dataContractProvider, Provider<SdkAuthDataService> authDataProvider) {
     this.cardListProvider = cardListProvider;

@@ -1,14 +1,14 @@
-// Stand-in for the SberPay SDK's app.payment.ApiErrorHandler (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.ErrorMapperFactory (not served): the SDK's copied internals need it to compile.
 package app.payment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import spay.sdk.data.dto.response.SPayErrorDto;
 
-public final class ApiErrorHandler implements Factory<ErrorHandler<SPayErrorDto>> {
+public final class ErrorMapperFactory implements Factory<ErrorHandler<SPayErrorDto>> {
   public final EmptyMarkerA emptyMarkerA;
 
-  public ApiErrorHandler(EmptyMarkerA emptyMarkerA) {
+  public ErrorMapperFactory(EmptyMarkerA emptyMarkerA) {
     this.emptyMarkerA = emptyMarkerA;
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for the SberPay SDK's app.payment.OtpApi (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.IpServiceApiFactory (not served): the SDK's copied internals need it to compile.
 package app.payment;
 
 import dagger.internal.Factory;
@@ -10,11 +10,11 @@ import retrofit2.Retrofit;
  * Dagger factory of the IP lookup API (IpServiceApi: the payer's IP address the gateway is sent),
  * built by Retrofit on every get().
  */
-public final class OtpApi implements Factory<IpServiceApi> {
+public final class IpServiceApiFactory implements Factory<IpServiceApi> {
     public final SecureHttpClientFactory module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public OtpApi(SecureHttpClientFactory module, RetrofitFactory retrofitProvider) {
+    public IpServiceApiFactory(SecureHttpClientFactory module, RetrofitFactory retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

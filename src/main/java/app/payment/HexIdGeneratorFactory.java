@@ -3,10 +3,10 @@ package app.payment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements Factory {
+public final class HexIdGeneratorFactory implements Factory {
 	public final SecureHttpClientFactory module;
 
-	public ModuleProvider(SecureHttpClientFactory secureHttpClientFactory) {
+	public HexIdGeneratorFactory(SecureHttpClientFactory secureHttpClientFactory) {
 		this.module = secureHttpClientFactory;
 	}
 

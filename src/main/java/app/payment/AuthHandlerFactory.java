@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that yields an AuthHandler, built as AuthHandlerImpl.
  */
-public final class FeaturesApiProvider implements Factory {
+public final class AuthHandlerFactory implements Factory {
     public final ErrorModule module;
     public final Provider<Context> contextProvider;
     public final Provider<FeatureHandlers> featuresHandlerProvider;
 
-    public FeaturesApiProvider(ErrorModule module,
+    public AuthHandlerFactory(ErrorModule module,
                                Provider<Context> contextProvider,
                                Provider<FeatureHandlers> featuresHandlerProvider) {
 

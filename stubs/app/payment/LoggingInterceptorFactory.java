@@ -1,4 +1,4 @@
-// Stand-in for the SberPay SDK's app.payment.ResponseMapper (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.LoggingInterceptorFactory (not served): the SDK's copied internals need it to compile.
 package app.payment;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Dagger factory of the SDK client's network logging interceptor: Level NONE keeps request and
  * response data out of HttpLogger. Every get() builds a new one; the module is only null-checked.
  */
-public final class ResponseMapper implements Factory<Interceptor> {
+public final class LoggingInterceptorFactory implements Factory<Interceptor> {
     public final SecureHttpClientFactory module;
 
-    public ResponseMapper(SecureHttpClientFactory module) {
+    public LoggingInterceptorFactory(SecureHttpClientFactory module) {
         this.module = module;
     }
 

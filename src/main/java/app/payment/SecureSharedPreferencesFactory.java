@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextFactory2 implements Factory {
+public final class SecureSharedPreferencesFactory implements Factory {
    public final AppContextModule module;
    public final Provider<Context> contextProvider;
 
-   public ContextFactory2(AppContextModule module, Provider<Context> contextProvider) {
+   public SecureSharedPreferencesFactory(AppContextModule module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
    }

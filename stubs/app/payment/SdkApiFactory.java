@@ -1,4 +1,4 @@
-// Stand-in for the SberPay SDK's app.payment.AuthApi (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.SdkApiFactory (not served): the SDK's copied internals need it to compile.
 package app.payment;
 
 import dagger.internal.Factory;
@@ -10,11 +10,11 @@ import retrofit2.Retrofit;
  * Dagger factory of the gateway's API (SdkApi: sign-in, session, cards, OTP, payment token), built
  * by Retrofit on every get().
  */
-public final class AuthApi implements Factory<SdkApi> {
+public final class SdkApiFactory implements Factory<SdkApi> {
     public final SecureHttpClientFactory module;
     public final Provider<Retrofit> retrofitProvider;
 
-    public AuthApi(SecureHttpClientFactory module, RetrofitFactory retrofitProvider) {
+    public SdkApiFactory(SecureHttpClientFactory module, RetrofitFactory retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }

@@ -3,7 +3,7 @@ package app.payment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class TransactionFactory implements Factory {
+public final class FakeBankViewModelFactory implements Factory {
   public final Provider<SdkConfig> utilProvider;
 
   public final Provider<SdkStore> dataContractProvider;
@@ -15,7 +15,7 @@ public final class TransactionFactory implements Factory {
   /**
    * Raw providers are stored in typed fields unchecked; a wrongly typed provider fails in get().
    */
-  public TransactionFactory(ProviderFactory providerFactory, Provider dataContractProvider,
+  public FakeBankViewModelFactory(ProviderFactory providerFactory, Provider dataContractProvider,
                             Provider sessionProvider, Provider configProvider) {
     this.utilProvider = providerFactory;
     this.dataContractProvider = dataContractProvider;

@@ -1,4 +1,4 @@
-// Stand-in for the SberPay SDK's app.payment.NavigatorFactory (not served): the SDK's copied internals need it to compile.
+// Stand-in for the SberPay SDK's app.payment.RequestInterceptorFactory (not served): the SDK's copied internals need it to compile.
 package app.payment;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
  * Dagger factory of the SDK client's request interceptor (SecureHttpClientFactory.createInterceptor:
  * the gateway's headers, cookies and sticky session). Every get() reads all providers again.
  */
-public final class NavigatorFactory implements Factory<Interceptor> {
+public final class RequestInterceptorFactory implements Factory<Interceptor> {
     public final SecureHttpClientFactory module;
     public final Provider<DynatraceInitializer> globalExceptionHandlerProvider;
     public final Provider<HexIdGenerator> b3HeaderBuilderProvider;
@@ -18,7 +18,7 @@ public final class NavigatorFactory implements Factory<Interceptor> {
     public final Provider<PaymentScreenCallback> setCookieUtilProvider;
     public final Provider<Navigator> metricUtilProvider;
 
-    public NavigatorFactory(SecureHttpClientFactory module, DynatraceInterceptorFactory globalExceptionHandlerProvider,
+    public RequestInterceptorFactory(SecureHttpClientFactory module, DynatraceInterceptorFactory globalExceptionHandlerProvider,
                             Provider<HexIdGenerator> b3HeaderBuilderProvider, Provider<SdkStore> sPayDataContractProvider,
                             Provider<PaymentScreenCallback> setCookieUtilProvider, Provider<Navigator> metricUtilProvider) {
         this.module = module;
