@@ -27,7 +27,7 @@ abstract class BasePaymentFragment<P : BasePaymentPresenter<*>> : BaseFragment()
     override fun onPostCreate() {
         super.onPostCreate()
         val args = requireArguments()
-        val showTicketData = if (Build.VERSION.SDK_INT >= 33) {
+        val showTicketData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("showTicket", ShowTicketData::class.java)
         } else {
             @Suppress("DEPRECATION")
