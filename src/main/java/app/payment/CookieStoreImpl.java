@@ -37,7 +37,7 @@ public final class CookieStoreImpl implements CookieHandler {
                 this.idKey = cookie;
             }
         } else if (Intrinsics.areEqual(type, CookieType.DataCookie.Default.INSTANCE)) {
-            // A null cookie, or one for which xl.m_2.A holds, leaves refreshData unchanged instead
+            // A null cookie, or one for which isBlank() holds, leaves refreshData unchanged instead
             // of overwriting it.
             if (cookie == null || cookie.isBlank()) {
                 cookie = null;

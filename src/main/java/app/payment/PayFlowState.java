@@ -30,7 +30,7 @@ public abstract class PayFlowState {
         public final SessionIdResponseBody sessionIdResponseBody;
 
         public SessionIdResult(SessionIdResponseBody sessionIdResponseBody) {
-            // sessionIdResponseBody goes through fj.k_2.f before it is stored. Like every state
+            // sessionIdResponseBody goes through Intrinsics.checkNotNullParameter before it is stored. Like every state
             // here, the field is final and set once.
             Intrinsics.checkNotNullParameter(sessionIdResponseBody, "sessionIdResponseBody");
             this.sessionIdResponseBody = sessionIdResponseBody;
@@ -65,7 +65,7 @@ public abstract class PayFlowState {
     public static final class BankAuthResult extends PayFlowState {
 
         /**
-         * This may be null; hashCode maps null to 0, and equals compares through fj.k_2.a.
+         * This may be null; hashCode maps null to 0, and equals compares through Intrinsics.areEqual.
          */
         public final BankIdResultModel resultModel;
 
@@ -246,7 +246,7 @@ public abstract class PayFlowState {
         public AskForFullEmission(OrderScreenMode mode, Checkable<T> checkable, boolean isTokenRenewNeeded) {
             Intrinsics.checkNotNullParameter(mode, "mode");
             this.mode = mode;
-            // authResult may be null; only mode goes through fj.k_2.f.
+            // authResult may be null; only mode goes through Intrinsics.checkNotNullParameter.
             this.authResult = checkable;
             this.isTokenRenewNeeded = isTokenRenewNeeded;
         }
@@ -403,7 +403,7 @@ public abstract class PayFlowState {
 
         /**
          * Unlike PayTokenResult, this accepts any PayTokenStatus. continuePaymentClickAction is
-         * not passed to fj.k_2.f and may be null.
+         * not passed to Intrinsics.checkNotNullParameter and may be null.
          */
         public PayWithoutBnpl(PayTokenStatus payTokenStatus, Function0<Unit> continuePaymentClickAction) {
             Intrinsics.checkNotNullParameter(payTokenStatus, "payTokenStatus");
@@ -488,7 +488,7 @@ public abstract class PayFlowState {
     public static final class ShowConfirmOtpCodeResultError extends PayFlowState {
 
         /**
-         * The field name matches the label given to fj.k_2.f and used in toString. Keep the three
+         * The field name matches the label given to Intrinsics.checkNotNullParameter and used in toString. Keep the three
          * in step when renaming.
          */
         public final ErrorEntity sPayApiError;
@@ -597,7 +597,7 @@ public abstract class PayFlowState {
     public static final class OneTimePassword extends PayFlowState {
 
         /**
-         * state goes through fj.k_2.f; timerTime is a plain long with no range check here.
+         * state goes through Intrinsics.checkNotNullParameter; timerTime is a plain long with no range check here.
          */
         public final OtpResult state;
         public final long timerTime;
@@ -729,7 +729,7 @@ public abstract class PayFlowState {
 
         public final OrderScreenMode mode;
         /**
-         * uri may be null; only mode goes through fj.k_2.f.
+         * uri may be null; only mode goes through Intrinsics.checkNotNullParameter.
          */
         public final String uri;
 
@@ -784,7 +784,7 @@ public abstract class PayFlowState {
 
         public final OrderScreenMode mode;
         /**
-         * Both mode and listOfCards go through fj.k_2.f before being stored.
+         * Both mode and listOfCards go through Intrinsics.checkNotNullParameter before being stored.
          */
         public final ListOfCardsResponseBody listOfCards;
 
@@ -1020,7 +1020,7 @@ public abstract class PayFlowState {
                 return false;
             }
             NoInternetConnectionError noInternetConnectionError = (NoInternetConnectionError) obj;
-            // Equality compares the caller objects through fj.k_2.a, so it depends on how those
+            // Equality compares the caller objects through Intrinsics.areEqual, so it depends on how those
             // function objects define equals.
             if (!Intrinsics.areEqual(this.caller, noInternetConnectionError.caller)) {
                 return false;

@@ -38,8 +38,8 @@ public final class SPayStateHandler extends BaseEffectHandler {
         Object withContext = kotlinx.coroutines.BuildersKt.withContext(purchaseInfo.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)),
                 new SessionIdWithOrderIdFlow(this, sdkAction, purchaseInfo, null),
                 continuation);
-        // If the call returns the yi.b_2.c() value, it is passed up unchanged. Any other result is
-        // replaced by ti.s_2.a.
+        // If the call returns the COROUTINE_SUSPENDED value, it is passed up unchanged. Any other result is
+        // replaced by Unit.INSTANCE.
         return withContext == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext : Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an SPayActionHandler from five providers. Each get() constructs a new handler before
- * passing it to id.i_2.f.
+ * passing it to Preconditions.checkNotNullFromProvides.
  */
 public final class SdkFacadeFactory implements Factory {
     public final PresenterModule module;
