@@ -23,10 +23,10 @@ import io.welleria.android.timetable.presentation.custom.StationEditText
 
 import io.welleria.android.timetable.R.id as ViewIds
 
-import org.threeten.bp.LocalDate as e_2
-import org.threeten.bp.LocalDateTime as f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
-import org.threeten.bp.format.DateTimeFormatter as b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 import moxy.presenter.InjectPresenter
 import app.timetable.stationsearch.StationSearchEvent
@@ -77,12 +77,12 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
         requireView().findViewById<TextView>(ViewIds.date_text).setOnClickListener {
             // The picker is rebuilt on every tap of the date text, so its limits and listeners are
             // set again each time.
-            datePicker = DatePickerHelper.create(requireContext(), e_2.now()) { year, month, dayOfMonth ->
+            datePicker = DatePickerHelper.create(requireContext(), LocalDate.now()) { year, month, dayOfMonth ->
                 presenter.handleEvent(StationSearchEvent.DateChanged(year, month, dayOfMonth))
             }
             // The upper limit is the same value the picker opens on.
-            datePicker.setMinDate(f_2.now().minusDays(30L))
-            datePicker.setMaxDate(e_2.now())
+            datePicker.setMinDate(LocalDateTime.now().minusDays(30L))
+            datePicker.setMaxDate(LocalDate.now())
             // Closing the picker is reported as its own event, apart from a date choice.
             datePicker.setDismissListener {
                 presenter.handleEvent(StationSearchEvent.Dismissed)
@@ -157,7 +157,7 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
                 field.requestFocus()
                 field.text?.clear()
             }
-        // A row click sends the element of b0() at the clicked position.
+        // A row click sends the element of data at the clicked position.
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = GetNewLatenessStationListAdapter()
@@ -219,7 +219,7 @@ class GetNewLatenessChooseDateFragment : BaseFragment(), StationSearchView {
             .addTextChangedListener(destFieldTextWatcher)
         // A null date shows an empty label.
         requireView().findViewById<TextView>(ViewIds.date_text)
-            .text = state.date?.format(b_2.ISO_LOCAL_DATE) ?: ""
+            .text = state.date?.format(DateTimeFormatter.ISO_LOCAL_DATE) ?: ""
         // The list is hidden whenever stationList is empty, even if the adapter still holds rows.
         requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
             .setVisible(state.stationList.isNotEmpty())
