@@ -517,7 +517,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
                 }
             })
             // The selectable range starts at the current date in the zone given by ZoneId.systemDefault(); the
-            // upper bound comes from k0(9).
+            // upper bound comes from plusDays(9).
             datePicker?.setMinDateInZone(LocalDateTime.now(), ZoneId.systemDefault())
             datePicker?.setMaxDateInZone(LocalDateTime.now().plusDays(9), ZoneId.systemDefault())
             // Closing the picker in any way notifies the presenter.
