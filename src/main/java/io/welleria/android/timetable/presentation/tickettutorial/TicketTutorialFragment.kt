@@ -77,10 +77,10 @@ class TicketTutorialFragment : BaseFragment(), BaseMvpView {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                        val v2 = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                         // The index is zero-based and the title one-based: index 0 with 4 titles
                         // shows 1 of 4.
-                        setToolbarTitle(v2 + 1)
+                        setToolbarTitle(firstVisiblePosition + 1)
                     }
                 }
             )
