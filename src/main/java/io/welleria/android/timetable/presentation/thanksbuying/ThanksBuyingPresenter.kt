@@ -80,7 +80,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
      */
     private var paymentInProgress = false
 
-    private val disposables3 = OrderTicketMapper2()
+    private val orderTicketMapper = OrderTicketMapper2()
 
     companion object {
         // Passed as the onError handler so a failing bonus stream is logged instead of going to
@@ -148,7 +148,7 @@ class ThanksBuyingPresenter : BasePresenter<StationTimesView>() {
     private fun requestPayment(passengerType: PassengerType) {
         val disposable = paymentUseCase.getOrderStatusById(showTicketData.orderId)
             .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
-            .map { disposables3.fromOrder(it) }
+            .map { orderTicketMapper.fromOrder(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Cleared in doFinally, so the flag drops on success, error or disposal.

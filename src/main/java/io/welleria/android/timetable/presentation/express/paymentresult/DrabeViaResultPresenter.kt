@@ -27,7 +27,7 @@ class DrabeViaResultPresenter(
 
 ) : BasePresenter<DrabeViaResultView>() {
 
-    private val disposables2 = OrderTicketMapper2()
+    private val orderTicketMapper = OrderTicketMapper2()
     private var paymentInProgress = false
 
     /**
@@ -94,7 +94,7 @@ class DrabeViaResultPresenter(
         val disposable = paymentUseCase
             .getOrderStatusById(showTicketData.orderId)
             .flatMap { paymentUseCase.getOrder(showTicketData.orderId) }
-            .map(disposables2::fromOrder)
+            .map(orderTicketMapper::fromOrder)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { paymentInProgress = true; viewState.showProgress(paymentInProgress) }
             .doFinally { paymentInProgress = false; viewState.showProgress(paymentInProgress) }
