@@ -167,8 +167,7 @@ class LatenessListFragment : BaseFragment(), LatenessView, OnItemChildClickListe
 
     override fun showEmptyState() {
         val message = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0443\u0434\u0430\u043b\u0438\u0442\u044c \u0441\u043f\u0440\u0430\u0432\u043a\u0443, \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u043f\u043e\u0437\u0436\u0435"
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(requireContext(), message, 1).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     /**

@@ -112,8 +112,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
 
     override fun showEmailSent() {
         val message = getString(R.string.lateness_send_email_validation_error)
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(requireContext(), message, 0).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showError() {
@@ -139,7 +138,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
 
     override fun closeDialog() {
         val message = getString(R.string.lateness_send_email_unexpected_error)
-        Toast.makeText(requireContext(), message, 0).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {
