@@ -108,8 +108,7 @@ class LatenessListFragment : BaseFragment(), LatenessView, OnItemChildClickListe
         if (state.loadListError != null) {
             val errorWidget = findCachedView(ViewIds.error_layout) as LatenessFullScreenErrorWidget
             ViewUtils.setVisible(errorWidget, true)
-            val errorWidget2 = findCachedView(ViewIds.error_layout) as LatenessFullScreenErrorWidget
-            errorWidget2.showError(
+            errorWidget.showError(
                 state.loadListError,
                 { presenter.processEvent(RefAction.Close) },
                 { presenter.processEvent(RefAction.Dismiss) }
