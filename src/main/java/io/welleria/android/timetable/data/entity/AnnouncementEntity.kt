@@ -1,8 +1,8 @@
 package io.welleria.android.timetable.data.entity
 
 import com.squareup.moshi.JsonClass
-import org.threeten.bp.LocalDate as CalendarDate
-import org.threeten.bp.LocalDateTime as CalendarDateTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 class AnnouncementEntity {
@@ -12,8 +12,8 @@ class AnnouncementEntity {
     var id: Long = -1L
     var message: String? = null
     var link: String? = null
-    var date: CalendarDate? = null
+    var date: LocalDate? = null
     var read: Boolean = false
-    var createdAt: CalendarDateTime? = null
-    var updatedAt: CalendarDateTime? = null
+    var createdAt: LocalDateTime? = null
+    var updatedAt: LocalDateTime? = null
 }
