@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ActivationStatusRequestJsonAdapter(
   moshi: Moshi
@@ -33,9 +33,9 @@ class ActivationStatusRequestJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null is rejected here, while an absent key is rejected only after the object
         // ends. A repeated key keeps its last value.
-        0 -> ticketId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("ticketId", "ticketId",
+        0 -> ticketId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ticketId", "ticketId",
             reader)
-        1 -> activationType = activationTypeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        1 -> activationType = activationTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "activationType", "activationType", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -47,8 +47,8 @@ class ActivationStatusRequestJsonAdapter(
     }
     reader.endObject()
     return ActivationStatusRequest(
-        ticketId = ticketId ?: throw JsonUtil.missingProperty("ticketId", "ticketId", reader),
-        activationType = activationType ?: throw JsonUtil.missingProperty("activationType",
+        ticketId = ticketId ?: throw Util.missingProperty("ticketId", "ticketId", reader),
+        activationType = activationType ?: throw Util.missingProperty("activationType",
             "activationType", reader)
     )
   }

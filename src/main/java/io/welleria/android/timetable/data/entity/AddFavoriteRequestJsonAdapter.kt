@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AddFavoriteRequestJsonAdapter(
   moshi: Moshi
@@ -30,9 +30,9 @@ class AddFavoriteRequestJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null throws at once. A key left out throws only after endObject, when the
         // constructor arguments are checked.
-        0 -> fromStationId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fromStationId",
+        0 -> fromStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromStationId",
             "fromStationId", reader)
-        1 -> toStationId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("toStationId",
+        1 -> toStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toStationId",
             "toStationId", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,9 +43,9 @@ class AddFavoriteRequestJsonAdapter(
     }
     reader.endObject()
     return AddFavoriteRequest(
-        fromStationId = fromStationId ?: throw JsonUtil.missingProperty("fromStationId", "fromStationId",
+        fromStationId = fromStationId ?: throw Util.missingProperty("fromStationId", "fromStationId",
             reader),
-        toStationId = toStationId ?: throw JsonUtil.missingProperty("toStationId", "toStationId", reader)
+        toStationId = toStationId ?: throw Util.missingProperty("toStationId", "toStationId", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AddFavoriteResponseJsonAdapter(
   moshi: Moshi
@@ -32,10 +32,10 @@ class AddFavoriteResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // If a key repeats, the later value overwrites the earlier one.
-        0 -> id = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
-        1 -> fromStationId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fromStationId",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> fromStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromStationId",
             "fromStationId", reader)
-        2 -> toStationId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("toStationId",
+        2 -> toStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toStationId",
             "toStationId", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,10 +48,10 @@ class AddFavoriteResponseJsonAdapter(
     // Absent keys are checked only after the whole object is read. The error names the first one
     // missing in id, from, to order.
     return AddFavoriteResponse(
-        id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-        fromStationId = fromStationId ?: throw JsonUtil.missingProperty("fromStationId", "fromStationId",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        fromStationId = fromStationId ?: throw Util.missingProperty("fromStationId", "fromStationId",
             reader),
-        toStationId = toStationId ?: throw JsonUtil.missingProperty("toStationId", "toStationId", reader)
+        toStationId = toStationId ?: throw Util.missingProperty("toStationId", "toStationId", reader)
     )
   }
 

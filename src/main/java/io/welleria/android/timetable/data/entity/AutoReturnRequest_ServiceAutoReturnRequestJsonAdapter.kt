@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -49,7 +49,7 @@ class AutoReturnRequest_ServiceAutoReturnRequestJsonAdapter(
                 0 -> {
                     orderItemBlankIds = this.listOfIntAdapter.fromJson(reader)
                     if (orderItemBlankIds == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("orderItemBlankIds", "orderItemBlankIds", reader)
+                        val e: JsonDataException = Util.unexpectedNull("orderItemBlankIds", "orderItemBlankIds", reader)
                         throw e
                     }
                     localMask = localMask and (1.inv())
@@ -57,7 +57,7 @@ class AutoReturnRequest_ServiceAutoReturnRequestJsonAdapter(
                 1 -> {
                     checkDocumentNumber = this.stringAdapter.fromJson(reader)
                     if (checkDocumentNumber == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("checkDocumentNumber", "checkDocumentNumber", reader)
+                        val e: JsonDataException = Util.unexpectedNull("checkDocumentNumber", "checkDocumentNumber", reader)
                         throw e
                     }
                     localMask = localMask and (2.inv())
@@ -65,7 +65,7 @@ class AutoReturnRequest_ServiceAutoReturnRequestJsonAdapter(
                 2 -> {
                     orderItemId = this.intAdapter.fromJson(reader)
                     if (orderItemId == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("orderItemId", "orderItemId", reader)
+                        val e: JsonDataException = Util.unexpectedNull("orderItemId", "orderItemId", reader)
                         throw e
                     }
                     localMask = localMask and (4.inv())
@@ -73,7 +73,7 @@ class AutoReturnRequest_ServiceAutoReturnRequestJsonAdapter(
                 3 -> {
                     returnTarget = this.stringAdapter.fromJson(reader)
                     if (returnTarget == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("returnTarget", "returnTarget", reader)
+                        val e: JsonDataException = Util.unexpectedNull("returnTarget", "returnTarget", reader)
                         throw e
                     }
                     localMask = localMask and (8.inv())
@@ -106,7 +106,7 @@ class AutoReturnRequest_ServiceAutoReturnRequestJsonAdapter(
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // Set mask bits tell the constructor which arguments to replace with their declared

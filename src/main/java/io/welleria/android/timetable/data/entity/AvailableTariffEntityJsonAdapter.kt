@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AvailableTariffEntityJsonAdapter(
     moshi: Moshi
@@ -38,28 +38,28 @@ class AvailableTariffEntityJsonAdapter(
                 0 -> {
                     localId = this.intAdapter.fromJson(reader)
                     if (localId == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("id", "id", reader)
+                        val e: JsonDataException = Util.unexpectedNull("id", "id", reader)
                         throw e
                     }
                 }
                 1 -> {
                     localTitle = this.stringAdapter.fromJson(reader)
                     if (localTitle == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("title", "title", reader)
+                        val e: JsonDataException = Util.unexpectedNull("title", "title", reader)
                         throw e
                     }
                 }
                 2 -> {
                     localMcd = this.booleanAdapter.fromJson(reader)
                     if (localMcd == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("mcd", "mcd", reader)
+                        val e: JsonDataException = Util.unexpectedNull("mcd", "mcd", reader)
                         throw e
                     }
                 }
                 3 -> {
                     localTariffs = this.listOfTariffEntityAdapter.fromJson(reader)
                     if (localTariffs == null) {
-                        val e: JsonDataException = JsonUtil.unexpectedNull("tariffs", "tariffs", reader)
+                        val e: JsonDataException = Util.unexpectedNull("tariffs", "tariffs", reader)
                         throw e
                     }
                 }
@@ -76,20 +76,20 @@ class AvailableTariffEntityJsonAdapter(
             if (localTitle != null) {
                 if (localMcd != null) {
                     if (localTariffs == null) {
-                        val e: JsonDataException = JsonUtil.missingProperty("tariffs", "tariffs", reader)
+                        val e: JsonDataException = Util.missingProperty("tariffs", "tariffs", reader)
                         throw e
                     }
                     return AvailableTariffEntity(localId, localTitle, localMcd, localTariffs)
                 } else {
-                    val e: JsonDataException = JsonUtil.missingProperty("mcd", "mcd", reader)
+                    val e: JsonDataException = Util.missingProperty("mcd", "mcd", reader)
                     throw e
                 }
             } else {
-                val e: JsonDataException = JsonUtil.missingProperty("title", "title", reader)
+                val e: JsonDataException = Util.missingProperty("title", "title", reader)
                 throw e
             }
         } else {
-            val e: JsonDataException = JsonUtil.missingProperty("id", "id", reader)
+            val e: JsonDataException = Util.missingProperty("id", "id", reader)
             throw e
         }
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 import org.threeten.bp.LocalDateTime as LocalDateTime
 
@@ -98,7 +98,7 @@ class BenefitOrderInfoResponse_BenefitJsonAdapter(
                 LocalDateTime::class.java,
                 LocalDateTime::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(
             exemptionExpressCode,

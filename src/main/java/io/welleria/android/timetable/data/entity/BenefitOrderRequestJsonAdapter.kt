@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for BenefitOrderRequest. With no defaults, the object is always built through its plain
@@ -59,7 +59,7 @@ class BenefitOrderRequestJsonAdapter(
                     // An explicit JSON null is reported here as unexpectedNull. A missing key is
                     // reported later, after endObject, as missingProperty.
                     if (benefit == null) {
-                        throw MoshiUtil.unexpectedNull("benefit", "benefit", reader)
+                        throw Util.unexpectedNull("benefit", "benefit", reader)
                     }
                 }
                 // Nullable properties treat null and absence alike, and a missing key stays null.
@@ -67,7 +67,7 @@ class BenefitOrderRequestJsonAdapter(
                 2 -> {
                     ticket = benefitTicketRequestAdapter.fromJson(reader)
                     if (ticket == null) {
-                        throw MoshiUtil.unexpectedNull("ticket", "ticket", reader)
+                        throw Util.unexpectedNull("ticket", "ticket", reader)
                     }
                 }
                 3 -> vendorType = nullableStringAdapter.fromJson(reader)
@@ -76,7 +76,7 @@ class BenefitOrderRequestJsonAdapter(
                     // In Kotlin, Boolean::class.java is the primitive boolean type.
                     needInsurance = booleanAdapter.fromJson(reader)
                     if (needInsurance == null) {
-                        throw MoshiUtil.unexpectedNull("needInsurance", "needInsurance", reader)
+                        throw Util.unexpectedNull("needInsurance", "needInsurance", reader)
                     }
                 }
             }
@@ -85,13 +85,13 @@ class BenefitOrderRequestJsonAdapter(
         // These checks run only after the whole object is consumed. A repeated key therefore keeps
         // its last value, and missing keys surface once reading finishes.
         if (benefit == null) {
-            throw MoshiUtil.missingProperty("benefit", "benefit", reader)
+            throw Util.missingProperty("benefit", "benefit", reader)
         }
         if (ticket == null) {
-            throw MoshiUtil.missingProperty("ticket", "ticket", reader)
+            throw Util.missingProperty("ticket", "ticket", reader)
         }
         if (needInsurance == null) {
-            throw MoshiUtil.missingProperty("needInsurance", "needInsurance", reader)
+            throw Util.missingProperty("needInsurance", "needInsurance", reader)
         }
         return BenefitOrderRequest(
             benefit = benefit,

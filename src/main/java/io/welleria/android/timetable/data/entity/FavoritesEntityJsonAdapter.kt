@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class FavoritesEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritesEntity>() {
   /**
@@ -66,26 +66,26 @@ class FavoritesEntityJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritesEntity>() 
           reader.skipValue()
         }
         // An explicit null for a primitive field throws instead of silently keeping the default.
-        0 -> favoriteId = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("favoriteId",
+        0 -> favoriteId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("favoriteId",
             "favoriteId", reader)
         1 -> {
           fromStation = nullableFavoriteStationEntityAdapter.fromJson(reader)
           fromStationSet = true
         }
-        2 -> fromStationId = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("fromStationId",
+        2 -> fromStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromStationId",
             "fromStationId", reader)
-        3 -> isForwardDirection = booleanAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+        3 -> isForwardDirection = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "isForwardDirection", "isForwardDirection", reader)
-        4 -> position = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("position", "position", reader)
+        4 -> position = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position", "position", reader)
         5 -> stationFromTimes = listOfStationTimeEntityAdapter.fromJson(reader) ?: throw
-	            AdapterUtil.unexpectedNull("stationFromTimes", "station1Times", reader)
+	            Util.unexpectedNull("stationFromTimes", "station1Times", reader)
         6 -> stationToTimes = listOfStationTimeEntityAdapter.fromJson(reader) ?: throw
-	            AdapterUtil.unexpectedNull("stationToTimes", "station2Times", reader)
+	            Util.unexpectedNull("stationToTimes", "station2Times", reader)
         7 -> {
           toStation = nullableFavoriteStationEntityAdapter.fromJson(reader)
           toStationSet = true
         }
-        8 -> toStationId = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("toStationId",
+        8 -> toStationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toStationId",
             "toStationId", reader)
       }
     }

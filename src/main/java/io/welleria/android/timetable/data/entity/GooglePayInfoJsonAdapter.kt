@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 
@@ -37,10 +37,10 @@ class GooglePayInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GooglePayInfo>() {
         }
         // An explicit null throws unexpectedNull here, while a missing key throws missingProperty
         // at construction.
-        0 -> merchantId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("merchantId", "merchantId", reader)
-        1 -> gateway = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("gateway",
+        0 -> merchantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("merchantId", "merchantId", reader)
+        1 -> gateway = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gateway",
             "gateway", reader)
-        2 -> gatewayMerchantId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("gatewayMerchantId",
+        2 -> gatewayMerchantId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gatewayMerchantId",
             "gatewayMerchantId", reader)
         3 -> {
           totalPrice = nullableBigDecimalAdapter.fromJson(reader)
@@ -53,9 +53,9 @@ class GooglePayInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GooglePayInfo>() {
     // constructor can take it directly.
     if (mask0 == 0xfffffff7.toInt()) {
       return GooglePayInfo(
-          merchantId = merchantId ?: throw AdapterUtil.missingProperty("merchantId", "merchantId", reader),
-          gateway = gateway ?: throw AdapterUtil.missingProperty("gateway", "gateway", reader),
-          gatewayMerchantId = gatewayMerchantId ?: throw AdapterUtil.missingProperty("gatewayMerchantId",
+          merchantId = merchantId ?: throw Util.missingProperty("merchantId", "merchantId", reader),
+          gateway = gateway ?: throw Util.missingProperty("gateway", "gateway", reader),
+          gatewayMerchantId = gatewayMerchantId ?: throw Util.missingProperty("gatewayMerchantId",
               "gatewayMerchantId", reader),
           totalPrice = totalPrice
       )
@@ -65,13 +65,13 @@ class GooglePayInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GooglePayInfo>() {
       val localConstructor: Constructor<GooglePayInfo> = this.constructorRef ?:
           GooglePayInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, BigDecimal::class.java, Int::class.javaPrimitiveType,
-          AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The final null fills the DefaultConstructorMarker parameter.
       return localConstructor.newInstance(
-          merchantId ?: throw AdapterUtil.missingProperty("merchantId", "merchantId", reader),
-          gateway ?: throw AdapterUtil.missingProperty("gateway", "gateway", reader),
+          merchantId ?: throw Util.missingProperty("merchantId", "merchantId", reader),
+          gateway ?: throw Util.missingProperty("gateway", "gateway", reader),
           gatewayMerchantId ?: throw
-	          AdapterUtil.missingProperty("gatewayMerchantId", "gatewayMerchantId", reader),
+	          Util.missingProperty("gatewayMerchantId", "gatewayMerchantId", reader),
           totalPrice,
           mask0,
           null

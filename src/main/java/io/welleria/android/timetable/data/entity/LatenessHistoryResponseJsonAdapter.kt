@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LatenessHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LatenessHistoryResponse>() {
     /**
@@ -43,16 +43,16 @@ class LatenessHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LatenessHis
 
                 // An explicit JSON null throws here, so a field left null after the loop can only
                 // mean the name never appeared.
-                0 -> currentPage = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currentPage",
+                0 -> currentPage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentPage",
                     "currentPage", reader)
 
-                1 -> lateness = listOfHistoryRefAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lateness",
+                1 -> lateness = listOfHistoryRefAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lateness",
                     "lateness", reader)
 
-                2 -> totalElements = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalElements",
+                2 -> totalElements = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalElements",
                     "totalElements", reader)
 
-                3 -> totalPages = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalPages",
+                3 -> totalPages = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPages",
                     "totalPages", reader)
             }
         }
@@ -60,10 +60,10 @@ class LatenessHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LatenessHis
         // Any of the four fields never seen in the object throws missingProperty, so a partial
         // page fails the whole parse.
         return LatenessHistoryResponse(
-            currentPage = currentPage ?: throw JsonErrors.missingProperty("currentPage", "currentPage", reader),
-            lateness = lateness ?: throw JsonErrors.missingProperty("lateness", "lateness", reader),
-            totalElements = totalElements ?: throw JsonErrors.missingProperty("totalElements", "totalElements", reader),
-            totalPages = totalPages ?: throw JsonErrors.missingProperty("totalPages", "totalPages", reader)
+            currentPage = currentPage ?: throw Util.missingProperty("currentPage", "currentPage", reader),
+            lateness = lateness ?: throw Util.missingProperty("lateness", "lateness", reader),
+            totalElements = totalElements ?: throw Util.missingProperty("totalElements", "totalElements", reader),
+            totalPages = totalPages ?: throw Util.missingProperty("totalPages", "totalPages", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class OrderInfo_OrderItem_OrderItemBlank_FareInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.FareInfo>() {
@@ -134,7 +134,7 @@ public class OrderInfo_OrderItem_OrderItemBlank_FareInfoJsonAdapter(moshi: Moshi
             String::class.java, String::class.java, List::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits in mask0 pick defaults. JSON lacking only "components" gives -1024 or 0x4 = -1020,
     // so only that property defaults. Arguments follow the lookup above: ten properties, the Int
     // mask, then null in the marker slot.

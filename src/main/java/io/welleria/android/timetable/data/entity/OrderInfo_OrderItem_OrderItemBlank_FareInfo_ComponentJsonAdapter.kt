@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class OrderInfo_OrderItem_OrderItemBlank_FareInfo_ComponentJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component>() {
@@ -104,7 +104,7 @@ public class OrderInfo_OrderItem_OrderItemBlank_FareInfo_ComponentJsonAdapter(mo
         this.constructorRef ?: OrderInfo.OrderItem.OrderItemBlank.FareInfo.Component::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, Float::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // JSON lacking only "vat" gives -64 or 0x10 = -48, so only vat defaults. The lookup above uses
     // boxed types to match the nullable parameters.
     return localConstructor.newInstance(calculationMethod, calculationType, componentCost,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class OrderInfo_OrderItem_OrderItemBlank_PrepaidMealInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.PrepaidMealInfo>() {
@@ -75,7 +75,7 @@ public class OrderInfo_OrderItem_OrderItemBlank_PrepaidMealInfoJsonAdapter(moshi
     val localConstructor: Constructor<OrderInfo.OrderItem.OrderItemBlank.PrepaidMealInfo> =
         this.constructorRef ?: OrderInfo.OrderItem.OrderItemBlank.PrepaidMealInfo::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits pick defaults. Lacking only "mealName" gives -8 or 0x2 = -6. The null fills the
     // marker slot.
     return localConstructor.newInstance(description, mealName, mealOptionCode, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class OrderInfo_OrderItem_OrderItemBlank_TariffInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderInfo.OrderItem.OrderItemBlank.TariffInfo>() {
@@ -76,7 +76,7 @@ public class OrderInfo_OrderItem_OrderItemBlank_TariffInfoJsonAdapter(moshi: Mos
     val localConstructor: Constructor<OrderInfo.OrderItem.OrderItemBlank.TariffInfo> =
         this.constructorRef ?: OrderInfo.OrderItem.OrderItemBlank.TariffInfo::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Lacking only "tariffType" gives -8 or 0x4 = -4, so only tariffType defaults. The trailing
     // null fills the marker slot.
     return localConstructor.newInstance(displayName, tariffName, tariffType, mask0, null)

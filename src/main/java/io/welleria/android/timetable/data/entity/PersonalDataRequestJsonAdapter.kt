@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PersonalDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDataRequest>() {
     /**
@@ -36,18 +36,18 @@ class PersonalDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDataReq
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field fails at once, while a key that never
                 // appears fails only after the whole object is read.
-                0 -> firstName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("firstName", "firstName", reader)
-                1 -> lastName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lastName", "lastName", reader)
-                2 -> middleName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("middleName", "middleName", reader)
+                0 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
+                1 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
+                2 -> middleName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("middleName", "middleName", reader)
                 // docType is the only field where a JSON null is accepted; it stays null, as it
                 // does when the key is absent.
                 3 -> docType = nullableStringAdapter.fromJson(reader)
-                4 -> docSerial = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("docSerial", "docSerial", reader)
-                5 -> docNum = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("docNum", "docNum", reader)
-                6 -> email = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("email", "email", reader)
-                7 -> snilsNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("snilsNumber", "snilsNumber", reader)
+                4 -> docSerial = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docSerial", "docSerial", reader)
+                5 -> docNum = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("docNum", "docNum", reader)
+                6 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
+                7 -> snilsNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("snilsNumber", "snilsNumber", reader)
                 8 -> passengerType =
-                            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("passengerType", "passengerType", reader)
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("passengerType", "passengerType", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -58,14 +58,14 @@ class PersonalDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDataReq
         }
         reader.endObject()
         // Every field except docType must have been present and non-null by now.
-        return PersonalDataRequest(firstName ?: throw JsonErrors.missingProperty("firstName",
-                "firstName", reader), lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-                middleName ?: throw JsonErrors.missingProperty("middleName", "middleName", reader), docType,
-                docSerial ?: throw JsonErrors.missingProperty("docSerial", "docSerial", reader),
-                docNum ?: throw JsonErrors.missingProperty("docNum", "docNum", reader),
-                email ?: throw JsonErrors.missingProperty("email", "email", reader),
-                snilsNumber ?: throw JsonErrors.missingProperty("snilsNumber", "snilsNumber", reader),
-                passengerType ?: throw JsonErrors.missingProperty("passengerType", "passengerType", reader))
+        return PersonalDataRequest(firstName ?: throw Util.missingProperty("firstName",
+                "firstName", reader), lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+                middleName ?: throw Util.missingProperty("middleName", "middleName", reader), docType,
+                docSerial ?: throw Util.missingProperty("docSerial", "docSerial", reader),
+                docNum ?: throw Util.missingProperty("docNum", "docNum", reader),
+                email ?: throw Util.missingProperty("email", "email", reader),
+                snilsNumber ?: throw Util.missingProperty("snilsNumber", "snilsNumber", reader),
+                passengerType ?: throw Util.missingProperty("passengerType", "passengerType", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: PersonalDataRequest?) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import io.welleria.android.timetable.data.entity.ReservationCreateRequest.Customer
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -77,24 +77,24 @@ class ReservationCreateRequest_CustomerJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    birthday = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("birthday",
+                    birthday = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("birthday",
                         "birthday", reader)
                     mask0 = mask0 and (1.inv())
                 }
                 1 -> {
-                    citizenshipCode = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("citizenshipCode",
+                    citizenshipCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("citizenshipCode",
                         "citizenshipCode", reader)
                     mask0 = mask0 and (2.inv())
                 }
                 2 -> {
-                    documentNumber = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("documentNumber",
+                    documentNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentNumber",
                         "documentNumber", reader)
                     mask0 = mask0 and (4.inv())
                 }
                 3 -> {
                     documentType = intAdapter.fromJson(reader)
                     if (documentType == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("documentType", "documentType", reader)
+                        throw Util.unexpectedNull("documentType", "documentType", reader)
                     }
                     mask0 = mask0 and (8.inv())
                 }
@@ -105,31 +105,31 @@ class ReservationCreateRequest_CustomerJsonAdapter(
                     mask0 = mask0 and (16.inv())
                 }
                 5 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("firstName",
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
                         "firstName", reader)
                     mask0 = mask0 and (32.inv())
                 }
                 6 -> {
                     index = intAdapter.fromJson(reader)
                     if (index == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("index", "index", reader)
+                        throw Util.unexpectedNull("index", "index", reader)
                     }
                     mask0 = mask0 and (64.inv())
                 }
                 7 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("lastName",
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
                         "lastName", reader)
                     mask0 = mask0 and (128.inv())
                 }
                 8 -> {
-                    middleName = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("middleName",
+                    middleName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("middleName",
                         "middleName", reader)
                     mask0 = mask0 and (256.inv())
                 }
                 9 -> {
                     sex = intAdapter.fromJson(reader)
                     if (sex == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("sex", "sex", reader)
+                        throw Util.unexpectedNull("sex", "sex", reader)
                     }
                     mask0 = mask0 and (512.inv())
                 }
@@ -166,7 +166,7 @@ class ReservationCreateRequest_CustomerJsonAdapter(
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     String::class.java, Int::class.javaPrimitiveType, Customer.PfrExemption::class.java,
-                    Int::class.javaPrimitiveType, GeneratedAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Arguments follow declaration order, then the default mask, then null for the marker

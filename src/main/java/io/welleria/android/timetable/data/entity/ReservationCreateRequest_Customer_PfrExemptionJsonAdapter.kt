@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import io.welleria.android.timetable.data.entity.ReservationCreateRequest.Customer.PfrExemption
 
-import com.squareup.moshi.internal.Util as GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 /**
  * PfrExemption has no defaulted fields. Every key is required, must be non-null, and uses a
@@ -62,39 +62,39 @@ class ReservationCreateRequest_Customer_PfrExemptionJsonAdapter(
                 0 -> {
                     exemptionExpressCode = longAdapter.fromJson(reader)
                     if (exemptionExpressCode == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("ExemptionExpressCode",
+                        throw Util.unexpectedNull("ExemptionExpressCode",
                             "ExemptionExpressCode", reader)
                     }
                 }
                 1 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("FirstName",
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("FirstName",
                         "FirstName", reader)
                 }
                 2 -> {
-                    surName = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("SurName", "SurName",
+                    surName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("SurName", "SurName",
                         reader)
                 }
                 3 -> {
-                    patronymic = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("Patronymic",
+                    patronymic = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("Patronymic",
                         "Patronymic", reader)
                 }
                 4 -> {
-                    idVer = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("IdVer", "IdVer",
+                    idVer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("IdVer", "IdVer",
                         reader)
                 }
                 5 -> {
                     isAccompanying = booleanAdapter.fromJson(reader)
                     if (isAccompanying == null) {
-                        throw GeneratedAdapterSupport.unexpectedNull("IsAccompanying",
+                        throw Util.unexpectedNull("IsAccompanying",
                             "IsAccompanying", reader)
                     }
                 }
                 6 -> {
-                    snilsNumber = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("SnilsNumber",
+                    snilsNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("SnilsNumber",
                         "SnilsNumber", reader)
                 }
                 7 -> {
-                    birthDate = stringAdapter.fromJson(reader) ?: throw GeneratedAdapterSupport.unexpectedNull("BirthDate",
+                    birthDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("BirthDate",
                         "BirthDate", reader)
                 }
             }
@@ -103,16 +103,16 @@ class ReservationCreateRequest_Customer_PfrExemptionJsonAdapter(
         // Missing keys are checked only after the whole object is consumed, in argument order. If
         // FirstName and BirthDate are both absent, the error names FirstName.
         return PfrExemption(
-            ExemptionExpressCode = exemptionExpressCode ?: throw GeneratedAdapterSupport.missingProperty("ExemptionExpressCode",
+            ExemptionExpressCode = exemptionExpressCode ?: throw Util.missingProperty("ExemptionExpressCode",
                 "ExemptionExpressCode", reader),
-            FirstName = firstName ?: throw GeneratedAdapterSupport.missingProperty("FirstName", "FirstName", reader),
-            SurName = surName ?: throw GeneratedAdapterSupport.missingProperty("SurName", "SurName", reader),
-            Patronymic = patronymic ?: throw GeneratedAdapterSupport.missingProperty("Patronymic", "Patronymic", reader),
-            IdVer = idVer ?: throw GeneratedAdapterSupport.missingProperty("IdVer", "IdVer", reader),
-            IsAccompanying = isAccompanying ?: throw GeneratedAdapterSupport.missingProperty("IsAccompanying", "IsAccompanying",
+            FirstName = firstName ?: throw Util.missingProperty("FirstName", "FirstName", reader),
+            SurName = surName ?: throw Util.missingProperty("SurName", "SurName", reader),
+            Patronymic = patronymic ?: throw Util.missingProperty("Patronymic", "Patronymic", reader),
+            IdVer = idVer ?: throw Util.missingProperty("IdVer", "IdVer", reader),
+            IsAccompanying = isAccompanying ?: throw Util.missingProperty("IsAccompanying", "IsAccompanying",
                 reader),
-            SnilsNumber = snilsNumber ?: throw GeneratedAdapterSupport.missingProperty("SnilsNumber", "SnilsNumber", reader),
-            BirthDate = birthDate ?: throw GeneratedAdapterSupport.missingProperty("BirthDate", "BirthDate", reader)
+            SnilsNumber = snilsNumber ?: throw Util.missingProperty("SnilsNumber", "SnilsNumber", reader),
+            BirthDate = birthDate ?: throw Util.missingProperty("BirthDate", "BirthDate", reader)
         )
     }
 

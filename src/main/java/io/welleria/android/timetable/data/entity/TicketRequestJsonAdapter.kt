@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import java.math.BigDecimal
 
@@ -74,7 +74,7 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
                 0 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "type",
                             "type", reader
                         )
@@ -89,7 +89,7 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
                 2 -> {
                     fromStation = longAdapter.fromJson(reader)
                     if (fromStation == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "fromStation",
                             "fromStation", reader
                         )
@@ -99,7 +99,7 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
                 3 -> {
                     toStation = longAdapter.fromJson(reader)
                     if (toStation == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "toStation",
                             "toStation", reader
                         )
@@ -109,7 +109,7 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
                 4 -> {
                     date = stringAdapter.fromJson(reader)
                     if (date == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "date",
                             "date", reader
                         )
@@ -119,14 +119,14 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
                 5 -> {
                     passenger = personalDataRequestAdapter.fromJson(reader)
                     if (passenger == null) {
-                        val throwable = JsonErrors.unexpectedNull("passenger", "passenger", reader)
+                        val throwable = Util.unexpectedNull("passenger", "passenger", reader)
                         throw throwable
                     }
                 }
                 6 -> {
                     trainCategoryId = longAdapter.fromJson(reader)
                     if (trainCategoryId == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "trainCategoryId", "trainCategoryId", reader
                         )
                         throw throwable
@@ -149,37 +149,37 @@ class TicketRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TicketRequest>() {
         // that is absent fails here, with missingProperty, and the first missing field in this
         // order is the one reported.
         if (type == null) {
-            val throwable = JsonErrors.missingProperty(
+            val throwable = Util.missingProperty(
                 "type", "type",
                 reader
             )
             throw throwable
         }
         if (fromStation == null) {
-            val throwable = JsonErrors.missingProperty(
+            val throwable = Util.missingProperty(
                 "fromStation", "fromStation",
                 reader
             )
             throw throwable
         }
         if (toStation == null) {
-            val throwable = JsonErrors.missingProperty(
+            val throwable = Util.missingProperty(
                 "toStation", "toStation",
                 reader
             )
             throw throwable
         }
         if (date == null) {
-            val throwable = JsonErrors.missingProperty("date", "date", reader)
+            val throwable = Util.missingProperty("date", "date", reader)
             throw throwable
         }
         if (passenger == null) {
-            val throwable = JsonErrors.missingProperty("passenger", "passenger",
+            val throwable = Util.missingProperty("passenger", "passenger",
                 reader)
             throw throwable
         }
         if (trainCategoryId == null) {
-            val throwable = JsonErrors.missingProperty(
+            val throwable = Util.missingProperty(
                 "trainCategoryId", "trainCategoryId", reader
             )
             throw throwable

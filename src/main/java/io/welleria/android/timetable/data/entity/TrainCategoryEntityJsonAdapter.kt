@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 import org.threeten.bp.LocalDateTime as LocalDateTime
 
@@ -65,7 +65,7 @@ class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEn
                 0 -> {
                     comfortOptions = listOfComfortOptionEntityAdapter.fromJson(reader)
                     if (comfortOptions == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "comfortOptions", "comfortOptions", reader
                         )
                         throw throwable
@@ -74,7 +74,7 @@ class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEn
                 1 -> {
                     id = longAdapter.fromJson(reader)
                     if (id == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "id", "id", reader
                         )
                         throw throwable
@@ -83,7 +83,7 @@ class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEn
                 2 -> {
                     isSelected = booleanAdapter.fromJson(reader)
                     if (isSelected == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "isSelected", "isSelected", reader
                         )
                         throw throwable
@@ -92,7 +92,7 @@ class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEn
                 3 -> {
                     latinName = stringAdapter.fromJson(reader)
                     if (latinName == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "latinName", "latinName", reader
                         )
                         throw throwable
@@ -106,7 +106,7 @@ class TrainCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TrainCategoryEn
                 5 -> {
                     uiName = stringAdapter.fromJson(reader)
                     if (uiName == null) {
-                        val throwable = JsonErrors.unexpectedNull(
+                        val throwable = Util.unexpectedNull(
                             "uiName", "uiName", reader
                         )
                         throw throwable

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.LocalDateTime as LocalDateTime
 import java.lang.reflect.Constructor
 
@@ -72,11 +72,11 @@ class NewsModelJsonAdapter(
         0 -> {
           // An explicit JSON null for a non-null field throws here, while a missing key throws
           // missingProperty after the loop.
-          id = longAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "id", "id", reader)
         }
         1 -> {
-          createdAt = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+          createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "createdAt", "createdAt", reader)
         }
         2 -> {
@@ -89,14 +89,14 @@ class NewsModelJsonAdapter(
           text = nullableStringAdapter.fromJson(reader)
         }
         5 -> {
-          source = newsTypeAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull(
+          source = newsTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "source", "source", reader)
         }
         6 -> {
           url = nullableStringAdapter.fromJson(reader)
         }
         7 -> {
-          hashtags = listOfStringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("hashtags",
+          hashtags = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hashtags",
               "hashtags", reader)
           // Cleared only after a non-null list was assigned, which makes the cast below safe.
           mask0 = mask0 and 0x80.inv()
@@ -109,12 +109,12 @@ class NewsModelJsonAdapter(
     if (mask0 == 0xffffff7f.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return NewsModel(
-          id = id ?: throw AdapterUtil.missingProperty("id", "id", reader),
-          createdAt = createdAt ?: throw AdapterUtil.missingProperty("createdAt", "createdAt", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          createdAt = createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
           date = date,
           title = title,
           text = text,
-          source = source ?: throw AdapterUtil.missingProperty("source", "source", reader),
+          source = source ?: throw Util.missingProperty("source", "source", reader),
           url = url,
           hashtags = hashtags as List<String>,
       )
@@ -132,17 +132,17 @@ class NewsModelJsonAdapter(
               String::class.java,
               List::class.java,
               Int::class.javaPrimitiveType,
-              AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+              Util.DEFAULT_CONSTRUCTOR_MARKER,
           ).also { this.constructorRef = it }
       // The mask tells the default-args constructor which parameters to replace with their
       // defaults. The trailing null fills the marker parameter.
       return localConstructor.newInstance(
-          id ?: throw AdapterUtil.missingProperty("id", "id", reader),
-          createdAt ?: throw AdapterUtil.missingProperty("createdAt", "createdAt", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
           date,
           title,
           text,
-          source ?: throw AdapterUtil.missingProperty("source", "source", reader),
+          source ?: throw Util.missingProperty("source", "source", reader),
           url,
           hashtags,
           mask0,
