@@ -25,7 +25,7 @@ class NetworkChangingWorker(
          */
         private val subscribers = ArrayList<CompletableSubject>()
 
-        fun subscribers(): CompletableSubject {
+        fun subscribe(): CompletableSubject {
             val subscriber = CompletableSubject.create()
             synchronized(subscribers) { subscribers.add(subscriber) }
 

@@ -76,7 +76,7 @@ public class NetworkChangingWorkerTest extends AppTest {
     @Test
     public void waitingSubscribersCompleteOnceTheNetworkIsBack() throws Exception {
         // stop() cancels the waiting request; its subscriber stays in the list.
-        TestObserver<Void> cancelled = NetworkChangingWorker.Companion.subscribers().test();
+        TestObserver<Void> cancelled = NetworkChangingWorker.Companion.subscribe().test();
         NetworkChangingWorker.Companion.stop();
         for (int i = 0; i < 100 && !queued().stream().allMatch(info -> info.getState() == WorkInfo.State.CANCELLED); i++) {
             ShadowLooper.idleMainLooper();
@@ -86,9 +86,9 @@ public class NetworkChangingWorkerTest extends AppTest {
                 queued().stream().allMatch(info -> info.getState() == WorkInfo.State.CANCELLED));
         cancelled.assertNotComplete();
 
-        CompletableSubject first = NetworkChangingWorker.Companion.subscribers();
+        CompletableSubject first = NetworkChangingWorker.Companion.subscribe();
         TestObserver<Void> firstObserver = first.test();
-        CompletableSubject second = NetworkChangingWorker.Companion.subscribers();
+        CompletableSubject second = NetworkChangingWorker.Companion.subscribe();
         TestObserver<Void> secondObserver = second.test();
 
         // The second subscriber joins the request still waiting for a connection.

@@ -947,7 +947,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                     // NetworkChangingWorker emits; the worker is stopped in onDestroy.
                     addDisposable(
                         NetworkChangingWorker
-                            .subscribers()
+                            .subscribe()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { loadScheduleData() }
                     )
