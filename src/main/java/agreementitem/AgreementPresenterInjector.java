@@ -10,9 +10,9 @@ import io.welleria.android.timetable.presentation.agreements.item.AgreementPrese
 
 /** Sets the @Inject fields of the legal document presenter. */
 public final class AgreementPresenterInjector {
-  /** Assigns the router, held in the field named dataRepository. */
-  public static void injectRouter(AgreementPresenter instance, DrawerScreenController dataRepository) {
-    instance.dataRepository = dataRepository;
+  /** Assigns the router. */
+  public static void injectRouter(AgreementPresenter instance, DrawerScreenController router) {
+    instance.router = router;
   }
 
   public static void injectResources(AgreementPresenter instance, Resources resources) {

@@ -16,10 +16,10 @@ public final class PushHistoryPresenterInjector {
     }
 
     /**
-     * Assigns pushRepository from the given Router.
+     * Assigns router from the given Router.
      */
     public static void injectInteractor(PushHistoryPresenter presenter, DrawerScreenController router) {
-        presenter.pushRepository = router;
+        presenter.router = router;
     }
 
 }

@@ -7,9 +7,9 @@ import io.welleria.android.timetable.presentation.tutorial.lateness.LatenessTuto
 
 /** Sets the @Inject fields of the lateness tutorial presenter. */
 public final class LatenessTutorialPresenterInjector {
-  /** Assigns the router, held in the field named preferences. */
-  public static void injectPreferences(LatenessTutorialPresenter instance, DrawerScreenController preferences) {
-    instance.preferences = preferences;
+  /** Assigns the router. */
+  public static void injectPreferences(LatenessTutorialPresenter instance, DrawerScreenController router) {
+    instance.router = router;
   }
 
   public static void injectTutorialUseCase(LatenessTutorialPresenter instance, SettingsUseCase tutorialUseCase) {

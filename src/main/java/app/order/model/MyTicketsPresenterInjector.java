@@ -11,7 +11,7 @@ import io.welleria.android.timetable.presentation.mytickets.MyTicketsPresenter;
 public final class MyTicketsPresenterInjector {
 
     public static void injectRouter(MyTicketsPresenter instance, DrawerScreenController router) {
-        instance.ticketUseCase = router;
+        instance.router = router;
     }
 
     public static void injectAnalytics(MyTicketsPresenter instance, TicketAnalyticsReporter analytics) {

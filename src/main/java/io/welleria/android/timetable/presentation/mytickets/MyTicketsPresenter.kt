@@ -14,7 +14,7 @@ import app.checkout.SettingsUseCase
 class MyTicketsPresenter : BasePresenter<TicketsView>() {
 
     @Inject
-    lateinit var ticketUseCase: DrawerScreenController
+    lateinit var router: DrawerScreenController
 
     @Inject
     lateinit var analytics: TicketAnalyticsReporter

@@ -21,7 +21,7 @@ class AgreementPresenter: BasePresenter<MelriVoView>() {
     companion object
 
     @Inject
-    lateinit var dataRepository: DrawerScreenController
+    lateinit var router: DrawerScreenController
 
     @Inject
     lateinit var resources: Resources

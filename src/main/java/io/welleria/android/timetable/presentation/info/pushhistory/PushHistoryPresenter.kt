@@ -17,7 +17,7 @@ import app.drawer.DrawerScreenController
 class PushHistoryPresenter : BasePresenter<PushHistoryView>() {
 
     @Inject
-    lateinit var pushRepository: DrawerScreenController
+    lateinit var router: DrawerScreenController
     @Inject
     lateinit var pushUseCase: PushManager
 

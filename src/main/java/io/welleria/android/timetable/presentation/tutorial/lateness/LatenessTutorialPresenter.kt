@@ -15,7 +15,7 @@ class LatenessTutorialPresenter : BasePresenter<TutorialView>() {
     companion object
 
     @Inject
-    lateinit var preferences: DrawerScreenController
+    lateinit var router: DrawerScreenController
 
     @Inject
     lateinit var tutorialUseCase: SettingsUseCase
