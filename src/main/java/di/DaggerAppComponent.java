@@ -36,7 +36,7 @@ import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.di2.AppComponent;
-import app.di3.AdapterFactory;
+import app.di3.TimetableApiFactory;
 import app.di3.ReceiverInjectorBindings;
 import app.di3.ServiceInjectorBindings;
 import app.brarovia.BraroViaTicketFragment;
@@ -48,26 +48,26 @@ import app.di3.UseCaseFactory;
 import app.di3.AgreementModule;
 import app.di3.AndroidContextHolder;
 import app.di3.AnnouncementModule;
-import app.di3.ApiKeyFactory;
+import app.di3.RsaPublicExponentFactory;
 import app.di3.AppModule;
 import app.di3.CashbackManagerFactory;
 import app.di3.CashbackPushConfigFactory;
 import app.di3.ClassFactory;
 import app.di3.ClientFactory;
-import app.di3.ClockFactory;
-import app.di3.ConfigFactory2;
-import app.di3.ConfigProvider;
+import app.di3.HttpLoggingInterceptorFactory;
+import app.di3.LoggingInterceptorFactory;
+import app.di3.FileLoggingHandlerProvider;
 import app.di3.ContextFactory;
-import app.di3.ControllerFactory;
+import app.di3.OkHttpClientFactory;
 import app.di3.DataModule;
 import app.di3.DataSourceFactory;
 import app.di3.DatabaseRepositoryFactory;
 import app.di3.DatabaseRepositoryProvider;
 import app.di3.DeviceInfoProvider;
-import app.di3.DeviceProviderFactory;
+import app.di3.DeviceInfoInterceptorFactory;
 import app.di3.FragmentRouterModule;
 import app.di3.GroupProvider;
-import app.di3.HostFactory;
+import app.di3.RsaPublicKeyFactory;
 import app.di3.ListFactory;
 import app.di3.LocationClientFactory;
 import app.di3.LookupFactory;
@@ -77,7 +77,7 @@ import app.di3.NavigatorProvider;
 import app.di3.NetworkModule;
 import app.di3.NotificationPresenterProvider;
 import app.di3.PersonalDataModule;
-import app.di3.PreferencesFactory;
+import app.di3.CryptoHelperFactory;
 import app.di3.PreferencesProvider;
 import app.di3.PresenterFactory;
 import app.di3.PresenterFactory2;
@@ -86,13 +86,13 @@ import app.di3.PushRepositoryFactory;
 import app.di3.ReminderPresenterProvider;
 import app.di3.RepositoryBindingFactory;
 import app.di3.RepositoryFactory2;
-import app.di3.ResourceFactory;
+import app.di3.ApiKeyInterceptorFactory;
 import app.di3.ResourcesFactory;
 import app.di3.RouteFactory;
 import app.di3.ScheduleFactory;
 import app.di3.ScheduleRepositoryFactory;
 import app.di3.SecurityModule;
-import app.di3.ServiceStoreFactory;
+import app.di3.KeyPairManagerFactory;
 import app.di3.SettingsFactory;
 import app.di3.SettingsModule2;
 import app.di3.StationsModule2;
@@ -100,8 +100,8 @@ import app.di3.StorageFactory;
 import app.di3.StorageFactory2;
 import app.di3.SyncInteractorProvider;
 import app.di3.TicketModule;
-import app.di3.TimetableFactory2;
-import app.di3.TokenFactory;
+import app.di3.StringStoreFactory;
+import app.di3.DeviceKeyFactory;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
 import app.network.interceptors.ApiKeyInterceptor;
@@ -660,16 +660,16 @@ public final class DaggerAppComponent {
             preferencesStoreProvider = DoubleCheck.provider(StorageFactory2.create(builder.dataModule, contextProvider));
             deviceInfoProvider = DoubleCheck.provider(
                     DeviceInfoProvider.create(builder.dataModule, contextProvider, preferencesStoreProvider));
-            httpLoggingInterceptorProvider = DoubleCheck.provider(ClockFactory.create(builder.networkModule));
-            apiKeyInterceptorProvider = DoubleCheck.provider(ResourceFactory.create(builder.networkModule));
+            httpLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
+            apiKeyInterceptorProvider = DoubleCheck.provider(ApiKeyInterceptorFactory.create(builder.networkModule));
             deviceInfoInterceptorProvider = DoubleCheck.provider(
-                    DeviceProviderFactory.create(builder.networkModule, deviceInfoProvider));
-            loggingInterceptorProvider = DoubleCheck.provider(ConfigFactory2.create(builder.networkModule));
+                    DeviceInfoInterceptorFactory.create(builder.networkModule, deviceInfoProvider));
+            loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
             // All four interceptor providers must be assigned above this line.
-            okHttpClientProvider = DoubleCheck.provider(ControllerFactory.create(builder.networkModule,
+            okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule,
                     httpLoggingInterceptorProvider, apiKeyInterceptorProvider, deviceInfoInterceptorProvider,
                     loggingInterceptorProvider));
-            timetableApiProvider = DoubleCheck.provider(AdapterFactory.create(builder.dataModule, okHttpClientProvider));
+            timetableApiProvider = DoubleCheck.provider(TimetableApiFactory.create(builder.dataModule, okHttpClientProvider));
             appSettingsRepositoryProvider = DoubleCheck.provider(
                     RepositoryFactory2.create(builder.dataModule, timetableApiProvider, preferencesStoreProvider));
             createdOrdersStoreProvider = DoubleCheck.provider(
@@ -685,18 +685,18 @@ public final class DaggerAppComponent {
                     localAnalyticPerformerProvider, deviceInfoProvider));
             // Security chain: the device key depends on device info; the protected repository on
             // the key, the preferences store and the encryptor; the personal data store on it.
-            cryptoHelperProvider = DoubleCheck.provider(PreferencesFactory.create(builder.securityModule));
+            cryptoHelperProvider = DoubleCheck.provider(CryptoHelperFactory.create(builder.securityModule));
             keyPairManagerProvider = DoubleCheck.provider(
-                    ServiceStoreFactory.create(builder.securityModule, contextProvider));
-            deviceKeyProvider = DoubleCheck.provider(TokenFactory.create(builder.securityModule, deviceInfoProvider));
+                    KeyPairManagerFactory.create(builder.securityModule, contextProvider));
+            deviceKeyProvider = DoubleCheck.provider(DeviceKeyFactory.create(builder.securityModule, deviceInfoProvider));
             protectedRepositoryProvider = DoubleCheck.provider(ClientFactory.create(builder.securityModule,
                     deviceKeyProvider, preferencesStoreProvider, cryptoHelperProvider));
             stringStoreProvider = DoubleCheck.provider(
-                    TimetableFactory2.create(builder.securityModule, protectedRepositoryProvider));
+                    StringStoreFactory.create(builder.securityModule, protectedRepositoryProvider));
             personalDataStoreProvider = DoubleCheck.provider(GroupProvider.create(builder.dataModule, stringStoreProvider));
-            rsaPublicKeyProvider = HostFactory.create(builder.securityModule);
-            rsaPublicExponentProvider = ApiKeyFactory.create(builder.securityModule);
-            fileLoggingHandlerProvider = DoubleCheck.provider(ConfigProvider.create(builder.dataModule, contextProvider,
+            rsaPublicKeyProvider = RsaPublicKeyFactory.create(builder.securityModule);
+            rsaPublicExponentProvider = RsaPublicExponentFactory.create(builder.securityModule);
+            fileLoggingHandlerProvider = DoubleCheck.provider(FileLoggingHandlerProvider.create(builder.dataModule, contextProvider,
                     preferencesStoreProvider, cryptoHelperProvider, keyPairManagerProvider, rsaPublicKeyProvider,
                     rsaPublicExponentProvider, personalDataStoreProvider, appSettingsRepositoryProvider,
                     deviceInfoProvider));

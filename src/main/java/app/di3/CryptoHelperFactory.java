@@ -4,27 +4,27 @@ import app.share.CryptoHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements Factory<CryptoHelper> {
+public final class CryptoHelperFactory implements Factory<CryptoHelper> {
   private final SecurityModule module;
 
-  public PreferencesFactory(SecurityModule module) {
+  public CryptoHelperFactory(SecurityModule module) {
     this.module = module;
   }
 
-  public static PreferencesFactory create(SecurityModule module) {
-    return new PreferencesFactory(module);
+  public static CryptoHelperFactory create(SecurityModule module) {
+    return new CryptoHelperFactory(module);
   }
 
   /**
    * CryptoHelper comes from provideAppEncryptor with no inputs; ClientFactory takes it as the last
    * argument.
    */
-  public static CryptoHelper providePreferences(SecurityModule module) {
+  public static CryptoHelper provideCryptoHelper(SecurityModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideAppEncryptor());
   }
 
   @Override
   public CryptoHelper get() {
-    return providePreferences(module);
+    return provideCryptoHelper(module);
   }
 }

@@ -5,30 +5,30 @@ import dagger.internal.Preconditions;
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import javax.inject.Provider;
 
-public final class TokenFactory implements Factory<String> {
+public final class DeviceKeyFactory implements Factory<String> {
   private final SecurityModule module;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public TokenFactory(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
+  public DeviceKeyFactory(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static TokenFactory create(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
-    return new TokenFactory(module, deviceInfoProvider);
+  public static DeviceKeyFactory create(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
+    return new DeviceKeyFactory(module, deviceInfoProvider);
   }
 
   /**
    * Yields a String from createDeviceKey over DeviceInfo; as a bare String it shares its type with
-   * the API key and host bindings.
+   * the RSA public exponent and key bindings.
    */
-  public static String provideToken(SecurityModule module, DeviceInfo deviceInfo) {
+  public static String provideDeviceKey(SecurityModule module, DeviceInfo deviceInfo) {
     return Preconditions.checkNotNullFromProvides(module.createDeviceKey(deviceInfo));
   }
 
   @Override
   public String get() {
-    return provideToken(module, deviceInfoProvider.get());
+    return provideDeviceKey(module, deviceInfoProvider.get());
   }
 }

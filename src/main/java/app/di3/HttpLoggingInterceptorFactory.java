@@ -4,27 +4,27 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClockFactory implements Factory<HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
-  public ClockFactory(NetworkModule module) {
+  public HttpLoggingInterceptorFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static ClockFactory create(NetworkModule module) {
-    return new ClockFactory(module);
+  public static HttpLoggingInterceptorFactory create(NetworkModule module) {
+    return new HttpLoggingInterceptorFactory(module);
   }
 
   /**
    * A HttpLoggingInterceptor is what createLoggingInterceptor returns; it is the first argument of
    * createHttpClient.
    */
-  public static HttpLoggingInterceptor provideClock(NetworkModule module) {
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
   }
 
   @Override
   public HttpLoggingInterceptor get() {
-    return provideClock(module);
+    return provideHttpLoggingInterceptor(module);
   }
 }

@@ -6,33 +6,33 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class TimetableFactory2 implements Factory<StringStore> {
+public final class StringStoreFactory implements Factory<StringStore> {
   private final SecurityModule module;
 
   private final Provider<ProtectedRepository> settingsProvider;
 
-  public TimetableFactory2(SecurityModule module,
+  public StringStoreFactory(SecurityModule module,
       Provider<ProtectedRepository> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
-  public static TimetableFactory2 create(SecurityModule module,
+  public static StringStoreFactory create(SecurityModule module,
       Provider<ProtectedRepository> settingsProvider) {
-    return new TimetableFactory2(module, settingsProvider);
+    return new StringStoreFactory(module, settingsProvider);
   }
 
   /**
    * StringStore is built by provideAppPrefs over the protected repository, so that repository must
    * resolve before the prefs exist.
    */
-  public static StringStore provideTimetable(SecurityModule module,
+  public static StringStore provideStringStore(SecurityModule module,
       ProtectedRepository protectedRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideAppPrefs(protectedRepository));
   }
 
   @Override
   public StringStore get() {
-    return provideTimetable(module, settingsProvider.get());
+    return provideStringStore(module, settingsProvider.get());
   }
 }

@@ -10,10 +10,10 @@ import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Builds the OkHttpClient HTTP client from one HttpLoggingInterceptor and three interceptors; AdapterFactory turns a
+ * Builds the OkHttpClient HTTP client from one HttpLoggingInterceptor and three interceptors; TimetableApiFactory turns a
  * OkHttpClient into TimetableApi.
  */
-public final class ControllerFactory implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<HttpLoggingInterceptor> clockProvider;
@@ -24,7 +24,7 @@ public final class ControllerFactory implements Factory<OkHttpClient> {
 
   private final Provider<LoggingInterceptor> deviceProvider;
 
-  public ControllerFactory(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
+  public OkHttpClientFactory(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
       Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
       Provider<LoggingInterceptor> deviceProvider) {
     this.module = module;
@@ -34,23 +34,23 @@ public final class ControllerFactory implements Factory<OkHttpClient> {
     this.deviceProvider = deviceProvider;
   }
 
-  public static ControllerFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
+  public static OkHttpClientFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
       Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
       Provider<LoggingInterceptor> deviceProvider) {
-    return new ControllerFactory(module, clockProvider, stopProvider, configProvider, deviceProvider);
+    return new OkHttpClientFactory(module, clockProvider, stopProvider, configProvider, deviceProvider);
   }
 
   /**
    * Argument order must stay clock, API key, device info, logging, matching createHttpClient; the
    * field names do not follow these types.
    */
-  public static OkHttpClient provideController(NetworkModule module, HttpLoggingInterceptor clock,
+  public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor clock,
       ApiKeyInterceptor stop, DeviceInfoInterceptor config, LoggingInterceptor device) {
     return Preconditions.checkNotNullFromProvides(module.createHttpClient(clock, stop, config, device));
   }
 
   @Override
   public OkHttpClient get() {
-    return provideController(module, clockProvider.get(), stopProvider.get(), configProvider.get(), deviceProvider.get());
+    return provideOkHttpClient(module, clockProvider.get(), stopProvider.get(), configProvider.get(), deviceProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * all pulled from providers.
  */
 @SuppressWarnings("all")
-public final class ConfigProvider implements Factory<FileLoggingHandler> {
+public final class FileLoggingHandlerProvider implements Factory<FileLoggingHandler> {
   private final DataModule module;
 
   private final Provider<Context> contextProvider;
@@ -42,7 +42,7 @@ public final class ConfigProvider implements Factory<FileLoggingHandler> {
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public ConfigProvider(DataModule module, Provider<Context> contextProvider,
+  public FileLoggingHandlerProvider(DataModule module, Provider<Context> contextProvider,
       Provider<PreferencesStore> settingsProvider, Provider<CryptoHelper> formatterProvider,
       Provider<KeyPairManager> routerProvider, Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider, Provider<PersonalDataStore> groupProvider,
@@ -59,19 +59,19 @@ public final class ConfigProvider implements Factory<FileLoggingHandler> {
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static ConfigProvider create(DataModule module, Provider<Context> contextProvider,
+  public static FileLoggingHandlerProvider create(DataModule module, Provider<Context> contextProvider,
       Provider<PreferencesStore> settingsProvider, Provider<CryptoHelper> formatterProvider,
       Provider<KeyPairManager> routerProvider, Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider, Provider<PersonalDataStore> groupProvider,
       Provider<AppSettingsRepository> courseProvider, Provider<DeviceInfo> deviceInfoProvider) {
-    return new ConfigProvider(module, contextProvider, settingsProvider, formatterProvider, routerProvider, baseUrlProvider, apiKeyProvider, groupProvider, courseProvider, deviceInfoProvider);
+    return new FileLoggingHandlerProvider(module, contextProvider, settingsProvider, formatterProvider, routerProvider, baseUrlProvider, apiKeyProvider, groupProvider, courseProvider, deviceInfoProvider);
   }
 
   /**
    * Argument order must mirror provideSecureStorage exactly; the two String parameters are the
    * easiest to transpose unnoticed.
    */
-  public static FileLoggingHandler provideConfig(DataModule module, Context context,
+  public static FileLoggingHandler provideFileLoggingHandler(DataModule module, Context context,
       PreferencesStore settings, CryptoHelper formatter, KeyPairManager router, String baseUrl,
       String apiKey, PersonalDataStore group, AppSettingsRepository course,
       DeviceInfo deviceInfo) {
@@ -82,6 +82,6 @@ public final class ConfigProvider implements Factory<FileLoggingHandler> {
   public FileLoggingHandler get() {
     // All nine providers are queried left to right on every call, Context first and DeviceInfo
     // last, and none of their results is kept.
-    return provideConfig(module, contextProvider.get(), settingsProvider.get(), formatterProvider.get(), routerProvider.get(), baseUrlProvider.get(), apiKeyProvider.get(), groupProvider.get(), courseProvider.get(), deviceInfoProvider.get());
+    return provideFileLoggingHandler(module, contextProvider.get(), settingsProvider.get(), formatterProvider.get(), routerProvider.get(), baseUrlProvider.get(), apiKeyProvider.get(), groupProvider.get(), courseProvider.get(), deviceInfoProvider.get());
   }
 }

@@ -7,29 +7,29 @@ import io.welleria.android.timetable.data.entity.DeviceInfo;
 import javax.inject.Provider;
 
 /**
- * Wraps DeviceInfo into the interceptor type ControllerFactory takes as its third argument.
+ * Wraps DeviceInfo into the interceptor type OkHttpClientFactory takes as its third argument.
  */
-public final class DeviceProviderFactory implements Factory<DeviceInfoInterceptor> {
+public final class DeviceInfoInterceptorFactory implements Factory<DeviceInfoInterceptor> {
   private final NetworkModule module;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public DeviceProviderFactory(NetworkModule module, Provider<DeviceInfo> deviceInfoProvider) {
+  public DeviceInfoInterceptorFactory(NetworkModule module, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static DeviceProviderFactory create(NetworkModule module,
+  public static DeviceInfoInterceptorFactory create(NetworkModule module,
       Provider<DeviceInfo> deviceInfoProvider) {
-    return new DeviceProviderFactory(module, deviceInfoProvider);
+    return new DeviceInfoInterceptorFactory(module, deviceInfoProvider);
   }
 
-  public static DeviceInfoInterceptor provideDevice(NetworkModule module, DeviceInfo deviceInfo) {
+  public static DeviceInfoInterceptor provideDeviceInfoInterceptor(NetworkModule module, DeviceInfo deviceInfo) {
     return Preconditions.checkNotNullFromProvides(module.createDeviceInfoInterceptor(deviceInfo));
   }
 
   @Override
   public DeviceInfoInterceptor get() {
-    return provideDevice(module, deviceInfoProvider.get());
+    return provideDeviceInfoInterceptor(module, deviceInfoProvider.get());
   }
 }

@@ -8,24 +8,24 @@ import dagger.internal.Preconditions;
  * Supplies ApiKeyInterceptor from NetworkModule.createApiKeyInterceptor, which takes no inputs
  * beyond the module.
  */
-public final class ResourceFactory implements Factory<ApiKeyInterceptor> {
+public final class ApiKeyInterceptorFactory implements Factory<ApiKeyInterceptor> {
   private final NetworkModule module;
 
-  public ResourceFactory(NetworkModule module) {
+  public ApiKeyInterceptorFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static ResourceFactory create(NetworkModule module) {
-    return new ResourceFactory(module);
+  public static ApiKeyInterceptorFactory create(NetworkModule module) {
+    return new ApiKeyInterceptorFactory(module);
   }
 
-  public static ApiKeyInterceptor provideResource(NetworkModule instance) {
+  public static ApiKeyInterceptor provideApiKeyInterceptor(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createApiKeyInterceptor());
   }
 
   @Override
   public ApiKeyInterceptor get() {
     // The module is asked again on every call, so nothing is cached.
-    return provideResource(module);
+    return provideApiKeyInterceptor(module);
   }
 }
