@@ -11,13 +11,13 @@ import app.checkout.PlaceholderUseCase;
 import app.checkout.SettingsInteractor;
 import app.checkout.UserAuthorizer;
 import app.di3.CashBackModule;
-import app.di3.ContextRepositoryFactory;
-import app.di3.DbRepositoryFactory;
+import app.di3.NfcStatusCheckerFactory;
+import app.di3.TrainCategoryRepository2Factory;
 import app.di3.FavoritesModule;
 import app.di3.PreferencesModule;
-import app.di3.ScheduleFactory3;
-import app.di3.ScheduleServiceProvider;
-import app.di3.ServiceFactory;
+import app.di3.PersonalDataInteractorFactory;
+import app.di3.FavoritesRepositoryProvider;
+import app.di3.PlaceholderUseCaseFactory;
 import app.di3.TravelModule;
 import app.share.NfcStatusChecker;
 import app.storage.PreferencesStore;
@@ -140,30 +140,30 @@ public final class BuyTicketComponent {
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
       // The same TravelModule instance backs this provider and the PlaceholderUseCase provider
       // built from it on the next line.
-      this.scheduleUseCaseProvider = DoubleCheck.provider(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = DoubleCheck.provider(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      this.scheduleUseCaseProvider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
+      this.timetableServiceProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(networkModuleParam, scheduleUseCaseProvider));
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
       // TariffRepository takes deviceInfoProvider, so the DeviceInfo provider has to be assigned
       // before this call.
-      this.detailUseCaseProvider = DoubleCheck.provider(app.di3.TimetableFactory.create(dataSourceModuleParam, sessionProvider, apiClientProvider, deviceInfoProvider));
+      this.detailUseCaseProvider = DoubleCheck.provider(app.di3.TariffRepositoryFactory.create(dataSourceModuleParam, sessionProvider, apiClientProvider, deviceInfoProvider));
       this.scheduleRepositoryProvider = new ScheduleRepositoryProvider(dependenciesParam);
       // BuyTicketInteractor is built from the TariffRepository provider and the
       // AppSettingsRepository provider. Both must already be set.
-      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.SessionFactory.create(dataSourceModuleParam, detailUseCaseProvider, scheduleRepositoryProvider));
+      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.BuyTicketInteractorFactory.create(dataSourceModuleParam, detailUseCaseProvider, scheduleRepositoryProvider));
       this.favoritesUseCaseProvider = new FavoritesUseCaseProvider(dependenciesParam);
       this.resourceProvider = new ResourceProvider(dependenciesParam);
       // PersonalDataInteractor needs the PersonalDataStore and CashbackManager providers assigned
       // just above it.
-      this.settingsStoreProvider = DoubleCheck.provider(ScheduleFactory3.create(lookupModuleParam, favoritesUseCaseProvider, resourceProvider));
-      this.appSettingsProvider = DoubleCheck.provider(app.di3.DataSourceFactory.create(configModuleParam, sessionProvider));
-      this.latenessUseCaseProvider = DoubleCheck.provider(ScheduleServiceProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.settingsStoreProvider = DoubleCheck.provider(PersonalDataInteractorFactory.create(lookupModuleParam, favoritesUseCaseProvider, resourceProvider));
+      this.appSettingsProvider = DoubleCheck.provider(app.di3.RegistrationRepositoryFactory.create(configModuleParam, sessionProvider));
+      this.latenessUseCaseProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
       // UserAuthorizer takes three providers built earlier, plus deviceInfoProvider. It has to
       // stay after all of them.
-      this.connectionCheckerProvider = DoubleCheck.provider(app.di3.TimetableServiceFactory.create(configModuleParam, appSettingsProvider, scheduleRepositoryProvider, latenessUseCaseProvider, deviceInfoProvider));
+      this.connectionCheckerProvider = DoubleCheck.provider(app.di3.UserAuthorizerFactory.create(configModuleParam, appSettingsProvider, scheduleRepositoryProvider, latenessUseCaseProvider, deviceInfoProvider));
       this.contextProvider = new ContextProvider(dependenciesParam);
-      // ContextRepositoryFactory takes contextProvider, which is why the Context provider is
+      // NfcStatusCheckerFactory takes contextProvider, which is why the Context provider is
       // assigned on the line before.
-      this.preferencesProvider = DoubleCheck.provider(ContextRepositoryFactory.create(mapperModuleParam, contextProvider, scheduleRepositoryProvider));
+      this.preferencesProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(mapperModuleParam, contextProvider, scheduleRepositoryProvider));
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.storage.PreferencesStore;
 import app.repository.ScheduleRepository;
 import app.repository.TrainCategoryRepository2;
 
-import app.di3.DbRepositoryFactory;
-import app.di3.ServiceFactory;
+import app.di3.TrainCategoryRepository2Factory;
+import app.di3.PlaceholderUseCaseFactory;
 import app.di3.TravelModule;
 
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
@@ -78,22 +78,22 @@ public final class DetailScheduleComponent {
 
     /**
      * Order is required. The three AppDependencies-backed providers come first because both
-     * factories take them. scheduleUseCaseProvider must exist before ServiceFactory and
-     * SearchFactory receive it, or they would get null.
+     * factories take them. scheduleUseCaseProvider must exist before PlaceholderUseCaseFactory and
+     * ScheduleRepositoryFactory receive it, or they would get null.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final TravelModule networkModuleParam, final app.di3.DetailScheduleModule detailModuleParam, final AppDependencies dependenciesParam) {
       this.sessionProvider = new SessionProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
       this.apiClientProvider = new ApiClientProvider(dependenciesParam);
-      this.scheduleUseCaseProvider = DoubleCheck.provider(DbRepositoryFactory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = DoubleCheck.provider(ServiceFactory.create(networkModuleParam, scheduleUseCaseProvider));
-      // SearchFactory takes the TrainCategoryRepository2 provider as well as the session and
+      this.scheduleUseCaseProvider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
+      this.timetableServiceProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      // ScheduleRepositoryFactory takes the TrainCategoryRepository2 provider as well as the session and
       // database providers.
-      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.SearchFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
+      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.ScheduleRepositoryFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
       // ScheduleLoader depends only on the ScheduleRepository provider assigned on the previous
       // line.
-      this.detailInteractorProvider = DoubleCheck.provider(app.di3.DetailFactory.create(detailModuleParam, timetableRepositoryProvider));
+      this.detailInteractorProvider = DoubleCheck.provider(app.di3.ScheduleLoaderFactory.create(detailModuleParam, timetableRepositoryProvider));
     }
 
     @Override

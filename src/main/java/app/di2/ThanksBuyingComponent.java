@@ -8,20 +8,20 @@ import app.checkout.PaymentInteractor;
 import app.checkout.SettingsInteractor;
 import app.checkout.TicketLoader;
 import app.checkout.TicketActivationInteractor;
-import app.di3.ContextRepositoryFactory;
-import app.di3.CourseProvider;
-import app.di3.ExamProvider;
+import app.di3.NfcStatusCheckerFactory;
+import app.di3.TicketRepositoryProvider;
+import app.di3.OrderRepositoryProvider;
 import app.di3.FavoritesModule;
-import app.di3.ListPresenterProvider;
-import app.di3.ModelProvider;
+import app.di3.TicketActivationInteractorProvider;
+import app.di3.PaymentRepositoryProvider;
 import app.di3.MyTicketsModule;
 import app.di3.PaymentModule;
-import app.di3.PresenterProvider;
+import app.di3.FavoritesInteractorProvider;
 import app.di3.PreferencesModule;
-import app.di3.ScheduleProvider;
-import app.di3.ScheduleServiceProvider;
+import app.di3.PaymentInteractorProvider;
+import app.di3.FavoritesRepositoryProvider;
 import app.di3.TicketActivateModule;
-import app.di3.UseCaseFactory2;
+import app.di3.TicketLoaderFactory;
 import app.error.TimetableApi;
 import app.calretec.CalreTec;
 import app.repository.AppSettingsRepository;
@@ -146,29 +146,29 @@ public final class ThanksBuyingComponent {
             this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependencies);
             this.preferencesStoreProvider = new PreferencesStoreProvider(dependencies);
             this.deviceInfoProvider = new DeviceInfoProvider(dependencies);
-            this.dataSourceProvider = DoubleCheck.provider(ScheduleServiceProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
+            this.dataSourceProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
             this.calreTecProvider = new CalreTecProvider(dependencies);
-            this.favoritesInteractorProvider = DoubleCheck.provider(PresenterProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
+            this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
             // presenterModule serves both this repository and presenterProvider below. viewModule
             // likewise serves both ticketRepositoryProvider and tutorialProvider.
-            this.orderRepositoryProvider = DoubleCheck.provider(ExamProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
+            this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
             this.stationDictionaryRepositoryProvider = new StationDictionaryRepositoryProvider(dependencies);
-            this.ticketRepositoryProvider = DoubleCheck.provider(CourseProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
+            this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
             this.createdOrdersStoreProvider = new CreatedOrdersStoreProvider(dependencies);
             this.ticketAnalyticsReporterProvider = new TicketAnalyticsReporterProvider(dependencies);
             // All five providers passed here must already be assigned: order, station dictionary,
             // ticket repository, created orders and analytics reporter.
-            this.presenterProvider = DoubleCheck.provider(UseCaseFactory2.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
-            this.tutorialProvider = DoubleCheck.provider(ListPresenterProvider.create(viewModule, this.ticketRepositoryProvider));
-            this.paymentRepositoryProvider = DoubleCheck.provider(ModelProvider.create(modelModule, this.timetableApiProvider));
+            this.presenterProvider = DoubleCheck.provider(TicketLoaderFactory.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
+            this.tutorialProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(viewModule, this.ticketRepositoryProvider));
+            this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryProvider.create(modelModule, this.timetableApiProvider));
             // Shares createdOrdersStoreProvider with presenterProvider. paymentRepositoryProvider
             // must be assigned on the line above.
-            this.paymentUseCaseProvider = DoubleCheck.provider(ScheduleProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
+            this.paymentUseCaseProvider = DoubleCheck.provider(PaymentInteractorProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
             this.contextProvider = new ContextProvider(dependencies);
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
             // contextProvider and appSettingsRepositoryProvider are assigned just above.
             // storageModule is used only here.
-            this.nfcStatusCheckerProvider = DoubleCheck.provider(ContextRepositoryFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
+            this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
         }
 
         /**

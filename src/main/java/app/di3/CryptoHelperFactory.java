@@ -16,7 +16,7 @@ public final class CryptoHelperFactory implements Factory<CryptoHelper> {
   }
 
   /**
-   * CryptoHelper comes from provideAppEncryptor with no inputs; ClientFactory takes it as the last
+   * CryptoHelper comes from provideAppEncryptor with no inputs; ProtectedRepositoryFactory takes it as the last
    * argument.
    */
   public static CryptoHelper provideCryptoHelper(SecurityModule module) {

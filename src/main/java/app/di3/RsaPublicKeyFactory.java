@@ -15,7 +15,7 @@ public final class RsaPublicKeyFactory implements Factory<String> {
   }
 
   /**
-   * The RSA public key binding is getRsaPublicKey's String; ClientFactory takes a String as its first
+   * The RSA public key binding is getRsaPublicKey's String; ProtectedRepositoryFactory takes a String as its first
    * argument.
    */
   public static String provideRsaPublicKey(SecurityModule module) {

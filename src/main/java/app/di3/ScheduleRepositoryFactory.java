@@ -1,47 +1,52 @@
 package app.di3;
 
 import app.error.TimetableApi;
-import app.repository.CreatedOrdersStore;
-import app.storage.PreferencesStore;
+import app.repository.ScheduleRepository;
+import app.repository.TrainCategoryRepository2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies CreatedOrdersStore from AppModule.provideSessionRepository. Preferences come before the
- * API here, unlike most factories.
+ * ScheduleRepository needs the API, the local database and TrainCategoryRepository2; ScheduleLoaderFactory
+ * wraps that type in ScheduleLoader.
  */
-public final class ScheduleRepositoryFactory implements Factory<CreatedOrdersStore> {
-  private final AppModule module;
+public final class ScheduleRepositoryFactory implements Factory<ScheduleRepository> {
+  private final DetailScheduleModule module;
 
-  private final Provider<PreferencesStore> preferencesStore;
+  private final Provider<TimetableApi> routeProvider;
 
-  private final Provider<TimetableApi> timetableApi;
+  private final Provider<DatabaseRepository> repositoryProvider;
 
-  public ScheduleRepositoryFactory(
-      AppModule module, Provider<PreferencesStore> preferencesStore,
-      Provider<TimetableApi> timetableApi) {
+  private final Provider<TrainCategoryRepository2> scheduleProvider;
+
+  public ScheduleRepositoryFactory(DetailScheduleModule module, Provider<TimetableApi> routeProvider,
+      Provider<DatabaseRepository> repositoryProvider,
+      Provider<TrainCategoryRepository2> scheduleProvider) {
     this.module = module;
-    this.preferencesStore = preferencesStore;
-    this.timetableApi = timetableApi;
+    this.routeProvider = routeProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.scheduleProvider = scheduleProvider;
   }
 
-  public static ScheduleRepositoryFactory create(
-      AppModule module, Provider<PreferencesStore> preferencesStore,
-      Provider<TimetableApi> timetableApi) {
-    return new ScheduleRepositoryFactory(module, preferencesStore, timetableApi);
+  public static ScheduleRepositoryFactory create(DetailScheduleModule module,
+      Provider<TimetableApi> routeProvider, Provider<DatabaseRepository> repositoryProvider,
+      Provider<TrainCategoryRepository2> scheduleProvider) {
+    return new ScheduleRepositoryFactory(module, routeProvider, repositoryProvider, scheduleProvider);
   }
 
-  public static CreatedOrdersStore provideScheduleRepository(
-      AppModule instance, PreferencesStore preferencesStore, TimetableApi timetableApi) {
-    // This order mirrors provideSessionRepository's parameters. The types differ, so a swap fails
-    // to compile.
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(preferencesStore, timetableApi));
+  /**
+   * Argument order is api, local repository, schedule; all three types differ, so a swap would not
+   * compile.
+   */
+  public static ScheduleRepository provideScheduleRepository(DetailScheduleModule module, TimetableApi api,
+      DatabaseRepository localRepository, TrainCategoryRepository2 schedule) {
+    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleRepository(api, localRepository, schedule));
   }
 
   @Override
-  public CreatedOrdersStore get() {
-    // Both dependencies are resolved per call; nothing is cached.
-    return provideScheduleRepository(module, preferencesStore.get(), timetableApi.get());
+  public ScheduleRepository get() {
+    return provideScheduleRepository(module, routeProvider.get(), repositoryProvider.get(), scheduleProvider.get());
   }
 }

@@ -1,0 +1,50 @@
+package app.di3;
+
+import app.error.TimetableApi;
+import app.repository.TrainCategoryRepository2;
+import app.storage.PreferencesStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.welleria.android.timetable.data.source.db.DatabaseRepository;
+import javax.inject.Provider;
+
+/**
+ * Provides TrainCategoryRepository2 through TravelModule.provideTravelRepository, combining the
+ * API, the database repository and the preferences store.
+ */
+public final class TrainCategoryRepository2Factory implements Factory<TrainCategoryRepository2> {
+
+    private final TravelModule module;
+
+    private final Provider<TimetableApi> firstProvider;
+
+    private final Provider<DatabaseRepository> secondProvider;
+
+    private final Provider<PreferencesStore> thirdProvider;
+
+    public TrainCategoryRepository2Factory(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static TrainCategoryRepository2Factory create(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
+        return new TrainCategoryRepository2Factory(module, firstProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * The order is API, database, preferences. The three types differ, so a swapped argument does
+     * not compile.
+     */
+    public static TrainCategoryRepository2 provideTrainCategoryRepository2(TravelModule module, TimetableApi api, DatabaseRepository databaseRepository, PreferencesStore preferencesStore) {
+        return Preconditions.checkNotNullFromProvides(module.provideTravelRepository(api, databaseRepository, preferencesStore));
+    }
+
+    @Override
+    public TrainCategoryRepository2 get() {
+        // All three get() calls run on each call, in declaration order.
+        return provideTrainCategoryRepository2(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+
+}
