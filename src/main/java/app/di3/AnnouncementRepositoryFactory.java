@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class AnnouncementRepositoryFactory implements Factory<AnnouncementRepository> {
   private final AnnouncementModule module;
 
-  private final Provider<TimetableApi> routeProvider;
+  private final Provider<TimetableApi> timetableApiProvider;
 
   private final Provider<DatabaseRepository> repositoryProvider;
 
-  public AnnouncementRepositoryFactory(AnnouncementModule module, Provider<TimetableApi> routeProvider,
+  public AnnouncementRepositoryFactory(AnnouncementModule module, Provider<TimetableApi> timetableApiProvider,
       Provider<DatabaseRepository> repositoryProvider) {
     this.module = module;
-    this.routeProvider = routeProvider;
+    this.timetableApiProvider = timetableApiProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static AnnouncementRepositoryFactory create(AnnouncementModule module,
-      Provider<TimetableApi> routeProvider, Provider<DatabaseRepository> repositoryProvider) {
-    return new AnnouncementRepositoryFactory(module, routeProvider, repositoryProvider);
+      Provider<TimetableApi> timetableApiProvider, Provider<DatabaseRepository> repositoryProvider) {
+    return new AnnouncementRepositoryFactory(module, timetableApiProvider, repositoryProvider);
   }
 
   public static AnnouncementRepository provideAnnouncementRepository(AnnouncementModule module,
@@ -37,6 +37,6 @@ public final class AnnouncementRepositoryFactory implements Factory<Announcement
 
   @Override
   public AnnouncementRepository get() {
-    return provideAnnouncementRepository(module, routeProvider.get(), repositoryProvider.get());
+    return provideAnnouncementRepository(module, timetableApiProvider.get(), repositoryProvider.get());
   }
 }

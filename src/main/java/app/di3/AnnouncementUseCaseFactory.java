@@ -9,17 +9,17 @@ import javax.inject.Provider;
 public final class AnnouncementUseCaseFactory implements Factory<AnnouncementUseCase> {
   private final AnnouncementModule module;
 
-  private final Provider<AnnouncementRepository> lookupProvider;
+  private final Provider<AnnouncementRepository> announcementRepositoryProvider;
 
   public AnnouncementUseCaseFactory(AnnouncementModule module,
-      Provider<AnnouncementRepository> lookupProvider) {
+      Provider<AnnouncementRepository> announcementRepositoryProvider) {
     this.module = module;
-    this.lookupProvider = lookupProvider;
+    this.announcementRepositoryProvider = announcementRepositoryProvider;
   }
 
   public static AnnouncementUseCaseFactory create(AnnouncementModule module,
-      Provider<AnnouncementRepository> lookupProvider) {
-    return new AnnouncementUseCaseFactory(module, lookupProvider);
+      Provider<AnnouncementRepository> announcementRepositoryProvider) {
+    return new AnnouncementUseCaseFactory(module, announcementRepositoryProvider);
   }
 
   /**
@@ -27,12 +27,12 @@ public final class AnnouncementUseCaseFactory implements Factory<AnnouncementUse
    * every get().
    */
   public static AnnouncementUseCase provideAnnouncementUseCase(AnnouncementModule module,
-      AnnouncementRepository lookup) {
-    return Preconditions.checkNotNullFromProvides(module.provideAnnouncementUseCase(lookup));
+      AnnouncementRepository announcementRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideAnnouncementUseCase(announcementRepository));
   }
 
   @Override
   public AnnouncementUseCase get() {
-    return provideAnnouncementUseCase(module, lookupProvider.get());
+    return provideAnnouncementUseCase(module, announcementRepositoryProvider.get());
   }
 }

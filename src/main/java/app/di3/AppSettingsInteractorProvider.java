@@ -15,35 +15,35 @@ import javax.inject.Provider;
 public final class AppSettingsInteractorProvider implements Factory<AppSettingsInteractor> {
   private final SettingsModule2 module;
 
-  private final Provider<AppSettingsRepository> interactorProvider;
+  private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
   /**
    * Yields the CreatedOrdersStore, passed as the second argument of provideSettingsUseCase.
    */
-  private final Provider<CreatedOrdersStore> deviceInfoProvider;
+  private final Provider<CreatedOrdersStore> createdOrdersStoreProvider;
 
   public AppSettingsInteractorProvider(SettingsModule2 module,
-      Provider<AppSettingsRepository> interactorProvider,
-      Provider<CreatedOrdersStore> deviceInfoProvider) {
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
-    this.deviceInfoProvider = deviceInfoProvider;
+    this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
+    this.createdOrdersStoreProvider = createdOrdersStoreProvider;
   }
 
   public static AppSettingsInteractorProvider create(SettingsModule2 module,
-      Provider<AppSettingsRepository> interactorProvider,
-      Provider<CreatedOrdersStore> deviceInfoProvider) {
-    return new AppSettingsInteractorProvider(module, interactorProvider, deviceInfoProvider);
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider) {
+    return new AppSettingsInteractorProvider(module, appSettingsRepositoryProvider, createdOrdersStoreProvider);
   }
 
   public static AppSettingsInteractor provideAppSettingsInteractor(SettingsModule2 module,
-      AppSettingsRepository settingsInteractor, CreatedOrdersStore deviceInfo) {
-    return Preconditions.checkNotNullFromProvides(module.provideSettingsUseCase(settingsInteractor, deviceInfo));
+      AppSettingsRepository appSettingsRepository, CreatedOrdersStore createdOrdersStore) {
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsUseCase(appSettingsRepository, createdOrdersStore));
   }
 
   @Override
   public AppSettingsInteractor get() {
     // The repository is fetched before the store on each call; nothing is cached.
-    return provideAppSettingsInteractor(module, interactorProvider.get(), deviceInfoProvider.get());
+    return provideAppSettingsInteractor(module, appSettingsRepositoryProvider.get(), createdOrdersStoreProvider.get());
   }
 }

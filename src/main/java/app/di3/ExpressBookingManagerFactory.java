@@ -13,26 +13,26 @@ import javax.inject.Provider;
 public final class ExpressBookingManagerFactory implements Factory<ExpressBookingManager> {
   private final ExpressModule module;
 
-  private final Provider<ReservationApi> favoritesSourceProvider;
+  private final Provider<ReservationApi> reservationApiProvider;
 
   public ExpressBookingManagerFactory(ExpressModule module,
-      Provider<ReservationApi> favoritesSourceProvider) {
+      Provider<ReservationApi> reservationApiProvider) {
     this.module = module;
-    this.favoritesSourceProvider = favoritesSourceProvider;
+    this.reservationApiProvider = reservationApiProvider;
   }
 
   public static ExpressBookingManagerFactory create(ExpressModule module,
-      Provider<ReservationApi> favoritesSourceProvider) {
-    return new ExpressBookingManagerFactory(module, favoritesSourceProvider);
+      Provider<ReservationApi> reservationApiProvider) {
+    return new ExpressBookingManagerFactory(module, reservationApiProvider);
   }
 
   public static ExpressBookingManager provideExpressBookingManager(ExpressModule module,
-      ReservationApi favoritesSource) {
-    return Preconditions.checkNotNullFromProvides(module.provideExpressRepository(favoritesSource));
+      ReservationApi reservationApi) {
+    return Preconditions.checkNotNullFromProvides(module.provideExpressRepository(reservationApi));
   }
 
   @Override
   public ExpressBookingManager get() {
-    return provideExpressBookingManager(module, favoritesSourceProvider.get());
+    return provideExpressBookingManager(module, reservationApiProvider.get());
   }
 }

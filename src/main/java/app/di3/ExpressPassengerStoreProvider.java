@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class ExpressPassengerStoreProvider implements Factory<ExpressPassengerStore> {
   private final ExpressPassengersModule module;
 
-  private final Provider<PassengerRepository> modelProvider;
+  private final Provider<PassengerRepository> passengerRepositoryProvider;
 
   public ExpressPassengerStoreProvider(ExpressPassengersModule module,
-      Provider<PassengerRepository> modelProvider) {
+      Provider<PassengerRepository> passengerRepositoryProvider) {
     this.module = module;
-    this.modelProvider = modelProvider;
+    this.passengerRepositoryProvider = passengerRepositoryProvider;
   }
 
   public static ExpressPassengerStoreProvider create(ExpressPassengersModule module,
-      Provider<PassengerRepository> modelProvider) {
-    return new ExpressPassengerStoreProvider(module, modelProvider);
+      Provider<PassengerRepository> passengerRepositoryProvider) {
+    return new ExpressPassengerStoreProvider(module, passengerRepositoryProvider);
   }
 
   public static ExpressPassengerStore provideExpressPassengerStore(ExpressPassengersModule instance,
-      PassengerRepository model) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExpressPassengersUseCase(model));
+      PassengerRepository passengerRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideExpressPassengersUseCase(passengerRepository));
   }
 
   @Override
   public ExpressPassengerStore get() {
     // Keeps no instance, so every call queries the repository provider and the module again.
-    return provideExpressPassengerStore(module, modelProvider.get());
+    return provideExpressPassengerStore(module, passengerRepositoryProvider.get());
   }
 }

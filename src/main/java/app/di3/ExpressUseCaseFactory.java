@@ -7,32 +7,32 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ExpressUseCase is built over ExpressBookingManager; the field named routeProvider supplies that
+ * ExpressUseCase is built over ExpressBookingManager; the field named expressBookingManagerProvider supplies that
  * booking manager, not a route.
  */
 public final class ExpressUseCaseFactory implements Factory<ExpressUseCase> {
   private final ExpressModule module;
 
-  private final Provider<ExpressBookingManager> routeProvider;
+  private final Provider<ExpressBookingManager> expressBookingManagerProvider;
 
   public ExpressUseCaseFactory(ExpressModule module,
-      Provider<ExpressBookingManager> routeProvider) {
+      Provider<ExpressBookingManager> expressBookingManagerProvider) {
     this.module = module;
-    this.routeProvider = routeProvider;
+    this.expressBookingManagerProvider = expressBookingManagerProvider;
   }
 
   public static ExpressUseCaseFactory create(ExpressModule module,
-      Provider<ExpressBookingManager> routeProvider) {
-    return new ExpressUseCaseFactory(module, routeProvider);
+      Provider<ExpressBookingManager> expressBookingManagerProvider) {
+    return new ExpressUseCaseFactory(module, expressBookingManagerProvider);
   }
 
   public static ExpressUseCase provideExpressUseCase(ExpressModule module,
-      ExpressBookingManager routeManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideExpressUseCase(routeManager));
+      ExpressBookingManager expressBookingManager) {
+    return Preconditions.checkNotNullFromProvides(module.provideExpressUseCase(expressBookingManager));
   }
 
   @Override
   public ExpressUseCase get() {
-    return provideExpressUseCase(module, routeProvider.get());
+    return provideExpressUseCase(module, expressBookingManagerProvider.get());
   }
 }

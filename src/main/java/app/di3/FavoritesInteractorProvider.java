@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class FavoritesInteractorProvider implements Factory<FavoritesInteractor> {
   private final FavoritesModule module;
 
-  private final Provider<FavoritesRepository> useCaseProvider;
+  private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-  private final Provider<CalreTec> resourceProvider;
+  private final Provider<CalreTec> calreTecProvider;
 
   public FavoritesInteractorProvider(FavoritesModule module,
-      Provider<FavoritesRepository> useCaseProvider,
-      Provider<CalreTec> resourceProvider) {
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<CalreTec> calreTecProvider) {
     this.module = module;
-    this.useCaseProvider = useCaseProvider;
-    this.resourceProvider = resourceProvider;
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+    this.calreTecProvider = calreTecProvider;
   }
 
   public static FavoritesInteractorProvider create(FavoritesModule module,
-      Provider<FavoritesRepository> useCaseProvider,
-      Provider<CalreTec> resourceProvider) {
-    return new FavoritesInteractorProvider(module, useCaseProvider, resourceProvider);
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<CalreTec> calreTecProvider) {
+    return new FavoritesInteractorProvider(module, favoritesRepositoryProvider, calreTecProvider);
   }
 
   /**
@@ -38,13 +38,13 @@ public final class FavoritesInteractorProvider implements Factory<FavoritesInter
    * module method expects.
    */
   public static FavoritesInteractor provideFavoritesInteractor(FavoritesModule module,
-      FavoritesRepository useCase, CalreTec resourceManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideFavoritesUseCase(useCase, resourceManager));
+      FavoritesRepository favoritesRepository, CalreTec calreTec) {
+    return Preconditions.checkNotNullFromProvides(module.provideFavoritesUseCase(favoritesRepository, calreTec));
   }
 
   @Override
   public FavoritesInteractor get() {
     // The repository provider is queried before the widget provider on every call.
-    return provideFavoritesInteractor(module, useCaseProvider.get(), resourceProvider.get());
+    return provideFavoritesInteractor(module, favoritesRepositoryProvider.get(), calreTecProvider.get());
   }
 }

@@ -22,49 +22,49 @@ public final class FileLoggingHandlerProvider implements Factory<FileLoggingHand
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PreferencesStore> settingsProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final Provider<CryptoHelper> formatterProvider;
+  private final Provider<CryptoHelper> cryptoHelperProvider;
 
-  private final Provider<KeyPairManager> routerProvider;
+  private final Provider<KeyPairManager> keyPairManagerProvider;
 
   /**
-   * baseUrlProvider and apiKeyProvider share the type Provider<String>, so swapping them still
+   * externalRsaPublicKeyProvider and externalRsaPublicExponentProvider share the type Provider<String>, so swapping them still
    * compiles; only their position tells them apart.
    */
-  private final Provider<String> baseUrlProvider;
+  private final Provider<String> externalRsaPublicKeyProvider;
 
-  private final Provider<String> apiKeyProvider;
+  private final Provider<String> externalRsaPublicExponentProvider;
 
-  private final Provider<PersonalDataStore> groupProvider;
+  private final Provider<PersonalDataStore> personalDataStoreProvider;
 
-  private final Provider<AppSettingsRepository> courseProvider;
+  private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
   public FileLoggingHandlerProvider(DataModule module, Provider<Context> contextProvider,
-      Provider<PreferencesStore> settingsProvider, Provider<CryptoHelper> formatterProvider,
-      Provider<KeyPairManager> routerProvider, Provider<String> baseUrlProvider,
-      Provider<String> apiKeyProvider, Provider<PersonalDataStore> groupProvider,
-      Provider<AppSettingsRepository> courseProvider, Provider<DeviceInfo> deviceInfoProvider) {
+      Provider<PreferencesStore> preferencesStoreProvider, Provider<CryptoHelper> cryptoHelperProvider,
+      Provider<KeyPairManager> keyPairManagerProvider, Provider<String> externalRsaPublicKeyProvider,
+      Provider<String> externalRsaPublicExponentProvider, Provider<PersonalDataStore> personalDataStoreProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.formatterProvider = formatterProvider;
-    this.routerProvider = routerProvider;
-    this.baseUrlProvider = baseUrlProvider;
-    this.apiKeyProvider = apiKeyProvider;
-    this.groupProvider = groupProvider;
-    this.courseProvider = courseProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.cryptoHelperProvider = cryptoHelperProvider;
+    this.keyPairManagerProvider = keyPairManagerProvider;
+    this.externalRsaPublicKeyProvider = externalRsaPublicKeyProvider;
+    this.externalRsaPublicExponentProvider = externalRsaPublicExponentProvider;
+    this.personalDataStoreProvider = personalDataStoreProvider;
+    this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
   public static FileLoggingHandlerProvider create(DataModule module, Provider<Context> contextProvider,
-      Provider<PreferencesStore> settingsProvider, Provider<CryptoHelper> formatterProvider,
-      Provider<KeyPairManager> routerProvider, Provider<String> baseUrlProvider,
-      Provider<String> apiKeyProvider, Provider<PersonalDataStore> groupProvider,
-      Provider<AppSettingsRepository> courseProvider, Provider<DeviceInfo> deviceInfoProvider) {
-    return new FileLoggingHandlerProvider(module, contextProvider, settingsProvider, formatterProvider, routerProvider, baseUrlProvider, apiKeyProvider, groupProvider, courseProvider, deviceInfoProvider);
+      Provider<PreferencesStore> preferencesStoreProvider, Provider<CryptoHelper> cryptoHelperProvider,
+      Provider<KeyPairManager> keyPairManagerProvider, Provider<String> externalRsaPublicKeyProvider,
+      Provider<String> externalRsaPublicExponentProvider, Provider<PersonalDataStore> personalDataStoreProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    return new FileLoggingHandlerProvider(module, contextProvider, preferencesStoreProvider, cryptoHelperProvider, keyPairManagerProvider, externalRsaPublicKeyProvider, externalRsaPublicExponentProvider, personalDataStoreProvider, appSettingsRepositoryProvider, deviceInfoProvider);
   }
 
   /**
@@ -72,16 +72,16 @@ public final class FileLoggingHandlerProvider implements Factory<FileLoggingHand
    * easiest to transpose unnoticed.
    */
   public static FileLoggingHandler provideFileLoggingHandler(DataModule module, Context context,
-      PreferencesStore settings, CryptoHelper formatter, KeyPairManager router, String baseUrl,
-      String apiKey, PersonalDataStore group, AppSettingsRepository course,
+      PreferencesStore preferencesStore, CryptoHelper cryptoHelper, KeyPairManager keyPairManager, String externalRsaPublicKey,
+      String externalRsaPublicExponent, PersonalDataStore personalDataStore, AppSettingsRepository appSettingsRepository,
       DeviceInfo deviceInfo) {
-    return Preconditions.checkNotNullFromProvides(module.provideSecureStorage(context, settings, formatter, router, baseUrl, apiKey, group, course, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(module.provideSecureStorage(context, preferencesStore, cryptoHelper, keyPairManager, externalRsaPublicKey, externalRsaPublicExponent, personalDataStore, appSettingsRepository, deviceInfo));
   }
 
   @Override
   public FileLoggingHandler get() {
     // All nine providers are queried left to right on every call, Context first and DeviceInfo
     // last, and none of their results is kept.
-    return provideFileLoggingHandler(module, contextProvider.get(), settingsProvider.get(), formatterProvider.get(), routerProvider.get(), baseUrlProvider.get(), apiKeyProvider.get(), groupProvider.get(), courseProvider.get(), deviceInfoProvider.get());
+    return provideFileLoggingHandler(module, contextProvider.get(), preferencesStoreProvider.get(), cryptoHelperProvider.get(), keyPairManagerProvider.get(), externalRsaPublicKeyProvider.get(), externalRsaPublicExponentProvider.get(), personalDataStoreProvider.get(), appSettingsRepositoryProvider.get(), deviceInfoProvider.get());
   }
 }

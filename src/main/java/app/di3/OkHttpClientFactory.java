@@ -16,41 +16,40 @@ import javax.inject.Provider;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<HttpLoggingInterceptor> clockProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private final Provider<ApiKeyInterceptor> stopProvider;
+  private final Provider<ApiKeyInterceptor> apiKeyInterceptorProvider;
 
-  private final Provider<DeviceInfoInterceptor> configProvider;
+  private final Provider<DeviceInfoInterceptor> deviceInfoInterceptorProvider;
 
-  private final Provider<LoggingInterceptor> deviceProvider;
+  private final Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-  public OkHttpClientFactory(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
-      Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
-      Provider<LoggingInterceptor> deviceProvider) {
+  public OkHttpClientFactory(NetworkModule module, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<ApiKeyInterceptor> apiKeyInterceptorProvider, Provider<DeviceInfoInterceptor> deviceInfoInterceptorProvider,
+      Provider<LoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
-    this.clockProvider = clockProvider;
-    this.stopProvider = stopProvider;
-    this.configProvider = configProvider;
-    this.deviceProvider = deviceProvider;
+    this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
+    this.apiKeyInterceptorProvider = apiKeyInterceptorProvider;
+    this.deviceInfoInterceptorProvider = deviceInfoInterceptorProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
-  public static OkHttpClientFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> clockProvider,
-      Provider<ApiKeyInterceptor> stopProvider, Provider<DeviceInfoInterceptor> configProvider,
-      Provider<LoggingInterceptor> deviceProvider) {
-    return new OkHttpClientFactory(module, clockProvider, stopProvider, configProvider, deviceProvider);
+  public static OkHttpClientFactory create(NetworkModule module, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<ApiKeyInterceptor> apiKeyInterceptorProvider, Provider<DeviceInfoInterceptor> deviceInfoInterceptorProvider,
+      Provider<LoggingInterceptor> loggingInterceptorProvider) {
+    return new OkHttpClientFactory(module, httpLoggingInterceptorProvider, apiKeyInterceptorProvider, deviceInfoInterceptorProvider, loggingInterceptorProvider);
   }
 
   /**
-   * Argument order must stay clock, API key, device info, logging, matching createHttpClient; the
-   * field names do not follow these types.
+   * Argument order must stay HTTP logging, API key, device info, logging, matching createHttpClient.
    */
-  public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor clock,
-      ApiKeyInterceptor stop, DeviceInfoInterceptor config, LoggingInterceptor device) {
-    return Preconditions.checkNotNullFromProvides(module.createHttpClient(clock, stop, config, device));
+  public static OkHttpClient provideOkHttpClient(NetworkModule module, HttpLoggingInterceptor httpLoggingInterceptor,
+      ApiKeyInterceptor apiKeyInterceptor, DeviceInfoInterceptor deviceInfoInterceptor, LoggingInterceptor loggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(module.createHttpClient(httpLoggingInterceptor, apiKeyInterceptor, deviceInfoInterceptor, loggingInterceptor));
   }
 
   @Override
   public OkHttpClient get() {
-    return provideOkHttpClient(module, clockProvider.get(), stopProvider.get(), configProvider.get(), deviceProvider.get());
+    return provideOkHttpClient(module, httpLoggingInterceptorProvider.get(), apiKeyInterceptorProvider.get(), deviceInfoInterceptorProvider.get(), loggingInterceptorProvider.get());
   }
 }

@@ -17,33 +17,33 @@ import javax.inject.Provider;
 public final class OrderPaymentUseCaseProvider implements Factory<OrderPaymentUseCase> {
   private final PaymentMethodsModule module;
 
-  private final Provider<BenefitRepository> interactorProvider;
+  private final Provider<BenefitRepository> benefitRepositoryProvider;
 
-  private final Provider<CreatedOrdersStore> sourceProvider;
+  private final Provider<CreatedOrdersStore> createdOrdersStoreProvider;
 
-  private final Provider<PaymentInteractor> routerProvider;
+  private final Provider<PaymentInteractor> paymentInteractorProvider;
 
-  private final Provider<BenefitsUseCase> formatterProvider;
+  private final Provider<BenefitsUseCase> benefitsUseCaseProvider;
 
   /**
    * All four inputs are wrapped in providers, so none is built when this factory is created.
    */
   public OrderPaymentUseCaseProvider(PaymentMethodsModule module,
-      Provider<BenefitRepository> interactorProvider,
-      Provider<CreatedOrdersStore> sourceProvider, Provider<PaymentInteractor> routerProvider,
-      Provider<BenefitsUseCase> formatterProvider) {
+      Provider<BenefitRepository> benefitRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider, Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<BenefitsUseCase> benefitsUseCaseProvider) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
-    this.sourceProvider = sourceProvider;
-    this.routerProvider = routerProvider;
-    this.formatterProvider = formatterProvider;
+    this.benefitRepositoryProvider = benefitRepositoryProvider;
+    this.createdOrdersStoreProvider = createdOrdersStoreProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.benefitsUseCaseProvider = benefitsUseCaseProvider;
   }
 
   public static OrderPaymentUseCaseProvider create(PaymentMethodsModule module,
-      Provider<BenefitRepository> interactorProvider,
-      Provider<CreatedOrdersStore> sourceProvider, Provider<PaymentInteractor> routerProvider,
-      Provider<BenefitsUseCase> formatterProvider) {
-    return new OrderPaymentUseCaseProvider(module, interactorProvider, sourceProvider, routerProvider, formatterProvider);
+      Provider<BenefitRepository> benefitRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider, Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<BenefitsUseCase> benefitsUseCaseProvider) {
+    return new OrderPaymentUseCaseProvider(module, benefitRepositoryProvider, createdOrdersStoreProvider, paymentInteractorProvider, benefitsUseCaseProvider);
   }
 
   /**
@@ -51,14 +51,14 @@ public final class OrderPaymentUseCaseProvider implements Factory<OrderPaymentUs
    * benefits use case.
    */
   public static OrderPaymentUseCase provideOrderPaymentUseCase(PaymentMethodsModule module,
-      BenefitRepository orderRepository, CreatedOrdersStore orderPaymentStore,
+      BenefitRepository benefitRepository, CreatedOrdersStore createdOrdersStore,
       PaymentInteractor paymentInteractor, BenefitsUseCase benefitsUseCase) {
-    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsUseCase(orderRepository, orderPaymentStore, paymentInteractor, benefitsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentMethodsUseCase(benefitRepository, createdOrdersStore, paymentInteractor, benefitsUseCase));
   }
 
   @Override
   public OrderPaymentUseCase get() {
     // Providers are queried left to right on every call; the result is not kept.
-    return provideOrderPaymentUseCase(module, interactorProvider.get(), sourceProvider.get(), routerProvider.get(), formatterProvider.get());
+    return provideOrderPaymentUseCase(module, benefitRepositoryProvider.get(), createdOrdersStoreProvider.get(), paymentInteractorProvider.get(), benefitsUseCaseProvider.get());
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class OrderReturnStateFactory implements Factory<OrderReturnState> {
   private final TalvoVoModule module;
 
-  private final Provider<TimetableApi> stopProvider;
+  private final Provider<TimetableApi> timetableApiProvider;
 
-  private final Provider<ReservationApi> favoritesProvider;
+  private final Provider<ReservationApi> reservationApiProvider;
 
-  public OrderReturnStateFactory(TalvoVoModule module, Provider<TimetableApi> stopProvider,
-      Provider<ReservationApi> favoritesProvider) {
+  public OrderReturnStateFactory(TalvoVoModule module, Provider<TimetableApi> timetableApiProvider,
+      Provider<ReservationApi> reservationApiProvider) {
     this.module = module;
-    this.stopProvider = stopProvider;
-    this.favoritesProvider = favoritesProvider;
+    this.timetableApiProvider = timetableApiProvider;
+    this.reservationApiProvider = reservationApiProvider;
   }
 
   public static OrderReturnStateFactory create(TalvoVoModule module,
-      Provider<TimetableApi> stopProvider, Provider<ReservationApi> favoritesProvider) {
-    return new OrderReturnStateFactory(module, stopProvider, favoritesProvider);
+      Provider<TimetableApi> timetableApiProvider, Provider<ReservationApi> reservationApiProvider) {
+    return new OrderReturnStateFactory(module, timetableApiProvider, reservationApiProvider);
   }
 
   /**
@@ -35,12 +35,12 @@ public final class OrderReturnStateFactory implements Factory<OrderReturnState> 
    * parameters.
    */
   public static OrderReturnState provideOrderReturnState(TalvoVoModule module, TimetableApi api,
-      ReservationApi source) {
-    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoRepository(api, source));
+      ReservationApi reservationApi) {
+    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoRepository(api, reservationApi));
   }
 
   @Override
   public OrderReturnState get() {
-    return provideOrderReturnState(module, stopProvider.get(), favoritesProvider.get());
+    return provideOrderReturnState(module, timetableApiProvider.get(), reservationApiProvider.get());
   }
 }

@@ -16,32 +16,32 @@ import javax.inject.Provider;
 public final class PassengerInfoPresenterFactory implements Factory<PassengerInfoPresenter> {
   private final PassengerInfoModule module;
 
-  private final Provider<ExpressPassengerStore> scheduleProvider;
+  private final Provider<ExpressPassengerStore> expressPassengerStoreProvider;
 
-  private final Provider<DrawerScreenController> lookupProvider;
+  private final Provider<DrawerScreenController> drawerScreenControllerProvider;
 
-  private final Provider<TicketAnalyticsReporter> settingsProvider;
+  private final Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
 
-  private final Provider<ResourceProvider> stopProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
   public PassengerInfoPresenterFactory(PassengerInfoModule module,
-      Provider<ExpressPassengerStore> scheduleProvider,
-      Provider<DrawerScreenController> lookupProvider,
-      Provider<TicketAnalyticsReporter> settingsProvider,
-      Provider<ResourceProvider> stopProvider) {
+      Provider<ExpressPassengerStore> expressPassengerStoreProvider,
+      Provider<DrawerScreenController> drawerScreenControllerProvider,
+      Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
     this.module = module;
-    this.scheduleProvider = scheduleProvider;
-    this.lookupProvider = lookupProvider;
-    this.settingsProvider = settingsProvider;
-    this.stopProvider = stopProvider;
+    this.expressPassengerStoreProvider = expressPassengerStoreProvider;
+    this.drawerScreenControllerProvider = drawerScreenControllerProvider;
+    this.ticketAnalyticsReporterProvider = ticketAnalyticsReporterProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
   }
 
   public static PassengerInfoPresenterFactory create(PassengerInfoModule module,
-      Provider<ExpressPassengerStore> scheduleProvider,
-      Provider<DrawerScreenController> lookupProvider,
-      Provider<TicketAnalyticsReporter> settingsProvider,
-      Provider<ResourceProvider> stopProvider) {
-    return new PassengerInfoPresenterFactory(module, scheduleProvider, lookupProvider, settingsProvider, stopProvider);
+      Provider<ExpressPassengerStore> expressPassengerStoreProvider,
+      Provider<DrawerScreenController> drawerScreenControllerProvider,
+      Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
+    return new PassengerInfoPresenterFactory(module, expressPassengerStoreProvider, drawerScreenControllerProvider, ticketAnalyticsReporterProvider, resourceProviderProvider);
   }
 
   /**
@@ -49,13 +49,13 @@ public final class PassengerInfoPresenterFactory implements Factory<PassengerInf
    * reporter, resource provider. All four types differ, so a misordering fails to compile.
    */
   public static PassengerInfoPresenter providePassengerInfoPresenter(PassengerInfoModule module,
-      ExpressPassengerStore passengersUseCase, DrawerScreenController scheduleUseCase,
-      TicketAnalyticsReporter dataRepository, ResourceProvider resourceProvider) {
-    return Preconditions.checkNotNullFromProvides(module.createPassengerInfoPresenter(passengersUseCase, scheduleUseCase, dataRepository, resourceProvider));
+      ExpressPassengerStore expressPassengerStore, DrawerScreenController drawerScreenController,
+      TicketAnalyticsReporter ticketAnalyticsReporter, ResourceProvider resourceProvider) {
+    return Preconditions.checkNotNullFromProvides(module.createPassengerInfoPresenter(expressPassengerStore, drawerScreenController, ticketAnalyticsReporter, resourceProvider));
   }
 
   @Override
   public PassengerInfoPresenter get() {
-    return providePassengerInfoPresenter(module, scheduleProvider.get(), lookupProvider.get(), settingsProvider.get(), stopProvider.get());
+    return providePassengerInfoPresenter(module, expressPassengerStoreProvider.get(), drawerScreenControllerProvider.get(), ticketAnalyticsReporterProvider.get(), resourceProviderProvider.get());
   }
 }

@@ -15,34 +15,34 @@ import javax.inject.Provider;
 public final class PaymentInteractorProvider implements Factory<PaymentInteractor> {
   private final PaymentModule module;
 
-  private final Provider<PaymentRepository> modelProvider;
+  private final Provider<PaymentRepository> paymentRepositoryProvider;
 
   /**
    * Yields the CreatedOrdersStore, the use case's second argument.
    */
-  private final Provider<CreatedOrdersStore> deviceInfoProvider;
+  private final Provider<CreatedOrdersStore> createdOrdersStoreProvider;
 
-  public PaymentInteractorProvider(PaymentModule module, Provider<PaymentRepository> modelProvider,
-      Provider<CreatedOrdersStore> deviceInfoProvider) {
+  public PaymentInteractorProvider(PaymentModule module, Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider) {
     this.module = module;
-    this.modelProvider = modelProvider;
-    this.deviceInfoProvider = deviceInfoProvider;
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
+    this.createdOrdersStoreProvider = createdOrdersStoreProvider;
   }
 
   public static PaymentInteractorProvider create(PaymentModule module,
-      Provider<PaymentRepository> modelProvider,
-      Provider<CreatedOrdersStore> deviceInfoProvider) {
-    return new PaymentInteractorProvider(module, modelProvider, deviceInfoProvider);
+      Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<CreatedOrdersStore> createdOrdersStoreProvider) {
+    return new PaymentInteractorProvider(module, paymentRepositoryProvider, createdOrdersStoreProvider);
   }
 
-  public static PaymentInteractor providePaymentInteractor(PaymentModule module, PaymentRepository model,
-      CreatedOrdersStore deviceInfo) {
-    return Preconditions.checkNotNullFromProvides(module.providePaymentUseCase(model, deviceInfo));
+  public static PaymentInteractor providePaymentInteractor(PaymentModule module, PaymentRepository paymentRepository,
+      CreatedOrdersStore createdOrdersStore) {
+    return Preconditions.checkNotNullFromProvides(module.providePaymentUseCase(paymentRepository, createdOrdersStore));
   }
 
   @Override
   public PaymentInteractor get() {
     // The repository is fetched before the store on each call; nothing is cached.
-    return providePaymentInteractor(module, modelProvider.get(), deviceInfoProvider.get());
+    return providePaymentInteractor(module, paymentRepositoryProvider.get(), createdOrdersStoreProvider.get());
   }
 }

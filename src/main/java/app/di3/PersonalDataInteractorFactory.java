@@ -15,18 +15,18 @@ public final class PersonalDataInteractorFactory implements Factory<PersonalData
 
     private final CashBackModule module;
 
-    private final Provider<PersonalDataStore> firstProvider;
+    private final Provider<PersonalDataStore> personalDataStoreProvider;
 
-    private final Provider<CashbackManager> secondProvider;
+    private final Provider<CashbackManager> cashbackManagerProvider;
 
-    public PersonalDataInteractorFactory(CashBackModule module, Provider<PersonalDataStore> firstProvider, Provider<CashbackManager> secondProvider) {
+    public PersonalDataInteractorFactory(CashBackModule module, Provider<PersonalDataStore> personalDataStoreProvider, Provider<CashbackManager> cashbackManagerProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.personalDataStoreProvider = personalDataStoreProvider;
+        this.cashbackManagerProvider = cashbackManagerProvider;
     }
 
-    public static PersonalDataInteractorFactory create(CashBackModule module, Provider<PersonalDataStore> firstProvider, Provider<CashbackManager> secondProvider) {
-        return new PersonalDataInteractorFactory(module, firstProvider, secondProvider);
+    public static PersonalDataInteractorFactory create(CashBackModule module, Provider<PersonalDataStore> personalDataStoreProvider, Provider<CashbackManager> cashbackManagerProvider) {
+        return new PersonalDataInteractorFactory(module, personalDataStoreProvider, cashbackManagerProvider);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class PersonalDataInteractorFactory implements Factory<PersonalData
     @Override
     public PersonalDataInteractor get() {
         // Both fields' get() run on every call, in field order.
-        return providePersonalDataInteractor(module, firstProvider.get(), secondProvider.get());
+        return providePersonalDataInteractor(module, personalDataStoreProvider.get(), cashbackManagerProvider.get());
     }
 
 }

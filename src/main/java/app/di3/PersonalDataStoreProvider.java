@@ -14,24 +14,24 @@ import javax.inject.Provider;
 public final class PersonalDataStoreProvider implements Factory<PersonalDataStore> {
   private final DataModule module;
 
-  private final Provider<StringStore> settingsProvider;
+  private final Provider<StringStore> stringStoreProvider;
 
-  public PersonalDataStoreProvider(DataModule module, Provider<StringStore> settingsProvider) {
+  public PersonalDataStoreProvider(DataModule module, Provider<StringStore> stringStoreProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.stringStoreProvider = stringStoreProvider;
   }
 
-  public static PersonalDataStoreProvider create(DataModule module, Provider<StringStore> settingsProvider) {
-    return new PersonalDataStoreProvider(module, settingsProvider);
+  public static PersonalDataStoreProvider create(DataModule module, Provider<StringStore> stringStoreProvider) {
+    return new PersonalDataStoreProvider(module, stringStoreProvider);
   }
 
-  public static PersonalDataStore providePersonalDataStore(DataModule instance, StringStore settings) {
-    return Preconditions.checkNotNullFromProvides(instance.providePersonalDataRepository(settings));
+  public static PersonalDataStore providePersonalDataStore(DataModule instance, StringStore stringStore) {
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalDataRepository(stringStore));
   }
 
   @Override
   public PersonalDataStore get() {
     // Each call re-queries the StringStore provider and the module; nothing is cached.
-    return providePersonalDataStore(module, settingsProvider.get());
+    return providePersonalDataStore(module, stringStoreProvider.get());
   }
 }

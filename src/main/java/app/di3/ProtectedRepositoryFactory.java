@@ -13,36 +13,36 @@ import javax.inject.Provider;
 public final class ProtectedRepositoryFactory implements Factory<ProtectedRepository> {
   private final SecurityModule module;
 
-  private final Provider<String> hostProvider;
+  private final Provider<String> secretKeyProvider;
 
-  private final Provider<PreferencesStore> apiProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final Provider<CryptoHelper> preferencesProvider;
+  private final Provider<CryptoHelper> cryptoHelperProvider;
 
-  public ProtectedRepositoryFactory(SecurityModule module, Provider<String> hostProvider,
-      Provider<PreferencesStore> apiProvider, Provider<CryptoHelper> preferencesProvider) {
+  public ProtectedRepositoryFactory(SecurityModule module, Provider<String> secretKeyProvider,
+      Provider<PreferencesStore> preferencesStoreProvider, Provider<CryptoHelper> cryptoHelperProvider) {
     this.module = module;
-    this.hostProvider = hostProvider;
-    this.apiProvider = apiProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.secretKeyProvider = secretKeyProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.cryptoHelperProvider = cryptoHelperProvider;
   }
 
-  public static ProtectedRepositoryFactory create(SecurityModule module, Provider<String> hostProvider,
-      Provider<PreferencesStore> apiProvider, Provider<CryptoHelper> preferencesProvider) {
-    return new ProtectedRepositoryFactory(module, hostProvider, apiProvider, preferencesProvider);
+  public static ProtectedRepositoryFactory create(SecurityModule module, Provider<String> secretKeyProvider,
+      Provider<PreferencesStore> preferencesStoreProvider, Provider<CryptoHelper> cryptoHelperProvider) {
+    return new ProtectedRepositoryFactory(module, secretKeyProvider, preferencesStoreProvider, cryptoHelperProvider);
   }
 
   /**
    * The String is matched by type only; several factories here yield String, so which one arrives
    * is fixed where the provider is wired.
    */
-  public static ProtectedRepository provideProtectedRepository(SecurityModule module, String tokenStore,
-      PreferencesStore appPrefsStore, CryptoHelper cryptoHelper) {
-    return Preconditions.checkNotNullFromProvides(module.provideProtectedRepository(tokenStore, appPrefsStore, cryptoHelper));
+  public static ProtectedRepository provideProtectedRepository(SecurityModule module, String secretKey,
+      PreferencesStore preferencesStore, CryptoHelper cryptoHelper) {
+    return Preconditions.checkNotNullFromProvides(module.provideProtectedRepository(secretKey, preferencesStore, cryptoHelper));
   }
 
   @Override
   public ProtectedRepository get() {
-    return provideProtectedRepository(module, hostProvider.get(), apiProvider.get(), preferencesProvider.get());
+    return provideProtectedRepository(module, secretKeyProvider.get(), preferencesStoreProvider.get(), cryptoHelperProvider.get());
   }
 }

@@ -15,18 +15,18 @@ public final class RepositoryFactory2 implements Factory<AppSettingsRepository> 
 
     private final DataModule module;
 
-    private final Provider<TimetableApi> firstProvider;
+    private final Provider<TimetableApi> timetableApiProvider;
 
-    private final Provider<PreferencesStore> secondProvider;
+    private final Provider<PreferencesStore> preferencesStoreProvider;
 
-    public RepositoryFactory2(DataModule module, Provider<TimetableApi> firstProvider, Provider<PreferencesStore> secondProvider) {
+    public RepositoryFactory2(DataModule module, Provider<TimetableApi> timetableApiProvider, Provider<PreferencesStore> preferencesStoreProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.timetableApiProvider = timetableApiProvider;
+        this.preferencesStoreProvider = preferencesStoreProvider;
     }
 
-    public static RepositoryFactory2 create(DataModule module, Provider<TimetableApi> firstProvider, Provider<PreferencesStore> secondProvider) {
-        return new RepositoryFactory2(module, firstProvider, secondProvider);
+    public static RepositoryFactory2 create(DataModule module, Provider<TimetableApi> timetableApiProvider, Provider<PreferencesStore> preferencesStoreProvider) {
+        return new RepositoryFactory2(module, timetableApiProvider, preferencesStoreProvider);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class RepositoryFactory2 implements Factory<AppSettingsRepository> 
     @Override
     public AppSettingsRepository get() {
         // Both get() calls run on every call, before the module method.
-        return provideRepository(module, firstProvider.get(), secondProvider.get());
+        return provideRepository(module, timetableApiProvider.get(), preferencesStoreProvider.get());
     }
 
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider;
 public final class ScheduleLoaderFactory implements Factory<ScheduleLoader> {
   private final DetailScheduleModule module;
 
-  private final Provider<ScheduleRepository> searchProvider;
+  private final Provider<ScheduleRepository> scheduleRepositoryProvider;
 
   public ScheduleLoaderFactory(DetailScheduleModule module,
-      Provider<ScheduleRepository> searchProvider) {
+      Provider<ScheduleRepository> scheduleRepositoryProvider) {
     this.module = module;
-    this.searchProvider = searchProvider;
+    this.scheduleRepositoryProvider = scheduleRepositoryProvider;
   }
 
   public static ScheduleLoaderFactory create(DetailScheduleModule module,
-      Provider<ScheduleRepository> searchProvider) {
-    return new ScheduleLoaderFactory(module, searchProvider);
+      Provider<ScheduleRepository> scheduleRepositoryProvider) {
+    return new ScheduleLoaderFactory(module, scheduleRepositoryProvider);
   }
 
   /**
@@ -27,12 +27,12 @@ public final class ScheduleLoaderFactory implements Factory<ScheduleLoader> {
    * ScheduleRepositoryFactory yields.
    */
   public static ScheduleLoader provideScheduleLoader(DetailScheduleModule module,
-      ScheduleRepository search) {
-    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleUseCase(search));
+      ScheduleRepository scheduleRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleUseCase(scheduleRepository));
   }
 
   @Override
   public ScheduleLoader get() {
-    return provideScheduleLoader(module, searchProvider.get());
+    return provideScheduleLoader(module, scheduleRepositoryProvider.get());
   }
 }

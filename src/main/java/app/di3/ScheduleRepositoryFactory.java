@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class ScheduleRepositoryFactory implements Factory<ScheduleRepository> {
   private final DetailScheduleModule module;
 
-  private final Provider<TimetableApi> routeProvider;
+  private final Provider<TimetableApi> timetableApiProvider;
 
   private final Provider<DatabaseRepository> repositoryProvider;
 
-  private final Provider<TrainCategoryRepository2> scheduleProvider;
+  private final Provider<TrainCategoryRepository2> trainCategoryRepository2Provider;
 
-  public ScheduleRepositoryFactory(DetailScheduleModule module, Provider<TimetableApi> routeProvider,
+  public ScheduleRepositoryFactory(DetailScheduleModule module, Provider<TimetableApi> timetableApiProvider,
       Provider<DatabaseRepository> repositoryProvider,
-      Provider<TrainCategoryRepository2> scheduleProvider) {
+      Provider<TrainCategoryRepository2> trainCategoryRepository2Provider) {
     this.module = module;
-    this.routeProvider = routeProvider;
+    this.timetableApiProvider = timetableApiProvider;
     this.repositoryProvider = repositoryProvider;
-    this.scheduleProvider = scheduleProvider;
+    this.trainCategoryRepository2Provider = trainCategoryRepository2Provider;
   }
 
   public static ScheduleRepositoryFactory create(DetailScheduleModule module,
-      Provider<TimetableApi> routeProvider, Provider<DatabaseRepository> repositoryProvider,
-      Provider<TrainCategoryRepository2> scheduleProvider) {
-    return new ScheduleRepositoryFactory(module, routeProvider, repositoryProvider, scheduleProvider);
+      Provider<TimetableApi> timetableApiProvider, Provider<DatabaseRepository> repositoryProvider,
+      Provider<TrainCategoryRepository2> trainCategoryRepository2Provider) {
+    return new ScheduleRepositoryFactory(module, timetableApiProvider, repositoryProvider, trainCategoryRepository2Provider);
   }
 
   /**
@@ -41,12 +41,12 @@ public final class ScheduleRepositoryFactory implements Factory<ScheduleReposito
    * compile.
    */
   public static ScheduleRepository provideScheduleRepository(DetailScheduleModule module, TimetableApi api,
-      DatabaseRepository localRepository, TrainCategoryRepository2 schedule) {
-    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleRepository(api, localRepository, schedule));
+      DatabaseRepository databaseRepository, TrainCategoryRepository2 trainCategoryRepository2) {
+    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleRepository(api, databaseRepository, trainCategoryRepository2));
   }
 
   @Override
   public ScheduleRepository get() {
-    return provideScheduleRepository(module, routeProvider.get(), repositoryProvider.get(), scheduleProvider.get());
+    return provideScheduleRepository(module, timetableApiProvider.get(), repositoryProvider.get(), trainCategoryRepository2Provider.get());
   }
 }

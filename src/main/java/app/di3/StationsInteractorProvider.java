@@ -16,42 +16,42 @@ import javax.inject.Provider;
 public final class StationsInteractorProvider implements Factory<StationsInteractor> {
   private final StationsModule2 module;
 
-  private final Provider<StationDictionaryRepository> interactorProvider;
+  private final Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider;
 
   /**
    * Yields the AppSettingsRepository, the use case's second argument.
    */
-  private final Provider<AppSettingsRepository> sourceProvider;
+  private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
   public StationsInteractorProvider(StationsModule2 module,
-      Provider<StationDictionaryRepository> interactorProvider,
-      Provider<AppSettingsRepository> sourceProvider, Provider<Context> contextProvider) {
+      Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider, Provider<Context> contextProvider) {
     this.module = module;
-    this.interactorProvider = interactorProvider;
-    this.sourceProvider = sourceProvider;
+    this.stationDictionaryRepositoryProvider = stationDictionaryRepositoryProvider;
+    this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;
     this.contextProvider = contextProvider;
   }
 
   public static StationsInteractorProvider create(StationsModule2 module,
-      Provider<StationDictionaryRepository> interactorProvider,
-      Provider<AppSettingsRepository> sourceProvider, Provider<Context> contextProvider) {
-    return new StationsInteractorProvider(module, interactorProvider, sourceProvider, contextProvider);
+      Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider,
+      Provider<AppSettingsRepository> appSettingsRepositoryProvider, Provider<Context> contextProvider) {
+    return new StationsInteractorProvider(module, stationDictionaryRepositoryProvider, appSettingsRepositoryProvider, contextProvider);
   }
 
   /**
    * Static form for callers already holding all three inputs; the Context is passed last.
    */
   public static StationsInteractor provideStationsInteractor(StationsModule2 module,
-      StationDictionaryRepository syncInteractor, AppSettingsRepository settings,
+      StationDictionaryRepository stationDictionaryRepository, AppSettingsRepository settings,
       Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideStationsUseCase(syncInteractor, settings, context));
+    return Preconditions.checkNotNullFromProvides(module.provideStationsUseCase(stationDictionaryRepository, settings, context));
   }
 
   @Override
   public StationsInteractor get() {
     // Queries the station repository, settings and Context providers in that order on each call.
-    return provideStationsInteractor(module, interactorProvider.get(), sourceProvider.get(), contextProvider.get());
+    return provideStationsInteractor(module, stationDictionaryRepositoryProvider.get(), appSettingsRepositoryProvider.get(), contextProvider.get());
   }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider;
 public final class StringStoreFactory implements Factory<StringStore> {
   private final SecurityModule module;
 
-  private final Provider<ProtectedRepository> settingsProvider;
+  private final Provider<ProtectedRepository> protectedRepositoryProvider;
 
   public StringStoreFactory(SecurityModule module,
-      Provider<ProtectedRepository> settingsProvider) {
+      Provider<ProtectedRepository> protectedRepositoryProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.protectedRepositoryProvider = protectedRepositoryProvider;
   }
 
   public static StringStoreFactory create(SecurityModule module,
-      Provider<ProtectedRepository> settingsProvider) {
-    return new StringStoreFactory(module, settingsProvider);
+      Provider<ProtectedRepository> protectedRepositoryProvider) {
+    return new StringStoreFactory(module, protectedRepositoryProvider);
   }
 
   /**
@@ -33,6 +33,6 @@ public final class StringStoreFactory implements Factory<StringStore> {
 
   @Override
   public StringStore get() {
-    return provideStringStore(module, settingsProvider.get());
+    return provideStringStore(module, protectedRepositoryProvider.get());
   }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider;
 public final class TalvoVoInteractorFactory implements Factory<TalvoVoInteractor> {
   private final TalvoVoModule module;
 
-  private final Provider<OrderReturnState> routeInfoProvider;
+  private final Provider<OrderReturnState> orderReturnStateProvider;
 
   public TalvoVoInteractorFactory(TalvoVoModule module,
-      Provider<OrderReturnState> routeInfoProvider) {
+      Provider<OrderReturnState> orderReturnStateProvider) {
     this.module = module;
-    this.routeInfoProvider = routeInfoProvider;
+    this.orderReturnStateProvider = orderReturnStateProvider;
   }
 
   public static TalvoVoInteractorFactory create(TalvoVoModule module,
-      Provider<OrderReturnState> routeInfoProvider) {
-    return new TalvoVoInteractorFactory(module, routeInfoProvider);
+      Provider<OrderReturnState> orderReturnStateProvider) {
+    return new TalvoVoInteractorFactory(module, orderReturnStateProvider);
   }
 
   /**
@@ -27,12 +27,12 @@ public final class TalvoVoInteractorFactory implements Factory<TalvoVoInteractor
    * reuse depends on that provider.
    */
   public static TalvoVoInteractor provideTalvoVoInteractor(TalvoVoModule module,
-      OrderReturnState routeManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoUseCase(routeManager));
+      OrderReturnState orderReturnState) {
+    return Preconditions.checkNotNullFromProvides(module.provideTalvoVoUseCase(orderReturnState));
   }
 
   @Override
   public TalvoVoInteractor get() {
-    return provideTalvoVoInteractor(module, routeInfoProvider.get());
+    return provideTalvoVoInteractor(module, orderReturnStateProvider.get());
   }
 }

@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class TicketActivationInteractorProvider implements Factory<TicketActivationInteractor> {
   private final TicketActivateModule module;
 
-  private final Provider<TicketRepository> courseProvider;
+  private final Provider<TicketRepository> ticketRepositoryProvider;
 
   public TicketActivationInteractorProvider(TicketActivateModule module,
-      Provider<TicketRepository> courseProvider) {
+      Provider<TicketRepository> ticketRepositoryProvider) {
     this.module = module;
-    this.courseProvider = courseProvider;
+    this.ticketRepositoryProvider = ticketRepositoryProvider;
   }
 
   public static TicketActivationInteractorProvider create(TicketActivateModule module,
-      Provider<TicketRepository> courseProvider) {
-    return new TicketActivationInteractorProvider(module, courseProvider);
+      Provider<TicketRepository> ticketRepositoryProvider) {
+    return new TicketActivationInteractorProvider(module, ticketRepositoryProvider);
   }
 
   public static TicketActivationInteractor provideTicketActivationInteractor(TicketActivateModule module,
-      TicketRepository course) {
-    return Preconditions.checkNotNullFromProvides(module.provideTicketActivateUseCase(course));
+      TicketRepository ticketRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideTicketActivateUseCase(ticketRepository));
   }
 
   @Override
   public TicketActivationInteractor get() {
     // Each call re-queries the repository provider and the module; no interactor is kept.
-    return provideTicketActivationInteractor(module, courseProvider.get());
+    return provideTicketActivationInteractor(module, ticketRepositoryProvider.get());
   }
 }

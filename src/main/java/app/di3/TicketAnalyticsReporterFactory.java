@@ -16,31 +16,31 @@ import javax.inject.Provider;
 public final class TicketAnalyticsReporterFactory implements Factory<TicketAnalyticsReporter> {
   private final DataModule module;
 
-  private final Provider<GoogleAnalyticPerformer> storageProvider;
+  private final Provider<GoogleAnalyticPerformer> googleAnalyticPerformerProvider;
 
-  private final Provider<YandexAnalyticPerformer> settingsProvider;
+  private final Provider<YandexAnalyticPerformer> yandexAnalyticPerformerProvider;
 
-  private final Provider<FirebaseAnalyticPerformer> serviceProvider;
+  private final Provider<FirebaseAnalyticPerformer> firebaseAnalyticPerformerProvider;
 
-  private final Provider<LocalAnalyticPerformer> routeProvider;
+  private final Provider<LocalAnalyticPerformer> localAnalyticPerformerProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public TicketAnalyticsReporterFactory(DataModule module, Provider<GoogleAnalyticPerformer> storageProvider,
-      Provider<YandexAnalyticPerformer> settingsProvider, Provider<FirebaseAnalyticPerformer> serviceProvider,
-      Provider<LocalAnalyticPerformer> routeProvider, Provider<DeviceInfo> deviceInfoProvider) {
+  public TicketAnalyticsReporterFactory(DataModule module, Provider<GoogleAnalyticPerformer> googleAnalyticPerformerProvider,
+      Provider<YandexAnalyticPerformer> yandexAnalyticPerformerProvider, Provider<FirebaseAnalyticPerformer> firebaseAnalyticPerformerProvider,
+      Provider<LocalAnalyticPerformer> localAnalyticPerformerProvider, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
-    this.storageProvider = storageProvider;
-    this.settingsProvider = settingsProvider;
-    this.serviceProvider = serviceProvider;
-    this.routeProvider = routeProvider;
+    this.googleAnalyticPerformerProvider = googleAnalyticPerformerProvider;
+    this.yandexAnalyticPerformerProvider = yandexAnalyticPerformerProvider;
+    this.firebaseAnalyticPerformerProvider = firebaseAnalyticPerformerProvider;
+    this.localAnalyticPerformerProvider = localAnalyticPerformerProvider;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static TicketAnalyticsReporterFactory create(DataModule module, Provider<GoogleAnalyticPerformer> storageProvider,
-      Provider<YandexAnalyticPerformer> settingsProvider, Provider<FirebaseAnalyticPerformer> serviceProvider,
-      Provider<LocalAnalyticPerformer> routeProvider, Provider<DeviceInfo> deviceInfoProvider) {
-    return new TicketAnalyticsReporterFactory(module, storageProvider, settingsProvider, serviceProvider, routeProvider, deviceInfoProvider);
+  public static TicketAnalyticsReporterFactory create(DataModule module, Provider<GoogleAnalyticPerformer> googleAnalyticPerformerProvider,
+      Provider<YandexAnalyticPerformer> yandexAnalyticPerformerProvider, Provider<FirebaseAnalyticPerformer> firebaseAnalyticPerformerProvider,
+      Provider<LocalAnalyticPerformer> localAnalyticPerformerProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    return new TicketAnalyticsReporterFactory(module, googleAnalyticPerformerProvider, yandexAnalyticPerformerProvider, firebaseAnalyticPerformerProvider, localAnalyticPerformerProvider, deviceInfoProvider);
   }
 
   /**
@@ -55,6 +55,6 @@ public final class TicketAnalyticsReporterFactory implements Factory<TicketAnaly
 
   @Override
   public TicketAnalyticsReporter get() {
-    return provideTicketAnalyticsReporter(module, storageProvider.get(), settingsProvider.get(), serviceProvider.get(), routeProvider.get(), deviceInfoProvider.get());
+    return provideTicketAnalyticsReporter(module, googleAnalyticPerformerProvider.get(), yandexAnalyticPerformerProvider.get(), firebaseAnalyticPerformerProvider.get(), localAnalyticPerformerProvider.get(), deviceInfoProvider.get());
   }
 }

@@ -18,30 +18,30 @@ public final class TicketLoaderFactory implements Factory<TicketLoader> {
 
     private final MyTicketsModule module;
 
-    private final Provider<OrderRepository> firstProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    private final Provider<StationDictionaryRepository> secondProvider;
+    private final Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider;
 
-    private final Provider<TicketRepository> thirdProvider;
+    private final Provider<TicketRepository> ticketRepositoryProvider;
 
-    private final Provider<CreatedOrdersStore> fourthProvider;
+    private final Provider<CreatedOrdersStore> createdOrdersStoreProvider;
 
-    private final Provider<TicketAnalyticsReporter> fifthProvider;
+    private final Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
 
-    public TicketLoaderFactory(MyTicketsModule module, Provider<OrderRepository> firstProvider, Provider<StationDictionaryRepository> secondProvider, Provider<TicketRepository> thirdProvider, Provider<CreatedOrdersStore> fourthProvider, Provider<TicketAnalyticsReporter> fifthProvider) {
+    public TicketLoaderFactory(MyTicketsModule module, Provider<OrderRepository> orderRepositoryProvider, Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider, Provider<TicketRepository> ticketRepositoryProvider, Provider<CreatedOrdersStore> createdOrdersStoreProvider, Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
-        this.fifthProvider = fifthProvider;
+        this.orderRepositoryProvider = orderRepositoryProvider;
+        this.stationDictionaryRepositoryProvider = stationDictionaryRepositoryProvider;
+        this.ticketRepositoryProvider = ticketRepositoryProvider;
+        this.createdOrdersStoreProvider = createdOrdersStoreProvider;
+        this.ticketAnalyticsReporterProvider = ticketAnalyticsReporterProvider;
     }
 
     /**
      * Static counterpart of the constructor. It takes the same five fields in the same order.
      */
-    public static TicketLoaderFactory create(MyTicketsModule module, Provider<OrderRepository> firstProvider, Provider<StationDictionaryRepository> secondProvider, Provider<TicketRepository> thirdProvider, Provider<CreatedOrdersStore> fourthProvider, Provider<TicketAnalyticsReporter> fifthProvider) {
-        return new TicketLoaderFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+    public static TicketLoaderFactory create(MyTicketsModule module, Provider<OrderRepository> orderRepositoryProvider, Provider<StationDictionaryRepository> stationDictionaryRepositoryProvider, Provider<TicketRepository> ticketRepositoryProvider, Provider<CreatedOrdersStore> createdOrdersStoreProvider, Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider) {
+        return new TicketLoaderFactory(module, orderRepositoryProvider, stationDictionaryRepositoryProvider, ticketRepositoryProvider, createdOrdersStoreProvider, ticketAnalyticsReporterProvider);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class TicketLoaderFactory implements Factory<TicketLoader> {
     public TicketLoader get() {
         // Calls get() on all five fields on every call, in field order, before the module method
         // runs.
-        return provideTicketLoader(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+        return provideTicketLoader(module, orderRepositoryProvider.get(), stationDictionaryRepositoryProvider.get(), ticketRepositoryProvider.get(), createdOrdersStoreProvider.get(), ticketAnalyticsReporterProvider.get());
     }
 
 }

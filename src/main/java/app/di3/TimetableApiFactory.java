@@ -9,19 +9,19 @@ import javax.inject.Provider;
 public final class TimetableApiFactory implements Factory<TimetableApi> {
   private final DataModule module;
 
-  private final Provider<OkHttpClient> clockProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public TimetableApiFactory(DataModule module, Provider<OkHttpClient> clockProvider) {
+  public TimetableApiFactory(DataModule module, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
-    this.clockProvider = clockProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static TimetableApiFactory create(DataModule module, Provider<OkHttpClient> clockProvider) {
-    return new TimetableApiFactory(module, clockProvider);
+  public static TimetableApiFactory create(DataModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    return new TimetableApiFactory(module, okHttpClientProvider);
   }
 
   /**
-   * TimetableApi is built on the OkHttpClient HTTP client; the field named clockProvider supplies
+   * TimetableApi is built on the OkHttpClient HTTP client; the field named okHttpClientProvider supplies
    * that OkHttpClient.
    */
   public static TimetableApi provideTimetableApi(DataModule module, OkHttpClient httpClient) {
@@ -30,6 +30,6 @@ public final class TimetableApiFactory implements Factory<TimetableApi> {
 
   @Override
   public TimetableApi get() {
-    return provideTimetableApi(module, clockProvider.get());
+    return provideTimetableApi(module, okHttpClientProvider.get());
   }
 }

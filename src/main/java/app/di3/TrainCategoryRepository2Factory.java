@@ -16,21 +16,21 @@ public final class TrainCategoryRepository2Factory implements Factory<TrainCateg
 
     private final TravelModule module;
 
-    private final Provider<TimetableApi> firstProvider;
+    private final Provider<TimetableApi> timetableApiProvider;
 
-    private final Provider<DatabaseRepository> secondProvider;
+    private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
-    private final Provider<PreferencesStore> thirdProvider;
+    private final Provider<PreferencesStore> preferencesStoreProvider;
 
-    public TrainCategoryRepository2Factory(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
+    public TrainCategoryRepository2Factory(TravelModule module, Provider<TimetableApi> timetableApiProvider, Provider<DatabaseRepository> databaseRepositoryProvider, Provider<PreferencesStore> preferencesStoreProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.timetableApiProvider = timetableApiProvider;
+        this.databaseRepositoryProvider = databaseRepositoryProvider;
+        this.preferencesStoreProvider = preferencesStoreProvider;
     }
 
-    public static TrainCategoryRepository2Factory create(TravelModule module, Provider<TimetableApi> firstProvider, Provider<DatabaseRepository> secondProvider, Provider<PreferencesStore> thirdProvider) {
-        return new TrainCategoryRepository2Factory(module, firstProvider, secondProvider, thirdProvider);
+    public static TrainCategoryRepository2Factory create(TravelModule module, Provider<TimetableApi> timetableApiProvider, Provider<DatabaseRepository> databaseRepositoryProvider, Provider<PreferencesStore> preferencesStoreProvider) {
+        return new TrainCategoryRepository2Factory(module, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class TrainCategoryRepository2Factory implements Factory<TrainCateg
     @Override
     public TrainCategoryRepository2 get() {
         // All three get() calls run on each call, in declaration order.
-        return provideTrainCategoryRepository2(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        return provideTrainCategoryRepository2(module, timetableApiProvider.get(), databaseRepositoryProvider.get(), preferencesStoreProvider.get());
     }
 
 }
