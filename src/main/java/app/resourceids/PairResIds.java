@@ -1,7 +1,9 @@
 package app.resourceids;
 
+import io.welleria.android.timetable.R;
+
 public final class PairResIds {
 
-    public static final int firstResId = 2131231016;
-    public static final int secondResId = 2131231017;
+    public static final int firstResId = R.drawable.pair_res_id_first;
+    public static final int secondResId = R.drawable.pair_res_id_second;
 }

@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import io.welleria.android.timetable.R;
+
 public final class SingleResIdD {
-    public static final int resId = 2131558731;
+    public static final int resId = R.layout.single_res_id_d;
 }

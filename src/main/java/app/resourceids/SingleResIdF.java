@@ -1,5 +1,7 @@
 package app.resourceids;
 
+import io.welleria.android.timetable.R;
+
 public final class SingleResIdF {
-    public static final int resId = 2131951769;
+    public static final int resId = R.string.single_res_id_f;
 }
