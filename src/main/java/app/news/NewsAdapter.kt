@@ -13,7 +13,7 @@ import app.share.isTomorrow
 import io.welleria.android.timetable.R
 import io.welleria.android.timetable.data.source.local.constants.NewsType
 import io.welleria.android.timetable.domain.model.NewsModel
-import org.threeten.bp.LocalDateTime as f_2
+import org.threeten.bp.LocalDateTime
 import kotlinx.android.synthetic.main.item_news.view.*
 
 class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -114,7 +114,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Dates matching isToday or isTomorrow get a labelled HH:mm time. Any other date gets the time
     // plus day, month and year.
-    private fun formatDate(context: Context, date: f_2): String = when {
+    private fun formatDate(context: Context, date: LocalDateTime): String = when {
         date.isToday() -> context.getString(
             R.string.todayWith,
             date.formatWithPattern("HH:mm")

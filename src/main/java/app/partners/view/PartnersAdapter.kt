@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cashback3.LayoutIds
 import cashback3.ViewIds
 
-import com.bumptech.glide.Glide as e_2
+import com.bumptech.glide.Glide
 
 import partner.view.PartnerViewData
 
@@ -34,7 +34,7 @@ class PartnersAdapter : RecyclerView.Adapter<PartnersAdapter.PartnerViewHolder>(
     override fun onBindViewHolder(holder: PartnerViewHolder, position: Int) {
         val partner = partners[position]
         holder.itemView.run {
-            e_2.with(context)
+            Glide.with(context)
                 .load(partner.logoUrl)
                 .into(findViewById<ImageView>(ViewIds.logoImage))
             findViewById<TextView>(ViewIds.titleLabel).text = partner.title
