@@ -1,5 +1,5 @@
 package app.tracker.init;
 
 /** The tracker's settings, handed to the InitializerBuilder. */
-public interface FavoritesDao {
+public interface TrackerSettings {
 }
