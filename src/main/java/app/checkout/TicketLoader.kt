@@ -48,7 +48,7 @@ class TicketLoader(
         val items = mutableListOf<Ticket2>()
 
         val bought = tickets.filter { it.isAlreadyPaid }.map { orderTicketMapper.toDetails(it) }
-        items.addAll(bought.sortedBy { it.issueDate })
+        items.addAll(bought.sortedBy { it.orderDate })
 
         val pending =
             tickets.filter { it.paymentStatus == OrderStatus2.PENDING_PAYMENT.value }
@@ -59,7 +59,7 @@ class TicketLoader(
             items.add(
                 EmptyMessageView()
             )
-            items.addAll(pending.sortedBy { it.issueDate })
+            items.addAll(pending.sortedBy { it.orderDate })
         }
 
         return items

@@ -27,55 +27,55 @@ class OrderTicketMapper2 : EntityMapper<OrderTicketEntity, OrderTicket>() {
      * a TicketRecord cannot be turned back into an OrderTicket.
      */
     private fun copyFields(src: OrderTicket, dst: TicketRecord) {
-        dst.ticketKey = src.id
-        dst.departureCode = src.tariffId
-        dst.ticketNumber = src.bonusEarned
-        dst.origin = src.type
-        dst.ticketId = src.fromStation
-        dst.passengerType = src.fromStationName
-        dst.zoneId = src.toStation
-        dst.destination = src.toStationName
-        dst.seatNumber = src.tariffPlanName
-        dst.tariffName = src.ticketTypeName
-        dst.travelDate = src.date
+        dst.id = src.id
+        dst.tariffId = src.tariffId
+        dst.bonusEarned = src.bonusEarned
+        dst.type = src.type
+        dst.fromStation = src.fromStation
+        dst.fromStationName = src.fromStationName
+        dst.toStation = src.toStation
+        dst.toStationName = src.toStationName
+        dst.tariffPlanName = src.tariffPlanName
+        dst.ticketTypeName = src.ticketTypeName
+        dst.date = src.date
         dst.paymentStatus = src.status
-        dst.routeId = src.ticketNumber
-        dst.barcodeArray = src.barcode
+        dst.ticketNumber = src.ticketNumber
+        dst.barcode = src.barcode
         dst.price = src.price
-        dst.fareCents = src.orderId
-        dst.issueDate = src.orderDate
-        dst.validUntil = src.validDate
-        dst.tripId = src.categoryId
-        dst.fareRuleId = src.rzdTrainCategoryId
+        dst.orderId = src.orderId
+        dst.orderDate = src.orderDate
+        dst.validDate = src.validDate
+        dst.categoryId = src.categoryId
+        dst.rzdTrainCategoryId = src.rzdTrainCategoryId
         dst.activated = src.isActive
-        dst.vendorName = src.policyPdfUrl
-        dst.seatInfo = src.instruction
-        dst.seatCount = src.vendorId
-        dst.seatClass = src.vendorType
-        dst.passengerName = src.trainNumber
-        dst.quantity = src.carNumber
-        dst.couponCode = src.places
+        dst.policyPdfUrl = src.policyPdfUrl
+        dst.instruction = src.instruction
+        dst.vendorId = src.vendorId
+        dst.vendorType = src.vendorType
+        dst.trainNumber = src.trainNumber
+        dst.carNumber = src.carNumber
+        dst.places = src.places
         // Only hour and minute survive, for example 07:05. A null time stays null.
-        dst.statusText = src.departureTime?.formatWithPattern("HH:mm")
-        dst.barcodeText = src.arrivalTime?.formatWithPattern("HH:mm")
+        dst.departureTime = src.departureTime?.formatWithPattern("HH:mm")
+        dst.arrivalTime = src.arrivalTime?.formatWithPattern("HH:mm")
         val from = src.departureTime
         val to = src.arrivalTime
         // Travel duration is only known when both times are set
-        dst.sequence = if (from != null && to != null) {
+        dst.durationMinutes = if (from != null && to != null) {
             // Duration.between is negative when arrival precedes departure. The else branch writes
             // 0, so 0 also means the duration is unknown.
             Duration.between(from, to).toMinutes()
         } else 0L
-        dst.fareClass = src.serviceClass
+        dst.serviceClass = src.serviceClass
         // A missing NFC flag counts as no NFC wicket.
-        dst.checkedIn = src.fromStationHasWicketNFC ?: false
-        dst.refundable = src.toStationHasWicketNFC ?: false
+        dst.fromStationHasWicketNFC = src.fromStationHasWicketNFC ?: false
+        dst.toStationHasWicketNFC = src.toStationHasWicketNFC ?: false
         // A missing QR flag counts as a working QR wicket, the opposite default to NFC.
-        dst.printed = src.fromStationHasWicketQR ?: true
-        dst.exchangeable = src.toStationHasWicketQR ?: true
-        dst.refundStatus = src.qrForwardData
-        dst.paymentNote = src.qrBackwardData
-        dst.note = src.passengerTypeLabel
+        dst.fromStationHasWicketQR = src.fromStationHasWicketQR ?: true
+        dst.toStationHasWicketQR = src.toStationHasWicketQR ?: true
+        dst.qrForwardData = src.qrForwardData
+        dst.qrBackwardData = src.qrBackwardData
+        dst.passengerTypeLabel = src.passengerTypeLabel
     }
 
     override fun map(entity: OrderTicketEntity): OrderTicket = convert(entity)

@@ -7,88 +7,88 @@ import java.text.DecimalFormat
 import org.threeten.bp.LocalDateTime
 
 /**
- * Equality and hashCode rest on ticketKey alone. The class check means a subclass instance never
+ * Equality and hashCode rest on id alone. The class check means a subclass instance never
  * equals a TicketRecord with the same key.
  */
 open class TicketRecord : Ticket2 {
 
-    var passengerName: String? = null
+    var trainNumber: String? = null
 
-    var quantity: Int? = null
+    var carNumber: Int? = null
 
-    var couponCode: String? = null
+    var places: String? = null
 
-    var statusText: String? = null
+    var departureTime: String? = null
 
-    var barcodeText: String? = null
+    var arrivalTime: String? = null
 
-    var sequence: Long = 0
+    var durationMinutes: Long = 0
 
-    var fareClass: String? = null
+    var serviceClass: String? = null
 
-    var checkedIn = false
+    var fromStationHasWicketNFC = false
 
-    var refundable = false
+    var toStationHasWicketNFC = false
 
-    var printed = false
+    var fromStationHasWicketQR = false
 
-    var exchangeable = false
+    var toStationHasWicketQR = false
 
-    var refundStatus: String? = null
+    var qrForwardData: String? = null
 
-    var paymentNote: String? = null
+    var qrBackwardData: String? = null
 
-    var note: String? = null
+    var passengerTypeLabel: String? = null
 
-    var ticketKey: Long = 0
+    var id: Long = 0
 
-    var departureCode: Long = 0
+    var tariffId: Long = 0
 
-    var ticketNumber: String? = null
+    var bonusEarned: String? = null
 
-    var origin: String? = null
+    var type: String? = null
 
-    var ticketId: Long? = null
+    var fromStation: Long? = null
 
-    var passengerType: String? = null
+    var fromStationName: String? = null
 
-    var zoneId: Long? = null
+    var toStation: Long? = null
 
-    var destination: String? = null
+    var toStationName: String? = null
 
-    var seatNumber: String? = null
+    var tariffPlanName: String? = null
 
-    var tariffName: String? = null
+    var ticketTypeName: String? = null
 
-    var travelDate: LocalDateTime? = null
+    var date: LocalDateTime? = null
 
     var paymentStatus: String? = null
 
-    var routeId: Long? = null
+    var ticketNumber: Long? = null
 
-    var barcodeArray: IntArray? = null
+    var barcode: IntArray? = null
 
     var price: BigDecimal? = null
 
-    var fareCents: Long = 0
+    var orderId: Long = 0
 
-    var issueDate: LocalDateTime? = null
+    var orderDate: LocalDateTime? = null
 
-    var validUntil: LocalDateTime? = null
+    var validDate: LocalDateTime? = null
 
-    var tripId: Long? = null
+    var categoryId: Long? = null
 
-    var fareRuleId: Long? = null
+    var rzdTrainCategoryId: Long? = null
 
     var activated = false
 
-    var vendorName: String? = null
+    var policyPdfUrl: String? = null
 
-    var seatInfo: String? = null
+    var instruction: String? = null
 
-    var seatCount: Int? = null
+    var vendorId: Int? = null
 
-    var seatClass: String? = null
+    var vendorType: String? = null
 
     /**
      * Each instance takes the shared PriceFormatter formatter when created, and toShowTicketData
@@ -112,10 +112,10 @@ open class TicketRecord : Ticket2 {
 
         other as TicketRecord
 
-        return ticketKey == other.ticketKey
+        return id == other.id
     }
 
     override fun hashCode(): Int {
-        return ticketKey.hashCode()
+        return id.hashCode()
     }
 }

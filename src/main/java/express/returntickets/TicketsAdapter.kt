@@ -188,10 +188,10 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
     private inner class InactiveTicketViewHolder(itemView: View) :
         BaseTicketViewHolder(itemView) {
         fun bindTicket(ticket: TicketRecord) {
-            (ticket.origin)?.let { bindFadedTripType(it) }
-            (ticket.travelDate)?.let { showCreatedDate(it) }
-            bindFadedStations(ticket.passengerType, ticket.destination)
-            (ticket.issueDate)?.let {
+            (ticket.type)?.let { bindFadedTripType(it) }
+            (ticket.date)?.let { showCreatedDate(it) }
+            bindFadedStations(ticket.fromStationName, ticket.toStationName)
+            (ticket.orderDate)?.let {
                 bindFadedOrderDate(it)
             }
             ViewUtils.invisible(itemView.findViewById<LinearLayout>(ViewIds.v_cost_container))
@@ -200,7 +200,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
             // Inactive rows always show the already-payment title in dark red, whatever the
             // ticket's own status.
-            bindStatus(R.string.status_already_payment_title, ticket.fareCents, R.color.dark_red)
+            bindStatus(R.string.status_already_payment_title, ticket.orderId, R.color.dark_red)
 
             // The bottom panel is shown only when the train category is.
             val trainCategoryBound = bindFadedTrainCategory(ticket)
@@ -233,13 +233,13 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
         BaseTicketViewHolder(itemView) {
         fun bindTicket(ticket: TicketRecord) {
             ticket.paymentStatus?.let {
-                bindStatus(it,ticket.fareCents)
+                bindStatus(it,ticket.orderId)
             }
-            (ticket.origin)?.let { bindGrayTripType(it) }
-            (ticket.travelDate)?.let { showCreatedDate(it) }
-            (ticket.issueDate)?.let { bindOrderDate(it) }
+            (ticket.type)?.let { bindGrayTripType(it) }
+            (ticket.date)?.let { showCreatedDate(it) }
+            (ticket.orderDate)?.let { bindOrderDate(it) }
             (ticket.price)?.let { bindPrice(it) }
-            bindStations(ticket.passengerType, ticket.destination)
+            bindStations(ticket.fromStationName, ticket.toStationName)
             bindNfcIcons(ticket)
             bindBenefit(ticket)
             val pdNumberBound = bindPdNumber(ticket)
@@ -253,7 +253,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
             bindRepeatTrip(ticket)
 
-            // Hidden by default; only the seatClass match below shows it again. This way a
+            // Hidden by default; only the vendorType match below shows it again. This way a
             // recycled row never keeps the time-left block.
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
 
@@ -263,13 +263,13 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             bindDetailsClick(ticket)
 
             // The comparison is an exact, case-sensitive match against this literal.
-            if (ticket.seatClass == "SevenThous"){
+            if (ticket.vendorType == "SevenThous"){
                 ViewUtils.show(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
                 itemView.findViewById<TextView>(ViewIds.tv_time_left)
-                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
+                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.durationMinutes)
                         .lowercase(Locale.getDefault()))
-                itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.statusText)
-                itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.barcodeText)
+                itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.departureTime)
+                itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.arrivalTime)
             }
 
         }
@@ -294,14 +294,14 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
          */
         private fun bindPdNumber(ticket: TicketRecord): Boolean {
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.v_cost_container))
-            return when(ticket.routeId) {
+            return when(ticket.ticketNumber) {
                 null -> {
                     ViewUtils.hide(itemView.findViewById<TextView>(ViewIds.pd_number))
                     false
                 }
                 else -> {
                     ViewUtils.show(itemView.findViewById<TextView>(ViewIds.pd_number))
-                    itemView.findViewById<TextView>(ViewIds.pd_number).text = itemView.context.getString(R.string.detailTicketPD, ticket.routeId.toString())
+                    itemView.findViewById<TextView>(ViewIds.pd_number).text = itemView.context.getString(R.string.detailTicketPD, ticket.ticketNumber.toString())
                     true                }
             }
         }
@@ -312,15 +312,15 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
         private fun showCreatedDate(ticketCreatedDate: LocalDateTime) {
             bindCreatedDate(ticketCreatedDate)
         }
-        private fun bindStatus(status: String, fareCents: Long) {
+        private fun bindStatus(status: String, orderId: Long) {
             statusTitle(status).let { statusTitle ->
                 if (statusTitle != -1)
                     // Refunded cancellations are shown in dark red, and every other known status
                     // in primary_dark.
                     if (OrderStatus2.CANCELED_REFUND.value == status)
-                        bindStatus(statusTitle, fareCents, R.color.dark_red)
+                        bindStatus(statusTitle, orderId, R.color.dark_red)
                     else
-                        bindStatus(statusTitle,fareCents,R.color.primary_dark)
+                        bindStatus(statusTitle,orderId,R.color.primary_dark)
                 else
                     ViewUtils.hide(itemView.findViewById<TextView>(ViewIds.tv_ticket_status))
             }
@@ -334,12 +334,12 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
 
         fun bindTicket(ticket: TicketRecord) {
             bindDetailsClick(ticket)
-            (ticket.origin)?.let { bindYellowTripType(it) }
-            (ticket.travelDate)?.let { showCreatedDate(it) }
+            (ticket.type)?.let { bindYellowTripType(it) }
+            (ticket.date)?.let { showCreatedDate(it) }
             (ticket.price)?.let {
                 bindPrice(it)
             }
-            bindStations(ticket.passengerType, ticket.destination)
+            bindStations(ticket.fromStationName, ticket.toStationName)
             bindNfcIcons(ticket)
 
             bindBenefit(ticket)
@@ -364,7 +364,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             // A paid ticket that is activated, or has any non-empty refund status, shows the
             // activated label and the crossed-clock icon.
             if (ticket.isAlreadyPayment()
-                && (ticket.activated || !ticket.refundStatus.isNullOrEmpty())) {
+                && (ticket.activated || !ticket.qrForwardData.isNullOrEmpty())) {
                 ViewUtils.show(itemView.findViewById<TextView>(ViewIds.ticket_activated_status))
 
                 itemView.findViewById<TextView>(ViewIds.ticket_activated_status).setText(R.string.ticket_activated_title)
@@ -373,27 +373,27 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
                         R.drawable.ic_notification_clock_crossed_gray))
             }
 
-            // All optional blocks start hidden, and the seatClass branch below shows again the
+            // All optional blocks start hidden, and the vendorType branch below shows again the
             // ones it fills.
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.repeat_trip_layout))
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
             ViewUtils.hide(itemView.findViewById<LinearLayout>(ViewIds.trainNumberLayout))
 
-            if (ticket.seatClass == "SevenThous"){
+            if (ticket.vendorType == "SevenThous"){
                 ViewUtils.show(itemView.findViewById<LinearLayout>(ViewIds.timeLayout))
                 itemView.findViewById<TextView>(ViewIds.tv_time_left)
-                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.sequence)
+                    .setText(formatLeftTime(ResourceProvider(itemView.context), ticket.durationMinutes)
                         .lowercase(Locale.getDefault()))
-                itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.statusText)
-                itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.barcodeText)
+                itemView.findViewById<TextView>(ViewIds.tv_status_text).setText(ticket.departureTime)
+                itemView.findViewById<TextView>(ViewIds.tv_barcode_text).setText(ticket.arrivalTime)
                 ViewUtils.show(itemView.findViewById<LinearLayout>(ViewIds.trainNumberLayout))
 
                 // A null fareClass is passed as an empty name rather than null.
-                val ticketClass = ExpressClass.findByServiceName(ticket.fareClass ?: "")
+                val ticketClass = ExpressClass.findByServiceName(ticket.serviceClass ?: "")
                 val imageView = itemView.findViewById<ImageView>(ViewIds.iv_class_icon)
                 imageView.setImageResource(ticketClass.classImageResId)
                 val textView = itemView.findViewById<PlacesInfoTextView>(ViewIds.places_info)
-                textView.setPlacesInfo(ticket.passengerName.toString(), ticket.quantity.toString(), ticket.couponCode ?: "")
+                textView.setPlacesInfo(ticket.trainNumber.toString(), ticket.carNumber.toString(), ticket.places ?: "")
             }
         }
         private fun bindYellowTripType(tripType: String) {
@@ -453,10 +453,10 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
         }
 
         /**
-         * The status line passes fareCents as plain digits, together with the title text, into
+         * The status line passes orderId as plain digits, together with the title text, into
          * ticket_format.
          */
-        fun bindStatus(titleRes: Int, fareCents: Long, colorRes: Int) {
+        fun bindStatus(titleRes: Int, orderId: Long, colorRes: Int) {
             val context = itemView.context
             ViewUtils.show(itemView.findViewById<TextView>(ViewIds.tv_ticket_status))
             itemView.findViewById<TextView>(ViewIds.tv_ticket_status)
@@ -464,7 +464,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             itemView.findViewById<TextView>(ViewIds.tv_ticket_status).text =
                 context.getString(
                     R.string.ticket_format,
-                    fareCents.toString(),
+                    orderId.toString(),
                     context.getString(titleRes)
                 )
         }
@@ -479,7 +479,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             val resources = itemView.resources
             // A null tripId becomes Long.MAX_VALUE. An Int id widened to Long can never equal
             // that, so a null tripId always takes the else branch.
-            val tripId = ticket.tripId ?: Long.MAX_VALUE
+            val tripId = ticket.categoryId ?: Long.MAX_VALUE
             // The view is shown first because a recycled row may still be invisible from the else
             // branch.
             ViewUtils.show(itemView.findViewById<TextView>(ViewIds.tv_train_category))
@@ -507,7 +507,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
         }
 
         fun bindBenefit(ticket: TicketRecord) {
-            val passengerType = PassengerType.findByTypeName(ticket.note)
+            val passengerType = PassengerType.findByTypeName(ticket.passengerTypeLabel)
             // The text is reset on every bind because a recycled row may still carry the summary
             // text set below. For a passenger type that matches none of the branches, label
             // visibility stays as the previous bind left it.
@@ -526,7 +526,7 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             }
             // This runs after the per-type checks, so it overrides the BENEFICIARY_HELPER branch
             // and shows both labels with the summary text.
-            if (ticket.seatClass == "SevenThous" && passengerType == PassengerType.BENEFICIARY_HELPER){
+            if (ticket.vendorType == "SevenThous" && passengerType == PassengerType.BENEFICIARY_HELPER){
                 itemView.findViewById<TextView>(ViewIds.helper_label).text = itemView.context.getString(R.string.benefitscal_helper_summary)
                 ViewUtils.show(itemView.findViewById<TextView>(ViewIds.benefit_label))
                 ViewUtils.show(itemView.findViewById<TextView>(ViewIds.helper_label))
@@ -537,8 +537,8 @@ class TicketsAdapter(private val ticketType: TicketsTab) :
             // The departure icon follows checkedIn and the destination icon follows
             // refundable. Each tap creates a new ExpressPopup and passes it the tapped icon.
             if (nfcEnabled) {
-                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.depIconNFC), ticket.checkedIn)
-                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.destIconNFC), ticket.refundable)
+                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.depIconNFC), ticket.fromStationHasWicketNFC)
+                ViewUtils.setNfcVisible(itemView.findViewById<ImageView>(ViewIds.destIconNFC), ticket.toStationHasWicketNFC)
                 itemView.findViewById<ImageView>(ViewIds.depIconNFC).setOnClickListener {
                     ExpressPopup().show(it)
                 }

@@ -241,7 +241,7 @@ class TicketPageFragment : BaseFragment(), TalvoVoTicketsView {
                     // call.
                     if (itm is TicketRecord) {
                         val ticket = itm
-                        presenter?.deactivateTicket(ticket.fareCents)
+                        presenter?.deactivateTicket(ticket.orderId)
                     }
                     ticketAdapter.removeTicket(position)
                 }

@@ -140,8 +140,8 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
 
 
     fun onRepeatTripClick(ticket: TicketRecord) {
-        val trackId = ticket.ticketId
-        val zoneId = ticket.zoneId
+        val trackId = ticket.fromStation
+        val zoneId = ticket.toStation
         // A ticket missing either id does nothing on click.
         if (trackId != null && zoneId != null) {
             Logger.tag("TicketPage").log("Get trip stations by ids from database")
@@ -179,7 +179,7 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
         val showTicketData = ticket.toShowTicketData(ticketType)
         Logger.tag("TicketPage").log("On ticket click with $showTicketData")
         // A seat class of "SevenThous" takes the primary-zone path.
-        openTicket(showTicketData, ticket.seatClass == "SevenThous")
+        openTicket(showTicketData, ticket.vendorType == "SevenThous")
     }
 
     fun allowLoadMore() {
