@@ -42,8 +42,8 @@ public final class DaggerZalroRixComponent {
          */
         private ZalroRixPresenter injectZalroRixPresenter(ZalroRixPresenter presenter) {
             ZalroRixInjector.setRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-            ZalroRixInjector.setScheduler(presenter, Preconditions.checkNotNullFromComponent(appDependencies.analytics()));
-            ZalroRixInjector.setRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
+            ZalroRixInjector.setAnalytics(presenter, Preconditions.checkNotNullFromComponent(appDependencies.analytics()));
+            ZalroRixInjector.setPermissionsHelper(presenter, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
             return presenter;
         }
 

@@ -53,7 +53,7 @@ public final class AppComponent2 {
 
 		private MainActivity injectMainActivity(MainActivity instance) {
 			MainActivityMembersInjector.injectAndroidInjector(instance, Preconditions.checkNotNullFromComponent(appComponent.androidInjector()));
-			MainActivityMembersInjector.injectPresenterFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.permissionsHelper()));
+			MainActivityMembersInjector.injectPermissionHelper(instance, Preconditions.checkNotNullFromComponent(appComponent.permissionsHelper()));
 			return instance;
 		}
 
@@ -62,20 +62,20 @@ public final class AppComponent2 {
 		 * the root's settings repository, cash-back manager and context.
 		 */
 		private MainPresenter injectMainPresenter(MainPresenter instance) {
-			MainPresenterMembersInjector.injectLocalization(instance, Preconditions.checkNotNullFromComponent(appComponent.router()));
+			MainPresenterMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.router()));
 			MainPresenterMembersInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(appComponent.resources()));
-			MainPresenterMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.appSettingsInteractor()));
-			MainPresenterMembersInjector.injectPreferences(instance, new SettingsInteractor(
+			MainPresenterMembersInjector.injectMainUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.appSettingsInteractor()));
+			MainPresenterMembersInjector.injectSettingsUseCase(instance, new SettingsInteractor(
 					Preconditions.checkNotNullFromComponent(appComponent.settingsRepository()),
 					Preconditions.checkNotNullFromComponent(appComponent.cashbackManager()),
 					Preconditions.checkNotNullFromComponent(appComponent.context())));
-			MainPresenterMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.navigatorHolder()));
+			MainPresenterMembersInjector.injectNavigatorHolder(instance, Preconditions.checkNotNullFromComponent(appComponent.navigatorHolder()));
 			MainPresenterMembersInjector.injectDeviceInfo(instance, Preconditions.checkNotNullFromComponent(appComponent.deviceInfo()));
-			MainPresenterMembersInjector.injectSchemeProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.announcementUseCase()));
-			MainPresenterMembersInjector.injectUpdateChecker(instance, Preconditions.checkNotNullFromComponent(appComponent.newsUseCase()));
-			MainPresenterMembersInjector.injectReporter(instance, Preconditions.checkNotNullFromComponent(appComponent.pushManager()));
-			MainPresenterMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsReporter()));
-			MainPresenterMembersInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.loggingRepository()));
+			MainPresenterMembersInjector.injectAnnouncementUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.announcementUseCase()));
+			MainPresenterMembersInjector.injectNewsUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.newsUseCase()));
+			MainPresenterMembersInjector.injectPushUseCase(instance, Preconditions.checkNotNullFromComponent(appComponent.pushManager()));
+			MainPresenterMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.analyticsReporter()));
+			MainPresenterMembersInjector.injectLoggingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.loggingRepository()));
 			return instance;
 		}
 

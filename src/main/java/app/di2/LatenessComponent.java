@@ -118,8 +118,8 @@ public final class LatenessComponent {
     }
 
     private LatenessSendEmailPresenter injectSendEmailPresenter(LatenessSendEmailPresenter instance) {
-      LatenessSendEmailPresenterInjector.setRouter(instance, latenessInteractorProvider.get());
-      LatenessSendEmailPresenterInjector.setInteractor(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      LatenessSendEmailPresenterInjector.setLatenessUseCase(instance, latenessInteractorProvider.get());
+      LatenessSendEmailPresenterInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
@@ -148,7 +148,7 @@ public final class LatenessComponent {
      * The choose-date presenter gets no LatenessInteractor. The choose-train presenter below does.
      */
     private GetNewLatenessChooseDatePresenter injectChooseDatePresenter(GetNewLatenessChooseDatePresenter instance) {
-      GetNewLatenessChooseDateInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
+      GetNewLatenessChooseDateInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(dependencies.stationsUseCase()));
       GetNewLatenessChooseDateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }

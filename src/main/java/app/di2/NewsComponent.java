@@ -25,9 +25,9 @@ public final class NewsComponent {
 		}
 
 		private NewsPresenter injectNewsPresenter(NewsPresenter instance) {
-			NewsPresenterInjector.injectSecond(instance, Preconditions.checkNotNullFromComponent(appDependencies.newsUseCase()));
-			NewsPresenterInjector.injectThird(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-			NewsPresenterInjector.injectFirst(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
+			NewsPresenterInjector.injectNewsUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.newsUseCase()));
+			NewsPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+			NewsPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
 			return instance;
 		}
 

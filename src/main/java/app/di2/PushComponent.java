@@ -96,7 +96,7 @@ public final class PushComponent {
      * injection time.
      */
     private NfcQrActivatePresenter injectNfcQrPresenter(NfcQrActivatePresenter instance) {
-      NfcQrActivateInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      NfcQrActivateInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 

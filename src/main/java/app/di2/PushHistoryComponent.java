@@ -24,8 +24,8 @@ public final class PushHistoryComponent {
 		}
 
 		private PushHistoryPresenter injectPushHistoryPresenter(PushHistoryPresenter instance) {
-			PushHistoryPresenterInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-			PushHistoryPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.pushManager()));
+			PushHistoryPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+			PushHistoryPresenterInjector.injectPushUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.pushManager()));
 			return instance;
 		}
 

@@ -74,12 +74,12 @@ public final class QRScannerComponent {
 		 * same on every call to this component.
 		 */
 		private QRScannerPresenter injectQRScannerPresenter(QRScannerPresenter instance) {
-			QRScannerPresenterInjector.setScanner(instance, ratingReminder.get());
-			QRScannerPresenterInjector.setScheduler(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
-			QRScannerPresenterInjector.setErrorHandler(instance, ticketActivateUseCase.get());
-			QRScannerPresenterInjector.setTicketRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
-			QRScannerPresenterInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.routeUseCase()));
-			QRScannerPresenterInjector.setNavigator(instance, nfcStatusChecker.get());
+			QRScannerPresenterInjector.setAlarmManagerHelper(instance, ratingReminder.get());
+			QRScannerPresenterInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+			QRScannerPresenterInjector.setTicketsUseCase(instance, ticketActivateUseCase.get());
+			QRScannerPresenterInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
+			QRScannerPresenterInjector.setMainUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.routeUseCase()));
+			QRScannerPresenterInjector.setNfcHelper(instance, nfcStatusChecker.get());
 			return instance;
 		}
 

@@ -112,9 +112,9 @@ public final class ScheduleComponent {
 		 */
 		private SchedulePresenter injectSchedulePresenter(SchedulePresenter instance) {
 			SchedulePresenterInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
-			SchedulePresenterInjector.injectTravelScheduleRepository(instance, travelScheduleRepository.get());
+			SchedulePresenterInjector.injectScheduleUseCase(instance, travelScheduleRepository.get());
 			SchedulePresenterInjector.injectFavoritesInteractor(instance, favoritesInteractor.get());
-			SchedulePresenterInjector.injectPlaceholderUseCase(instance, placeholderUseCase.get());
+			SchedulePresenterInjector.injectAdvertUseCase(instance, placeholderUseCase.get());
 			SchedulePresenterInjector.injectSettingsInteractor(instance, createScheduleHelper());
 			SchedulePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			SchedulePresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));

@@ -41,7 +41,7 @@ public final class SearchStationComponent {
 		private SearchStationPresenter injectSearchStationPresenter(SearchStationPresenter instance) {
 			SearchStationPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			SearchStationPresenterInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
-			SearchStationPresenterInjector.injectStationSearchResults(instance, stationSearchResults.get());
+			SearchStationPresenterInjector.injectSearchStationUseCase(instance, stationSearchResults.get());
 			SearchStationPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(appDependencies.context()));
 			return instance;
 		}

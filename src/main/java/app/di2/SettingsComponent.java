@@ -34,8 +34,8 @@ public final class SettingsComponent {
 		 * from appDependencies.
 		 */
 		private PushSettingsPresenter injectPushSettingsPresenter(PushSettingsPresenter instance) {
-			PushSettingsInjector.setSettingsStorage(instance, createSettingsHelper());
-			PushSettingsInjector.setScheduler(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
+			PushSettingsInjector.setSettingsUseCase(instance, createSettingsHelper());
+			PushSettingsInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
 			PushSettingsInjector.setContext(instance, Preconditions.checkNotNullFromComponent(appDependencies.context()));
 			PushSettingsInjector.setRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			return instance;
@@ -53,8 +53,8 @@ public final class SettingsComponent {
 		 * appDependencies.
 		 */
 		private StartPointPresenter injectStartPointPresenter(StartPointPresenter instance) {
-			StartPointInjector.injectNavigator(instance, createSettingsHelper());
-			StartPointInjector.injectDependency(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
+			StartPointInjector.injectSettingsUseCase(instance, createSettingsHelper());
+			StartPointInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
 			StartPointInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(appDependencies.context()));
 			return instance;
 		}

@@ -10,7 +10,7 @@ public final class NfcQrActivateInjector {
      * Writes the presenter's router field directly, so that field must be public. A null value is
      * stored without a check.
      */
-    public static void injectDependency(NfcQrActivatePresenter target, DrawerScreenController drawerScreenController) {
+    public static void injectRouter(NfcQrActivatePresenter target, DrawerScreenController drawerScreenController) {
         target.router = drawerScreenController;
     }
 

@@ -14,7 +14,7 @@ import io.welleria.android.timetable.presentation.settings.startpoint.StartPoint
  */
 public final class StartPointInjector {
 
-    public static void injectDependency(StartPointPresenter startPointPresenter, TicketAnalyticsReporter analytics) {
+    public static void injectAnalytics(StartPointPresenter startPointPresenter, TicketAnalyticsReporter analytics) {
         startPointPresenter.analytics = analytics;
     }
 
@@ -22,7 +22,7 @@ public final class StartPointInjector {
         startPointPresenter.context = context;
     }
 
-    public static void injectNavigator(StartPointPresenter startPointPresenter, SettingsInteractor settingsUseCase) {
+    public static void injectSettingsUseCase(StartPointPresenter startPointPresenter, SettingsInteractor settingsUseCase) {
         startPointPresenter.settingsUseCase = settingsUseCase;
     }
 

@@ -11,15 +11,15 @@ import io.welleria.android.timetable.presentation.news.NewsPresenter;
  * order.
  */
 public final class NewsPresenterInjector {
-    public static void injectFirst(NewsPresenter presenter, TicketAnalyticsReporter analytics) {
+    public static void injectAnalytics(NewsPresenter presenter, TicketAnalyticsReporter analytics) {
         presenter.analytics = analytics;
     }
 
-    public static void injectSecond(NewsPresenter presenter, NewsUseCase newsUseCase) {
+    public static void injectNewsUseCase(NewsPresenter presenter, NewsUseCase newsUseCase) {
         presenter.newsUseCase = newsUseCase;
     }
 
-    public static void injectThird(NewsPresenter presenter, DrawerScreenController router) {
+    public static void injectRouter(NewsPresenter presenter, DrawerScreenController router) {
         presenter.router = router;
     }
 }

@@ -9,16 +9,16 @@ import io.welleria.android.timetable.presentation.info.pushhistory.PushHistoryPr
 public final class PushHistoryPresenterInjector {
 
     /**
-     * Assigns pushUseCase from a PushManager, whatever the method name says.
+     * Assigns pushUseCase from a PushManager.
      */
-    public static void injectRouter(PushHistoryPresenter presenter, PushManager pushUseCase) {
+    public static void injectPushUseCase(PushHistoryPresenter presenter, PushManager pushUseCase) {
         presenter.pushUseCase = pushUseCase;
     }
 
     /**
      * Assigns router from the given Router.
      */
-    public static void injectInteractor(PushHistoryPresenter presenter, DrawerScreenController router) {
+    public static void injectRouter(PushHistoryPresenter presenter, DrawerScreenController router) {
         presenter.router = router;
     }
 

@@ -14,8 +14,8 @@ import io.welleria.android.timetable.presentation.settings.push.PushSettingsPres
  */
 public final class PushSettingsInjector {
 
-    public static void setScheduler(PushSettingsPresenter presenter, TicketAnalyticsReporter scheduler) {
-        presenter.analytics = scheduler;
+    public static void setAnalytics(PushSettingsPresenter presenter, TicketAnalyticsReporter analytics) {
+        presenter.analytics = analytics;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class PushSettingsInjector {
         instance.router = navigator;
     }
 
-    public static void setSettingsStorage(PushSettingsPresenter instance, SettingsInteractor storage) {
+    public static void setSettingsUseCase(PushSettingsPresenter instance, SettingsInteractor storage) {
         instance.settingsUseCase = storage;
     }
 

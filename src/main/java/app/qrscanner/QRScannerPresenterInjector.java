@@ -9,38 +9,37 @@ import app.share.NfcStatusChecker;
 import app.share.RatingReminder;
 
 /**
- * Each setter writes one presenter field directly. The field set is the one in the body, whatever
- * the setter and parameter are called.
+ * Each setter writes the presenter field it is named after, directly.
  */
 public final class QRScannerPresenterInjector {
 
     /**
-     * For example, setScanner fills alarmManagerHelper with the RatingReminder.
+     * Fills alarmManagerHelper with the RatingReminder.
      */
-    public static void setScanner(QRScannerPresenter object, RatingReminder scanner) {
-        object.alarmManagerHelper = scanner;
+    public static void setAlarmManagerHelper(QRScannerPresenter object, RatingReminder alarmManagerHelper) {
+        object.alarmManagerHelper = alarmManagerHelper;
     }
 
-    public static void setTicketRepository(QRScannerPresenter object, TicketAnalyticsReporter TicketRepository) {
-        object.analytics = TicketRepository;
+    public static void setAnalytics(QRScannerPresenter object, TicketAnalyticsReporter analytics) {
+        object.analytics = analytics;
     }
 
-    public static void setAnalytics(QRScannerPresenter object, AppSettingsInteractor analytics) {
-        object.mainUseCase = analytics;
+    public static void setMainUseCase(QRScannerPresenter object, AppSettingsInteractor mainUseCase) {
+        object.mainUseCase = mainUseCase;
     }
 
-    public static void setNavigator(QRScannerPresenter object, NfcStatusChecker navigator) {
-        object.nfcHelper = navigator;
+    public static void setNfcHelper(QRScannerPresenter object, NfcStatusChecker nfcHelper) {
+        object.nfcHelper = nfcHelper;
     }
 
     /**
      * Fills the presenter's router field.
      */
-    public static void setScheduler(QRScannerPresenter object, DrawerScreenController scheduler) {
-        object.router = scheduler;
+    public static void setRouter(QRScannerPresenter object, DrawerScreenController router) {
+        object.router = router;
     }
 
-    public static void setErrorHandler(QRScannerPresenter object, TicketActivationInteractor errorHandler) {
-        object.ticketsUseCase = errorHandler;
+    public static void setTicketsUseCase(QRScannerPresenter object, TicketActivationInteractor ticketsUseCase) {
+        object.ticketsUseCase = ticketsUseCase;
     }
 }

@@ -22,7 +22,7 @@ public final class SchedulePresenterInjector {
         presenter.stationsUseCase = stationsUseCase;
     }
 
-    public static void injectTravelScheduleRepository(SchedulePresenter presenter, TravelScheduleRepository repository) {
+    public static void injectScheduleUseCase(SchedulePresenter presenter, TravelScheduleRepository repository) {
         presenter.scheduleUseCase = repository;
     }
 
@@ -30,7 +30,7 @@ public final class SchedulePresenterInjector {
         presenter.favoritesUseCase = interactor;
     }
 
-    public static void injectPlaceholderUseCase(SchedulePresenter presenter, PlaceholderUseCase useCase) {
+    public static void injectAdvertUseCase(SchedulePresenter presenter, PlaceholderUseCase useCase) {
         presenter.advertUseCase = useCase;
     }
 

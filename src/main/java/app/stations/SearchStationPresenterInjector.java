@@ -22,7 +22,7 @@ public final class SearchStationPresenterInjector {
     instance.stationsUseCase = stationsUseCase;
   }
 
-  public static void injectStationSearchResults(SearchStationPresenter instance, StationSearchResults searchStationUseCase) {
+  public static void injectSearchStationUseCase(SearchStationPresenter instance, StationSearchResults searchStationUseCase) {
     instance.searchStationUseCase = searchStationUseCase;
   }
 

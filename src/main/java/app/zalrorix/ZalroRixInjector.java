@@ -11,11 +11,11 @@ import io.welleria.android.timetable.presentation.zalrorix.ZalroRixPresenter;
  * first reads that field.
  */
 public final class ZalroRixInjector {
-    public static void setScheduler(ZalroRixPresenter instance, TicketAnalyticsReporter scheduler){
-        instance.analytics = scheduler;
+    public static void setAnalytics(ZalroRixPresenter instance, TicketAnalyticsReporter analytics){
+        instance.analytics = analytics;
     }
 
-    public static void setRepository(ZalroRixPresenter instance, Repository repository) {
+    public static void setPermissionsHelper(ZalroRixPresenter instance, Repository repository) {
         instance.permissionsHelper = repository;
     }
 

@@ -9,14 +9,14 @@ public final class LatenessSendEmailPresenterInjector {
     /**
      * Stores the LatenessInteractor in the presenter's latenessUseCase field.
      */
-    public static void setRouter(LatenessSendEmailPresenter object, LatenessInteractor interactor) {
+    public static void setLatenessUseCase(LatenessSendEmailPresenter object, LatenessInteractor interactor) {
         object.latenessUseCase = interactor;
     }
 
     /**
      * Stores the DrawerScreenController in the presenter's router field.
      */
-    public static void setInteractor(LatenessSendEmailPresenter object, DrawerScreenController interactor) {
-        object.router = interactor;
+    public static void setRouter(LatenessSendEmailPresenter object, DrawerScreenController router) {
+        object.router = router;
     }
 }

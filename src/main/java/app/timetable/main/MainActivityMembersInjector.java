@@ -17,7 +17,7 @@ public final class MainActivityMembersInjector {
      * Writes the Repository argument into permissionHelper. That field must be public, since
      * MainActivity is in a different package.
      */
-    public static void injectPresenterFactory(MainActivity instance, Repository presenterFactory) {
-        instance.permissionHelper = presenterFactory;
+    public static void injectPermissionHelper(MainActivity instance, Repository permissionHelper) {
+        instance.permissionHelper = permissionHelper;
     }
 }

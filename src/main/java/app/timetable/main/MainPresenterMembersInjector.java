@@ -26,46 +26,45 @@ import ru.terrakok.cicerone.NavigatorHolder;
 public final class MainPresenterMembersInjector {
 
     /**
-     * Sets analytics. Each method here writes the field on its assignment line, whatever the
-     * method or parameter is called.
+     * Sets analytics. Each method here writes the field it is named after.
      */
-    public static void injectNavigator(MainPresenter instance, TicketAnalyticsReporter navigator) {
-        instance.analytics = navigator;
+    public static void injectAnalytics(MainPresenter instance, TicketAnalyticsReporter analytics) {
+        instance.analytics = analytics;
     }
 
-    public static void injectSchemeProvider(MainPresenter instance,
-                                            AnnouncementUseCase schemeProvider) {
-        instance.announcementUseCase = schemeProvider;
+    public static void injectAnnouncementUseCase(MainPresenter instance,
+                                            AnnouncementUseCase announcementUseCase) {
+        instance.announcementUseCase = announcementUseCase;
     }
 
     public static void injectDeviceInfo(MainPresenter instance, DeviceInfo deviceInfo) {
         instance.deviceInfo = deviceInfo;
     }
 
-    public static void injectSettings(MainPresenter instance, FileLoggingHandler settings) {
-        instance.loggingRepository = settings;
+    public static void injectLoggingRepository(MainPresenter instance, FileLoggingHandler loggingRepository) {
+        instance.loggingRepository = loggingRepository;
     }
 
     /**
      * Sets mainUseCase to the AppSettingsInteractor.
      */
-    public static void injectRouter(MainPresenter instance, AppSettingsInteractor router) {
-        instance.mainUseCase = router;
+    public static void injectMainUseCase(MainPresenter instance, AppSettingsInteractor mainUseCase) {
+        instance.mainUseCase = mainUseCase;
     }
 
     /**
      * Stores the NavigatorHolder in navigatorHolder.
      */
-    public static void injectAnalytics(MainPresenter instance, NavigatorHolder analytics) {
-        instance.navigatorHolder = analytics;
+    public static void injectNavigatorHolder(MainPresenter instance, NavigatorHolder navigatorHolder) {
+        instance.navigatorHolder = navigatorHolder;
     }
 
-    public static void injectUpdateChecker(MainPresenter instance, NewsUseCase updateChecker) {
-        instance.newsUseCase = updateChecker;
+    public static void injectNewsUseCase(MainPresenter instance, NewsUseCase newsUseCase) {
+        instance.newsUseCase = newsUseCase;
     }
 
-    public static void injectReporter(MainPresenter instance, PushManager reporter) {
-        instance.pushUseCase = reporter;
+    public static void injectPushUseCase(MainPresenter instance, PushManager pushUseCase) {
+        instance.pushUseCase = pushUseCase;
     }
 
     public static void injectResources(MainPresenter instance, Resources resources) {
@@ -75,12 +74,12 @@ public final class MainPresenterMembersInjector {
     /**
      * Sets router to the DrawerScreenController.
      */
-    public static void injectLocalization(MainPresenter instance, DrawerScreenController localization) {
-        instance.router = localization;
+    public static void injectRouter(MainPresenter instance, DrawerScreenController router) {
+        instance.router = router;
     }
 
-    public static void injectPreferences(MainPresenter instance,
-                                         SettingsInteractor preferences) {
-        instance.settingsUseCase = preferences;
+    public static void injectSettingsUseCase(MainPresenter instance,
+                                         SettingsInteractor settingsUseCase) {
+        instance.settingsUseCase = settingsUseCase;
     }
 }

@@ -8,7 +8,7 @@ import io.welleria.android.timetable.presentation.info.lateness.getnew.choosedat
 /** Sets the @Inject fields of the lateness date-choice presenter. */
 public final class GetNewLatenessChooseDateInjector {
   /** Assigns stationsUseCase, the station search the presenter runs. */
-  public static void injectDateProvider(GetNewLatenessChooseDatePresenter instance, StationsInteractor stationsUseCase) {
+  public static void injectStationsUseCase(GetNewLatenessChooseDatePresenter instance, StationsInteractor stationsUseCase) {
     instance.stationsUseCase = stationsUseCase;
   }
 
