@@ -1,14 +1,14 @@
 package partners.pager.map
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.ClusterItem
 
 data class ClusterMarker(
         val id: String,
         val latitude: Double,
         val longitude: Double,
         private val title: String?
-) : b_2 {
+) : ClusterItem {
 
     /**
      * The position is built once here and the same value is returned by every call.

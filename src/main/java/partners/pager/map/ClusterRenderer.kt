@@ -7,14 +7,14 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import app.cashback.IconBitmapLoader
 import io.welleria.android.timetable.R
-import com.google.maps.android.clustering.ClusterManager as c_2
-import com.google.maps.android.clustering.view.DefaultClusterRenderer as b_2
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 class ClusterRenderer(
     private val context: Context,
     map: GoogleMap,
-    clusterManager: c_2<ClusterMarker>
-) : b_2<ClusterMarker>(context, map, clusterManager) {
+    clusterManager: ClusterManager<ClusterMarker>
+) : DefaultClusterRenderer<ClusterMarker>(context, map, clusterManager) {
 
     private var markerIcon: Bitmap? = null
 

@@ -24,9 +24,9 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.maps.android.clustering.Cluster as a_2
-import com.google.maps.android.clustering.ClusterManager as c_2
-import com.bumptech.glide.Glide as e_2
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import partner.view.PartnerMapViewData
@@ -42,7 +42,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
     private var mapFragment: SupportMapFragment? = null
     private var googleMap: GoogleMap? = null
 
-    private var clusterManager: c_2<ClusterMarker>? = null
+    private var clusterManager: ClusterManager<ClusterMarker>? = null
     private var selectedMarker: ClusterMarker? = null
 
     private var marker: Marker? = null
@@ -122,7 +122,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      * first and searchPartners is called last.
      */
     private fun setupMap(googleMap: GoogleMap) {
-        val mapClusterManager = c_2<ClusterMarker>(context, googleMap)
+        val mapClusterManager = ClusterManager<ClusterMarker>(context, googleMap)
         this.clusterManager = mapClusterManager
 
         val clusterRenderer = ClusterRenderer(requireContext(), googleMap, mapClusterManager)
@@ -154,7 +154,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      * This centres on the cluster two zoom levels closer over 300 ms; for example, zoom 10
      * animates to 12. It does nothing until the map is ready.
      */
-    private fun zoomToCluster(cluster: a_2<ClusterMarker>): Boolean {
+    private fun zoomToCluster(cluster: Cluster<ClusterMarker>): Boolean {
         googleMap?.cameraPosition
                 ?.let {
                     val update = CameraUpdateFactory.newLatLngZoom(cluster.position, it.zoom + 2)
@@ -170,7 +170,7 @@ class PartnersMapFragment : BaseFragment(), PartnersMapView {
      */
     override fun showPartnerDetails(marker: ClusterMarker, partner: PartnerMapViewData) {
         showPartnerView()
-        e_2.with(requireContext())
+        Glide.with(requireContext())
                 .load(partner.logoUrl)
                 .into(findCachedView(R.id.partner_logo) as ImageView)
         (findCachedView(R.id.partner_title) as TextView).text = partner.title

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import app.screens.BaseFragment
 import io.welleria.android.timetable.R
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasAndroidInjector as b_2
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-class PartnersPagerFragment : BaseFragment(), b_2 {
+class PartnersPagerFragment : BaseFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

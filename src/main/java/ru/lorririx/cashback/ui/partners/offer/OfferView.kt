@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.util2.dpToPx
 import ui.text.TypefaceSpans
 import extensions.setVisible
-import com.bumptech.glide.Glide as e_2
+import com.bumptech.glide.Glide
 import partner.view.OfferViewData
 import cashback3.LayoutIds
 import io.welleria.android.timetable.R.string as StringIds
@@ -55,7 +55,7 @@ class OfferView @JvmOverloads constructor(
     private fun loadPhoto(imageView: ImageView, photoUrl: String) {
         // Visibility follows the URL, and the load below runs either way.
         imageView.setVisible(photoUrl.isNotEmpty())
-        e_2.with(imageView.context)
+        Glide.with(imageView.context)
             .load(photoUrl)
             .centerCrop()
             .into(imageView)
@@ -80,7 +80,7 @@ class OfferView @JvmOverloads constructor(
         loadPhoto(offerImage, offer.imageUrl)
 
         val partnerLogo = getCachedView(ViewIds.logoView) as ImageView
-        e_2.with(context)
+        Glide.with(context)
             .load(offer.logoUrl)
             .into(partnerLogo)
 
