@@ -1,8 +1,6 @@
 package net.io
 
-import okio.AsyncTimeout as a_2
-import net.io.k0_2
-import net.io.l0_2
+import okio.AsyncTimeout
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
@@ -10,20 +8,20 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 // Closes the socket once its timeout elapses.
-internal class SocketTimeout(private val socket: Socket) : a_2() {
+internal class SocketTimeout(private val socket: Socket) : AsyncTimeout() {
 
     /**
-     * Close failures are logged, not thrown; an AssertionError is logged only when k0_2.d accepts
-     * it and is rethrown otherwise.
+     * Close failures are logged, not thrown; an AssertionError is logged only when
+     * isAndroidGetsocknameError accepts it and is rethrown otherwise.
      */
     override fun timedOut() {
         try {
             socket.close()
         } catch (e: Exception) {
-            l0_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            OkioLogger.logger().log(Level.WARNING, "Failed to close timed out socket $socket", e)
         } catch (e: AssertionError) {
-            if (k0_2.d(e)) {
-                l0_2.a().log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            if (GetsocknameError.isAndroidGetsocknameError(e)) {
+                OkioLogger.logger().log(Level.WARNING, "Failed to close timed out socket $socket", e)
             } else {
                 throw e
             }
@@ -44,10 +42,10 @@ internal class SocketTimeout(private val socket: Socket) : a_2() {
 }
 
 // Okio's logger and its isAndroidGetsocknameError check are internal to Okio; the same two here.
-private object l0_2 {
-    fun a(): Logger = Logger.getLogger("okio.Okio")
+private object OkioLogger {
+    fun logger(): Logger = Logger.getLogger("okio.Okio")
 }
 
-private object k0_2 {
-    fun d(e: AssertionError): Boolean = e.cause != null && e.message?.contains("getsockname failed") ?: false
+private object GetsocknameError {
+    fun isAndroidGetsocknameError(e: AssertionError): Boolean = e.cause != null && e.message?.contains("getsockname failed") ?: false
 }
