@@ -12,27 +12,24 @@ import io.welleria.android.timetable.presentation.express.booking.ExpressBooking
 import javax.inject.Provider;
 
 /**
- * A {@linkplain d_2 factory} for creating {@linkplain ExpressBookingPresenter} instances.
+ * A {@linkplain Factory factory} for creating {@linkplain ExpressBookingPresenter} instances.
  */
 public final class ExpressBookingPresenterFactory implements Factory<ExpressBookingPresenter> {
-  /**
-   * Field names do not match the types they hold; go by the type parameters when wiring.
-   */
-  private final Provider<ExpressUseCase> serviceProvider;
+  private final Provider<ExpressUseCase> expressUseCaseProvider;
 
-  private final Provider<BenefitsUseCase> repositoryProvider;
+  private final Provider<BenefitsUseCase> benefitUseCaseProvider;
 
   private final Provider<BaseDrawerScreen> routerProvider;
 
-  private final Provider<TicketAnalyticsReporter> interactorProvider;
+  private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
-  public ExpressBookingPresenterFactory(Provider<ExpressUseCase> serviceProvider,
-      Provider<BenefitsUseCase> repositoryProvider, Provider<BaseDrawerScreen> routerProvider,
-      Provider<TicketAnalyticsReporter> interactorProvider) {
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+  public ExpressBookingPresenterFactory(Provider<ExpressUseCase> expressUseCaseProvider,
+      Provider<BenefitsUseCase> benefitUseCaseProvider, Provider<BaseDrawerScreen> routerProvider,
+      Provider<TicketAnalyticsReporter> analyticsProvider) {
+    this.expressUseCaseProvider = expressUseCaseProvider;
+    this.benefitUseCaseProvider = benefitUseCaseProvider;
     this.routerProvider = routerProvider;
-    this.interactorProvider = interactorProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   /**
@@ -42,21 +39,21 @@ public final class ExpressBookingPresenterFactory implements Factory<ExpressBook
   public ExpressBookingPresenter get() {
     // Argument order must follow the ExpressBookingPresenter constructor: ExpressUseCase,
     // BenefitsUseCase, BaseDrawerScreen, TicketAnalyticsReporter.
-    return newInstance(serviceProvider.get(), repositoryProvider.get(), routerProvider.get(), interactorProvider.get());
+    return newInstance(expressUseCaseProvider.get(), benefitUseCaseProvider.get(), routerProvider.get(), analyticsProvider.get());
   }
 
   public static ExpressBookingPresenterFactory create(
-      Provider<ExpressUseCase> serviceProvider, Provider<BenefitsUseCase> repositoryProvider,
-      Provider<BaseDrawerScreen> routerProvider, Provider<TicketAnalyticsReporter> interactorProvider) {
-    return new ExpressBookingPresenterFactory(serviceProvider, repositoryProvider, routerProvider, interactorProvider);
+      Provider<ExpressUseCase> expressUseCaseProvider, Provider<BenefitsUseCase> benefitUseCaseProvider,
+      Provider<BaseDrawerScreen> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
+    return new ExpressBookingPresenterFactory(expressUseCaseProvider, benefitUseCaseProvider, routerProvider, analyticsProvider);
   }
 
   /**
    * Builds a presenter from dependencies the caller has already resolved, with no providers
    * involved.
    */
-  public static ExpressBookingPresenter newInstance(ExpressUseCase service,
-      BenefitsUseCase repository, BaseDrawerScreen router, TicketAnalyticsReporter interactor) {
-    return new ExpressBookingPresenter(service, repository, router, interactor);
+  public static ExpressBookingPresenter newInstance(ExpressUseCase expressUseCase,
+      BenefitsUseCase benefitUseCase, BaseDrawerScreen router, TicketAnalyticsReporter analytics) {
+    return new ExpressBookingPresenter(expressUseCase, benefitUseCase, router, analytics);
   }
 }

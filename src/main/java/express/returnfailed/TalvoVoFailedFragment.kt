@@ -67,14 +67,11 @@ class TalvoVoFailedFragment : BaseFragment(), TalvoVoFailedView {
         requireView().findViewById<Toolbar>(ViewIds.TOOLBAR).let {
             setToolBar(it, NavigationIcon.BACK_BUTTON)
         }
-        requireView().findViewById<MaterialButton>(ViewIds.BTN_CLOSE).setOnClickListener { onRetryClick(it) }
+        requireView().findViewById<MaterialButton>(ViewIds.BTN_CLOSE).setOnClickListener { onCloseClick(it) }
     }
 
 
-    /**
-     * Despite the name, the button only asks the presenter to close.
-     */
-    private fun onRetryClick(view: View) {
+    private fun onCloseClick(view: View) {
         presenter.onCloseClick()
     }
 

@@ -8,16 +8,15 @@ class ListLongConverter {
     private val moshi = Moshi.Builder().build()
 
     /**
-     * Despite the name, the longs are returned as stored, with no date conversion. JSON null reads
-     * as an empty list.
+     * JSON null reads as an empty list.
      */
-    fun dateFromJson(json: String): List<Long> {
+    fun longsFromJson(json: String): List<Long> {
         val customType = Types.newParameterizedType(List::class.java, Long::class.javaObjectType)
         val adapter: JsonAdapter<List<Long>> = moshi.adapter(customType)
         return (adapter.fromJson(json) ?: emptyList())
     }
 
-    fun dateToJson(longs: List<Long>?): String {
+    fun longsToJson(longs: List<Long>?): String {
         val customType = Types.newParameterizedType(List::class.java, Long::class.javaObjectType)
         val adapter: JsonAdapter<List<Long>> = moshi.adapter(customType)
         return adapter.toJson(longs)
