@@ -92,8 +92,9 @@ class InputPhoneFragment : BaseFragment(), InputPhoneView {
     override fun requestSmsPermission() {
         disposables.add(presenter.checkPermission(Manifest.permission.RECEIVE_SMS)
                 .subscribe({
-                    // `b` is tested before `c`, so when both hold only `onSubmitClick` runs. On
-                    // error the throwable goes to `iq.a_2.d` and no presenter method is called.
+                    // `granted` is tested before `shouldShowRequestPermissionRationale`, so when
+                    // both hold only `onSubmitClick` runs. On error the throwable goes to
+                    // `Timber.d` and no presenter method is called.
                     when {
                         it.granted -> {
                             presenter.onSubmitClick()

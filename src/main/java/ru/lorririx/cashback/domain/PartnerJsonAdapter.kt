@@ -101,7 +101,7 @@ class PartnerJsonAdapter(moshi: Moshi) : JsonAdapter<Partner>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    // id may not be null: a JSON null throws via c_2.w, which names both the
+                    // id may not be null: a JSON null throws via Util.unexpectedNull, which names both the
                     // property and the JSON key.
                     id = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("id", "id", reader)
