@@ -53,7 +53,7 @@ class BriveLiaFragment : BaseFragment(), BriveLiaView {
 
     private fun ticketData(): ShowTicketData {
         val args = requireArguments()
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("showTicket", ShowTicketData::class.java)
         } else {
             @Suppress("DEPRECATION")

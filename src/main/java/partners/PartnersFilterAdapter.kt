@@ -41,9 +41,9 @@ class PartnersFilterAdapter : RecyclerView.Adapter<PartnersFilterAdapter.FilterV
         init {
             itemView.findViewById<CheckBox>(R.id.checkBox)
                 .setOnCheckedChangeListener { _, checked ->
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         // Writes the checked state straight into the PartnersFilter objects given
-                        // to setFilters. -1 (NO_POSITION) means the holder has no adapter
+                        // to setFilters. NO_POSITION means the holder has no adapter
                         // position, so the event is dropped.
                         filters[adapterPosition].isSelected = checked
                     }

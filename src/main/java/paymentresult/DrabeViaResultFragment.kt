@@ -71,7 +71,7 @@ class DrabeViaResultFragment : BaseFragment(), DrabeViaResultView {
         // The arguments must hold a ShowTicketData under SHOW_TICKET_KEY; otherwise the !! throws.
         arguments?.let {
             presenter.initShowTicketData(
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(SHOW_TICKET_KEY, ShowTicketData::class.java)
                 } else {
                     it.getSerializable(SHOW_TICKET_KEY) as? ShowTicketData

@@ -85,7 +85,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
     override fun onPostCreate() {
         arguments?.let {
             presenter.setShowTicketData(
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 has the typed overload. Older levels use the untyped call plus a safe
                     // cast. A missing or wrong-typed value becomes null either way, and the `!!`
                     // then throws NullPointerException. With no arguments bundle at all,

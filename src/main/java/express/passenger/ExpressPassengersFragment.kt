@@ -64,19 +64,19 @@ class ExpressPassengersFragment : BaseFragment(), PassengersView {
         // NullPointerException.
         if (this.arguments != null) {
             presenter.setSelection(
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.requireArguments().getSerializable(EXTRA_PASSENGER_TYPE, PassengerType::class.java)
                 } else {
                     this.requireArguments().getSerializable(EXTRA_PASSENGER_TYPE) as? PassengerType
                 })!!,
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // javaObjectType gives the boxed Integer class that the Bundle holds; the
                     // primitive int class would never match.
                     this.requireArguments().getSerializable(EXTRA_ITEM_POSITION, Int::class.javaObjectType)
                 } else {
                     this.requireArguments().getSerializable(EXTRA_ITEM_POSITION) as? Int
                 })!!,
-                (if (Build.VERSION.SDK_INT >= 33) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.requireArguments().getSerializable(EXTRA_MIN_AGE, Int::class.javaObjectType)
                 } else {
                     this.requireArguments().getSerializable(EXTRA_MIN_AGE) as? Int

@@ -210,7 +210,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
                     "PartnerServiceType", SpaySdk.ServiceType.INAPP_PAYMENT.toString()
                 )
                 presenter.attachPaymentClients(
-                    creatingOrderModel = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable(
+                    creatingOrderModel = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(
                         "creating_order_key",
                         CreatingOrderModel::class.java
                     ) else arguments?.getSerializable("creating_order_key") as? CreatingOrderModel)!!,
