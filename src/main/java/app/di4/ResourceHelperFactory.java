@@ -9,22 +9,22 @@ import util.ResourceHelper;
 /**
  * Supplies ResourceHelper by passing a Context to CashBackModule.provideResourceProvider.
  */
-public final class SecurityManagerFactory implements Factory<ResourceHelper> {
+public final class ResourceHelperFactory implements Factory<ResourceHelper> {
   private final CashBackModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SecurityManagerFactory(CashBackModule module, Provider<Context> contextProvider) {
+  public ResourceHelperFactory(CashBackModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SecurityManagerFactory create(CashBackModule module,
+  public static ResourceHelperFactory create(CashBackModule module,
       Provider<Context> contextProvider) {
-    return new SecurityManagerFactory(module, contextProvider);
+    return new ResourceHelperFactory(module, contextProvider);
   }
 
-  public static ResourceHelper provideSecurityManager(CashBackModule module, Context context) {
+  public static ResourceHelper provideResourceHelper(CashBackModule module, Context context) {
     // A null helper from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(context));
   }
@@ -33,6 +33,6 @@ public final class SecurityManagerFactory implements Factory<ResourceHelper> {
   public ResourceHelper get() {
     // The Context is resolved and the module is called on each get(); this class keeps no
     // instance.
-    return provideSecurityManager(module, contextProvider.get());
+    return provideResourceHelper(module, contextProvider.get());
   }
 }

@@ -8,24 +8,24 @@ import dagger.internal.Preconditions;
  * Supplies LocalAnalyticsTracker with no dependencies, because the module method takes no
  * arguments.
  */
-public final class RemoteConfigFactory implements Factory<LocalAnalyticsTracker> {
+public final class LocalAnalyticsTrackerFactory implements Factory<LocalAnalyticsTracker> {
   private final AnalyticsModule module;
 
-  public RemoteConfigFactory(AnalyticsModule module) {
+  public LocalAnalyticsTrackerFactory(AnalyticsModule module) {
     this.module = module;
   }
 
-  public static RemoteConfigFactory create(AnalyticsModule module) {
-    return new RemoteConfigFactory(module);
+  public static LocalAnalyticsTrackerFactory create(AnalyticsModule module) {
+    return new LocalAnalyticsTrackerFactory(module);
   }
 
-  public static LocalAnalyticsTracker provideRemoteConfig(AnalyticsModule module) {
+  public static LocalAnalyticsTracker provideLocalAnalyticsTracker(AnalyticsModule module) {
     // A null return throws NullPointerException. Each get() calls the module again.
     return Preconditions.checkNotNullFromProvides(module.provideLocalAnalyticPerformer());
   }
 
   @Override
   public LocalAnalyticsTracker get() {
-    return provideRemoteConfig(module);
+    return provideLocalAnalyticsTracker(module);
   }
 }

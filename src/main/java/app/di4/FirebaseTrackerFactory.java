@@ -9,25 +9,25 @@ import javax.inject.Provider;
 /**
  * Supplies FirebaseTracker by passing a Context to provideFirebaseAnalyticPerformer.
  */
-public final class LocalStoreFactory implements Factory<FirebaseTracker> {
+public final class FirebaseTrackerFactory implements Factory<FirebaseTracker> {
   private final AnalyticsModule module;
 
   private final Provider<Context> contextProvider;
 
-  public LocalStoreFactory(AnalyticsModule module, Provider<Context> contextProvider) {
+  public FirebaseTrackerFactory(AnalyticsModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static LocalStoreFactory create(AnalyticsModule module,
+  public static FirebaseTrackerFactory create(AnalyticsModule module,
       Provider<Context> contextProvider) {
-    return new LocalStoreFactory(module, contextProvider);
+    return new FirebaseTrackerFactory(module, contextProvider);
   }
 
   /**
    * A null tracker from the module throws NullPointerException rather than being injected.
    */
-  public static FirebaseTracker provideLocalStore(AnalyticsModule module, Context context) {
+  public static FirebaseTracker provideFirebaseTracker(AnalyticsModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalyticPerformer(context));
   }
 
@@ -35,6 +35,6 @@ public final class LocalStoreFactory implements Factory<FirebaseTracker> {
   public FirebaseTracker get() {
     // The Context is resolved and the module is called again on every get(); nothing is cached
     // here.
-    return provideLocalStore(module, contextProvider.get());
+    return provideFirebaseTracker(module, contextProvider.get());
   }
 }

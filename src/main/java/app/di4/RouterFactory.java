@@ -7,24 +7,24 @@ import ru.terrakok.cicerone.Router;
 /**
  * Supplies Router from CiceroneModule.provideRouter, with no other inputs.
  */
-public final class SettingsFactory implements Factory<Router> {
+public final class RouterFactory implements Factory<Router> {
   private final CiceroneModule module;
 
-  public SettingsFactory(CiceroneModule module) {
+  public RouterFactory(CiceroneModule module) {
     this.module = module;
   }
 
-  public static SettingsFactory create(CiceroneModule module) {
-    return new SettingsFactory(module);
+  public static RouterFactory create(CiceroneModule module) {
+    return new RouterFactory(module);
   }
 
-  public static Router provideSettings(CiceroneModule module) {
+  public static Router provideRouter(CiceroneModule module) {
     // A null router from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideRouter());
   }
 
   @Override
   public Router get() {
-    return provideSettings(module);
+    return provideRouter(module);
   }
 }

@@ -9,22 +9,22 @@ import javax.inject.Provider;
 /**
  * Supplies GoogleAnalyticsTracker by passing a Context to provideGoogleAnalyticPerformer.
  */
-public final class PreferencesStoreFactory implements Factory<GoogleAnalyticsTracker> {
+public final class GoogleAnalyticsTrackerFactory implements Factory<GoogleAnalyticsTracker> {
   private final AnalyticsModule module;
 
   private final Provider<Context> contextProvider;
 
-  public PreferencesStoreFactory(AnalyticsModule module, Provider<Context> contextProvider) {
+  public GoogleAnalyticsTrackerFactory(AnalyticsModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static PreferencesStoreFactory create(AnalyticsModule module,
+  public static GoogleAnalyticsTrackerFactory create(AnalyticsModule module,
       Provider<Context> contextProvider) {
-    return new PreferencesStoreFactory(module, contextProvider);
+    return new GoogleAnalyticsTrackerFactory(module, contextProvider);
   }
 
-  public static GoogleAnalyticsTracker providePreferencesStore(AnalyticsModule module,
+  public static GoogleAnalyticsTracker provideGoogleAnalyticsTracker(AnalyticsModule module,
       Context context) {
     // A null tracker from the module throws NullPointerException here instead of reaching
     // consumers.
@@ -35,6 +35,6 @@ public final class PreferencesStoreFactory implements Factory<GoogleAnalyticsTra
   public GoogleAnalyticsTracker get() {
     // Each call resolves the Context and builds through the module again; this class keeps no
     // instance.
-    return providePreferencesStore(module, contextProvider.get());
+    return provideGoogleAnalyticsTracker(module, contextProvider.get());
   }
 }

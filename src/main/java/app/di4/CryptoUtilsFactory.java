@@ -7,24 +7,24 @@ import util.CryptoUtils;
 /**
  * Supplies CryptoUtils from SecurityModule.provideAppEncryptor, with no dependencies.
  */
-public final class TokenProviderFactory implements Factory<CryptoUtils> {
+public final class CryptoUtilsFactory implements Factory<CryptoUtils> {
   private final SecurityModule module;
 
-  public TokenProviderFactory(SecurityModule module) {
+  public CryptoUtilsFactory(SecurityModule module) {
     this.module = module;
   }
 
-  public static TokenProviderFactory create(SecurityModule module) {
-    return new TokenProviderFactory(module);
+  public static CryptoUtilsFactory create(SecurityModule module) {
+    return new CryptoUtilsFactory(module);
   }
 
-  public static CryptoUtils provideToken(SecurityModule module) {
+  public static CryptoUtils provideCryptoUtils(SecurityModule module) {
     // A null encryptor from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideAppEncryptor());
   }
 
   @Override
   public CryptoUtils get() {
-    return provideToken(module);
+    return provideCryptoUtils(module);
   }
 }

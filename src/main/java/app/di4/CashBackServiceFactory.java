@@ -11,7 +11,7 @@ import util.ResourceHelper;
  * Supplies CashBackService by calling CashBackModule.provideApi with a OkHttpClient and a
  * ResourceHelper.
  */
-public final class FeatureGatewayFactory implements Factory<CashBackService> {
+public final class CashBackServiceFactory implements Factory<CashBackService> {
   private final CashBackModule module;
 
   private final Provider<OkHttpClient> firstProvider;
@@ -22,19 +22,19 @@ public final class FeatureGatewayFactory implements Factory<CashBackService> {
    * firstProvider feeds the OkHttpClient and secondProvider the ResourceHelper, matching
    * provideApi's argument order.
    */
-  public FeatureGatewayFactory(CashBackModule module,
+  public CashBackServiceFactory(CashBackModule module,
       Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static FeatureGatewayFactory create(CashBackModule module,
+  public static CashBackServiceFactory create(CashBackModule module,
       Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
-    return new FeatureGatewayFactory(module, firstProvider, secondProvider);
+    return new CashBackServiceFactory(module, firstProvider, secondProvider);
   }
 
-  public static CashBackService provideFeatureGateway(CashBackModule module, OkHttpClient sg,
+  public static CashBackService provideCashBackService(CashBackModule module, OkHttpClient sg,
       ResourceHelper resourceHelper) {
     // A null service from provideApi throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideApi(sg, resourceHelper));
@@ -43,6 +43,6 @@ public final class FeatureGatewayFactory implements Factory<CashBackService> {
   @Override
   public CashBackService get() {
     // Both dependencies are resolved again on each call; this class caches nothing.
-    return provideFeatureGateway(module, firstProvider.get(), secondProvider.get());
+    return provideCashBackService(module, firstProvider.get(), secondProvider.get());
   }
 }

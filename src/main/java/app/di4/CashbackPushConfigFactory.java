@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
 /**
  * Supplies CashbackPushConfig from CashBackModule.getCashbackDependencies, with no other inputs.
  */
-public final class CacheFactory implements Factory<CashbackPushConfig> {
+public final class CashbackPushConfigFactory implements Factory<CashbackPushConfig> {
   private final CashBackModule module;
 
-  public CacheFactory(CashBackModule module) {
+  public CashbackPushConfigFactory(CashBackModule module) {
     this.module = module;
   }
 
-  public static CacheFactory create(CashBackModule module) {
-    return new CacheFactory(module);
+  public static CashbackPushConfigFactory create(CashBackModule module) {
+    return new CashbackPushConfigFactory(module);
   }
 
-  public static CashbackPushConfig provideCache(CashBackModule module) {
+  public static CashbackPushConfig provideCashbackPushConfig(CashBackModule module) {
     // A null config from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.getCashbackDependencies());
   }
 
   @Override
   public CashbackPushConfig get() {
-    return provideCache(module);
+    return provideCashbackPushConfig(module);
   }
 }

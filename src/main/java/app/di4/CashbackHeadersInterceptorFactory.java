@@ -10,22 +10,22 @@ import javax.inject.Provider;
  * Supplies CashbackHeadersInterceptor built from CashbackPushConfig by
  * NetworkModule.provideDeviceInfoInterceptor.
  */
-public final class UserStoreFactory implements Factory<CashbackHeadersInterceptor> {
+public final class CashbackHeadersInterceptorFactory implements Factory<CashbackHeadersInterceptor> {
   private final NetworkModule module;
 
   private final Provider<CashbackPushConfig> syncProvider;
 
-  public UserStoreFactory(NetworkModule module, Provider<CashbackPushConfig> syncProvider) {
+  public CashbackHeadersInterceptorFactory(NetworkModule module, Provider<CashbackPushConfig> syncProvider) {
     this.module = module;
     this.syncProvider = syncProvider;
   }
 
-  public static UserStoreFactory create(NetworkModule module,
+  public static CashbackHeadersInterceptorFactory create(NetworkModule module,
       Provider<CashbackPushConfig> syncProvider) {
-    return new UserStoreFactory(module, syncProvider);
+    return new CashbackHeadersInterceptorFactory(module, syncProvider);
   }
 
-  public static CashbackHeadersInterceptor provideUserStore(NetworkModule module,
+  public static CashbackHeadersInterceptor provideCashbackHeadersInterceptor(NetworkModule module,
       CashbackPushConfig cache) {
     // A null interceptor from the module throws NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInterceptor(cache));
@@ -34,6 +34,6 @@ public final class UserStoreFactory implements Factory<CashbackHeadersIntercepto
   @Override
   public CashbackHeadersInterceptor get() {
     // The config is resolved and the interceptor is rebuilt on every get().
-    return provideUserStore(module, syncProvider.get());
+    return provideCashbackHeadersInterceptor(module, syncProvider.get());
   }
 }

@@ -10,7 +10,7 @@ import util.CryptoUtils;
 /**
  * Supplies ProtectedRepository from a String device key, SharedPrefs and CryptoUtils.
  */
-public final class AuthClientFactory implements Factory<ProtectedRepository> {
+public final class ProtectedRepositoryFactory implements Factory<ProtectedRepository> {
   private final SecurityModule module;
 
   /**
@@ -23,7 +23,7 @@ public final class AuthClientFactory implements Factory<ProtectedRepository> {
 
   private final Provider<CryptoUtils> tokenProvider;
 
-  public AuthClientFactory(SecurityModule module, Provider<String> stringProvider,
+  public ProtectedRepositoryFactory(SecurityModule module, Provider<String> stringProvider,
       Provider<SharedPrefs> remoteConfigProvider, Provider<CryptoUtils> tokenProvider) {
     this.module = module;
     this.stringProvider = stringProvider;
@@ -31,13 +31,13 @@ public final class AuthClientFactory implements Factory<ProtectedRepository> {
     this.tokenProvider = tokenProvider;
   }
 
-  public static AuthClientFactory create(SecurityModule module,
+  public static ProtectedRepositoryFactory create(SecurityModule module,
       Provider<String> stringProvider, Provider<SharedPrefs> remoteConfigProvider,
       Provider<CryptoUtils> tokenProvider) {
-    return new AuthClientFactory(module, stringProvider, remoteConfigProvider, tokenProvider);
+    return new ProtectedRepositoryFactory(module, stringProvider, remoteConfigProvider, tokenProvider);
   }
 
-  public static ProtectedRepository provideAuthClient(SecurityModule module, String deviceKey,
+  public static ProtectedRepository provideProtectedRepository(SecurityModule module, String deviceKey,
       SharedPrefs prefs, CryptoUtils cryptoUtils) {
     // Arguments go in the module's order: key, prefs, then crypto. A null result throws
     // NullPointerException.
@@ -47,6 +47,6 @@ public final class AuthClientFactory implements Factory<ProtectedRepository> {
   @Override
   public ProtectedRepository get() {
     // All three inputs are resolved again on each call, so a new key is read each time.
-    return provideAuthClient(module, stringProvider.get(), remoteConfigProvider.get(), tokenProvider.get());
+    return provideProtectedRepository(module, stringProvider.get(), remoteConfigProvider.get(), tokenProvider.get());
   }
 }

@@ -10,23 +10,23 @@ import app.prefs.SecureRepository;
  * Supplies SecureRepository by passing a ProtectedRepository to
  * SecurityModule.bindProtectedRepository.
  */
-public final class ApiClientFactory implements Factory<SecureRepository> {
+public final class SecureRepositoryFactory implements Factory<SecureRepository> {
   private final SecurityModule module;
 
   private final Provider<ProtectedRepository> authClientProvider;
 
-  public ApiClientFactory(SecurityModule module,
+  public SecureRepositoryFactory(SecurityModule module,
       Provider<ProtectedRepository> authClientProvider) {
     this.module = module;
     this.authClientProvider = authClientProvider;
   }
 
-  public static ApiClientFactory create(SecurityModule module,
+  public static SecureRepositoryFactory create(SecurityModule module,
       Provider<ProtectedRepository> authClientProvider) {
-    return new ApiClientFactory(module, authClientProvider);
+    return new SecureRepositoryFactory(module, authClientProvider);
   }
 
-  public static SecureRepository provideApiClient(SecurityModule module, ProtectedRepository protectedRepository) {
+  public static SecureRepository provideSecureRepository(SecurityModule module, ProtectedRepository protectedRepository) {
     // A null result from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.bindProtectedRepository(protectedRepository));
   }
@@ -35,6 +35,6 @@ public final class ApiClientFactory implements Factory<SecureRepository> {
   public SecureRepository get() {
     // The ProtectedRepository is resolved and passed through the module on every call; this class
     // keeps no instance.
-    return provideApiClient(module, authClientProvider.get());
+    return provideSecureRepository(module, authClientProvider.get());
   }
 }

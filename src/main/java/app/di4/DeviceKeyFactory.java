@@ -8,31 +8,31 @@ import ru.lorririx.cashback.domain.DeviceInfo;
 /**
  * Supplies a String from SecurityModule.createDeviceKey, computed from DeviceInfo.
  */
-public final class DeviceIdFactory implements Factory<String> {
+public final class DeviceKeyFactory implements Factory<String> {
   private final SecurityModule module;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public DeviceIdFactory(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
+  public DeviceKeyFactory(SecurityModule module, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static DeviceIdFactory create(SecurityModule module,
+  public static DeviceKeyFactory create(SecurityModule module,
       Provider<DeviceInfo> deviceInfoProvider) {
-    return new DeviceIdFactory(module, deviceInfoProvider);
+    return new DeviceKeyFactory(module, deviceInfoProvider);
   }
 
   /**
    * A null key from the module throws NullPointerException here instead of being injected.
    */
-  public static String provideDeviceId(SecurityModule module, DeviceInfo deviceInfo) {
+  public static String provideDeviceKey(SecurityModule module, DeviceInfo deviceInfo) {
     return Preconditions.checkNotNullFromProvides(module.createDeviceKey(deviceInfo));
   }
 
   @Override
   public String get() {
     // Nothing is cached here: each call reads DeviceInfo again and recomputes the key.
-    return provideDeviceId(module, deviceInfoProvider.get());
+    return provideDeviceKey(module, deviceInfoProvider.get());
   }
 }

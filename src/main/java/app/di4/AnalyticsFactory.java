@@ -13,7 +13,7 @@ import tracking.Analytics;
 /**
  * Builds Analytics from four trackers and DeviceInfo through AnalyticsModule.provideAnalytics.
  */
-public final class SessionRepositoryFactory implements Factory<Analytics> {
+public final class AnalyticsFactory implements Factory<Analytics> {
   private final AnalyticsModule module;
 
   private final Provider<GoogleAnalyticsTracker> firstProvider;
@@ -31,7 +31,7 @@ public final class SessionRepositoryFactory implements Factory<Analytics> {
    * local tracker, then DeviceInfo. Check the generic types when rewiring, because the field names
    * do not show them.
    */
-  public SessionRepositoryFactory(AnalyticsModule module,
+  public AnalyticsFactory(AnalyticsModule module,
       Provider<GoogleAnalyticsTracker> firstProvider,
       Provider<YandexMetricaTracker> secondProvider, Provider<FirebaseTracker> thirdProvider,
       Provider<LocalAnalyticsTracker> fourthProvider, Provider<DeviceInfo> fifthProvider) {
@@ -43,17 +43,17 @@ public final class SessionRepositoryFactory implements Factory<Analytics> {
     this.fifthProvider = fifthProvider;
   }
 
-  public static SessionRepositoryFactory create(AnalyticsModule module,
+  public static AnalyticsFactory create(AnalyticsModule module,
       Provider<GoogleAnalyticsTracker> firstProvider,
       Provider<YandexMetricaTracker> secondProvider, Provider<FirebaseTracker> thirdProvider,
       Provider<LocalAnalyticsTracker> fourthProvider, Provider<DeviceInfo> fifthProvider) {
-    return new SessionRepositoryFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+    return new AnalyticsFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
   /**
    * A null Analytics from the module throws NullPointerException here, not at the injection site.
    */
-  public static Analytics provideSessionRepository(AnalyticsModule module,
+  public static Analytics provideAnalytics(AnalyticsModule module,
       GoogleAnalyticsTracker googleAnalyticsTracker, YandexMetricaTracker yandexMetricaTracker,
       FirebaseTracker firebaseTracker, LocalAnalyticsTracker localAnalyticsTracker,
       DeviceInfo deviceInfo) {
@@ -64,6 +64,6 @@ public final class SessionRepositoryFactory implements Factory<Analytics> {
   public Analytics get() {
     // Every get() resolves all five dependencies again and calls the module again. Nothing here
     // caches the result.
-    return provideSessionRepository(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideAnalytics(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 }

@@ -9,22 +9,22 @@ import app.prefs.SharedPrefs;
 /**
  * Supplies SharedPrefs by passing a Context to CashBackModule.provideAppPreferences.
  */
-public final class NetworkClientFactory implements Factory<SharedPrefs> {
+public final class SharedPrefsFactory implements Factory<SharedPrefs> {
   private final CashBackModule module;
 
   private final Provider<Context> contextProvider;
 
-  public NetworkClientFactory(CashBackModule module, Provider<Context> contextProvider) {
+  public SharedPrefsFactory(CashBackModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static NetworkClientFactory create(CashBackModule module,
+  public static SharedPrefsFactory create(CashBackModule module,
       Provider<Context> contextProvider) {
-    return new NetworkClientFactory(module, contextProvider);
+    return new SharedPrefsFactory(module, contextProvider);
   }
 
-  public static SharedPrefs provideNetworkClient(CashBackModule module, Context context) {
+  public static SharedPrefs provideSharedPrefs(CashBackModule module, Context context) {
     // A null preferences object from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(context));
   }
@@ -33,6 +33,6 @@ public final class NetworkClientFactory implements Factory<SharedPrefs> {
   public SharedPrefs get() {
     // The Context is resolved and the module is called on every get(); any reuse is up to the
     // module.
-    return provideNetworkClient(module, contextProvider.get());
+    return provideSharedPrefs(module, contextProvider.get());
   }
 }

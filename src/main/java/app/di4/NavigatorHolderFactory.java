@@ -7,24 +7,24 @@ import ru.terrakok.cicerone.NavigatorHolder;
 /**
  * Supplies NavigatorHolder from CiceroneModule.provideNavigatorHolder, with no other inputs.
  */
-public final class ConfigFactory implements Factory<NavigatorHolder> {
+public final class NavigatorHolderFactory implements Factory<NavigatorHolder> {
   private final CiceroneModule module;
 
-  public ConfigFactory(CiceroneModule module) {
+  public NavigatorHolderFactory(CiceroneModule module) {
     this.module = module;
   }
 
-  public static ConfigFactory create(CiceroneModule module) {
-    return new ConfigFactory(module);
+  public static NavigatorHolderFactory create(CiceroneModule module) {
+    return new NavigatorHolderFactory(module);
   }
 
-  public static NavigatorHolder provideConfig(CiceroneModule module) {
+  public static NavigatorHolder provideNavigatorHolder(CiceroneModule module) {
     // A null holder from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideNavigatorHolder());
   }
 
   @Override
   public NavigatorHolder get() {
-    return provideConfig(module);
+    return provideNavigatorHolder(module);
   }
 }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Supplies YandexMetricaTracker. It needs an Application binding, not just a Context, to be
  * present in the graph.
  */
-public final class ApplicationServiceFactory implements Factory<YandexMetricaTracker> {
+public final class YandexMetricaTrackerFactory implements Factory<YandexMetricaTracker> {
   private final AnalyticsModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ApplicationServiceFactory(AnalyticsModule module,
+  public YandexMetricaTrackerFactory(AnalyticsModule module,
       Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationServiceFactory create(AnalyticsModule module,
+  public static YandexMetricaTrackerFactory create(AnalyticsModule module,
       Provider<Application> applicationProvider) {
-    return new ApplicationServiceFactory(module, applicationProvider);
+    return new YandexMetricaTrackerFactory(module, applicationProvider);
   }
 
-  public static YandexMetricaTracker provideApplicationService(AnalyticsModule module,
+  public static YandexMetricaTracker provideYandexMetricaTracker(AnalyticsModule module,
       Application application) {
     // A null tracker from provideYandexAnalyticPerformer throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideYandexAnalyticPerformer(application));
@@ -35,6 +35,6 @@ public final class ApplicationServiceFactory implements Factory<YandexMetricaTra
   @Override
   public YandexMetricaTracker get() {
     // The Application is fetched and the module is called on every get(); nothing is cached here.
-    return provideApplicationService(module, applicationProvider.get());
+    return provideYandexMetricaTracker(module, applicationProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Supplies OkHttpClient from the headers interceptor and HttpLoggingInterceptor through
  * NetworkModule.provideHttpClient.
  */
-public final class ServiceGatewayFactory implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<CashbackHeadersInterceptor> userStoreProvider;
@@ -22,19 +22,19 @@ public final class ServiceGatewayFactory implements Factory<OkHttpClient> {
    * The interceptor provider comes first and the HttpLoggingInterceptor provider second, matching
    * provideHttpClient's argument order.
    */
-  public ServiceGatewayFactory(NetworkModule module,
+  public OkHttpClientFactory(NetworkModule module,
       Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
     this.module = module;
     this.userStoreProvider = userStoreProvider;
     this.syncProvider = syncProvider;
   }
 
-  public static ServiceGatewayFactory create(NetworkModule module,
+  public static OkHttpClientFactory create(NetworkModule module,
       Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
-    return new ServiceGatewayFactory(module, userStoreProvider, syncProvider);
+    return new OkHttpClientFactory(module, userStoreProvider, syncProvider);
   }
 
-  public static OkHttpClient provideServiceGateway(NetworkModule module,
+  public static OkHttpClient provideOkHttpClient(NetworkModule module,
       CashbackHeadersInterceptor userStore, HttpLoggingInterceptor sync) {
     // A null gateway from provideHttpClient throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideHttpClient(userStore, sync));
@@ -43,6 +43,6 @@ public final class ServiceGatewayFactory implements Factory<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     // Both inputs are resolved and the gateway is rebuilt on every get(); nothing is cached here.
-    return provideServiceGateway(module, userStoreProvider.get(), syncProvider.get());
+    return provideOkHttpClient(module, userStoreProvider.get(), syncProvider.get());
   }
 }

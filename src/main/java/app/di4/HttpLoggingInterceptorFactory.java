@@ -7,24 +7,24 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Supplies HttpLoggingInterceptor from NetworkModule.provideLoggingInterceptor, with no dependencies.
  */
-public final class SyncFactory implements Factory<HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
-  public SyncFactory(NetworkModule module) {
+  public HttpLoggingInterceptorFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static SyncFactory create(NetworkModule module) {
-    return new SyncFactory(module);
+  public static HttpLoggingInterceptorFactory create(NetworkModule module) {
+    return new HttpLoggingInterceptorFactory(module);
   }
 
-  public static HttpLoggingInterceptor provideSync(NetworkModule module) {
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
     // A null HttpLoggingInterceptor from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor());
   }
 
   @Override
   public HttpLoggingInterceptor get() {
-    return provideSync(module);
+    return provideHttpLoggingInterceptor(module);
   }
 }
