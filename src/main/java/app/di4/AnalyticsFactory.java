@@ -16,38 +16,37 @@ import tracking.Analytics;
 public final class AnalyticsFactory implements Factory<Analytics> {
   private final AnalyticsModule module;
 
-  private final Provider<GoogleAnalyticsTracker> firstProvider;
+  private final Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider;
 
-  private final Provider<YandexMetricaTracker> secondProvider;
+  private final Provider<YandexMetricaTracker> yandexMetricaTrackerProvider;
 
-  private final Provider<FirebaseTracker> thirdProvider;
+  private final Provider<FirebaseTracker> firebaseTrackerProvider;
 
-  private final Provider<LocalAnalyticsTracker> fourthProvider;
+  private final Provider<LocalAnalyticsTracker> localAnalyticsTrackerProvider;
 
-  private final Provider<DeviceInfo> fifthProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   /**
-   * The numbered providers follow provideAnalytics' parameter order: Google, Yandex, Firebase,
-   * local tracker, then DeviceInfo. Check the generic types when rewiring, because the field names
-   * do not show them.
+   * The providers follow provideAnalytics' parameter order: Google, Yandex, Firebase,
+   * local tracker, then DeviceInfo.
    */
   public AnalyticsFactory(AnalyticsModule module,
-      Provider<GoogleAnalyticsTracker> firstProvider,
-      Provider<YandexMetricaTracker> secondProvider, Provider<FirebaseTracker> thirdProvider,
-      Provider<LocalAnalyticsTracker> fourthProvider, Provider<DeviceInfo> fifthProvider) {
+      Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider,
+      Provider<YandexMetricaTracker> yandexMetricaTrackerProvider, Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<LocalAnalyticsTracker> localAnalyticsTrackerProvider, Provider<DeviceInfo> deviceInfoProvider) {
     this.module = module;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+    this.googleAnalyticsTrackerProvider = googleAnalyticsTrackerProvider;
+    this.yandexMetricaTrackerProvider = yandexMetricaTrackerProvider;
+    this.firebaseTrackerProvider = firebaseTrackerProvider;
+    this.localAnalyticsTrackerProvider = localAnalyticsTrackerProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   public static AnalyticsFactory create(AnalyticsModule module,
-      Provider<GoogleAnalyticsTracker> firstProvider,
-      Provider<YandexMetricaTracker> secondProvider, Provider<FirebaseTracker> thirdProvider,
-      Provider<LocalAnalyticsTracker> fourthProvider, Provider<DeviceInfo> fifthProvider) {
-    return new AnalyticsFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+      Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider,
+      Provider<YandexMetricaTracker> yandexMetricaTrackerProvider, Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<LocalAnalyticsTracker> localAnalyticsTrackerProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    return new AnalyticsFactory(module, googleAnalyticsTrackerProvider, yandexMetricaTrackerProvider, firebaseTrackerProvider, localAnalyticsTrackerProvider, deviceInfoProvider);
   }
 
   /**
@@ -64,6 +63,6 @@ public final class AnalyticsFactory implements Factory<Analytics> {
   public Analytics get() {
     // Every get() resolves all five dependencies again and calls the module again. Nothing here
     // caches the result.
-    return provideAnalytics(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return provideAnalytics(module, googleAnalyticsTrackerProvider.get(), yandexMetricaTrackerProvider.get(), firebaseTrackerProvider.get(), localAnalyticsTrackerProvider.get(), deviceInfoProvider.get());
   }
 }

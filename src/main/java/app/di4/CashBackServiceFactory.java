@@ -14,35 +14,35 @@ import util.ResourceHelper;
 public final class CashBackServiceFactory implements Factory<CashBackService> {
   private final CashBackModule module;
 
-  private final Provider<OkHttpClient> firstProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ResourceHelper> secondProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
   /**
-   * firstProvider feeds the OkHttpClient and secondProvider the ResourceHelper, matching
+   * okHttpClientProvider feeds the OkHttpClient and resourceHelperProvider the ResourceHelper, matching
    * provideApi's argument order.
    */
   public CashBackServiceFactory(CashBackModule module,
-      Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ResourceHelper> resourceHelperProvider) {
     this.module = module;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
   }
 
   public static CashBackServiceFactory create(CashBackModule module,
-      Provider<OkHttpClient> firstProvider, Provider<ResourceHelper> secondProvider) {
-    return new CashBackServiceFactory(module, firstProvider, secondProvider);
+      Provider<OkHttpClient> okHttpClientProvider, Provider<ResourceHelper> resourceHelperProvider) {
+    return new CashBackServiceFactory(module, okHttpClientProvider, resourceHelperProvider);
   }
 
-  public static CashBackService provideCashBackService(CashBackModule module, OkHttpClient sg,
+  public static CashBackService provideCashBackService(CashBackModule module, OkHttpClient okHttpClient,
       ResourceHelper resourceHelper) {
     // A null service from provideApi throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideApi(sg, resourceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideApi(okHttpClient, resourceHelper));
   }
 
   @Override
   public CashBackService get() {
     // Both dependencies are resolved again on each call; this class caches nothing.
-    return provideCashBackService(module, firstProvider.get(), secondProvider.get());
+    return provideCashBackService(module, okHttpClientProvider.get(), resourceHelperProvider.get());
   }
 }

@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class CashbackHeadersInterceptorFactory implements Factory<CashbackHeadersInterceptor> {
   private final NetworkModule module;
 
-  private final Provider<CashbackPushConfig> syncProvider;
+  private final Provider<CashbackPushConfig> cashbackPushConfigProvider;
 
-  public CashbackHeadersInterceptorFactory(NetworkModule module, Provider<CashbackPushConfig> syncProvider) {
+  public CashbackHeadersInterceptorFactory(NetworkModule module, Provider<CashbackPushConfig> cashbackPushConfigProvider) {
     this.module = module;
-    this.syncProvider = syncProvider;
+    this.cashbackPushConfigProvider = cashbackPushConfigProvider;
   }
 
   public static CashbackHeadersInterceptorFactory create(NetworkModule module,
-      Provider<CashbackPushConfig> syncProvider) {
-    return new CashbackHeadersInterceptorFactory(module, syncProvider);
+      Provider<CashbackPushConfig> cashbackPushConfigProvider) {
+    return new CashbackHeadersInterceptorFactory(module, cashbackPushConfigProvider);
   }
 
   public static CashbackHeadersInterceptor provideCashbackHeadersInterceptor(NetworkModule module,
-      CashbackPushConfig cache) {
+      CashbackPushConfig cashbackPushConfig) {
     // A null interceptor from the module throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInterceptor(cache));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoInterceptor(cashbackPushConfig));
   }
 
   @Override
   public CashbackHeadersInterceptor get() {
     // The config is resolved and the interceptor is rebuilt on every get().
-    return provideCashbackHeadersInterceptor(module, syncProvider.get());
+    return provideCashbackHeadersInterceptor(module, cashbackPushConfigProvider.get());
   }
 }

@@ -15,22 +15,22 @@ public final class DeviceInfoFactory implements Factory<DeviceInfo> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SharedPrefs> networkClientProvider;
+  private final Provider<SharedPrefs> sharedPrefsProvider;
 
   /**
-   * networkClientProvider carries SharedPrefs, not a network client. It is passed as
+   * sharedPrefsProvider is passed as
    * provideDeviceInfo's second argument.
    */
   public DeviceInfoFactory(CashBackModule module, Provider<Context> contextProvider,
-      Provider<SharedPrefs> networkClientProvider) {
+      Provider<SharedPrefs> sharedPrefsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.networkClientProvider = networkClientProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
   public static DeviceInfoFactory create(CashBackModule module,
-      Provider<Context> contextProvider, Provider<SharedPrefs> networkClientProvider) {
-    return new DeviceInfoFactory(module, contextProvider, networkClientProvider);
+      Provider<Context> contextProvider, Provider<SharedPrefs> sharedPrefsProvider) {
+    return new DeviceInfoFactory(module, contextProvider, sharedPrefsProvider);
   }
 
   public static DeviceInfo provideDeviceInfo(CashBackModule module, Context context,
@@ -43,6 +43,6 @@ public final class DeviceInfoFactory implements Factory<DeviceInfo> {
   public DeviceInfo get() {
     // Both the Context and the SharedPrefs are resolved again on every call; nothing is cached
     // here.
-    return provideDeviceInfo(module, contextProvider.get(), networkClientProvider.get());
+    return provideDeviceInfo(module, contextProvider.get(), sharedPrefsProvider.get());
   }
 }

@@ -14,35 +14,35 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<CashbackHeadersInterceptor> userStoreProvider;
+  private final Provider<CashbackHeadersInterceptor> cashbackHeadersInterceptorProvider;
 
-  private final Provider<HttpLoggingInterceptor> syncProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
   /**
    * The interceptor provider comes first and the HttpLoggingInterceptor provider second, matching
    * provideHttpClient's argument order.
    */
   public OkHttpClientFactory(NetworkModule module,
-      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
+      Provider<CashbackHeadersInterceptor> cashbackHeadersInterceptorProvider, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     this.module = module;
-    this.userStoreProvider = userStoreProvider;
-    this.syncProvider = syncProvider;
+    this.cashbackHeadersInterceptorProvider = cashbackHeadersInterceptorProvider;
+    this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      Provider<CashbackHeadersInterceptor> userStoreProvider, Provider<HttpLoggingInterceptor> syncProvider) {
-    return new OkHttpClientFactory(module, userStoreProvider, syncProvider);
+      Provider<CashbackHeadersInterceptor> cashbackHeadersInterceptorProvider, Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
+    return new OkHttpClientFactory(module, cashbackHeadersInterceptorProvider, httpLoggingInterceptorProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule module,
-      CashbackHeadersInterceptor userStore, HttpLoggingInterceptor sync) {
+      CashbackHeadersInterceptor cashbackHeadersInterceptor, HttpLoggingInterceptor httpLoggingInterceptor) {
     // A null gateway from provideHttpClient throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideHttpClient(userStore, sync));
+    return Preconditions.checkNotNullFromProvides(module.provideHttpClient(cashbackHeadersInterceptor, httpLoggingInterceptor));
   }
 
   @Override
   public OkHttpClient get() {
     // Both inputs are resolved and the gateway is rebuilt on every get(); nothing is cached here.
-    return provideOkHttpClient(module, userStoreProvider.get(), syncProvider.get());
+    return provideOkHttpClient(module, cashbackHeadersInterceptorProvider.get(), httpLoggingInterceptorProvider.get());
   }
 }

@@ -19,22 +19,22 @@ public final class ProtectedRepositoryFactory implements Factory<ProtectedReposi
    */
   private final Provider<String> stringProvider;
 
-  private final Provider<SharedPrefs> remoteConfigProvider;
+  private final Provider<SharedPrefs> sharedPrefsProvider;
 
-  private final Provider<CryptoUtils> tokenProvider;
+  private final Provider<CryptoUtils> cryptoUtilsProvider;
 
   public ProtectedRepositoryFactory(SecurityModule module, Provider<String> stringProvider,
-      Provider<SharedPrefs> remoteConfigProvider, Provider<CryptoUtils> tokenProvider) {
+      Provider<SharedPrefs> sharedPrefsProvider, Provider<CryptoUtils> cryptoUtilsProvider) {
     this.module = module;
     this.stringProvider = stringProvider;
-    this.remoteConfigProvider = remoteConfigProvider;
-    this.tokenProvider = tokenProvider;
+    this.sharedPrefsProvider = sharedPrefsProvider;
+    this.cryptoUtilsProvider = cryptoUtilsProvider;
   }
 
   public static ProtectedRepositoryFactory create(SecurityModule module,
-      Provider<String> stringProvider, Provider<SharedPrefs> remoteConfigProvider,
-      Provider<CryptoUtils> tokenProvider) {
-    return new ProtectedRepositoryFactory(module, stringProvider, remoteConfigProvider, tokenProvider);
+      Provider<String> stringProvider, Provider<SharedPrefs> sharedPrefsProvider,
+      Provider<CryptoUtils> cryptoUtilsProvider) {
+    return new ProtectedRepositoryFactory(module, stringProvider, sharedPrefsProvider, cryptoUtilsProvider);
   }
 
   public static ProtectedRepository provideProtectedRepository(SecurityModule module, String deviceKey,
@@ -47,6 +47,6 @@ public final class ProtectedRepositoryFactory implements Factory<ProtectedReposi
   @Override
   public ProtectedRepository get() {
     // All three inputs are resolved again on each call, so a new key is read each time.
-    return provideProtectedRepository(module, stringProvider.get(), remoteConfigProvider.get(), tokenProvider.get());
+    return provideProtectedRepository(module, stringProvider.get(), sharedPrefsProvider.get(), cryptoUtilsProvider.get());
   }
 }

@@ -13,17 +13,17 @@ import app.prefs.SecureRepository;
 public final class SecureRepositoryFactory implements Factory<SecureRepository> {
   private final SecurityModule module;
 
-  private final Provider<ProtectedRepository> authClientProvider;
+  private final Provider<ProtectedRepository> protectedRepositoryProvider;
 
   public SecureRepositoryFactory(SecurityModule module,
-      Provider<ProtectedRepository> authClientProvider) {
+      Provider<ProtectedRepository> protectedRepositoryProvider) {
     this.module = module;
-    this.authClientProvider = authClientProvider;
+    this.protectedRepositoryProvider = protectedRepositoryProvider;
   }
 
   public static SecureRepositoryFactory create(SecurityModule module,
-      Provider<ProtectedRepository> authClientProvider) {
-    return new SecureRepositoryFactory(module, authClientProvider);
+      Provider<ProtectedRepository> protectedRepositoryProvider) {
+    return new SecureRepositoryFactory(module, protectedRepositoryProvider);
   }
 
   public static SecureRepository provideSecureRepository(SecurityModule module, ProtectedRepository protectedRepository) {
@@ -35,6 +35,6 @@ public final class SecureRepositoryFactory implements Factory<SecureRepository> 
   public SecureRepository get() {
     // The ProtectedRepository is resolved and passed through the module on every call; this class
     // keeps no instance.
-    return provideSecureRepository(module, authClientProvider.get());
+    return provideSecureRepository(module, protectedRepositoryProvider.get());
   }
 }
