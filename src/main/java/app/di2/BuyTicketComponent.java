@@ -51,12 +51,12 @@ public final class BuyTicketComponent {
    * Only dependencies comes from the caller.
    */
   public static final class Builder {
-    private TravelModule networkModule;
-    private app.di3.BuyTicketModule dataSourceModule;
-    private CashBackModule lookupModule;
-    private app.di3.AgreementModule configModule;
-    private FavoritesModule repositoryModule;
-    private PreferencesModule mapperModule;
+    private TravelModule travelModule;
+    private app.di3.BuyTicketModule buyTicketModule;
+    private CashBackModule cashBackModule;
+    private app.di3.AgreementModule agreementModule;
+    private FavoritesModule favoritesModule;
+    private PreferencesModule preferencesModule;
     private AppDependencies dependencies;
 
     private Builder() {}
@@ -75,57 +75,57 @@ public final class BuyTicketComponent {
      * new component.
      */
     public BuyTicketInjector build() {
-      if (networkModule == null) {
-        this.networkModule = new TravelModule();
+      if (travelModule == null) {
+        this.travelModule = new TravelModule();
       }
-      if (dataSourceModule == null) {
-        this.dataSourceModule = new app.di3.BuyTicketModule();
+      if (buyTicketModule == null) {
+        this.buyTicketModule = new app.di3.BuyTicketModule();
       }
-      if (lookupModule == null) {
-        this.lookupModule = new CashBackModule();
+      if (cashBackModule == null) {
+        this.cashBackModule = new CashBackModule();
       }
-      if (configModule == null) {
-        this.configModule = new app.di3.AgreementModule();
+      if (agreementModule == null) {
+        this.agreementModule = new app.di3.AgreementModule();
       }
-      if (repositoryModule == null) {
-        this.repositoryModule = new FavoritesModule();
+      if (favoritesModule == null) {
+        this.favoritesModule = new FavoritesModule();
       }
-      if (mapperModule == null) {
-        this.mapperModule = new PreferencesModule();
+      if (preferencesModule == null) {
+        this.preferencesModule = new PreferencesModule();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
-      return new BuyTicketComponentImpl(networkModule, dataSourceModule, lookupModule, configModule, repositoryModule, mapperModule, dependencies);
+      return new BuyTicketComponentImpl(travelModule, buyTicketModule, cashBackModule, agreementModule, favoritesModule, preferencesModule, dependencies);
     }
   }
 
   private static final class BuyTicketComponentImpl implements BuyTicketInjector {
     private final BuyTicketComponentImpl self = this;
     private final AppDependencies dependencies;
-    private Provider<TimetableApi> sessionProvider;
+    private Provider<TimetableApi> timetableApiProvider;
     private Provider<DatabaseRepository> databaseRepositoryProvider;
-    private Provider<PreferencesStore> apiClientProvider;
-    private Provider<TrainCategoryRepository2> scheduleUseCaseProvider;
-    private Provider<PlaceholderUseCase> timetableServiceProvider;
+    private Provider<PreferencesStore> preferencesStoreProvider;
+    private Provider<TrainCategoryRepository2> trainCategoryRepository2Provider;
+    private Provider<PlaceholderUseCase> placeholderUseCaseProvider;
     private Provider<DeviceInfo> deviceInfoProvider;
-    private Provider<TariffRepository> detailUseCaseProvider;
-    private Provider<AppSettingsRepository> scheduleRepositoryProvider;
+    private Provider<TariffRepository> tariffRepositoryProvider;
+    private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
     private Provider<BuyTicketInteractor> ticketInteractorProvider;
-    private Provider<PersonalDataStore> favoritesUseCaseProvider;
-    private Provider<CashbackManager> resourceProvider;
-    private Provider<PersonalDataInteractor> settingsStoreProvider;
-    private Provider<RegistrationRepository> appSettingsProvider;
-    private Provider<FavoritesRepository> latenessUseCaseProvider;
-    private Provider<UserAuthorizer> connectionCheckerProvider;
+    private Provider<PersonalDataStore> personalDataStoreProvider;
+    private Provider<CashbackManager> cashbackManagerProvider;
+    private Provider<PersonalDataInteractor> personalDataInteractorProvider;
+    private Provider<RegistrationRepository> registrationRepositoryProvider;
+    private Provider<FavoritesRepository> favoritesRepositoryProvider;
+    private Provider<UserAuthorizer> userAuthorizerProvider;
     private Provider<Context> contextProvider;
-    private Provider<NfcStatusChecker> preferencesProvider;
+    private Provider<NfcStatusChecker> nfcStatusCheckerProvider;
 
     /**
      * The final field is kept for injectPresenter and createScheduleInteractor. initialize works
      * only from the parameters.
      */
-    private BuyTicketComponentImpl(TravelModule networkModuleParam, app.di3.BuyTicketModule dataSourceModuleParam, CashBackModule lookupModuleParam, app.di3.AgreementModule configModuleParam, FavoritesModule repositoryModuleParam, PreferencesModule mapperModuleParam, AppDependencies dependenciesParam) {
+    private BuyTicketComponentImpl(TravelModule travelModuleParam, app.di3.BuyTicketModule buyTicketModuleParam, CashBackModule cashBackModuleParam, app.di3.AgreementModule agreementModuleParam, FavoritesModule favoritesModuleParam, PreferencesModule preferencesModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
-      initialize(networkModuleParam, dataSourceModuleParam, lookupModuleParam, configModuleParam, repositoryModuleParam, mapperModuleParam, dependenciesParam);
+      initialize(travelModuleParam, buyTicketModuleParam, cashBackModuleParam, agreementModuleParam, favoritesModuleParam, preferencesModuleParam, dependenciesParam);
     }
 
     /**
@@ -134,36 +134,36 @@ public final class BuyTicketComponent {
      * factory call that takes it.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final TravelModule networkModuleParam, final app.di3.BuyTicketModule dataSourceModuleParam, final CashBackModule lookupModuleParam, final app.di3.AgreementModule configModuleParam, final FavoritesModule repositoryModuleParam, final PreferencesModule mapperModuleParam, final AppDependencies dependenciesParam) {
-      this.sessionProvider = new SessionProvider(dependenciesParam);
+    private void initialize(final TravelModule travelModuleParam, final app.di3.BuyTicketModule buyTicketModuleParam, final CashBackModule cashBackModuleParam, final app.di3.AgreementModule agreementModuleParam, final FavoritesModule favoritesModuleParam, final PreferencesModule preferencesModuleParam, final AppDependencies dependenciesParam) {
+      this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       // The same TravelModule instance backs this provider and the PlaceholderUseCase provider
       // built from it on the next line.
-      this.scheduleUseCaseProvider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      this.trainCategoryRepository2Provider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
+      this.placeholderUseCaseProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(travelModuleParam, trainCategoryRepository2Provider));
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
       // TariffRepository takes deviceInfoProvider, so the DeviceInfo provider has to be assigned
       // before this call.
-      this.detailUseCaseProvider = DoubleCheck.provider(app.di3.TariffRepositoryFactory.create(dataSourceModuleParam, sessionProvider, apiClientProvider, deviceInfoProvider));
-      this.scheduleRepositoryProvider = new ScheduleRepositoryProvider(dependenciesParam);
+      this.tariffRepositoryProvider = DoubleCheck.provider(app.di3.TariffRepositoryFactory.create(buyTicketModuleParam, timetableApiProvider, preferencesStoreProvider, deviceInfoProvider));
+      this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependenciesParam);
       // BuyTicketInteractor is built from the TariffRepository provider and the
       // AppSettingsRepository provider. Both must already be set.
-      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.BuyTicketInteractorFactory.create(dataSourceModuleParam, detailUseCaseProvider, scheduleRepositoryProvider));
-      this.favoritesUseCaseProvider = new FavoritesUseCaseProvider(dependenciesParam);
-      this.resourceProvider = new ResourceProvider(dependenciesParam);
+      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.BuyTicketInteractorFactory.create(buyTicketModuleParam, tariffRepositoryProvider, appSettingsRepositoryProvider));
+      this.personalDataStoreProvider = new PersonalDataStoreProvider(dependenciesParam);
+      this.cashbackManagerProvider = new CashbackManagerProvider(dependenciesParam);
       // PersonalDataInteractor needs the PersonalDataStore and CashbackManager providers assigned
       // just above it.
-      this.settingsStoreProvider = DoubleCheck.provider(PersonalDataInteractorFactory.create(lookupModuleParam, favoritesUseCaseProvider, resourceProvider));
-      this.appSettingsProvider = DoubleCheck.provider(app.di3.RegistrationRepositoryFactory.create(configModuleParam, sessionProvider));
-      this.latenessUseCaseProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.personalDataInteractorProvider = DoubleCheck.provider(PersonalDataInteractorFactory.create(cashBackModuleParam, personalDataStoreProvider, cashbackManagerProvider));
+      this.registrationRepositoryProvider = DoubleCheck.provider(app.di3.RegistrationRepositoryFactory.create(agreementModuleParam, timetableApiProvider));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
       // UserAuthorizer takes three providers built earlier, plus deviceInfoProvider. It has to
       // stay after all of them.
-      this.connectionCheckerProvider = DoubleCheck.provider(app.di3.UserAuthorizerFactory.create(configModuleParam, appSettingsProvider, scheduleRepositoryProvider, latenessUseCaseProvider, deviceInfoProvider));
+      this.userAuthorizerProvider = DoubleCheck.provider(app.di3.UserAuthorizerFactory.create(agreementModuleParam, registrationRepositoryProvider, appSettingsRepositoryProvider, favoritesRepositoryProvider, deviceInfoProvider));
       this.contextProvider = new ContextProvider(dependenciesParam);
       // NfcStatusCheckerFactory takes contextProvider, which is why the Context provider is
       // assigned on the line before.
-      this.preferencesProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(mapperModuleParam, contextProvider, scheduleRepositoryProvider));
+      this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, contextProvider, appSettingsRepositoryProvider));
     }
 
     @Override
@@ -177,20 +177,20 @@ public final class BuyTicketComponent {
      */
     private BuyTicketPresenter injectPresenter(BuyTicketPresenter instance) {
       BuyTicketPresenterInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
-      BuyTicketPresenterInjector.injectPlaceholderUseCase(instance, timetableServiceProvider.get());
+      BuyTicketPresenterInjector.injectPlaceholderUseCase(instance, placeholderUseCaseProvider.get());
       BuyTicketPresenterInjector.injectBuyTicketInteractor(instance, ticketInteractorProvider.get());
       BuyTicketPresenterInjector.injectPaymentService(instance, Preconditions.checkNotNullFromComponent(dependencies.paymentService()));
       // A new SettingsInteractor is made for each injection rather than taken from a provider.
       BuyTicketPresenterInjector.injectSettingsInteractor(instance, createScheduleInteractor());
-      BuyTicketPresenterInjector.injectPersonalDataInteractor(instance, settingsStoreProvider.get());
-      // The same cashbackManager() accessor also backs resourceProvider and the SettingsInteractor
+      BuyTicketPresenterInjector.injectPersonalDataInteractor(instance, personalDataInteractorProvider.get());
+      // The same cashbackManager() accessor also backs cashbackManagerProvider and the SettingsInteractor
       // argument.
       BuyTicketPresenterInjector.injectCashbackManager(instance, Preconditions.checkNotNullFromComponent(dependencies.cashbackManager()));
-      BuyTicketPresenterInjector.injectUserAuthorizer(instance, connectionCheckerProvider.get());
+      BuyTicketPresenterInjector.injectUserAuthorizer(instance, userAuthorizerProvider.get());
       BuyTicketPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       BuyTicketPresenterInjector.injectContext(instance, Preconditions.checkNotNullFromComponent(dependencies.context()));
       BuyTicketPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
-      BuyTicketPresenterInjector.injectNfcStatusChecker(instance, preferencesProvider.get());
+      BuyTicketPresenterInjector.injectNfcStatusChecker(instance, nfcStatusCheckerProvider.get());
       return instance;
     }
 
@@ -206,10 +206,10 @@ public final class BuyTicketComponent {
      * Holds no value of its own. Each get() asks AppDependencies again, so the result is whatever
      * timetableApi() returns at that moment.
      */
-    private static final class SessionProvider implements Provider<TimetableApi> {
+    private static final class TimetableApiProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
-      SessionProvider(AppDependencies dependencies) {
+      TimetableApiProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -220,7 +220,7 @@ public final class BuyTicketComponent {
     }
 
     /**
-     * Same pattern as SessionProvider: databaseRepository() is read on every get().
+     * Same pattern as TimetableApiProvider: databaseRepository() is read on every get().
      */
     private static final class DatabaseRepositoryProvider implements Provider<DatabaseRepository> {
       private final AppDependencies dependencies;
@@ -238,10 +238,10 @@ public final class BuyTicketComponent {
     /**
      * Yields the PreferencesStore from preferencesStore() on every get(). Nothing is cached here.
      */
-    private static final class ApiClientProvider implements Provider<PreferencesStore> {
+    private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
-      ApiClientProvider(AppDependencies dependencies) {
+      PreferencesStoreProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -264,10 +264,10 @@ public final class BuyTicketComponent {
       }
     }
 
-    private static final class FavoritesUseCaseProvider implements Provider<PersonalDataStore> {
+    private static final class PersonalDataStoreProvider implements Provider<PersonalDataStore> {
       private final AppDependencies dependencies;
 
-      FavoritesUseCaseProvider(AppDependencies dependencies) {
+      PersonalDataStoreProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -280,10 +280,10 @@ public final class BuyTicketComponent {
     /**
      * Reads cashbackManager() on every get(), the same accessor injectPresenter uses directly.
      */
-    private static final class ResourceProvider implements Provider<CashbackManager> {
+    private static final class CashbackManagerProvider implements Provider<CashbackManager> {
       private final AppDependencies dependencies;
 
-      ResourceProvider(AppDependencies dependencies) {
+      CashbackManagerProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -296,10 +296,10 @@ public final class BuyTicketComponent {
     /**
      * Yields the AppSettingsRepository from appSettingsRepository() on every get().
      */
-    private static final class ScheduleRepositoryProvider implements Provider<AppSettingsRepository> {
+    private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
       private final AppDependencies dependencies;
 
-      ScheduleRepositoryProvider(AppDependencies dependencies) {
+      AppSettingsRepositoryProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -33,7 +33,7 @@ public final class DetailScheduleComponent {
    * supplied by the caller.
    */
   public static final class Builder {
-    private TravelModule networkModule;
+    private TravelModule travelModule;
     private app.di3.DetailScheduleModule detailModule;
     private AppDependencies dependencies;
 
@@ -49,48 +49,48 @@ public final class DetailScheduleComponent {
      * them.
      */
     public DetailScheduleInjector build() {
-      if (networkModule == null) {
-        this.networkModule = new TravelModule();
+      if (travelModule == null) {
+        this.travelModule = new TravelModule();
       }
       if (detailModule == null) {
         this.detailModule = new app.di3.DetailScheduleModule();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppDependencies.class);
-      return new DetailScheduleComponentImpl(networkModule, detailModule, dependencies);
+      return new DetailScheduleComponentImpl(travelModule, detailModule, dependencies);
     }
   }
 
   private static final class DetailScheduleComponentImpl implements DetailScheduleInjector {
     private final DetailScheduleComponentImpl self = this;
     private final AppDependencies dependencies;
-    private Provider<TimetableApi> sessionProvider;
+    private Provider<TimetableApi> timetableApiProvider;
     private Provider<DatabaseRepository> databaseRepositoryProvider;
-    private Provider<PreferencesStore> apiClientProvider;
-    private Provider<TrainCategoryRepository2> scheduleUseCaseProvider;
-    private Provider<PlaceholderUseCase> timetableServiceProvider;
+    private Provider<PreferencesStore> preferencesStoreProvider;
+    private Provider<TrainCategoryRepository2> trainCategoryRepository2Provider;
+    private Provider<PlaceholderUseCase> placeholderUseCaseProvider;
     private Provider<ScheduleRepository> timetableRepositoryProvider;
     private Provider<ScheduleLoader> detailInteractorProvider;
 
-    private DetailScheduleComponentImpl(TravelModule networkModuleParam, app.di3.DetailScheduleModule detailModuleParam, AppDependencies dependenciesParam) {
+    private DetailScheduleComponentImpl(TravelModule travelModuleParam, app.di3.DetailScheduleModule detailModuleParam, AppDependencies dependenciesParam) {
       dependencies = dependenciesParam;
-      initialize(networkModuleParam, detailModuleParam, dependenciesParam);
+      initialize(travelModuleParam, detailModuleParam, dependenciesParam);
     }
 
     /**
      * Order is required. The three AppDependencies-backed providers come first because both
-     * factories take them. scheduleUseCaseProvider must exist before PlaceholderUseCaseFactory and
+     * factories take them. trainCategoryRepository2Provider must exist before PlaceholderUseCaseFactory and
      * ScheduleRepositoryFactory receive it, or they would get null.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final TravelModule networkModuleParam, final app.di3.DetailScheduleModule detailModuleParam, final AppDependencies dependenciesParam) {
-      this.sessionProvider = new SessionProvider(dependenciesParam);
+    private void initialize(final TravelModule travelModuleParam, final app.di3.DetailScheduleModule detailModuleParam, final AppDependencies dependenciesParam) {
+      this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
-      this.scheduleUseCaseProvider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(networkModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider));
-      this.timetableServiceProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(networkModuleParam, scheduleUseCaseProvider));
+      this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
+      this.trainCategoryRepository2Provider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
+      this.placeholderUseCaseProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(travelModuleParam, trainCategoryRepository2Provider));
       // ScheduleRepositoryFactory takes the TrainCategoryRepository2 provider as well as the session and
       // database providers.
-      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.ScheduleRepositoryFactory.create(detailModuleParam, sessionProvider, databaseRepositoryProvider, scheduleUseCaseProvider));
+      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.ScheduleRepositoryFactory.create(detailModuleParam, timetableApiProvider, databaseRepositoryProvider, trainCategoryRepository2Provider));
       // ScheduleLoader depends only on the ScheduleRepository provider assigned on the previous
       // line.
       this.detailInteractorProvider = DoubleCheck.provider(app.di3.ScheduleLoaderFactory.create(detailModuleParam, timetableRepositoryProvider));
@@ -106,7 +106,7 @@ public final class DetailScheduleComponent {
      * is injected here.
      */
     private DetailSchedulePresenter injectPresenter(DetailSchedulePresenter instance) {
-      DetailSchedulePresenterInjector.injectPlaceholderUseCase(instance, timetableServiceProvider.get());
+      DetailSchedulePresenterInjector.injectPlaceholderUseCase(instance, placeholderUseCaseProvider.get());
       DetailSchedulePresenterInjector.injectScheduleLoader(instance, detailInteractorProvider.get());
       DetailSchedulePresenterInjector.injectSettingsInteractor(instance, createScheduleInteractor());
       return instance;
@@ -122,10 +122,10 @@ public final class DetailScheduleComponent {
     /**
      * Reads timetableApi() on every get(). Nothing is kept between calls.
      */
-    private static final class SessionProvider implements Provider<TimetableApi> {
+    private static final class TimetableApiProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
-      SessionProvider(AppDependencies dependencies) {
+      TimetableApiProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -148,10 +148,10 @@ public final class DetailScheduleComponent {
       }
     }
 
-    private static final class ApiClientProvider implements Provider<PreferencesStore> {
+    private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
-      ApiClientProvider(AppDependencies dependencies) {
+      PreferencesStoreProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

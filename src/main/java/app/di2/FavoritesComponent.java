@@ -56,9 +56,9 @@ public final class FavoritesComponent {
   private static final class FavoritesComponentImpl implements FavoritesInjector {
     private final FavoritesComponentImpl self = this;
     private final AppDependencies dependencies;
-    private Provider<TimetableApi> sessionProvider;
+    private Provider<TimetableApi> timetableApiProvider;
     private Provider<DatabaseRepository> databaseRepositoryProvider;
-    private Provider<PreferencesStore> apiClientProvider;
+    private Provider<PreferencesStore> preferencesStoreProvider;
     private Provider<DeviceInfo> deviceInfoProvider;
     private Provider<FavoritesRepository> favoritesUseCaseProvider;
     private Provider<CalreTec> widgetUpdaterProvider;
@@ -76,11 +76,11 @@ public final class FavoritesComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final FavoritesModule repositoryModuleParam, final AppDependencies dependenciesParam) {
-      this.sessionProvider = new SessionProvider(dependenciesParam);
+      this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
-      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(repositoryModuleParam, sessionProvider, databaseRepositoryProvider, apiClientProvider, deviceInfoProvider));
+      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(repositoryModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
       this.widgetUpdaterProvider = new WidgetUpdaterProvider(dependenciesParam);
       // The same FavoritesModule instance serves both factory calls.
       this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
@@ -133,10 +133,10 @@ public final class FavoritesComponent {
       return favoritesInteractorProvider.get();
     }
 
-    private static final class SessionProvider implements Provider<TimetableApi> {
+    private static final class TimetableApiProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
-      SessionProvider(AppDependencies dependencies) {
+      TimetableApiProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -159,10 +159,10 @@ public final class FavoritesComponent {
       }
     }
 
-    private static final class ApiClientProvider implements Provider<PreferencesStore> {
+    private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
-      ApiClientProvider(AppDependencies dependencies) {
+      PreferencesStoreProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

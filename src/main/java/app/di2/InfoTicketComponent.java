@@ -51,9 +51,9 @@ public final class InfoTicketComponent {
   private static final class InfoTicketComponentImpl implements InfoTicketInjector {
     private final InfoTicketComponentImpl self = this;
     private final AppDependencies dependencies;
-    private Provider<TimetableApi> sessionProvider;
-    private Provider<PreferencesStore> apiClientProvider;
-    private Provider<TicketRepository> infoTicketUseCaseProvider;
+    private Provider<TimetableApi> timetableApiProvider;
+    private Provider<PreferencesStore> preferencesStoreProvider;
+    private Provider<TicketRepository> ticketRepositoryProvider;
     private Provider<TicketActivationInteractor> infoTicketInteractorProvider;
 
     private InfoTicketComponentImpl(TicketActivateModule infoTicketModuleParam, AppDependencies dependenciesParam) {
@@ -68,11 +68,11 @@ public final class InfoTicketComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final TicketActivateModule infoTicketModuleParam, final AppDependencies dependenciesParam) {
-      this.sessionProvider = new SessionProvider(dependenciesParam);
-      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
+      this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       // The same TicketActivateModule instance is used for both factory calls.
-      this.infoTicketUseCaseProvider = DoubleCheck.provider(TicketRepositoryProvider.create(infoTicketModuleParam, sessionProvider, apiClientProvider));
-      this.infoTicketInteractorProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(infoTicketModuleParam, infoTicketUseCaseProvider));
+      this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(infoTicketModuleParam, timetableApiProvider, preferencesStoreProvider));
+      this.infoTicketInteractorProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(infoTicketModuleParam, ticketRepositoryProvider));
     }
 
     @Override
@@ -93,10 +93,10 @@ public final class InfoTicketComponent {
     /**
      * Reads timetableApi() on every get().
      */
-    private static final class SessionProvider implements Provider<TimetableApi> {
+    private static final class TimetableApiProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
-      SessionProvider(AppDependencies dependencies) {
+      TimetableApiProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -106,10 +106,10 @@ public final class InfoTicketComponent {
       }
     }
 
-    private static final class ApiClientProvider implements Provider<PreferencesStore> {
+    private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
       private final AppDependencies dependencies;
 
-      ApiClientProvider(AppDependencies dependencies) {
+      PreferencesStoreProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -60,7 +60,7 @@ public final class LatenessComponent {
   private static final class LatenessComponentImpl implements LatenessEvent {
     private final LatenessComponentImpl self = this;
     private final AppDependencies dependencies;
-    private Provider<TimetableApi> sessionProvider;
+    private Provider<TimetableApi> timetableApiProvider;
     private Provider<LatenessRepository> latenessRepositoryProvider;
     private Provider<LatenessInteractor> latenessInteractorProvider;
 
@@ -70,14 +70,14 @@ public final class LatenessComponent {
     }
 
     /**
-     * sessionProvider must be assigned before the LatenessRepository factory, and that provider
+     * timetableApiProvider must be assigned before the LatenessRepository factory, and that provider
      * before the LatenessInteractor factory. Each later call receives the earlier field's current
      * value.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final LatenessModule latenessModuleParam, final AppDependencies dependenciesParam) {
-      this.sessionProvider = new SessionProvider(dependenciesParam);
-      this.latenessRepositoryProvider = DoubleCheck.provider(LatenessRepositoryProvider.create(latenessModuleParam, sessionProvider));
+      this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
+      this.latenessRepositoryProvider = DoubleCheck.provider(LatenessRepositoryProvider.create(latenessModuleParam, timetableApiProvider));
       // The same LatenessModule instance serves both factory calls.
       this.latenessInteractorProvider = DoubleCheck.provider(LatenessInteractorProvider.create(latenessModuleParam, latenessRepositoryProvider));
     }
@@ -171,10 +171,10 @@ public final class LatenessComponent {
     /**
      * Reads timetableApi() on every get(). Nothing is kept between calls.
      */
-    private static final class SessionProvider implements Provider<TimetableApi> {
+    private static final class TimetableApiProvider implements Provider<TimetableApi> {
       private final AppDependencies dependencies;
 
-      SessionProvider(AppDependencies dependencies) {
+      TimetableApiProvider(AppDependencies dependencies) {
         this.dependencies = dependencies;
       }
 

@@ -40,8 +40,8 @@ public final class PersonalDataComponent {
 		 * it receives their Provider objects as they are at that point.
 		 */
 		private void initialize(final CashBackModule cashBackModuleParam, final AppDependencies appDependenciesParam){
-			this.personalDataStore = new UserProvider(appDependenciesParam);
-			this.cashbackManager = new ApiProvider(appDependenciesParam);
+			this.personalDataStore = new PersonalDataStoreProvider(appDependenciesParam);
+			this.cashbackManager = new CashbackManagerProvider(appDependenciesParam);
 			this.personalDataInteractor = DoubleCheck.provider(PersonalDataInteractorFactory.create(cashBackModuleParam, personalDataStore, cashbackManager));
 		}
 
@@ -64,10 +64,10 @@ public final class PersonalDataComponent {
 		/**
 		 * Thin adapter over appDependencies, with no caching.
 		 */
-		private static final class UserProvider implements Provider<PersonalDataStore> {
+		private static final class PersonalDataStoreProvider implements Provider<PersonalDataStore> {
 			private final AppDependencies appDependencies;
 
-			UserProvider(AppDependencies appDependencies) {
+			PersonalDataStoreProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -77,10 +77,10 @@ public final class PersonalDataComponent {
 			}
 		}
 
-		private static final class ApiProvider implements Provider<CashbackManager> {
+		private static final class CashbackManagerProvider implements Provider<CashbackManager> {
 			private final AppDependencies appDependencies;
 
-			ApiProvider(AppDependencies appDependencies) {
+			CashbackManagerProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 

@@ -61,10 +61,10 @@ public final class QRScannerComponent {
 			this.context = new ContextProvider(appDependenciesParam);
 			this.ratingReminder = DoubleCheck.provider(RatingReminderFactory.create(appInfoModuleParam, context));
 			this.timetableApi = new ApiProvider(appDependenciesParam);
-			this.preferencesStore = new RouterProvider(appDependenciesParam);
+			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
 			this.ticketRepository = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
 			this.ticketActivateUseCase = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModuleParam, ticketRepository));
-			this.appSettingsRepository = new ScheduleProvider(appDependenciesParam);
+			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
 			this.nfcStatusChecker = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, context, appSettingsRepository));
 		}
 
@@ -117,10 +117,10 @@ public final class QRScannerComponent {
 			}
 		}
 
-		private static final class RouterProvider implements Provider<PreferencesStore> {
+		private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
 			private final AppDependencies appDependencies;
 
-			RouterProvider(AppDependencies appDependencies) {
+			PreferencesStoreProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -130,10 +130,10 @@ public final class QRScannerComponent {
 			}
 		}
 
-		private static final class ScheduleProvider implements Provider<AppSettingsRepository> {
+		private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
 			private final AppDependencies appDependencies;
 
-			ScheduleProvider(AppDependencies appDependencies) {
+			AppSettingsRepositoryProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 

@@ -85,16 +85,16 @@ public final class ScheduleComponent {
 			this.advertProvider = DoubleCheck.provider(AdvertProviderFactory.create(scheduleModuleParam, context));
 			this.timetableApi = new ApiProvider(appDependenciesParam);
 			this.databaseRepository = new DatabaseRepositoryProvider(appDependenciesParam);
-			this.preferencesStore = new RouterProvider(appDependenciesParam);
+			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
 			// Takes the same three inputs as trainCategoryRepository2 but is built from
 			// ScheduleModule, so the two are separate objects.
 			this.trainCategoryRepository = DoubleCheck.provider(TrainCategoryRepositoryFactory.create(scheduleModuleParam, timetableApi, databaseRepository, preferencesStore));
-			this.appSettingsRepository = new ScheduleSourceProvider(appDependenciesParam);
-			this.stationDictionaryRepository = new ReminderProvider(appDependenciesParam);
+			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
+			this.stationDictionaryRepository = new StationDictionaryRepositoryProvider(appDependenciesParam);
 			// calreTec is not wrapped. The travel schedule repository and the favorites
 			// interactor each get whatever appDependencies.calreTec() returns when they
 			// call get().
-			this.calreTec = new DeviceProvider(appDependenciesParam);
+			this.calreTec = new CalreTecProvider(appDependenciesParam);
 			this.travelScheduleRepository = DoubleCheck.provider(TravelScheduleRepositoryFactory.create(scheduleModuleParam, advertProvider, trainCategoryRepository, appSettingsRepository, stationDictionaryRepository, calreTec));
 			this.deviceInfo = new DeviceInfoProvider(appDependenciesParam);
 			// This repository backs favoritesInteractor only. The presenter's own favorites
@@ -181,10 +181,10 @@ public final class ScheduleComponent {
 			}
 		}
 
-		private static final class RouterProvider implements Provider<PreferencesStore> {
+		private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
 			private final AppDependencies appDependencies;
 
-			RouterProvider(AppDependencies appDependencies) {
+			PreferencesStoreProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -194,10 +194,10 @@ public final class ScheduleComponent {
 			}
 		}
 
-		private static final class ScheduleSourceProvider implements Provider<AppSettingsRepository> {
+		private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
 			private final AppDependencies appDependencies;
 
-			ScheduleSourceProvider(AppDependencies appDependencies) {
+			AppSettingsRepositoryProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -207,10 +207,10 @@ public final class ScheduleComponent {
 			}
 		}
 
-		private static final class ReminderProvider implements Provider<StationDictionaryRepository> {
+		private static final class StationDictionaryRepositoryProvider implements Provider<StationDictionaryRepository> {
 			private final AppDependencies appDependencies;
 
-			ReminderProvider(AppDependencies appDependencies) {
+			StationDictionaryRepositoryProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -220,10 +220,10 @@ public final class ScheduleComponent {
 			}
 		}
 
-		private static final class DeviceProvider implements Provider<CalreTec> {
+		private static final class CalreTecProvider implements Provider<CalreTec> {
 			private final AppDependencies appDependencies;
 
-			DeviceProvider(AppDependencies appDependencies) {
+			CalreTecProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 

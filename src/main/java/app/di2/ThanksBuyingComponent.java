@@ -52,11 +52,11 @@ public final class ThanksBuyingComponent {
      * Билдер компонента.
      */
     public static final class Builder {
-        private PaymentModule modelModule;
-        private MyTicketsModule presenterModule;
-        private TicketActivateModule viewModule;
-        private FavoritesModule networkModule;
-        private PreferencesModule storageModule;
+        private PaymentModule paymentModule;
+        private MyTicketsModule myTicketsModule;
+        private TicketActivateModule ticketActivateModule;
+        private FavoritesModule favoritesModule;
+        private PreferencesModule preferencesModule;
         private AppDependencies dependencies;
 
         /**
@@ -65,25 +65,25 @@ public final class ThanksBuyingComponent {
          * through appDependencies first.
          */
         public ThanksBuyingInjector build() {
-            if (this.modelModule == null) {
-                this.modelModule = new PaymentModule();
+            if (this.paymentModule == null) {
+                this.paymentModule = new PaymentModule();
             }
-            if (this.presenterModule == null) {
-                this.presenterModule = new MyTicketsModule();
+            if (this.myTicketsModule == null) {
+                this.myTicketsModule = new MyTicketsModule();
             }
-            if (this.viewModule == null) {
-                this.viewModule = new TicketActivateModule();
+            if (this.ticketActivateModule == null) {
+                this.ticketActivateModule = new TicketActivateModule();
             }
-            if (this.networkModule == null) {
-                this.networkModule = new FavoritesModule();
+            if (this.favoritesModule == null) {
+                this.favoritesModule = new FavoritesModule();
             }
-            if (this.storageModule == null) {
-                this.storageModule = new PreferencesModule();
+            if (this.preferencesModule == null) {
+                this.preferencesModule = new PreferencesModule();
             }
             // The dependencies are the only input without a default, so they are the one value
             // checked here.
             Preconditions.checkBuilderRequirement(this.dependencies, AppDependencies.class);
-            return new ThanksBuyingComponentImpl(this.modelModule, this.presenterModule, this.viewModule, this.networkModule, this.storageModule, this.dependencies);
+            return new ThanksBuyingComponentImpl(this.paymentModule, this.myTicketsModule, this.ticketActivateModule, this.favoritesModule, this.preferencesModule, this.dependencies);
         }
 
         public Builder appDependencies(AppDependencies dependencies) {
@@ -112,16 +112,16 @@ public final class ThanksBuyingComponent {
         private Provider<TicketRepository> ticketRepositoryProvider;
         private Provider<CreatedOrdersStore> createdOrdersStoreProvider;
         private Provider<TicketAnalyticsReporter> ticketAnalyticsReporterProvider;
-        private Provider<TicketLoader> presenterProvider;
+        private Provider<TicketLoader> ticketLoaderProvider;
         private Provider<Context> contextProvider;
-        private Provider<TicketActivationInteractor> tutorialProvider;
+        private Provider<TicketActivationInteractor> ticketActivationInteractorProvider;
         private Provider<PaymentRepository> paymentRepositoryProvider;
         private Provider<PaymentInteractor> paymentUseCaseProvider;
         private Provider<DeviceInfo> deviceInfoProvider;
         private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
         private Provider<PreferencesStore> preferencesStoreProvider;
         private Provider<TimetableApi> timetableApiProvider;
-        private Provider<FavoritesRepository> dataSourceProvider;
+        private Provider<FavoritesRepository> favoritesRepositoryProvider;
         private Provider<CalreTec> calreTecProvider;
         private final AppDependencies dependencies;
 
@@ -129,46 +129,46 @@ public final class ThanksBuyingComponent {
          * The dependencies are kept for the lookups made at injection time, in addition to the
          * providers built in initialize().
          */
-        private ThanksBuyingComponentImpl(PaymentModule modelModule, MyTicketsModule presenterModule, TicketActivateModule viewModule, FavoritesModule networkModule, PreferencesModule storageModule, AppDependencies dependencies) {
+        private ThanksBuyingComponentImpl(PaymentModule paymentModule, MyTicketsModule myTicketsModule, TicketActivateModule ticketActivateModule, FavoritesModule favoritesModule, PreferencesModule preferencesModule, AppDependencies dependencies) {
             this.dependencies = dependencies;
-            initialize(modelModule, presenterModule, viewModule, networkModule, storageModule, dependencies);
+            initialize(paymentModule, myTicketsModule, ticketActivateModule, favoritesModule, preferencesModule, dependencies);
         }
 
         /**
          * Order matters: each create() call receives the current value of the provider fields it
          * depends on, so a field read before its assignment would be passed as null. For example,
-         * dataSourceProvider needs the timetable API, database, preferences and device info
-         * providers assigned above it. favoritesInteractorProvider then needs dataSourceProvider
+         * favoritesRepositoryProvider needs the timetable API, database, preferences and device info
+         * providers assigned above it. favoritesInteractorProvider then needs favoritesRepositoryProvider
          * and calreTecProvider.
          */
-        private void initialize(PaymentModule modelModule, MyTicketsModule presenterModule, TicketActivateModule viewModule, FavoritesModule networkModule, PreferencesModule storageModule, AppDependencies dependencies) {
+        private void initialize(PaymentModule paymentModule, MyTicketsModule myTicketsModule, TicketActivateModule ticketActivateModule, FavoritesModule favoritesModule, PreferencesModule preferencesModule, AppDependencies dependencies) {
             this.timetableApiProvider = new TimetableApiProvider(dependencies);
             this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependencies);
             this.preferencesStoreProvider = new PreferencesStoreProvider(dependencies);
             this.deviceInfoProvider = new DeviceInfoProvider(dependencies);
-            this.dataSourceProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(networkModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
+            this.favoritesRepositoryProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
             this.calreTecProvider = new CalreTecProvider(dependencies);
-            this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(networkModule, this.dataSourceProvider, this.calreTecProvider));
-            // presenterModule serves both this repository and presenterProvider below. viewModule
-            // likewise serves both ticketRepositoryProvider and tutorialProvider.
-            this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryProvider.create(presenterModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
+            this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(favoritesModule, this.favoritesRepositoryProvider, this.calreTecProvider));
+            // myTicketsModule serves both this repository and ticketLoaderProvider below. ticketActivateModule
+            // likewise serves both ticketRepositoryProvider and ticketActivationInteractorProvider.
+            this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryProvider.create(myTicketsModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
             this.stationDictionaryRepositoryProvider = new StationDictionaryRepositoryProvider(dependencies);
-            this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(viewModule, this.timetableApiProvider, this.preferencesStoreProvider));
+            this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModule, this.timetableApiProvider, this.preferencesStoreProvider));
             this.createdOrdersStoreProvider = new CreatedOrdersStoreProvider(dependencies);
             this.ticketAnalyticsReporterProvider = new TicketAnalyticsReporterProvider(dependencies);
             // All five providers passed here must already be assigned: order, station dictionary,
             // ticket repository, created orders and analytics reporter.
-            this.presenterProvider = DoubleCheck.provider(TicketLoaderFactory.create(presenterModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
-            this.tutorialProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(viewModule, this.ticketRepositoryProvider));
-            this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryProvider.create(modelModule, this.timetableApiProvider));
-            // Shares createdOrdersStoreProvider with presenterProvider. paymentRepositoryProvider
+            this.ticketLoaderProvider = DoubleCheck.provider(TicketLoaderFactory.create(myTicketsModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
+            this.ticketActivationInteractorProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModule, this.ticketRepositoryProvider));
+            this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryProvider.create(paymentModule, this.timetableApiProvider));
+            // Shares createdOrdersStoreProvider with ticketLoaderProvider. paymentRepositoryProvider
             // must be assigned on the line above.
-            this.paymentUseCaseProvider = DoubleCheck.provider(PaymentInteractorProvider.create(modelModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
+            this.paymentUseCaseProvider = DoubleCheck.provider(PaymentInteractorProvider.create(paymentModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
             this.contextProvider = new ContextProvider(dependencies);
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
             // contextProvider and appSettingsRepositoryProvider are assigned just above.
-            // storageModule is used only here.
-            this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(storageModule, this.contextProvider, this.appSettingsRepositoryProvider));
+            // preferencesModule is used only here.
+            this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModule, this.contextProvider, this.appSettingsRepositoryProvider));
         }
 
         /**
@@ -180,8 +180,8 @@ public final class ThanksBuyingComponent {
             ThanksBuyingPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             ThanksBuyingPresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.dependencies.ticketAnalyticsReporter()));
             ThanksBuyingPresenterInjector.injectFavoritesUseCase(instance, this.favoritesInteractorProvider.get());
-            ThanksBuyingPresenterInjector.injectTicketData(instance, this.presenterProvider.get());
-            ThanksBuyingPresenterInjector.injectTicketsActivateUseCase(instance, this.tutorialProvider.get());
+            ThanksBuyingPresenterInjector.injectTicketData(instance, this.ticketLoaderProvider.get());
+            ThanksBuyingPresenterInjector.injectTicketsActivateUseCase(instance, this.ticketActivationInteractorProvider.get());
             ThanksBuyingPresenterInjector.injectRouteUseCase(instance, Preconditions.checkNotNullFromComponent(this.dependencies.routeUseCase()));
             ThanksBuyingPresenterInjector.injectPermissionsHelper(instance, Preconditions.checkNotNullFromComponent(this.dependencies.permissionsHelper()));
             ThanksBuyingPresenterInjector.injectBenefitUseCase(instance, Preconditions.checkNotNullFromComponent(this.dependencies.benefitsUseCase()));

@@ -81,22 +81,22 @@ public final class TicketsComponent {
 			// Order matters: each factory gets the Provider held by a field at that moment, so a
 			// field must be set before any line that passes it on. appSettingsRepository comes
 			// first because settingsUseCase and nfcStatusChecker both take it.
-			this.appSettingsRepository = new ScheduleSourceProvider(appDependenciesParam);
+			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
 			this.settingsUseCase = DoubleCheck.provider(SettingsUseCaseFactory.create(settingsModuleParam, appSettingsRepository));
 			// Plain providers like this one cache nothing. Each get() asks appDependencies again.
-			this.timetableApi = new ContextProvider(appDependenciesParam);
-			this.preferencesStore = new ReaderProvider(appDependenciesParam);
+			this.timetableApi = new TimetableApiProvider(appDependenciesParam);
+			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
 			this.databaseRepository = new DatabaseRepositoryProvider(appDependenciesParam);
 			this.orderRepository = DoubleCheck.provider(OrderRepositoryProvider.create(myTicketsModuleParam, timetableApi, preferencesStore, databaseRepository));
-			this.stationDictionaryRepository = new ReminderProvider(appDependenciesParam);
+			this.stationDictionaryRepository = new StationDictionaryRepositoryProvider(appDependenciesParam);
 			// ticketLoader and ticketActivateUseCase both receive this one wrapped provider, so
 			// within a component they share a single TicketRepository.
 			this.ticketRepository = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
 			this.createdOrdersStore = new TicketStoreProvider(appDependenciesParam) ;
-			this.ticketAnalyticsReporter = new SettingsStoreProvider(appDependenciesParam) ;
+			this.ticketAnalyticsReporter = new TicketAnalyticsReporterProvider(appDependenciesParam) ;
 			this.ticketLoader = DoubleCheck.provider(TicketLoaderFactory.create(myTicketsModuleParam, orderRepository, stationDictionaryRepository, ticketRepository, createdOrdersStore, ticketAnalyticsReporter));
 			this.ticketActivateUseCase = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModuleParam, ticketRepository));
-			this.context = new ContextProvider2(appDependenciesParam);
+			this.context = new ContextProvider(appDependenciesParam);
 			this.nfcStatusChecker = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, context, appSettingsRepository));
 		}
 
@@ -152,10 +152,10 @@ public final class TicketsComponent {
 		 * Each nested provider holds no value and calls the matching appDependencies accessor on
 		 * every get(). Its result follows whatever that accessor returns at the time.
 		 */
-		private static final class ScheduleSourceProvider implements Provider<AppSettingsRepository> {
+		private static final class AppSettingsRepositoryProvider implements Provider<AppSettingsRepository> {
 			private final AppDependencies appDependencies;
 
-			ScheduleSourceProvider(AppDependencies appDependencies) {
+			AppSettingsRepositoryProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -165,10 +165,10 @@ public final class TicketsComponent {
 			}
 		}
 
-		private static final class ContextProvider implements Provider<TimetableApi> {
+		private static final class TimetableApiProvider implements Provider<TimetableApi> {
 			private final AppDependencies appDependencies;
 
-			ContextProvider(AppDependencies appDependencies) {
+			TimetableApiProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -178,10 +178,10 @@ public final class TicketsComponent {
 			}
 		}
 
-		private static final class ReaderProvider implements Provider<PreferencesStore> {
+		private static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
 			private final AppDependencies appDependencies;
 
-			ReaderProvider(AppDependencies appDependencies) {
+			PreferencesStoreProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -204,10 +204,10 @@ public final class TicketsComponent {
 			}
 		}
 
-		private static final class ReminderProvider implements Provider<StationDictionaryRepository> {
+		private static final class StationDictionaryRepositoryProvider implements Provider<StationDictionaryRepository> {
 			private final AppDependencies appDependencies;
 
-			ReminderProvider(AppDependencies appDependencies) {
+			StationDictionaryRepositoryProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -234,10 +234,10 @@ public final class TicketsComponent {
 		 * The TicketAnalyticsReporter given to the ticket loader comes from analyticsReporter(),
 		 * the same accessor that supplies the presenters' analytics.
 		 */
-		private static final class SettingsStoreProvider implements Provider<TicketAnalyticsReporter> {
+		private static final class TicketAnalyticsReporterProvider implements Provider<TicketAnalyticsReporter> {
 			private final AppDependencies appDependencies;
 
-			SettingsStoreProvider(AppDependencies appDependencies) {
+			TicketAnalyticsReporterProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 
@@ -247,10 +247,10 @@ public final class TicketsComponent {
 			}
 		}
 
-		private static final class ContextProvider2 implements Provider<Context> {
+		private static final class ContextProvider implements Provider<Context> {
 			private final AppDependencies appDependencies;
 
-			ContextProvider2(AppDependencies appDependencies) {
+			ContextProvider(AppDependencies appDependencies) {
 				this.appDependencies = appDependencies;
 			}
 

@@ -49,12 +49,12 @@ public final class TutorialComponent {
     }
 
     /**
-     * Wires the three tutorial presenters. lateProvider is built once per component and is shared
+     * Wires the three tutorial presenters. settingsUseCaseProvider is built once per component and is shared
      * by the lateness and main tutorial presenters.
      */
     private static final class TutorialComponentImpl implements TutorialInjector {
         private final TutorialComponentImpl self = this;
-        private Provider<SettingsUseCase> lateProvider;
+        private Provider<SettingsUseCase> settingsUseCaseProvider;
         private Provider<AppSettingsRepository> appSettingsRepositoryProvider;
         private final AppDependencies dependencies;
 
@@ -69,18 +69,18 @@ public final class TutorialComponent {
          */
         private void initialize(SettingsModule settingsModule, AppDependencies dependencies) {
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
-            this.lateProvider = DoubleCheck.provider(SettingsUseCaseFactory.create(settingsModule, this.appSettingsRepositoryProvider));
+            this.settingsUseCaseProvider = DoubleCheck.provider(SettingsUseCaseFactory.create(settingsModule, this.appSettingsRepositoryProvider));
         }
 
         private LatenessTutorialPresenter injectLatenessMembers(LatenessTutorialPresenter instance) {
             LatenessTutorialPresenterInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
-            LatenessTutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
+            LatenessTutorialPresenterInjector.injectTutorialUseCase(instance, this.settingsUseCaseProvider.get());
             return instance;
         }
 
         /**
          * The ticket tutorial presenter needs only the router, so it never uses
-         * lateProvider.
+         * settingsUseCaseProvider.
          */
         private TicketTutorialPresenter injectTicketMembers(TicketTutorialPresenter instance) {
             TicketTutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
@@ -94,7 +94,7 @@ public final class TutorialComponent {
         private TutorialPresenter injectTutorialMembers(TutorialPresenter instance) {
             TutorialPresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.dependencies.router()));
             TutorialPresenterInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(this.dependencies.resources()));
-            TutorialPresenterInjector.injectTutorialUseCase(instance, this.lateProvider.get());
+            TutorialPresenterInjector.injectTutorialUseCase(instance, this.settingsUseCaseProvider.get());
             return instance;
         }
 
