@@ -128,8 +128,8 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
-        BenefitsEnabledCommand command = new BenefitsEnabledCommand(refreshing);
+    public void setBenefitsEnabled(boolean enabled) {
+        BenefitsEnabledCommand command = new BenefitsEnabledCommand(enabled);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -137,7 +137,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setRefreshing2(refreshing);
+            view.setBenefitsEnabled(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -474,7 +474,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void showProgress(int resId) {
+    public void showErrorMsg(int resId) {
         ShowErrorMsgCommand command = new ShowErrorMsgCommand(resId);
         viewCommands.beforeApply(command);
 
@@ -483,7 +483,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showProgress(resId);
+            view.showErrorMsg(resId);
         }
 
         viewCommands.afterApply(command);
@@ -506,7 +506,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setSearchEnabled(boolean visible) {
+    public void setNoTravelsVisibility(boolean visible) {
         NoTravelsVisibilityCommand command = new NoTravelsVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -515,7 +515,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setSearchEnabled(visible);
+            view.setNoTravelsVisibility(visible);
         }
 
         viewCommands.afterApply(command);
@@ -788,7 +788,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showProgress(resId);
+            mvpView.showErrorMsg(resId);
         }
     }
 
@@ -840,7 +840,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setSearchEnabled(visible);
+            mvpView.setNoTravelsVisibility(visible);
         }
     }
 
@@ -982,16 +982,16 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
     public class BenefitsEnabledCommand extends ViewCommand<TripSearchView> {
 
-        public final boolean refreshing;
+        public final boolean enabled;
 
-        BenefitsEnabledCommand(boolean refreshing) {
+        BenefitsEnabledCommand(boolean enabled) {
             super("setBenefitsEnabled", AddToEndSingleStrategy.class);
-            this.refreshing = refreshing;
+            this.enabled = enabled;
         }
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setRefreshing2(refreshing);
+            mvpView.setBenefitsEnabled(enabled);
         }
     }
 

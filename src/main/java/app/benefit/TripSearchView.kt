@@ -54,7 +54,7 @@ interface TripSearchView : BaseMvpView {
 
     fun showComfort(comforts: List<String>, price: Int)
 
-    fun setSearchEnabled(boolean: Boolean)
+    fun setNoTravelsVisibility(visible: Boolean)
 
     fun setCheckboxChecked(boolean: Boolean)
 
@@ -96,7 +96,7 @@ interface TripSearchView : BaseMvpView {
     fun hideLoading()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showProgress(i: Int)
+    fun showErrorMsg(messageResId: Int)
 
     @StateStrategyType(SkipStrategy::class)
     fun setButtonEnabled(enabled: Boolean)
@@ -109,7 +109,7 @@ interface TripSearchView : BaseMvpView {
     fun setBackEnabled(enable: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
-    fun setRefreshing2(refreshing: Boolean)
+    fun setBenefitsEnabled(enabled: Boolean)
     /**
      * Has no own annotation, so it keeps the interface's AddToEndSingle strategy.
      */

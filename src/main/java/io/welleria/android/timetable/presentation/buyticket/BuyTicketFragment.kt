@@ -295,15 +295,15 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         destIconNFC.setShown(visible)
     }
 
-    override fun setSearchEnabled(visible: Boolean) {
+    override fun setNoTravelsVisibility(visible: Boolean) {
         tv_no_travels.setVisible(visible)
     }
 
-    override fun setRefreshing2(visible: Boolean) {
+    override fun setBenefitsEnabled(visible: Boolean) {
         benefits_content.setShown(visible)
     }
 
-    override fun showProgress(errResId: Int) {
+    override fun showErrorMsg(errResId: Int) {
         showSnackbar(buy_ticket_content, errResId)
     }
 

@@ -581,7 +581,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // A missing tariff or station ends the click with no message.
         val emailValidator = EmailValidator.validate(personalData.email)
         if (!emailValidator.isValid) {
-            viewState.showProgress(emailValidator.errorResId);
+            viewState.showErrorMsg(emailValidator.errorResId);
             return;
         }
         val tariff = currentAvailableTariff ?: return
@@ -787,7 +787,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         if (departureStation != null && destinationStation != null) {
             Timber.tag("BuyTicket").d("Load schedule data with $scheduleFilter")
             // Search, progress and buying stay disabled while the request runs.
-            viewState.setSearchEnabled(false)
+            viewState.setNoTravelsVisibility(false)
             viewState.setProgressVisible(false)
             viewState.setSortingEnabled(false)
             // Tariffs are requested only when the destination has an exit and the departure a
@@ -897,12 +897,12 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             val price2 = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
             showTicketPrice(price2)
             viewState.setProgressVisible(true)
-            viewState.setSearchEnabled(false)
+            viewState.setNoTravelsVisibility(false)
             viewState.setButtonVisible(true)
         } else {
             showTicketPrice(BigDecimal.ONE.negate())
             viewState.setProgressVisible(false)
-            viewState.setSearchEnabled(true)
+            viewState.setNoTravelsVisibility(true)
         }
     }
 
@@ -939,9 +939,9 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                     handleNotAuthorized()
                 } else if (response.isFailure && failure.errorType == ErrorType.NO_TARIFF_AVAILABLE) {
                     Timber.tag("BuyTicket").d("No tariff available with $scheduleFilter")
-                    viewState.setSearchEnabled(true)
+                    viewState.setNoTravelsVisibility(true)
                 } else if (response.isFailure && failure.errorType == ErrorType.NETWORK_ERROR) {
-                    viewState.showProgress(failure.errorType.messageId)
+                    viewState.showErrorMsg(failure.errorType.messageId)
                     Timber.tag("BuyTicket").e(failure.throwable, "Failed loading schedule data with $scheduleFilter")
                     // After a network error, the schedule reloads on the main thread whenever
                     // NetworkChangingWorker emits; the worker is stopped in onDestroy.
@@ -960,7 +960,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                         Timber.tag("BuyTicket").e(failure.throwable, "Failed loading insurance tariff")
                     }
                 } else {
-                    viewState.showProgress(failure.errorType.messageId);
+                    viewState.showErrorMsg(failure.errorType.messageId);
                     Timber.tag("BuyTicket").w(failure.throwable, "Failed loading schedule data with $scheduleFilter")
                 }
             }
@@ -1041,7 +1041,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
     private fun updateBeneficiaryState()  {
         val analyticsEnabled = settingsUseCase.isAnalyticsEnabled
-        viewState.setRefreshing2(analyticsEnabled)
+        viewState.setBenefitsEnabled(analyticsEnabled)
         // When this flag is false the beneficiary block is disabled, and neither it nor the price
         // is refreshed here.
         if (!analyticsEnabled) {
