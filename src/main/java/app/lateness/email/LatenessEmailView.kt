@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * One-shot commands; SkipStrategy means none is replayed when the view reattaches.
  */
 interface LatenessEmailView : MviView<LatenessEmailState> {
-    @StateStrategyType(SkipStrategy::class) fun showEmailSent()
-    @StateStrategyType(SkipStrategy::class) fun showError()
-    @StateStrategyType(SkipStrategy::class) fun closeDialog()
+    @StateStrategyType(SkipStrategy::class) fun showValidationError()
+    @StateStrategyType(SkipStrategy::class) fun showSentDialog()
+    @StateStrategyType(SkipStrategy::class) fun showUnexpectedError()
 }

@@ -14,24 +14,24 @@ public class LatenessSendEmailViewState
         implements LatenessEmailView {
 
     /**
-     * Command for showEmailSent. SkipStrategy keeps it out of the replay queue, so a view
+     * Command for showValidationError. SkipStrategy keeps it out of the replay queue, so a view
      * attached later never sees this error.
      */
-    public class execution extends ViewCommand<LatenessEmailView> {
-        execution() {
+    public class ShowValidationErrorCommand extends ViewCommand<LatenessEmailView> {
+        ShowValidationErrorCommand() {
             super("showEmailSent", SkipStrategy.class);
         }
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.showEmailSent();
+            mvpView.showValidationError();
         }
 
     }
 
     @Override
-    public void showEmailSent() {
-        execution command = new execution();
+    public void showValidationError() {
+        ShowValidationErrorCommand command = new ShowValidationErrorCommand();
         viewCommands.beforeApply(command);
 
         // With no view attached the call ends here, before afterApply; only commands their
@@ -41,7 +41,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.showEmailSent();
+            view.showValidationError();
         }
 
         viewCommands.afterApply(command);
@@ -58,13 +58,13 @@ public class LatenessSendEmailViewState
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.showError();
+            mvpView.showSentDialog();
         }
 
     }
 
     @Override
-    public void showError() {
+    public void showSentDialog() {
         ShowSuccessDialogCommand command = new ShowSuccessDialogCommand();
         viewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.showError();
+            view.showSentDialog();
         }
 
         viewCommands.afterApply(command);
@@ -122,13 +122,13 @@ public class LatenessSendEmailViewState
 
         @Override
         public void apply(LatenessEmailView mvpView) {
-            mvpView.closeDialog();
+            mvpView.showUnexpectedError();
         }
 
     }
 
     @Override
-    public void closeDialog() {
+    public void showUnexpectedError() {
         ShowUnexpectedErrorCommand command = new ShowUnexpectedErrorCommand();
         viewCommands.beforeApply(command);
 
@@ -137,7 +137,7 @@ public class LatenessSendEmailViewState
         }
 
         for (LatenessEmailView view : views) {
-            view.closeDialog();
+            view.showUnexpectedError();
         }
 
         viewCommands.afterApply(command);

@@ -110,12 +110,12 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         }
     }
 
-    override fun showEmailSent() {
+    override fun showValidationError() {
         val message = getString(R.string.lateness_send_email_validation_error)
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showError() {
+    override fun showSentDialog() {
         val view = findCachedView(ViewIds.email_input) as EditText
         // Disabling the input and the button blocks a second send while the dialog is up.
         view.setEnabled(false)
@@ -136,7 +136,7 @@ class LatenessSendEmailFragment : BaseFragment(), LatenessEmailView {
         dialog?.show()
     }
 
-    override fun closeDialog() {
+    override fun showUnexpectedError() {
         val message = getString(R.string.lateness_send_email_unexpected_error)
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }

@@ -60,7 +60,7 @@ class LatenessSendEmailPresenter : MviPresenter<LatenessEmailEvent, LatenessEmai
     private fun startSendEmail(email: String) {
         // An invalid address returns early: no request is made and the state is not changed.
         if (!InputValidator.isValidEmail(email)) {
-            viewState.showEmailSent()
+            viewState.showValidationError()
             return
         }
 
@@ -70,7 +70,7 @@ class LatenessSendEmailPresenter : MviPresenter<LatenessEmailEvent, LatenessEmai
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideLoading() }
-            .subscribe({ success -> viewState.showError() }, { error -> viewState.closeDialog() })
+            .subscribe({ success -> viewState.showSentDialog() }, { error -> viewState.showUnexpectedError() })
         // Registered so the request is disposed together with the presenter.
         addDisposable(scheduled)
     }
