@@ -123,8 +123,8 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         requireView().findViewById<MaterialButton>(R.id.showAllButton).setOnClickListener { presenter.sendReceipt() }
         requireView().findViewById<MaterialButton>(R.id.buyAgain).setOnClickListener { presenter.buyAgain() }
         requireView().findViewById<MaterialButton>(R.id.delete).setOnClickListener { presenter.deleteTicket() }
-        requireView().findViewById<MaterialButton>(R.id.exitByNFC).setOnClickListener { presenter.updateTicket(isExit = true) }
-        requireView().findViewById<MaterialButton>(R.id.activateByNFC).setOnClickListener { presenter.updateTicket() }
+        requireView().findViewById<MaterialButton>(R.id.exitByNFC).setOnClickListener { presenter.openNfcActivation(isExit = true) }
+        requireView().findViewById<MaterialButton>(R.id.activateByNFC).setOnClickListener { presenter.openNfcActivation() }
         requireView().findViewById<MaterialButton>(R.id.activateByQRButton).setOnClickListener { presenter.onZalroRixClick() }
         requireView().findViewById<TextView>(R.id.activateByQR).setOnClickListener { presenter.onZalroRixClick() }
         requireView().findViewById<TextView>(R.id.howActivate).setOnClickListener { presenter.onQrButtonClick() }
@@ -245,7 +245,7 @@ class ShowTicketFragment : BaseFragment(), TimetableView {
         sheet.apply {
             // Each action hands off to the presenter, then closes the sheet.
             setNfcAction {
-                presenter.updateTicket(true)
+                presenter.openNfcActivation(true)
                 dismiss()
             }
             setQrAction {

@@ -254,14 +254,14 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         }
     }
 
-    fun updateTicket(back: Boolean = false, isExit: Boolean = false) {
+    fun openNfcActivation(isReactivation: Boolean = false, isExit: Boolean = false) {
         if (showTicketData.tripType == TripType.ONE_WAY) {
             analytics.reportOneWayNfcActivationScreen()
         } else {
             analytics.reportRoundTripNfcActivationScreen()
         }
         if (nfcHelper.isNfcEnabled()) {
-            router.navigateTo(ShowTicketDrawerScreen(showTicketData, back, isExit))
+            router.navigateTo(ShowTicketDrawerScreen(showTicketData, isReactivation, isExit))
         } else {
             viewState.showNfcDisabled()
         }
@@ -336,7 +336,7 @@ class ShowTicketPresenter(private val trainCategoryUseCase: PlaceholderUseCase,
         router.exit()
     }
 
-    fun onExitCardClick() = updateTicket(isExit = true)
+    fun onExitCardClick() = openNfcActivation(isExit = true)
 
     fun openTicketDetails() {
         router.navigateTo(InfoTicketScreen(showTicketData))
