@@ -44,7 +44,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setButtonEnabled(boolean checkboxChecked) {
+    public void setHasBenefitCheck(boolean checkboxChecked) {
         // HasBenefitCheckCommand uses SkipStrategy, so this value is never kept for replay. A view
         // attached later does not get it unless the caller sends it again.
         HasBenefitCheckCommand command = new HasBenefitCheckCommand(checkboxChecked);
@@ -55,16 +55,16 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setButtonEnabled(checkboxChecked);
+            view.setHasBenefitCheck(checkboxChecked);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showCount(int resId) {
+    public void setBuyButtonText(int resId) {
         // AddToEndSingleStrategy keeps only the newest command with this tag. For example,
-        // showCount(a) then showCount(b) leaves only b to replay.
+        // setBuyButtonText(a) then setBuyButtonText(b) leaves only b to replay.
         BuyButtonTextCommand command = new BuyButtonTextCommand(resId);
         viewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showCount(resId);
+            view.setBuyButtonText(resId);
         }
 
         viewCommands.afterApply(command);
@@ -96,7 +96,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setPriceVisibility(boolean visible) {
         PriceVisibilityCommand command = new PriceVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -105,14 +105,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setProgressVisible(visible);
+            view.setPriceVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showSchedule(ExpressPersonalData info) {
+    public void setBeneficiaryInfo(ExpressPersonalData info) {
         BeneficiaryInfoCommand command = new BeneficiaryInfoCommand(info);
         viewCommands.beforeApply(command);
 
@@ -121,7 +121,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showSchedule(info);
+            view.setBeneficiaryInfo(info);
         }
 
         viewCommands.afterApply(command);
@@ -144,7 +144,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void showMessageRes(int category) {
+    public void selectTrainCategory(int category) {
         SelectTrainCategoryCommand command = new SelectTrainCategoryCommand(category);
         viewCommands.beforeApply(command);
 
@@ -153,14 +153,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showMessageRes(category);
+            view.selectTrainCategory(category);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(String price) {
+    public void setPrice(String price) {
         PriceCommand command = new PriceCommand(price);
         viewCommands.beforeApply(command);
 
@@ -169,14 +169,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showError(price);
+            view.setPrice(price);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setFilterVisible(boolean refreshing) {
+    public void setZenviVanDataVisible(boolean refreshing) {
         ZenviVanDataVisibilityCommand command = new ZenviVanDataVisibilityCommand(refreshing);
         viewCommands.beforeApply(command);
 
@@ -185,14 +185,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setFilterVisible(refreshing);
+            view.setZenviVanDataVisible(refreshing);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setActivationDate(String title) {
         ActivationDateCommand command = new ActivationDateCommand(title);
         viewCommands.beforeApply(command);
 
@@ -201,14 +201,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showTitle(title);
+            view.setActivationDate(title);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showAddBenefitAlert() {
         // SkipStrategy: the call reaches only views attached right now and is not replayed.
         ShowAddBenefitAlertCommand command = new ShowAddBenefitAlertCommand();
         viewCommands.beforeApply(command);
@@ -218,14 +218,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showEmptyState();
+            view.showAddBenefitAlert();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showPrice(int titleRes, String msg, int primaryRes) {
+    public void showStationErrorDialog(int titleRes, String msg, int primaryRes) {
         // ShowStationErrorDialogCommand uses OneExecutionStateStrategy. With no view attached it
         // stays queued and is applied to the next view. After one delivery afterApply drops it, so
         // a recreated view does not show the dialog again.
@@ -237,7 +237,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showPrice(titleRes, msg, primaryRes);
+            view.showStationErrorDialog(titleRes, msg, primaryRes);
         }
 
         viewCommands.afterApply(command);
@@ -260,7 +260,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setSwipeEnabled(boolean refreshing) {
+    public void setDestStationNFCVisibility(boolean refreshing) {
         DestStationNfcVisibilityCommand command = new DestStationNfcVisibilityCommand(refreshing);
         viewCommands.beforeApply(command);
 
@@ -269,14 +269,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setSwipeEnabled(refreshing);
+            view.setDestStationNFCVisibility(refreshing);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showRoute(ExpressPersonalData info) {
+    public void setBeneficiaryHelperInfo(ExpressPersonalData info) {
         BeneficiaryHelperInfoCommand command = new BeneficiaryHelperInfoCommand(info);
         viewCommands.beforeApply(command);
 
@@ -285,14 +285,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showRoute(info);
+            view.setBeneficiaryHelperInfo(info);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setCheckboxChecked(boolean checkboxChecked) {
+    public void setNoDataInfoVisibility(boolean checkboxChecked) {
         NoDataInfoVisibilityCommand command = new NoDataInfoVisibilityCommand(checkboxChecked);
         viewCommands.beforeApply(command);
 
@@ -301,14 +301,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setCheckboxChecked(checkboxChecked);
+            view.setNoDataInfoVisibility(checkboxChecked);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showNoTrains() {
+    public void showAddZenviVanAlert() {
         // SkipStrategy: not queued, so a view attached later does not receive it.
         ShowAddZenviVanAlertCommand command = new ShowAddZenviVanAlertCommand();
         viewCommands.beforeApply(command);
@@ -318,7 +318,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showNoTrains();
+            view.showAddZenviVanAlert();
         }
 
         viewCommands.afterApply(command);
@@ -341,7 +341,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setVisibleTrains(boolean show) {
+    public void setBenefitLayoutVisible(boolean show) {
         BenefitLayoutVisibilityCommand command = new BenefitLayoutVisibilityCommand(show);
         viewCommands.beforeApply(command);
 
@@ -350,14 +350,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setVisibleTrains(show);
+            view.setBenefitLayoutVisible(show);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setSortingEnabled(boolean enable) {
+    public void setBuyButtonEnabled(boolean enable) {
         BuyButtonEnabledCommand command = new BuyButtonEnabledCommand(enable);
         viewCommands.beforeApply(command);
 
@@ -366,7 +366,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setSortingEnabled(enable);
+            view.setBuyButtonEnabled(enable);
         }
 
         viewCommands.afterApply(command);
@@ -389,7 +389,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void hideAlert() {
         // HideAlertCommand uses SkipStrategy. It is not queued, and a view attached later does not
         // receive it.
         HideAlertCommand command = new HideAlertCommand();
@@ -400,14 +400,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.hideLoading();
+            view.hideAlert();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showTrainNumber(String email) {
+    public void setEmail(String email) {
         EmailCommand command = new EmailCommand(email);
         viewCommands.beforeApply(command);
 
@@ -416,7 +416,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showTrainNumber(email);
+            view.setEmail(email);
         }
 
         viewCommands.afterApply(command);
@@ -439,7 +439,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setExpanded(boolean visible) {
+    public void setDepStationNFCVisibility(boolean visible) {
         DepStationNfcVisibilityCommand command = new DepStationNfcVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -448,14 +448,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setExpanded(visible);
+            view.setDepStationNFCVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgressLoading() {
         // Queued under the tag "hideProgressLoading". Under AddToEndSingleStrategy the tag, not
         // the view method name, decides which earlier command is replaced, and the latest call is
         // kept for replay.
@@ -467,7 +467,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showLoading();
+            view.hideProgressLoading();
         }
 
         viewCommands.afterApply(command);
@@ -490,7 +490,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setBackEnabled(boolean visible) {
+    public void setDepStationClearVisibility(boolean visible) {
         DepStationClearVisibilityCommand command = new DepStationClearVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -499,7 +499,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setBackEnabled(visible);
+            view.setDepStationClearVisibility(visible);
         }
 
         viewCommands.afterApply(command);
@@ -522,7 +522,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
     }
 
     @Override
-    public void setHighlighted(boolean visible) {
+    public void setNoSalesVisibility(boolean visible) {
         NoSalesVisibilityCommand command = new NoSalesVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -531,14 +531,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setHighlighted(visible);
+            view.setNoSalesVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setTicketsVisible(boolean visible) {
+    public void setPriceProgressVisibility(boolean visible) {
         PriceProgressVisibilityCommand command = new PriceProgressVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -547,14 +547,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setTicketsVisible(visible);
+            view.setPriceProgressVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setDiscountApplied(boolean visible) {
+    public void setPinnedLayoutVisible(boolean visible) {
         PinnedLayoutVisibilityCommand command = new PinnedLayoutVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -563,17 +563,17 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setDiscountApplied(visible);
+            view.setPinnedLayoutVisible(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideKeyboard() {
+    public void hideDatePicker() {
         // Tagged "hideDatePicker", which is separate from "showDatePicker", so both can sit in the
-        // queue. AddToEndSingleStrategy moves the newest to the end, so showDateTime then
-        // hideKeyboard replays show first, then hide.
+        // queue. AddToEndSingleStrategy moves the newest to the end, so showDatePicker then
+        // hideDatePicker replays show first, then hide.
         HideDatePickerCommand command = new HideDatePickerCommand();
         viewCommands.beforeApply(command);
 
@@ -582,14 +582,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.hideKeyboard();
+            view.hideDatePicker();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setDetailsVisible(boolean refreshing) {
+    public void setZenviVanLayoutVisible(boolean refreshing) {
         ZenviVanLayoutVisibilityCommand command = new ZenviVanLayoutVisibilityCommand(refreshing);
         viewCommands.beforeApply(command);
 
@@ -598,14 +598,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setDetailsVisible(refreshing);
+            view.setZenviVanLayoutVisible(refreshing);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setErrorVisible(boolean visible) {
+    public void setDestStationClearVisibility(boolean visible) {
         DestStationClearVisibilityCommand command = new DestStationClearVisibilityCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -614,14 +614,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setErrorVisible(visible);
+            view.setDestStationClearVisibility(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showDateTime(LocalDate today) {
+    public void showDatePicker(LocalDate today) {
         // The LocalDate object is held as passed and is replayed to views attached later.
         ShowDatePickerCommand command = new ShowDatePickerCommand(today);
         viewCommands.beforeApply(command);
@@ -631,14 +631,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showDateTime(today);
+            view.showDatePicker(today);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showConfirm(boolean isInputShown, String currentDate, String activationDate) {
+    public void setBenefitAvailable(boolean isInputShown, String currentDate, String activationDate) {
         // The three values travel as one command, so a newer call replaces all three together.
         BenefitAvailableCommand command = new BenefitAvailableCommand(isInputShown, currentDate, activationDate);
         viewCommands.beforeApply(command);
@@ -648,14 +648,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showConfirm(isInputShown, currentDate, activationDate);
+            view.setBenefitAvailable(isInputShown, currentDate, activationDate);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setOptions(boolean isOverpressedShown, boolean isResultsShown) {
+    public void setWarningVisibilities(boolean isOverpressedShown, boolean isResultsShown) {
         // Both flags are stored in one command and replaced together on the next call.
         WarningVisibilitiesCommand command = new WarningVisibilitiesCommand(isOverpressedShown, isResultsShown);
         viewCommands.beforeApply(command);
@@ -665,14 +665,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setOptions(isOverpressedShown, isResultsShown);
+            view.setWarningVisibilities(isOverpressedShown, isResultsShown);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showComfort(List<String> names, int selected) {
+    public void setTrainCategory(List<String> names, int selected) {
         // The command keeps the list object the caller passed, not a copy made here. The same list
         // and index are what a view attached later receives.
         TrainCategoryCommand command = new TrainCategoryCommand(names, selected);
@@ -683,14 +683,14 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.showComfort(names, selected);
+            view.setTrainCategory(names, selected);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setVisibleDialog(boolean checked) {
+    public void setHasZenviVanCheck(boolean checked) {
         // HasZenviVanCheckCommand uses SkipStrategy, so this value is not replayed to views
         // attached later.
         HasZenviVanCheckCommand command = new HasZenviVanCheckCommand(checked);
@@ -701,7 +701,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
         }
 
         for (TripSearchView view : views) {
-            view.setVisibleDialog(checked);
+            view.setHasZenviVanCheck(checked);
         }
 
         viewCommands.afterApply(command);
@@ -724,7 +724,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showMessageRes(category);
+            mvpView.selectTrainCategory(category);
         }
     }
 
@@ -739,7 +739,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showRoute(info);
+            mvpView.setBeneficiaryHelperInfo(info);
         }
     }
 
@@ -754,7 +754,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setCheckboxChecked(visible);
+            mvpView.setNoDataInfoVisibility(visible);
         }
     }
 
@@ -770,7 +770,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.hideLoading();
+            mvpView.hideAlert();
         }
     }
 
@@ -825,7 +825,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showConfirm(isInputShown, currentDate, activationDate);
+            mvpView.setBenefitAvailable(isInputShown, currentDate, activationDate);
         }
     }
 
@@ -846,7 +846,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
     /**
      * No arguments: AddToEndSingleStrategy still keeps one copy, so a view attached later gets
-     * showLoading again.
+     * hideProgressLoading again.
      */
     public class HideProgressLoadingCommand extends ViewCommand<TripSearchView> {
 
@@ -856,7 +856,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showLoading();
+            mvpView.hideProgressLoading();
         }
     }
 
@@ -871,7 +871,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showTrainNumber(email);
+            mvpView.setEmail(email);
         }
     }
 
@@ -886,7 +886,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setFilterVisible(visible);
+            mvpView.setZenviVanDataVisible(visible);
         }
     }
 
@@ -916,7 +916,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setBackEnabled(visible);
+            mvpView.setDepStationClearVisibility(visible);
         }
     }
 
@@ -931,7 +931,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setErrorVisible(visible);
+            mvpView.setDestStationClearVisibility(visible);
         }
     }
 
@@ -946,7 +946,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setDetailsVisible(visible);
+            mvpView.setZenviVanLayoutVisible(visible);
         }
     }
 
@@ -976,7 +976,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showSchedule(info);
+            mvpView.setBeneficiaryInfo(info);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showEmptyState();
+            mvpView.showAddBenefitAlert();
         }
     }
 
@@ -1021,7 +1021,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setExpanded(visible);
+            mvpView.setDepStationNFCVisibility(visible);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showCount(resId);
+            mvpView.setBuyButtonText(resId);
         }
     }
 
@@ -1071,7 +1071,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setDiscountApplied(visible);
+            mvpView.setPinnedLayoutVisible(visible);
         }
     }
 
@@ -1090,7 +1090,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showDateTime(today);
+            mvpView.showDatePicker(today);
         }
     }
 
@@ -1105,7 +1105,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showTitle(title);
+            mvpView.setActivationDate(title);
         }
     }
 
@@ -1123,7 +1123,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setVisibleDialog(checked);
+            mvpView.setHasZenviVanCheck(checked);
         }
     }
 
@@ -1138,7 +1138,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showError(price);
+            mvpView.setPrice(price);
         }
     }
 
@@ -1159,7 +1159,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showComfort(names, selected);
+            mvpView.setTrainCategory(names, selected);
         }
     }
 
@@ -1189,7 +1189,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setProgressVisible(visible);
+            mvpView.setPriceVisibility(visible);
         }
     }
 
@@ -1206,7 +1206,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setOptions(isOverpressedShown, isResultsShown);
+            mvpView.setWarningVisibilities(isOverpressedShown, isResultsShown);
         }
     }
 
@@ -1236,7 +1236,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showNoTrains();
+            mvpView.showAddZenviVanAlert();
         }
     }
 
@@ -1252,7 +1252,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.hideKeyboard();
+            mvpView.hideDatePicker();
         }
     }
 
@@ -1267,7 +1267,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setVisibleTrains(visible);
+            mvpView.setBenefitLayoutVisible(visible);
         }
     }
 
@@ -1282,7 +1282,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setSwipeEnabled(visible);
+            mvpView.setDestStationNFCVisibility(visible);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setSortingEnabled(enable);
+            mvpView.setBuyButtonEnabled(enable);
         }
     }
 
@@ -1320,7 +1320,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.showPrice(titleRes, msg, primaryRes);
+            mvpView.showStationErrorDialog(titleRes, msg, primaryRes);
         }
     }
 
@@ -1335,7 +1335,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setHighlighted(visible);
+            mvpView.setNoSalesVisibility(visible);
         }
     }
 
@@ -1350,7 +1350,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setTicketsVisible(visible);
+            mvpView.setPriceProgressVisibility(visible);
         }
     }
 
@@ -1368,7 +1368,7 @@ public class TicketSearchViewState extends MvpViewState<TripSearchView> implemen
 
         @Override
         public void apply(TripSearchView mvpView) {
-            mvpView.setButtonEnabled(checked);
+            mvpView.setHasBenefitCheck(checked);
         }
     }
 

@@ -16,25 +16,25 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface TripSearchView : BaseMvpView {
 
-    fun setSwipeEnabled(enable: Boolean)
+    fun setDestStationNFCVisibility(visible: Boolean)
 
-    fun setTicketsVisible(visible: Boolean)
+    fun setPriceProgressVisibility(visible: Boolean)
 
-    fun setOptions(visible: Boolean, enable: Boolean)
+    fun setWarningVisibilities(visible: Boolean, enable: Boolean)
 
-    fun setErrorVisible(visible: Boolean)
+    fun setDestStationClearVisibility(visible: Boolean)
 
-    fun setFilterVisible(visible: Boolean)
+    fun setZenviVanDataVisible(visible: Boolean)
 
-    fun setDetailsVisible(visible: Boolean)
+    fun setZenviVanLayoutVisible(visible: Boolean)
 
     fun showDate(date: String)
 
-    fun showRoute(passenger: ExpressPersonalData)
+    fun setBeneficiaryHelperInfo(passenger: ExpressPersonalData)
 
-    fun showSchedule(passenger: ExpressPersonalData)
+    fun setBeneficiaryInfo(passenger: ExpressPersonalData)
 
-    fun showTrainNumber(trainNumber: String)
+    fun setEmail(email: String)
 
     fun showTripType(tripType: TripType)
 
@@ -42,76 +42,76 @@ interface TripSearchView : BaseMvpView {
 
     fun showDestination(destination: String?)
 
-    fun showDateTime(dateTime: LocalDate)
+    fun showDatePicker(date: LocalDate)
 
-    fun showError(error: String)
+    fun setPrice(price: String)
 
     /**
-     * Runs once and is not replayed, so a reattached view does not show the price again.
+     * Runs once and is not replayed, so a reattached view does not show the dialog again.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPrice(price:Int, cur: String, lastPrice:Int)
+    fun showStationErrorDialog(titleRes: Int, message: String, buttonRes: Int)
 
-    fun showComfort(comforts: List<String>, price: Int)
+    fun setTrainCategory(names: List<String>, selected: Int)
 
     fun setNoTravelsVisibility(visible: Boolean)
 
-    fun setCheckboxChecked(boolean: Boolean)
+    fun setNoDataInfoVisibility(boolean: Boolean)
 
-    fun setHighlighted(highlighted:Boolean)
+    fun setNoSalesVisibility(visible: Boolean)
 
-    fun setVisibleTrains(enable: Boolean)
+    fun setBenefitLayoutVisible(visible: Boolean)
 
-    fun setVisibleDialog(visiable:Boolean)
+    fun setHasZenviVanCheck(checked: Boolean)
 
-    fun setSortingEnabled(b: Boolean)
+    fun setBuyButtonEnabled(b: Boolean)
 
-    fun setDiscountApplied(applied: Boolean)
+    fun setPinnedLayoutVisible(visible: Boolean)
 
-    fun setExpanded(b: Boolean)
+    fun setDepStationNFCVisibility(b: Boolean)
 
-    fun showCount(it: Int)
+    fun setBuyButtonText(it: Int)
 
     fun setButtonVisible(b: Boolean)
 
-    fun setProgressVisible(visible: Boolean)
+    fun setPriceVisibility(visible: Boolean)
 
-    fun showEmptyState()
+    fun showAddBenefitAlert()
 
-    fun showNoTrains()
+    fun showAddZenviVanAlert()
 
-    fun showConfirm(visible: Boolean, date: String, price:String)
+    fun setBenefitAvailable(available: Boolean, title: String, subtitle: String)
 
     /**
      * Skip-strategy commands run only while a view is attached and are never stored, so dialogs,
-     * loading, keyboard and refresh calls are lost if sent while detached.
+     * loading, date picker and benefits calls are lost if sent while detached.
      */
     @StateStrategyType(SkipStrategy::class)
     fun showDialog(title: String, text: String)
 
     @StateStrategyType(SkipStrategy::class)
-    fun showLoading()
+    fun hideProgressLoading()
 
     @StateStrategyType(SkipStrategy::class)
-    fun hideLoading()
+    fun hideAlert()
 
     @StateStrategyType(SkipStrategy::class)
     fun showErrorMsg(messageResId: Int)
 
     @StateStrategyType(SkipStrategy::class)
-    fun setButtonEnabled(enabled: Boolean)
+    fun setHasBenefitCheck(checked: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
-    fun hideKeyboard()
+    fun hideDatePicker()
 
-    fun showTitle(title: String)
+    fun setActivationDate(date: String)
 
-    fun setBackEnabled(enable: Boolean)
+    fun setDepStationClearVisibility(visible: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
     fun setBenefitsEnabled(enabled: Boolean)
     /**
      * Has no own annotation, so it keeps the interface's AddToEndSingle strategy.
      */
-    fun showMessageRes(resId: Int)
+    fun selectTrainCategory(index: Int)
 }

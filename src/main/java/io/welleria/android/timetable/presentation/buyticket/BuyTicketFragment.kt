@@ -238,7 +238,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
     //region view
 
-    override fun setDiscountApplied(visible: Boolean) = way_radio_group.setVisible(visible)
+    override fun setPinnedLayoutVisible(visible: Boolean) = way_radio_group.setVisible(visible)
 
     override fun showTripType(tripType: TripType) {
         // The listener is detached while the button is checked from code, so a presenter-driven
@@ -263,35 +263,35 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         way_radio_group.setOnCheckedChangeListener(wayCheckListener)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setPriceVisibility(visible: Boolean) {
         tv_buy_ticket_price.setVisible(visible)
     }
 
-    override fun setExpanded(visible: Boolean) {
+    override fun setDepStationNFCVisibility(visible: Boolean) {
         depIconNFC.setShown(visible)
     }
 
-    override fun setErrorVisible(visible: Boolean) {
+    override fun setDestStationClearVisibility(visible: Boolean) {
         dest_station_clear.setVisible(visible)
     }
 
-    override fun setBackEnabled(visible: Boolean) {
+    override fun setDepStationClearVisibility(visible: Boolean) {
         dep_station_clear.setVisible(visible)
     }
 
-    override fun setCheckboxChecked(visible: Boolean) {
+    override fun setNoDataInfoVisibility(visible: Boolean) {
         schedule_select_station_text.setVisible(visible)
     }
 
-    override fun setFilterVisible(visible: Boolean) {
+    override fun setZenviVanDataVisible(visible: Boolean) {
         layoutZenviVanData.setShown(visible)
     }
 
-    override fun setVisibleTrains(visible: Boolean) {
+    override fun setBenefitLayoutVisible(visible: Boolean) {
         layoutBenefit.setShown(visible)
     }
 
-    override fun setSwipeEnabled(visible: Boolean) {
+    override fun setDestStationNFCVisibility(visible: Boolean) {
         destIconNFC.setShown(visible)
     }
 
@@ -307,7 +307,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         showSnackbar(buy_ticket_content, errResId)
     }
 
-    override fun setOptions(visible: Boolean, show: Boolean) {
+    override fun setWarningVisibilities(visible: Boolean, show: Boolean) {
         // The container shows if either group is visible, but the arrow and the toggle only exist
         // when both are.
         warningDataContent.setVisible(visible || show)
@@ -365,7 +365,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         fragment.show(childFragmentManager, "bottom sheet")
     }
 
-    override fun showPrice(
+    override fun showStationErrorDialog(
         imageResId: Int,
         description: String,
         okBtnRes: Int,
@@ -382,33 +382,33 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         dialog?.show()
     }
 
-    override fun showConfirm(enabled: Boolean, notAvailableTitle: String, notAvailableSubtitle: String) {
+    override fun setBenefitAvailable(enabled: Boolean, notAvailableTitle: String, notAvailableSubtitle: String) {
         layoutBenefitData.showNotAvailable(
             enabled,
             notAvailableTitle,
             notAvailableSubtitle
         )
     }
-    override fun showCount(yearResId: Int) {
+    override fun setBuyButtonText(yearResId: Int) {
         buy_ticket_button.text = getString(yearResId)
     }
 
 
-    override fun showSchedule(data: ExpressPersonalData) {
+    override fun setBeneficiaryInfo(data: ExpressPersonalData) {
         layoutBenefitData.showPassenger(data)
     }
 
-    override fun showTitle(tripDate: String) {
+    override fun setActivationDate(tripDate: String) {
 
         activationDescription.text = getString(R.string.buy_ticket_activation, tripDate)
     }
 
 
-    override fun showRoute(data: ExpressPersonalData) {
+    override fun setBeneficiaryHelperInfo(data: ExpressPersonalData) {
         layoutZenviVanData.showPassenger(data, true)
     }
 
-    override fun showNoTrains() {
+    override fun showAddZenviVanAlert() {
         with(
             LayoutInflater.from(context).inflate(
                 R.layout.dialog_passenger_save_changes,
@@ -442,7 +442,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showEmptyState() {
+    override fun showAddBenefitAlert() {
         // The dialog field is about to be replaced, so any dialog already open is closed first to
         // keep it reachable.
         dialog?.dismiss()
@@ -480,24 +480,24 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun hideLoading() {
+    override fun hideAlert() {
         dialog?.dismiss()
     }
 
-    override fun showMessageRes(title: Int) {
+    override fun selectTrainCategory(title: Int) {
     }
 
-    override fun setSortingEnabled(visible: Boolean) {
+    override fun setBuyButtonEnabled(visible: Boolean) {
         // Despite its name, the parameter controls whether the button is enabled, not whether it
         // is visible.
         buy_ticket_button.isEnabled = visible
     }
 
-    override fun setTicketsVisible(visible: Boolean) {
+    override fun setPriceProgressVisibility(visible: Boolean) {
         tv_buy_ticket_price_progress.setVisible(visible)
     }
 
-    override fun hideKeyboard() {
+    override fun hideDatePicker() {
         datePicker?.let {
             it.dismiss()
             // The field is cleared so the next showDatePicker call is not blocked by the check at
@@ -506,7 +506,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun showDateTime(date: LocalDate) {
+    override fun showDatePicker(date: LocalDate) {
         // Only one picker exists at a time; a repeated request while one is open is ignored.
         if (datePicker != null) return
 
@@ -528,28 +528,28 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         }
     }
 
-    override fun setHighlighted(toolbarTitle: Boolean) {
+    override fun setNoSalesVisibility(toolbarTitle: Boolean) {
         // The ticket title and the no-sales text are mutually exclusive.
         ticket_name_title.setVisible(!toolbarTitle)
         tv_no_ticket_sales.setVisible(toolbarTitle)
     }
 
-    override fun setDetailsVisible(visible: Boolean) {
+    override fun setZenviVanLayoutVisible(visible: Boolean) {
         layoutZenviVan.setShown(visible)
     }
 
-    override fun setVisibleDialog(isChecked: Boolean) {
+    override fun setHasZenviVanCheck(isChecked: Boolean) {
         zenviVanCheckBox.isChecked = isChecked
     }
 
-    override fun setButtonEnabled(isChecked: Boolean) {
+    override fun setHasBenefitCheck(isChecked: Boolean) {
         Log.d("BBB", "HB = $isChecked")
         benefitCheckBox.isChecked = isChecked
     }
 
     override fun setButtonVisible(visible: Boolean) = buy_ticket_container.setVisible(visible)
 
-    override fun showLoading() {
+    override fun hideProgressLoading() {
         swipe_refresh.isRefreshing = false
     }
 
@@ -558,14 +558,14 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
 
     override fun showStation(value: String?) = dep_station.setText(value)
 
-    override fun showTrainNumber(email: String) {
+    override fun setEmail(email: String) {
         // A null email leaves whatever text the field already holds.
         email?.let {
             buy_ticket_email.setText(it)
         }
     }
 
-    override fun showComfort(trainCategories: List<String>, j: Int) {
+    override fun setTrainCategory(trainCategories: List<String>, j: Int) {
         // The listener is removed while the buttons are rebuilt, so pre-checking one does not
         // report a selection back to the presenter.
         train_category_group.setOnCheckedChangeListener(null)
@@ -594,7 +594,7 @@ class BuyTicketFragment : BaseFragment(), TripSearchView {
         trip_date_text.text = tripDate
     }
 
-    override fun showError(value: String) {
+    override fun setPrice(value: String) {
         tv_buy_ticket_price.text = value
     }
 

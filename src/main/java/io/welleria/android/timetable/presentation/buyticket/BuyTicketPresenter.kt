@@ -262,7 +262,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         val isBuyAvailable = isTotalAvailabile && isStationAvailable
 
-        viewState.setSortingEnabled(isBuyAvailable)
+        viewState.setBuyButtonEnabled(isBuyAvailable)
     }
 
     /**
@@ -271,9 +271,9 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     override fun attachView(view: TripSearchView) {
         super.attachView(view)
         Log.d("BBB", "atV hb ${benefitUseCase.isPendingSync()}")
-        viewState.setButtonEnabled(benefitUseCase.isPendingSync())
+        viewState.setHasBenefitCheck(benefitUseCase.isPendingSync())
         // Copies the current benefit flags into each newly attached view.
-        viewState.setVisibleDialog(benefitUseCase.isNotified())
+        viewState.setHasZenviVanCheck(benefitUseCase.isNotified())
     }
 
     /**
@@ -335,7 +335,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // are swapped. `destStation!!` cannot throw, because both branches require a non-null
         // destination.
         if (destStation != null && !destStation.isWicketRequired(StationType.DEP) || (destStation != null && depStation != null && !(depStation.hasExit && destStation.hasWicket || depStation.hasWicketAutoActivate && destStation.hasWicketAutoActivate))) {
-            viewState.showPrice(
+            viewState.showStationErrorDialog(
                 R.string.alert,
                 context.getString(R.string.ticket_from_station_not_available, destStation!!.name),
                 R.string.ok
@@ -394,7 +394,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         )
         updateActionButtons()
         updateSubmitEnabled()
-        viewState.setBackEnabled(false)
+        viewState.setDepStationClearVisibility(false)
         subscribeToStationSearch()
         router.navigateToScreenWithAnim(SearchStationScreen(departureStation, destinationStation, StationType.DEP, SearchTag.BUY_TICKET), FragmentAnim.NONE)
     }
@@ -412,7 +412,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             scheduleFilter.tripType
         )
         updateSubmitEnabled()
-        viewState.setErrorVisible(false)
+        viewState.setDestStationClearVisibility(false)
         subscribeToStationSearch()
         router.navigateToScreenWithAnim(SearchStationScreen(departureStation, destinationStation, StationType.DEST, SearchTag.BUY_TICKET), FragmentAnim.NONE)
     }
@@ -445,7 +445,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             // A destination failing the DEP check forces the trip back to one way without
             // reloading. With no destination, the tab click does nothing.
             if (!destinationStation.isWicketRequired(StationType.DEP)) {
-                viewState.showPrice(
+                viewState.showStationErrorDialog(
                     R.string.alert,
                     context.getString(
                         R.string.ticket_two_way_not_available,
@@ -479,7 +479,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     fun onChooseDateTabClick() {
         Timber.tag("BuyTicket").d("Click choose date tab")
         analytics.reportBuyTicketDatePick()
-        viewState.showDateTime(scheduleFilter.date);
+        viewState.showDatePicker(scheduleFilter.date);
     }
 
     fun onBeneficiaryToggled(checked : Boolean) {
@@ -488,12 +488,12 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // zero.
         val price = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
         showTicketPrice(price)
-        viewState.setVisibleTrains(checked)
+        viewState.setBenefitLayoutVisible(checked)
     }
 
     fun onAgreementToggled(checked : Boolean) {
         benefitUseCase.setNotified(checked)
-        viewState.setFilterVisible(checked)
+        viewState.setZenviVanDataVisible(checked)
     }
 
     fun updateBeneficiaryTexts() {
@@ -520,7 +520,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     }
 
     fun clearNotifications() {
-        viewState.hideKeyboard()
+        viewState.hideDatePicker()
     }
 
     fun updateEmail(email : String) {
@@ -546,7 +546,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             scheduleFilter.trainCategories, category,
             scheduleFilter.tripType
         )
-        viewState.showMessageRes(idx)
+        viewState.selectTrainCategory(idx)
         Timber.tag("BuyTicket")
             .d("On train category selected: %s (%s)", category.id, category.name)
         loadScheduleData()
@@ -568,7 +568,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
     }
 
     fun onViewHidden() {
-        viewState.hideLoading()
+        viewState.hideAlert()
     }
 
     /**
@@ -591,7 +591,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // the empty state.
         if (confirmedPurchase && isRoundTripAllowed()) {
             if (benefitUseCase.isPendingSync() && benefitUseCase.getSavedBenefit() == null) {
-                viewState.showEmptyState()
+                viewState.showAddBenefitAlert()
                 return;
             }
         }
@@ -601,7 +601,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                 // The prompt is shown once per presenter; a second click continues to the order.
                 if (!promptShown) {
                     promptShown = true
-                    viewState.showNoTrains();
+                    viewState.showAddZenviVanAlert();
                     return;
                 }
             }
@@ -703,7 +703,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             "dd MMMM"
         )
         if (title != null) {
-            viewState.showTitle(title);
+            viewState.setActivationDate(title);
         }
         viewState.showDate(label)
     }
@@ -713,8 +713,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     private fun updateDepartureStationView() {
         viewState.showStation(departureStation?.name)
-        viewState.setBackEnabled(departureStation != null)
-        viewState.setExpanded(departureStation?.hasWicketNFC ?: false)
+        viewState.setDepStationClearVisibility(departureStation != null)
+        viewState.setDepStationNFCVisibility(departureStation?.hasWicketNFC ?: false)
     }
 
     /**
@@ -722,8 +722,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     private fun updateDestinationStationView() {
         viewState.showDestination(destinationStation?.name)
-        viewState.setErrorVisible(destinationStation != null)
-        viewState.setSwipeEnabled(destinationStation?.hasWicketNFC ?: false)
+        viewState.setDestStationClearVisibility(destinationStation != null)
+        viewState.setDestStationNFCVisibility(destinationStation?.hasWicketNFC ?: false)
     }
 
     /**
@@ -738,14 +738,14 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
      */
     private fun updateActionButtons() {
         viewState.setButtonVisible(hasBothStations())
-        viewState.setCheckboxChecked(!hasBothStations())
+        viewState.setNoDataInfoVisibility(!hasBothStations())
     }
 
     /**
      * Shows or hides schedule view.
      */
     private fun setScheduleVisible(show: Boolean) {
-        viewState.setDiscountApplied(show)
+        viewState.setPinnedLayoutVisible(show)
     }
 
     /**
@@ -756,8 +756,8 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         val trainCategories = scheduleFilter.trainCategories
             .filter { it != TrainCategoryType.OTHER }
             .map { context.getString(it.titleResId) }
-        viewState.showComfort(trainCategories, getTrainCategoryIndex());
-        viewState.showMessageRes(getTrainCategoryIndex());
+        viewState.setTrainCategory(trainCategories, getTrainCategoryIndex());
+        viewState.selectTrainCategory(getTrainCategoryIndex());
     }
 
     /**
@@ -788,14 +788,14 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             Timber.tag("BuyTicket").d("Load schedule data with $scheduleFilter")
             // Search, progress and buying stay disabled while the request runs.
             viewState.setNoTravelsVisibility(false)
-            viewState.setProgressVisible(false)
-            viewState.setSortingEnabled(false)
+            viewState.setPriceVisibility(false)
+            viewState.setBuyButtonEnabled(false)
             // Tariffs are requested only when the destination has an exit and the departure a
             // wicket, or both stations auto-activate. Otherwise no request is made, and
             // currentAvailableTariff keeps its previous value.
             if (destinationStation.hasExit && departureStation.hasWicket
                 || destinationStation.hasWicketAutoActivate && departureStation.hasWicketAutoActivate) {
-                viewState.setHighlighted(false)
+                viewState.setNoSalesVisibility(false)
                 // Cleared before the request, so a tariff from the previous route cannot be bought
                 // while this one loads.
                 currentAvailableTariff = null
@@ -807,10 +807,10 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                         scheduleFilter.currentTrainCategory,
                         scheduleFilter.tripType
                     )
-                    .doOnSubscribe { viewState.setTicketsVisible(true) }
+                    .doOnSubscribe { viewState.setPriceProgressVisibility(true) }
                     .doFinally {
-                        viewState.setTicketsVisible(false)
-                        viewState.showLoading();
+                        viewState.setPriceProgressVisibility(false)
+                        viewState.hideProgressLoading();
                         updateTicketAvailability()
                         updateBeneficiaryState()
                     }
@@ -818,12 +818,12 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
                         { handleScheduleResponse(it) },
                         { throwable ->
                             Timber.tag("BuyTicket").w(throwable, "Failed loading schedule data with $scheduleFilter")
-                            viewState.setProgressVisible(false)
+                            viewState.setPriceVisibility(false)
                         }
                     )
             } else {
-                viewState.setDiscountApplied(false)
-                viewState.setHighlighted(true)
+                viewState.setPinnedLayoutVisible(false)
+                viewState.setNoSalesVisibility(true)
                 viewState.setButtonVisible(false)
             }
         }
@@ -889,19 +889,19 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             scheduleData.availableTrainCategories, scheduleFilter.currentTrainCategory,
             scheduleFilter.tripType)
         updateTrainCategories()
-        viewState.setOptions(scheduleData.isMcd, isLateNight())
+        viewState.setWarningVisibilities(scheduleData.isMcd, isLateNight())
         val price = currentAvailableTariff?.totalCost
         // A positive price shows the buy button; otherwise -1 is passed as the "no price" value
         // and search is enabled again.
         if (price != null && price > BigDecimal.ZERO) {
             val price2 = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
             showTicketPrice(price2)
-            viewState.setProgressVisible(true)
+            viewState.setPriceVisibility(true)
             viewState.setNoTravelsVisibility(false)
             viewState.setButtonVisible(true)
         } else {
             showTicketPrice(BigDecimal.ONE.negate())
-            viewState.setProgressVisible(false)
+            viewState.setPriceVisibility(false)
             viewState.setNoTravelsVisibility(true)
         }
     }
@@ -930,7 +930,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         } else {
             val priceNegate = BigDecimal.ONE.negate();
             showTicketPrice(priceNegate)
-            viewState.setProgressVisible(false)
+            viewState.setPriceVisibility(false)
             val failure = response.failure
             if (failure != null) {
                 // An expired authorization resets registration and flags and replaces this screen
@@ -997,7 +997,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
             // This is the same rule as onTwoWayTabClick: a destination failing the DEP check
             // forces one way.
             if (scheduleFilter.tripType == TripType.TWO_WAY && !destinationStation.isWicketRequired(StationType.DEP)) {
-                viewState.showPrice(
+                viewState.showStationErrorDialog(
                     R.string.alert,
                     context.getString(
                         R.string.ticket_two_way_not_available,
@@ -1054,17 +1054,17 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
         // type.
         benefitUseCase.setPendingSync(isRoundTripAllowed())
 
-        viewState.showConfirm(
+        viewState.setBenefitAvailable(
             isRoundTripAllowed(), settingsUseCase.benefits.beneficiary_not_available_text_title ?: "",
             settingsUseCase.benefits.beneficiary_not_available_text ?: ""
         );
         if (benefitUseCase.hasBenefitsData() && persons != null && isRoundTripAllowed()) {
-            viewState.showSchedule(persons)
+            viewState.setBeneficiaryInfo(persons)
         }
         if (persons2 != null) {
-            viewState.showRoute(persons2);
+            viewState.setBeneficiaryHelperInfo(persons2);
         }
-        viewState.setDetailsVisible(isRoundTripAllowed() && benefitUseCase.isDataStale());
+        viewState.setZenviVanLayoutVisible(isRoundTripAllowed() && benefitUseCase.isDataStale());
         var price = currentAvailableTariff?.totalCost ?: BigDecimal.ONE.negate();
         showTicketPrice(price)
     }
@@ -1090,7 +1090,7 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
     private fun loadPersonalData() {
         personalData = personalDataUseCase.personalData;
-        viewState.showTrainNumber(this.personalData.email);
+        viewState.setEmail(this.personalData.email);
     }
 
     private fun showTicketPrice(price : BigDecimal) {
@@ -1105,9 +1105,9 @@ class BuyTicketPresenter : BasePresenter<TripSearchView>() {
 
         var message = context.getString(R.string.travel_list_ticket_price, priceFormat.format(price2))
 
-        viewState.showError(message);
+        viewState.setPrice(message);
 
-        viewState.showCount(if (benefitUseCase.isReadyForOrder()) R.string.continue_title else R.string.buy)
+        viewState.setBuyButtonText(if (benefitUseCase.isReadyForOrder()) R.string.continue_title else R.string.buy)
     }
 
 
