@@ -2,7 +2,7 @@
 package app.payment;
 
 /**
- * Dagger module of the SDK's secure preferences (SecureSharedPreferencesFactory); declares no members, only the
+ * Dagger module of the SDK's secure preferences (ContextFactory2); declares no members, only the
  * type itself is used.
  */
 public final class AppContextModule {

@@ -19,7 +19,7 @@ class FakeBankViewModel(
     val sessionIdUseCase: GetSessionIdUseCase,
 ) : BaseViewModel(metricUtil, sPayDataContract, sPaySdkReducer) {
 
-    /** As FakeBankViewModelFactory builds it. */
+    /** As TransactionFactory builds it. */
     constructor(
         dynatraceUtil: SdkConfig, sPayDataContract: SdkStore, sessionIdUseCase: GetSessionIdUseCase,
         sPaySdkReducer: ActionDispatcher

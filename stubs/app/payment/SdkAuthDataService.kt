@@ -2,7 +2,7 @@
 package app.payment
 
 /**
- * The bank-app sign-in's data service that GetFullEmissionUseCase is built with (GetFullEmissionUseCaseFactory
+ * The bank-app sign-in's data service that GetFullEmissionUseCase is built with (EventTrackerFactory
  * provides it); the full card list reads nothing from it.
  */
 class SdkAuthDataService

@@ -14,9 +14,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di3.AgreementModule;
 import app.repository.FavoritesRepository;
-import app.di3.UserAuthorizerFactory;
+import app.di3.TimetableServiceFactory;
 import app.di3.FavoritesModule;
-import app.di3.FavoritesRepositoryProvider;
+import app.di3.ScheduleServiceProvider;
 import app.storage.PreferencesStore;
 import app.repository.AppSettingsRepository;
 import app.repository.PersonalDataStore;
@@ -87,9 +87,9 @@ public final class DaggerAgreementsComponent {
             deviceInfoProvider = new DeviceInfoProvider(appDependencies);
             // timetableApiProvider and deviceInfoProvider are shared with the neighbouring
             // factories rather than created again.
-            personalDataStoreProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModule,
+            personalDataStoreProvider = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModule,
                     timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
-            userAuthorizerProvider = DoubleCheck.provider(UserAuthorizerFactory.create(agreementModule,
+            userAuthorizerProvider = DoubleCheck.provider(TimetableServiceFactory.create(agreementModule,
                     registrationRepositoryProvider, appSettingsRepositoryProvider, personalDataStoreProvider,
                     deviceInfoProvider));
         }

@@ -36,72 +36,72 @@ import app.checkout.NewsUseCase;
 import app.checkout.PushManager;
 import app.checkout.StationsInteractor;
 import app.di2.AppComponent;
-import app.di3.TimetableApiFactory;
+import app.di3.AdapterFactory;
 import app.di3.ReceiverInjectorBindings;
 import app.di3.ServiceInjectorBindings;
 import app.brarovia.BraroViaTicketFragment;
 import app.brarovia.BraroViaTicketFragment2;
 import app.di3.ApiServiceProvider;
 import app.di3.BenefitModule;
-import app.di3.BenefitsUseCaseFactory;
-import app.di3.BenefitsStateFactory;
+import app.di3.ConverterFactory;
+import app.di3.UseCaseFactory;
 import app.di3.AgreementModule;
 import app.di3.AndroidContextHolder;
 import app.di3.AnnouncementModule;
-import app.di3.RsaPublicExponentFactory;
+import app.di3.ApiKeyFactory;
 import app.di3.AppModule;
 import app.di3.CashbackManagerFactory;
 import app.di3.CashbackPushConfigFactory;
-import app.di3.NewsUseCaseFactory;
-import app.di3.ProtectedRepositoryFactory;
-import app.di3.HttpLoggingInterceptorFactory;
-import app.di3.LoggingInterceptorFactory;
-import app.di3.FileLoggingHandlerProvider;
+import app.di3.ClassFactory;
+import app.di3.ClientFactory;
+import app.di3.ClockFactory;
+import app.di3.ConfigFactory2;
+import app.di3.ConfigProvider;
 import app.di3.ContextFactory;
-import app.di3.OkHttpClientFactory;
+import app.di3.ControllerFactory;
 import app.di3.DataModule;
-import app.di3.RegistrationRepositoryFactory;
-import app.di3.NewsRepositoryFactory;
+import app.di3.DataSourceFactory;
+import app.di3.DatabaseRepositoryFactory;
 import app.di3.DatabaseRepositoryProvider;
 import app.di3.DeviceInfoProvider;
-import app.di3.DeviceInfoInterceptorFactory;
+import app.di3.DeviceProviderFactory;
 import app.di3.FragmentRouterModule;
-import app.di3.PersonalDataStoreProvider;
-import app.di3.RsaPublicKeyFactory;
-import app.di3.AnnouncementUseCaseFactory;
-import app.di3.FirebaseAnalyticPerformerFactory;
-import app.di3.AnnouncementRepositoryFactory;
-import app.di3.NavigatorHolderFactory;
+import app.di3.GroupProvider;
+import app.di3.HostFactory;
+import app.di3.ListFactory;
+import app.di3.LocationClientFactory;
+import app.di3.LookupFactory;
+import app.di3.ManagerFactory;
 import app.di3.NavigationFactory2;
-import app.di3.SettingsHelperProvider;
+import app.di3.NavigatorProvider;
 import app.di3.NetworkModule;
-import app.di3.StationsInteractorProvider;
+import app.di3.NotificationPresenterProvider;
 import app.di3.PersonalDataModule;
-import app.di3.CryptoHelperFactory;
-import app.di3.CalreTecManagerProvider;
-import app.di3.LegacyMigrationFactory;
-import app.di3.TicketAnalyticsReporterFactory;
+import app.di3.PreferencesFactory;
+import app.di3.PreferencesProvider;
+import app.di3.PresenterFactory;
+import app.di3.PresenterFactory2;
 import app.di3.PushModule;
 import app.di3.PushRepositoryFactory;
-import app.di3.AppSettingsInteractorProvider;
-import app.di3.PushManagerFactory;
+import app.di3.ReminderPresenterProvider;
+import app.di3.RepositoryBindingFactory;
 import app.di3.RepositoryFactory2;
-import app.di3.ApiKeyInterceptorFactory;
+import app.di3.ResourceFactory;
 import app.di3.ResourcesFactory;
-import app.di3.LocalAnalyticPerformerFactory;
-import app.di3.DrawerScreenControllerFactory;
-import app.di3.CreatedOrdersStoreFactory;
+import app.di3.RouteFactory;
+import app.di3.ScheduleFactory;
+import app.di3.ScheduleRepositoryFactory;
 import app.di3.SecurityModule;
-import app.di3.KeyPairManagerFactory;
-import app.di3.YandexAnalyticPerformerFactory;
+import app.di3.ServiceStoreFactory;
+import app.di3.SettingsFactory;
 import app.di3.SettingsModule2;
 import app.di3.StationsModule2;
-import app.di3.GoogleAnalyticPerformerFactory;
+import app.di3.StorageFactory;
 import app.di3.StorageFactory2;
-import app.di3.StationDictionaryRepositoryProvider;
+import app.di3.SyncInteractorProvider;
 import app.di3.TicketModule;
-import app.di3.StringStoreFactory;
-import app.di3.DeviceKeyFactory;
+import app.di3.TimetableFactory2;
+import app.di3.TokenFactory;
 import app.drawer.DrawerScreenController;
 import app.error.TimetableApi;
 import app.network.interceptors.ApiKeyInterceptor;
@@ -150,15 +150,15 @@ import app.di3.ActivityInjectorBinding;
 import app.di3.AdapterInjectorBinding;
 import app.di3.AdapterInjectorBinding2;
 import app.di3.CashBackModule;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.BaseDrawerScreenFactory;
-import app.di3.TicketRepositoryProvider;
-import app.di3.TrainCategoryRepository2Factory;
+import app.di3.ContextRepositoryFactory;
+import app.di3.ConfigFactory;
+import app.di3.CourseProvider;
+import app.di3.DbRepositoryFactory;
 import app.di3.DialogInjectorBinding;
 import app.di3.DialogInjectorBindings;
 import app.di3.BenefitsListInjectorModule;
 import app.di3.DrabeViaResultInjectorModule;
-import app.di3.OrderRepositoryProvider;
+import app.di3.ExamProvider;
 import app.di3.ExpressFragmentRouterModule;
 import app.di3.ExpressInjectorModule;
 import app.di3.ExpressModule;
@@ -167,53 +167,53 @@ import app.di3.ExpressPassengerInfoModule;
 import app.di3.ExpressPassengerInfoPresenterFactory;
 import app.di3.ExpressPhotosInjectorModule;
 import app.di3.ExpressPlacesInjectorModule;
-import app.di3.ExpressBookingManagerFactory;
+import app.di3.FavoritesFactory;
 import app.di3.FavoritesModule;
 import app.di3.FeSubcomponent;
 import app.di3.FirebaseMessagingServiceInjectorBinding;
 import app.di3.FragmentInjectorBinding;
 import app.di3.FragmentInjectorBindings;
 import app.di3.GfSubcomponent;
-import app.di3.BenefitRepositoryProvider;
-import app.di3.TicketActivationInteractorProvider;
+import app.di3.InteractorProvider;
+import app.di3.ListPresenterProvider;
 import app.di3.ListenerInjectorBinding;
-import app.di3.SettingsUseCaseFactory;
-import app.di3.PaymentRepositoryProvider;
+import app.di3.LocalStoreFactory;
+import app.di3.ModelProvider;
 import app.di3.MyTicketsModule;
-import app.di3.ExpressPassengerStoreFactory;
+import app.di3.NavigationFactory;
 import app.di3.PassengerInfoModule;
 import app.di3.PassengerInfoPresenterFactory;
 import app.di3.PassengersInjectorModule;
 import app.di3.PaymentMethodsModule;
 import app.di3.PaymentModule;
 import app.di3.PreferencesModule;
-import app.di3.FavoritesInteractorProvider;
+import app.di3.PresenterProvider;
 import app.di3.ProcessInjectorBindings;
 import app.di3.ProviderInjectorBindings;
-import app.di3.ExpressNavigatorHolderFactory;
+import app.di3.ProviderModuleFactory;
 import app.di3.ReceiverInjectorBinding;
 import app.di3.RepositoryFactory;
-import app.di3.OrderReturnStateFactory;
-import app.di3.ExpressUseCaseFactory;
-import app.di3.PersonalDataInteractorFactory;
-import app.di3.PaymentInteractorProvider;
-import app.di3.FavoritesRepositoryProvider;
+import app.di3.RouteInfoFactory;
+import app.di3.ScheduleFactory2;
+import app.di3.ScheduleFactory3;
+import app.di3.ScheduleProvider;
+import app.di3.ScheduleServiceProvider;
 import app.di3.ScreenInjectorBinding;
 import app.di3.ScreenInjectorBindings;
-import app.di3.PlaceholderUseCaseFactory;
+import app.di3.ServiceFactory;
 import app.di3.SettingsModule;
-import app.di3.OrderPaymentUseCaseProvider;
+import app.di3.SettingsPresenterProvider;
 import app.di3.SheetInjectorBinding;
-import app.di3.TalvoVoInteractorFactory;
+import app.di3.StopFactory;
 import app.di3.TalvoVoConfirmInjectorModule;
 import app.di3.TalvoVoFailedInjectorModule;
 import app.di3.TalvoVoListInjectorModule;
 import app.di3.TalvoVoModule;
 import app.di3.TalvoVoSuccessInjectorModule;
 import app.di3.TicketActivateModule;
-import app.di3.UserAuthorizerFactory;
+import app.di3.TimetableServiceFactory;
 import app.di3.TravelModule;
-import app.di3.TicketLoaderFactory;
+import app.di3.UseCaseFactory2;
 import app.di3.ViewInjectorBinding;
 import app.di3.WorkerInjectorBinding;
 import app.di3.WorkerInjectorBindings;
@@ -557,9 +557,9 @@ public final class DaggerAppComponent {
         private final class ExpressInjectorModuleImpl implements ExpressInjectorModule {
             private final ExpressFragmentRouterModule expressFragmentRouterModule = new ExpressFragmentRouterModule();
             private final Provider<BaseDrawerScreen> expressRouterProvider =
-                    DoubleCheck.provider(BaseDrawerScreenFactory.create(expressFragmentRouterModule));
+                    DoubleCheck.provider(ConfigFactory.create(expressFragmentRouterModule));
             private final Provider<NavigatorHolder> expressNavigatorHolderProvider =
-                    DoubleCheck.provider(ExpressNavigatorHolderFactory.create(expressFragmentRouterModule));
+                    DoubleCheck.provider(ProviderModuleFactory.create(expressFragmentRouterModule));
 
             private ExpressInjectorModuleImpl(ExpressFragment instance) {
                 Preconditions.checkNotNull(instance);
@@ -660,124 +660,124 @@ public final class DaggerAppComponent {
             preferencesStoreProvider = DoubleCheck.provider(StorageFactory2.create(builder.dataModule, contextProvider));
             deviceInfoProvider = DoubleCheck.provider(
                     DeviceInfoProvider.create(builder.dataModule, contextProvider, preferencesStoreProvider));
-            httpLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
-            apiKeyInterceptorProvider = DoubleCheck.provider(ApiKeyInterceptorFactory.create(builder.networkModule));
+            httpLoggingInterceptorProvider = DoubleCheck.provider(ClockFactory.create(builder.networkModule));
+            apiKeyInterceptorProvider = DoubleCheck.provider(ResourceFactory.create(builder.networkModule));
             deviceInfoInterceptorProvider = DoubleCheck.provider(
-                    DeviceInfoInterceptorFactory.create(builder.networkModule, deviceInfoProvider));
-            loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
+                    DeviceProviderFactory.create(builder.networkModule, deviceInfoProvider));
+            loggingInterceptorProvider = DoubleCheck.provider(ConfigFactory2.create(builder.networkModule));
             // All four interceptor providers must be assigned above this line.
-            okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule,
+            okHttpClientProvider = DoubleCheck.provider(ControllerFactory.create(builder.networkModule,
                     httpLoggingInterceptorProvider, apiKeyInterceptorProvider, deviceInfoInterceptorProvider,
                     loggingInterceptorProvider));
-            timetableApiProvider = DoubleCheck.provider(TimetableApiFactory.create(builder.dataModule, okHttpClientProvider));
+            timetableApiProvider = DoubleCheck.provider(AdapterFactory.create(builder.dataModule, okHttpClientProvider));
             appSettingsRepositoryProvider = DoubleCheck.provider(
                     RepositoryFactory2.create(builder.dataModule, timetableApiProvider, preferencesStoreProvider));
             createdOrdersStoreProvider = DoubleCheck.provider(
-                    CreatedOrdersStoreFactory.create(builder.appModule, preferencesStoreProvider, timetableApiProvider));
+                    ScheduleRepositoryFactory.create(builder.appModule, preferencesStoreProvider, timetableApiProvider));
             // Analytics: the four performers, then the reporter that sends each event to all of them.
-            googleAnalyticPerformerProvider = DoubleCheck.provider(GoogleAnalyticPerformerFactory.create(builder.appModule, contextProvider));
-            yandexAnalyticPerformerProvider = DoubleCheck.provider(YandexAnalyticPerformerFactory.create(builder.appModule));
+            googleAnalyticPerformerProvider = DoubleCheck.provider(StorageFactory.create(builder.appModule, contextProvider));
+            yandexAnalyticPerformerProvider = DoubleCheck.provider(SettingsFactory.create(builder.appModule));
             firebaseAnalyticPerformerProvider = DoubleCheck.provider(
-                    FirebaseAnalyticPerformerFactory.create(builder.appModule, contextProvider));
-            localAnalyticPerformerProvider = DoubleCheck.provider(LocalAnalyticPerformerFactory.create(builder.appModule));
-            ticketAnalyticsReporterProvider = DoubleCheck.provider(TicketAnalyticsReporterFactory.create(builder.dataModule,
+                    LocationClientFactory.create(builder.appModule, contextProvider));
+            localAnalyticPerformerProvider = DoubleCheck.provider(RouteFactory.create(builder.appModule));
+            ticketAnalyticsReporterProvider = DoubleCheck.provider(PresenterFactory2.create(builder.dataModule,
                     googleAnalyticPerformerProvider, yandexAnalyticPerformerProvider, firebaseAnalyticPerformerProvider,
                     localAnalyticPerformerProvider, deviceInfoProvider));
             // Security chain: the device key depends on device info; the protected repository on
             // the key, the preferences store and the encryptor; the personal data store on it.
-            cryptoHelperProvider = DoubleCheck.provider(CryptoHelperFactory.create(builder.securityModule));
+            cryptoHelperProvider = DoubleCheck.provider(PreferencesFactory.create(builder.securityModule));
             keyPairManagerProvider = DoubleCheck.provider(
-                    KeyPairManagerFactory.create(builder.securityModule, contextProvider));
-            deviceKeyProvider = DoubleCheck.provider(DeviceKeyFactory.create(builder.securityModule, deviceInfoProvider));
-            protectedRepositoryProvider = DoubleCheck.provider(ProtectedRepositoryFactory.create(builder.securityModule,
+                    ServiceStoreFactory.create(builder.securityModule, contextProvider));
+            deviceKeyProvider = DoubleCheck.provider(TokenFactory.create(builder.securityModule, deviceInfoProvider));
+            protectedRepositoryProvider = DoubleCheck.provider(ClientFactory.create(builder.securityModule,
                     deviceKeyProvider, preferencesStoreProvider, cryptoHelperProvider));
             stringStoreProvider = DoubleCheck.provider(
-                    StringStoreFactory.create(builder.securityModule, protectedRepositoryProvider));
-            personalDataStoreProvider = DoubleCheck.provider(PersonalDataStoreProvider.create(builder.dataModule, stringStoreProvider));
-            rsaPublicKeyProvider = RsaPublicKeyFactory.create(builder.securityModule);
-            rsaPublicExponentProvider = RsaPublicExponentFactory.create(builder.securityModule);
-            fileLoggingHandlerProvider = DoubleCheck.provider(FileLoggingHandlerProvider.create(builder.dataModule, contextProvider,
+                    TimetableFactory2.create(builder.securityModule, protectedRepositoryProvider));
+            personalDataStoreProvider = DoubleCheck.provider(GroupProvider.create(builder.dataModule, stringStoreProvider));
+            rsaPublicKeyProvider = HostFactory.create(builder.securityModule);
+            rsaPublicExponentProvider = ApiKeyFactory.create(builder.securityModule);
+            fileLoggingHandlerProvider = DoubleCheck.provider(ConfigProvider.create(builder.dataModule, contextProvider,
                     preferencesStoreProvider, cryptoHelperProvider, keyPairManagerProvider, rsaPublicKeyProvider,
                     rsaPublicExponentProvider, personalDataStoreProvider, appSettingsRepositoryProvider,
                     deviceInfoProvider));
             databaseRepositoryProvider = DoubleCheck.provider(
                     DatabaseRepositoryProvider.create(builder.dataModule, contextProvider));
-            stationDictionaryRepositoryProvider = DoubleCheck.provider(StationDictionaryRepositoryProvider.create(
+            stationDictionaryRepositoryProvider = DoubleCheck.provider(SyncInteractorProvider.create(
                     builder.stationsModule2, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
-            stationsInteractorProvider = DoubleCheck.provider(StationsInteractorProvider.create(
+            stationsInteractorProvider = DoubleCheck.provider(NotificationPresenterProvider.create(
                     builder.stationsModule2, stationDictionaryRepositoryProvider, appSettingsRepositoryProvider,
                     contextProvider));
             // Comes after the stations interactor and the personal data store it needs.
-            legacyMigrationProvider = DoubleCheck.provider(LegacyMigrationFactory.create(builder.personalDataModule,
+            legacyMigrationProvider = DoubleCheck.provider(PresenterFactory.create(builder.personalDataModule,
                     contextProvider, appSettingsRepositoryProvider, personalDataStoreProvider, stationsInteractorProvider));
-            announcementRepositoryProvider = DoubleCheck.provider(AnnouncementRepositoryFactory.create(builder.announcementModule,
+            announcementRepositoryProvider = DoubleCheck.provider(LookupFactory.create(builder.announcementModule,
                     timetableApiProvider, databaseRepositoryProvider));
             announcementUseCaseProvider = DoubleCheck.provider(
-                    AnnouncementUseCaseFactory.create(builder.announcementModule, announcementRepositoryProvider));
-            appSettingsInteractorProvider = DoubleCheck.provider(AppSettingsInteractorProvider.create(builder.settingsModule2,
+                    ListFactory.create(builder.announcementModule, announcementRepositoryProvider));
+            appSettingsInteractorProvider = DoubleCheck.provider(ReminderPresenterProvider.create(builder.settingsModule2,
                     appSettingsRepositoryProvider, createdOrdersStoreProvider));
-            newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(builder.ticketModule,
+            newsRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(builder.ticketModule,
                     timetableApiProvider, databaseRepositoryProvider));
-            newsUseCaseProvider = DoubleCheck.provider(NewsUseCaseFactory.create(builder.ticketModule, newsRepositoryProvider));
+            newsUseCaseProvider = DoubleCheck.provider(ClassFactory.create(builder.ticketModule, newsRepositoryProvider));
             pushRepositoryProvider = DoubleCheck.provider(
                     PushRepositoryFactory.create(builder.pushModule, timetableApiProvider, deviceInfoProvider));
             pushManagerProvider = DoubleCheck.provider(
-                    PushManagerFactory.create(builder.pushModule, preferencesStoreProvider, pushRepositoryProvider));
+                    RepositoryBindingFactory.create(builder.pushModule, preferencesStoreProvider, pushRepositoryProvider));
             // The router and its holder come from one Cicerone in the module, so both are kept.
-            routerProvider = DoubleCheck.provider(DrawerScreenControllerFactory.create(builder.fragmentRouterModule));
-            navigatorHolderProvider = DoubleCheck.provider(NavigatorHolderFactory.create(builder.fragmentRouterModule));
-            permissionsHelperProvider = DoubleCheck.provider(SettingsHelperProvider.create(builder.settingsModule2));
+            routerProvider = DoubleCheck.provider(ScheduleFactory.create(builder.fragmentRouterModule));
+            navigatorHolderProvider = DoubleCheck.provider(ManagerFactory.create(builder.fragmentRouterModule));
+            permissionsHelperProvider = DoubleCheck.provider(NavigatorProvider.create(builder.settingsModule2));
             cashbackPushConfigProvider = DoubleCheck.provider(CashbackPushConfigFactory.create(
                     builder.cashbackDependenciesFactory, appSettingsRepositoryProvider, deviceInfoProvider));
             cashbackManagerProvider = DoubleCheck.provider(CashbackManagerFactory.create(
                     builder.cashbackDependenciesFactory, contextProvider, cashbackPushConfigProvider));
-            calreTecProvider = DoubleCheck.provider(CalreTecManagerProvider.create(builder.dataModule, contextProvider));
+            calreTecProvider = DoubleCheck.provider(PreferencesProvider.create(builder.dataModule, contextProvider));
             registrationRepositoryProvider = DoubleCheck.provider(
-                    RegistrationRepositoryFactory.create(builder.agreementModule, timetableApiProvider));
+                    DataSourceFactory.create(builder.agreementModule, timetableApiProvider));
             // Benefits: the express API beside the timetable one, the state over both, the use case on it.
             reservationApiProvider = DoubleCheck.provider(ApiServiceProvider.create(builder.dataModule, okHttpClientProvider));
             BenefitModule benefitModule = new BenefitModule();
-            benefitsUseCaseProvider = DoubleCheck.provider(BenefitsUseCaseFactory.create(benefitModule, DoubleCheck.provider(
-                    BenefitsStateFactory.create(benefitModule, timetableApiProvider, reservationApiProvider))));
+            benefitsUseCaseProvider = DoubleCheck.provider(ConverterFactory.create(benefitModule, DoubleCheck.provider(
+                    UseCaseFactory.create(benefitModule, timetableApiProvider, reservationApiProvider))));
             // The screens that dagger.android injects: the express booking state, passengers,
             // returns, payment and tickets are one instance each for the process.
             ExpressModule expressModule = new ExpressModule();
-            expressUseCaseProvider = DoubleCheck.provider(ExpressUseCaseFactory.create(expressModule,
-                    DoubleCheck.provider(ExpressBookingManagerFactory.create(expressModule, reservationApiProvider))));
-            expressPassengerStoreProvider = DoubleCheck.provider(ExpressPassengerStoreFactory.create(expressModule,
+            expressUseCaseProvider = DoubleCheck.provider(ScheduleFactory2.create(expressModule,
+                    DoubleCheck.provider(FavoritesFactory.create(expressModule, reservationApiProvider))));
+            expressPassengerStoreProvider = DoubleCheck.provider(NavigationFactory.create(expressModule,
                     RepositoryFactory.create(expressModule, databaseRepositoryProvider)));
             TalvoVoModule talvoVoModule = new TalvoVoModule();
-            talvoVoInteractorProvider = DoubleCheck.provider(TalvoVoInteractorFactory.create(talvoVoModule,
-                    OrderReturnStateFactory.create(talvoVoModule, timetableApiProvider, reservationApiProvider)));
+            talvoVoInteractorProvider = DoubleCheck.provider(StopFactory.create(talvoVoModule,
+                    RouteInfoFactory.create(talvoVoModule, timetableApiProvider, reservationApiProvider)));
             PaymentModule paymentModule = new PaymentModule();
-            paymentInteractorProvider = DoubleCheck.provider(PaymentInteractorProvider.create(paymentModule,
-                    PaymentRepositoryProvider.create(paymentModule, timetableApiProvider), createdOrdersStoreProvider));
+            paymentInteractorProvider = DoubleCheck.provider(ScheduleProvider.create(paymentModule,
+                    ModelProvider.create(paymentModule, timetableApiProvider), createdOrdersStoreProvider));
             PaymentMethodsModule paymentMethodsModule = new PaymentMethodsModule();
-            orderPaymentUseCaseProvider = OrderPaymentUseCaseProvider.create(paymentMethodsModule,
-                    BenefitRepositoryProvider.create(paymentMethodsModule, preferencesStoreProvider, timetableApiProvider, deviceInfoProvider),
+            orderPaymentUseCaseProvider = SettingsPresenterProvider.create(paymentMethodsModule,
+                    InteractorProvider.create(paymentMethodsModule, preferencesStoreProvider, timetableApiProvider, deviceInfoProvider),
                     createdOrdersStoreProvider, paymentInteractorProvider, benefitsUseCaseProvider);
             FavoritesModule favoritesModule = new FavoritesModule();
-            favoritesRepositoryProvider = FavoritesRepositoryProvider.create(favoritesModule, timetableApiProvider,
+            favoritesRepositoryProvider = ScheduleServiceProvider.create(favoritesModule, timetableApiProvider,
                     databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider);
-            favoritesInteractorProvider = FavoritesInteractorProvider.create(favoritesModule, favoritesRepositoryProvider, calreTecProvider);
-            userAuthorizerProvider = UserAuthorizerFactory.create(builder.agreementModule, registrationRepositoryProvider,
+            favoritesInteractorProvider = PresenterProvider.create(favoritesModule, favoritesRepositoryProvider, calreTecProvider);
+            userAuthorizerProvider = TimetableServiceFactory.create(builder.agreementModule, registrationRepositoryProvider,
                     appSettingsRepositoryProvider, favoritesRepositoryProvider, deviceInfoProvider);
-            settingsUseCaseProvider = SettingsUseCaseFactory.create(new SettingsModule(), appSettingsRepositoryProvider);
+            settingsUseCaseProvider = LocalStoreFactory.create(new SettingsModule(), appSettingsRepositoryProvider);
             TicketActivateModule ticketActivateModule = new TicketActivateModule();
-            ticketActivationInteractorProvider = TicketActivationInteractorProvider.create(ticketActivateModule,
-                    TicketRepositoryProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider));
+            ticketActivationInteractorProvider = ListPresenterProvider.create(ticketActivateModule,
+                    CourseProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider));
             MyTicketsModule myTicketsModule = new MyTicketsModule();
-            ticketLoaderProvider = TicketLoaderFactory.create(myTicketsModule,
-                    OrderRepositoryProvider.create(myTicketsModule, timetableApiProvider, preferencesStoreProvider, databaseRepositoryProvider),
+            ticketLoaderProvider = UseCaseFactory2.create(myTicketsModule,
+                    ExamProvider.create(myTicketsModule, timetableApiProvider, preferencesStoreProvider, databaseRepositoryProvider),
                     stationDictionaryRepositoryProvider,
-                    TicketRepositoryProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider),
+                    CourseProvider.create(ticketActivateModule, timetableApiProvider, preferencesStoreProvider),
                     createdOrdersStoreProvider, ticketAnalyticsReporterProvider);
             TravelModule travelModule = new TravelModule();
-            placeholderUseCaseProvider = PlaceholderUseCaseFactory.create(travelModule, TrainCategoryRepository2Factory.create(travelModule,
+            placeholderUseCaseProvider = ServiceFactory.create(travelModule, DbRepositoryFactory.create(travelModule,
                     timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
-            nfcStatusCheckerProvider = NfcStatusCheckerFactory.create(new PreferencesModule(), contextProvider,
+            nfcStatusCheckerProvider = ContextRepositoryFactory.create(new PreferencesModule(), contextProvider,
                     appSettingsRepositoryProvider);
-            personalDataInteractorProvider = PersonalDataInteractorFactory.create(new CashBackModule(), personalDataStoreProvider,
+            personalDataInteractorProvider = ScheduleFactory3.create(new CashBackModule(), personalDataStoreProvider,
                     cashbackManagerProvider);
         }
 

@@ -5,10 +5,10 @@ import app.device.DeviceIdentifierHolder
 import app.fingerprint.IdentifierStorage
 import app.fingerprint.ScheduleStationJoinDao
 import app.tracker.init.ComponentProvider
-import app.tracker.init.TrackerSettings
+import app.tracker.init.FavoritesDao
 import app.tracker.init.InitializationListener
 import app.tracker.init.InitializerBuilder
-import app.tracker.init.TrackerOptions
+import app.tracker.init.Router
 import device.identifiers.IdentifierCollector
 import logging.Logger
 
@@ -26,7 +26,7 @@ class NetworkInitializer(private val context: Context) {
     }
 
     fun start() {
-        val provider = InitializerBuilder(context, object : TrackerSettings {}, object : TrackerOptions {})
+        val provider = InitializerBuilder(context, object : FavoritesDao {}, object : Router {})
             .setListener(object : InitializationListener {
                 override fun onInitialized() = Logger.tag("AppSystem").info("Fingerprint tracker initialized")
 

@@ -11,13 +11,13 @@ import app.checkout.PlaceholderUseCase;
 import app.checkout.SettingsInteractor;
 import app.checkout.UserAuthorizer;
 import app.di3.CashBackModule;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.TrainCategoryRepository2Factory;
+import app.di3.ContextRepositoryFactory;
+import app.di3.DbRepositoryFactory;
 import app.di3.FavoritesModule;
 import app.di3.PreferencesModule;
-import app.di3.PersonalDataInteractorFactory;
-import app.di3.FavoritesRepositoryProvider;
-import app.di3.PlaceholderUseCaseFactory;
+import app.di3.ScheduleFactory3;
+import app.di3.ScheduleServiceProvider;
+import app.di3.ServiceFactory;
 import app.di3.TravelModule;
 import app.share.NfcStatusChecker;
 import app.storage.PreferencesStore;
@@ -140,30 +140,30 @@ public final class BuyTicketComponent {
       this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       // The same TravelModule instance backs this provider and the PlaceholderUseCase provider
       // built from it on the next line.
-      this.trainCategoryRepository2Provider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
-      this.placeholderUseCaseProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(travelModuleParam, trainCategoryRepository2Provider));
+      this.trainCategoryRepository2Provider = DoubleCheck.provider(DbRepositoryFactory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
+      this.placeholderUseCaseProvider = DoubleCheck.provider(ServiceFactory.create(travelModuleParam, trainCategoryRepository2Provider));
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
       // TariffRepository takes deviceInfoProvider, so the DeviceInfo provider has to be assigned
       // before this call.
-      this.tariffRepositoryProvider = DoubleCheck.provider(app.di3.TariffRepositoryFactory.create(buyTicketModuleParam, timetableApiProvider, preferencesStoreProvider, deviceInfoProvider));
+      this.tariffRepositoryProvider = DoubleCheck.provider(app.di3.TimetableFactory.create(buyTicketModuleParam, timetableApiProvider, preferencesStoreProvider, deviceInfoProvider));
       this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependenciesParam);
       // BuyTicketInteractor is built from the TariffRepository provider and the
       // AppSettingsRepository provider. Both must already be set.
-      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.BuyTicketInteractorFactory.create(buyTicketModuleParam, tariffRepositoryProvider, appSettingsRepositoryProvider));
+      this.ticketInteractorProvider = DoubleCheck.provider(app.di3.SessionFactory.create(buyTicketModuleParam, tariffRepositoryProvider, appSettingsRepositoryProvider));
       this.personalDataStoreProvider = new PersonalDataStoreProvider(dependenciesParam);
       this.cashbackManagerProvider = new CashbackManagerProvider(dependenciesParam);
       // PersonalDataInteractor needs the PersonalDataStore and CashbackManager providers assigned
       // just above it.
-      this.personalDataInteractorProvider = DoubleCheck.provider(PersonalDataInteractorFactory.create(cashBackModuleParam, personalDataStoreProvider, cashbackManagerProvider));
-      this.registrationRepositoryProvider = DoubleCheck.provider(app.di3.RegistrationRepositoryFactory.create(agreementModuleParam, timetableApiProvider));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
+      this.personalDataInteractorProvider = DoubleCheck.provider(ScheduleFactory3.create(cashBackModuleParam, personalDataStoreProvider, cashbackManagerProvider));
+      this.registrationRepositoryProvider = DoubleCheck.provider(app.di3.DataSourceFactory.create(agreementModuleParam, timetableApiProvider));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
       // UserAuthorizer takes three providers built earlier, plus deviceInfoProvider. It has to
       // stay after all of them.
-      this.userAuthorizerProvider = DoubleCheck.provider(app.di3.UserAuthorizerFactory.create(agreementModuleParam, registrationRepositoryProvider, appSettingsRepositoryProvider, favoritesRepositoryProvider, deviceInfoProvider));
+      this.userAuthorizerProvider = DoubleCheck.provider(app.di3.TimetableServiceFactory.create(agreementModuleParam, registrationRepositoryProvider, appSettingsRepositoryProvider, favoritesRepositoryProvider, deviceInfoProvider));
       this.contextProvider = new ContextProvider(dependenciesParam);
-      // NfcStatusCheckerFactory takes contextProvider, which is why the Context provider is
+      // ContextRepositoryFactory takes contextProvider, which is why the Context provider is
       // assigned on the line before.
-      this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, contextProvider, appSettingsRepositoryProvider));
+      this.nfcStatusCheckerProvider = DoubleCheck.provider(ContextRepositoryFactory.create(preferencesModuleParam, contextProvider, appSettingsRepositoryProvider));
     }
 
     @Override

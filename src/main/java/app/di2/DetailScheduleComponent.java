@@ -9,8 +9,8 @@ import app.storage.PreferencesStore;
 import app.repository.ScheduleRepository;
 import app.repository.TrainCategoryRepository2;
 
-import app.di3.TrainCategoryRepository2Factory;
-import app.di3.PlaceholderUseCaseFactory;
+import app.di3.DbRepositoryFactory;
+import app.di3.ServiceFactory;
 import app.di3.TravelModule;
 
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
@@ -78,7 +78,7 @@ public final class DetailScheduleComponent {
 
     /**
      * Order is required. The three AppDependencies-backed providers come first because both
-     * factories take them. trainCategoryRepository2Provider must exist before PlaceholderUseCaseFactory and
+     * factories take them. trainCategoryRepository2Provider must exist before ServiceFactory and
      * ScheduleRepositoryFactory receive it, or they would get null.
      */
     @SuppressWarnings("unchecked")
@@ -86,14 +86,14 @@ public final class DetailScheduleComponent {
       this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
       this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
-      this.trainCategoryRepository2Provider = DoubleCheck.provider(TrainCategoryRepository2Factory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
-      this.placeholderUseCaseProvider = DoubleCheck.provider(PlaceholderUseCaseFactory.create(travelModuleParam, trainCategoryRepository2Provider));
+      this.trainCategoryRepository2Provider = DoubleCheck.provider(DbRepositoryFactory.create(travelModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider));
+      this.placeholderUseCaseProvider = DoubleCheck.provider(ServiceFactory.create(travelModuleParam, trainCategoryRepository2Provider));
       // ScheduleRepositoryFactory takes the TrainCategoryRepository2 provider as well as the session and
       // database providers.
-      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.ScheduleRepositoryFactory.create(detailModuleParam, timetableApiProvider, databaseRepositoryProvider, trainCategoryRepository2Provider));
+      this.timetableRepositoryProvider = DoubleCheck.provider(app.di3.SearchFactory.create(detailModuleParam, timetableApiProvider, databaseRepositoryProvider, trainCategoryRepository2Provider));
       // ScheduleLoader depends only on the ScheduleRepository provider assigned on the previous
       // line.
-      this.detailInteractorProvider = DoubleCheck.provider(app.di3.ScheduleLoaderFactory.create(detailModuleParam, timetableRepositoryProvider));
+      this.detailInteractorProvider = DoubleCheck.provider(app.di3.DetailFactory.create(detailModuleParam, timetableRepositoryProvider));
     }
 
     @Override

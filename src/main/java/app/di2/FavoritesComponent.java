@@ -9,8 +9,8 @@ import app.calretec.CalreTec;
 import app.calretec.WidgetInjector;
 
 import app.di3.FavoritesModule;
-import app.di3.FavoritesInteractorProvider;
-import app.di3.FavoritesRepositoryProvider;
+import app.di3.PresenterProvider;
+import app.di3.ScheduleServiceProvider;
 
 import io.welleria.android.timetable.data.entity.DeviceInfo;
 import io.welleria.android.timetable.data.source.db.DatabaseRepository;
@@ -70,8 +70,8 @@ public final class FavoritesComponent {
     }
 
     /**
-     * deviceInfoProvider must be assigned before FavoritesRepositoryProvider.create, and
-     * widgetUpdaterProvider before FavoritesInteractorProvider.create. An unassigned field would be passed
+     * deviceInfoProvider must be assigned before ScheduleServiceProvider.create, and
+     * widgetUpdaterProvider before PresenterProvider.create. An unassigned field would be passed
      * as null.
      */
     @SuppressWarnings("unchecked")
@@ -80,10 +80,10 @@ public final class FavoritesComponent {
       this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependenciesParam);
       this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       this.deviceInfoProvider = new DeviceInfoProvider(dependenciesParam);
-      this.favoritesUseCaseProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(repositoryModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
+      this.favoritesUseCaseProvider = DoubleCheck.provider(ScheduleServiceProvider.create(repositoryModuleParam, timetableApiProvider, databaseRepositoryProvider, preferencesStoreProvider, deviceInfoProvider));
       this.widgetUpdaterProvider = new WidgetUpdaterProvider(dependenciesParam);
       // The same FavoritesModule instance serves both factory calls.
-      this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
+      this.favoritesInteractorProvider = DoubleCheck.provider(PresenterProvider.create(repositoryModuleParam, favoritesUseCaseProvider, widgetUpdaterProvider));
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.infoticket.InfoTicketPresenterInjector;
 import app.storage.PreferencesStore;
 import app.repository.TicketRepository;
 
-import app.di3.TicketRepositoryProvider;
-import app.di3.TicketActivationInteractorProvider;
+import app.di3.CourseProvider;
+import app.di3.ListPresenterProvider;
 import app.di3.TicketActivateModule;
 
 import io.welleria.android.timetable.presentation.showticket.info.InfoTicketPresenter;
@@ -62,8 +62,8 @@ public final class InfoTicketComponent {
     }
 
     /**
-     * Both AppDependencies-backed providers must be assigned before TicketRepositoryProvider.create. The
-     * TicketRepository provider must exist before TicketActivationInteractorProvider.create. Otherwise null is
+     * Both AppDependencies-backed providers must be assigned before CourseProvider.create. The
+     * TicketRepository provider must exist before ListPresenterProvider.create. Otherwise null is
      * passed.
      */
     @SuppressWarnings("unchecked")
@@ -71,8 +71,8 @@ public final class InfoTicketComponent {
       this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.preferencesStoreProvider = new PreferencesStoreProvider(dependenciesParam);
       // The same TicketActivateModule instance is used for both factory calls.
-      this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(infoTicketModuleParam, timetableApiProvider, preferencesStoreProvider));
-      this.infoTicketInteractorProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(infoTicketModuleParam, ticketRepositoryProvider));
+      this.ticketRepositoryProvider = DoubleCheck.provider(CourseProvider.create(infoTicketModuleParam, timetableApiProvider, preferencesStoreProvider));
+      this.infoTicketInteractorProvider = DoubleCheck.provider(ListPresenterProvider.create(infoTicketModuleParam, ticketRepositoryProvider));
     }
 
     @Override

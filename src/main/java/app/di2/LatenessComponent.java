@@ -13,7 +13,7 @@ import app.lateness.LatenessListInjector;
 import app.lateness.email.LatenessSendEmailPresenterInjector;
 
 import app.di3.LatenessModule;
-import app.di3.LatenessInteractorProvider;
+import app.di3.LatenessPresenterProvider;
 import app.di3.LatenessRepositoryProvider;
 
 import io.welleria.android.timetable.data.repository.LatenessRepository;
@@ -79,7 +79,7 @@ public final class LatenessComponent {
       this.timetableApiProvider = new TimetableApiProvider(dependenciesParam);
       this.latenessRepositoryProvider = DoubleCheck.provider(LatenessRepositoryProvider.create(latenessModuleParam, timetableApiProvider));
       // The same LatenessModule instance serves both factory calls.
-      this.latenessInteractorProvider = DoubleCheck.provider(LatenessInteractorProvider.create(latenessModuleParam, latenessRepositoryProvider));
+      this.latenessInteractorProvider = DoubleCheck.provider(LatenessPresenterProvider.create(latenessModuleParam, latenessRepositoryProvider));
     }
 
     @Override

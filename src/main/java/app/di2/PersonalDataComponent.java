@@ -3,7 +3,7 @@ package app.di2;
 import app.cashback.CashbackManager;
 import app.checkout.PersonalDataInteractor;
 import app.di3.CashBackModule;
-import app.di3.PersonalDataInteractorFactory;
+import app.di3.ScheduleFactory3;
 import app.repository.PersonalDataStore;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -42,7 +42,7 @@ public final class PersonalDataComponent {
 		private void initialize(final CashBackModule cashBackModuleParam, final AppDependencies appDependenciesParam){
 			this.personalDataStore = new PersonalDataStoreProvider(appDependenciesParam);
 			this.cashbackManager = new CashbackManagerProvider(appDependenciesParam);
-			this.personalDataInteractor = DoubleCheck.provider(PersonalDataInteractorFactory.create(cashBackModuleParam, personalDataStore, cashbackManager));
+			this.personalDataInteractor = DoubleCheck.provider(ScheduleFactory3.create(cashBackModuleParam, personalDataStore, cashbackManager));
 		}
 
 		/**

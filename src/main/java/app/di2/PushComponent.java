@@ -10,7 +10,7 @@ import app.common.TurnstilePresenterInjector;
 import paymentresult.di.ValidatorActivateInjector;
 
 import app.di3.PushModule2;
-import app.di3.PushCountInteractorProvider;
+import app.di3.PushPresenterProvider;
 
 import io.welleria.android.timetable.data.repository.PushRepository;
 import io.welleria.android.timetable.presentation.info.InfoPresenter;
@@ -63,12 +63,12 @@ public final class PushComponent {
     }
 
     /**
-     * pushRepositoryProvider must be assigned first because PushCountInteractorProvider.create takes it.
+     * pushRepositoryProvider must be assigned first because PushPresenterProvider.create takes it.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final PushModule2 pushModuleParam, final AppDependencies dependenciesParam) {
       this.pushRepositoryProvider = new PushRepositoryProvider(dependenciesParam);
-      this.pushInteractorProvider = DoubleCheck.provider(PushCountInteractorProvider.create(pushModuleParam, pushRepositoryProvider));
+      this.pushInteractorProvider = DoubleCheck.provider(PushPresenterProvider.create(pushModuleParam, pushRepositoryProvider));
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.di2;
 import android.content.Context;
 
 import app.checkout.TicketActivationInteractor;
-import app.di3.RatingReminderFactory;
+import app.di3.ApiClientFactory;
 import app.di3.AppInfoModule;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.TicketRepositoryProvider;
-import app.di3.TicketActivationInteractorProvider;
+import app.di3.ContextRepositoryFactory;
+import app.di3.CourseProvider;
+import app.di3.ListPresenterProvider;
 import app.di3.PreferencesModule;
 import app.di3.TicketActivateModule;
 import app.error.TimetableApi;
@@ -59,13 +59,13 @@ public final class QRScannerComponent {
 		 */
 		private void initialize(final TicketActivateModule ticketActivateModuleParam, final AppInfoModule appInfoModuleParam, final PreferencesModule preferencesModuleParam, final AppDependencies appDependenciesParam){
 			this.context = new ContextProvider(appDependenciesParam);
-			this.ratingReminder = DoubleCheck.provider(RatingReminderFactory.create(appInfoModuleParam, context));
+			this.ratingReminder = DoubleCheck.provider(ApiClientFactory.create(appInfoModuleParam, context));
 			this.timetableApi = new ApiProvider(appDependenciesParam);
 			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
-			this.ticketRepository = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
-			this.ticketActivateUseCase = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModuleParam, ticketRepository));
+			this.ticketRepository = DoubleCheck.provider(CourseProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
+			this.ticketActivateUseCase = DoubleCheck.provider(ListPresenterProvider.create(ticketActivateModuleParam, ticketRepository));
 			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
-			this.nfcStatusChecker = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, context, appSettingsRepository));
+			this.nfcStatusChecker = DoubleCheck.provider(ContextRepositoryFactory.create(preferencesModuleParam, context, appSettingsRepository));
 		}
 
 		/**

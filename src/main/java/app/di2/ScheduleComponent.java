@@ -7,17 +7,17 @@ import app.checkout.FavoritesInteractor;
 import app.checkout.PlaceholderUseCase;
 import app.checkout.SettingsInteractor;
 import app.checkout.TravelScheduleRepository;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.TrainCategoryRepository2Factory;
+import app.di3.ContextRepositoryFactory;
+import app.di3.DbRepositoryFactory;
 import app.di3.FavoritesModule;
-import app.di3.AdvertProviderFactory;
-import app.di3.TravelScheduleRepositoryFactory;
-import app.di3.FavoritesInteractorProvider;
+import app.di3.NetworkClientFactory;
+import app.di3.PassengerInfoFactory;
+import app.di3.PresenterProvider;
 import app.di3.PreferencesModule;
 import app.di3.ScheduleModule;
-import app.di3.FavoritesRepositoryProvider;
-import app.di3.PlaceholderUseCaseFactory;
-import app.di3.TrainCategoryRepositoryFactory;
+import app.di3.ScheduleServiceProvider;
+import app.di3.ServiceFactory;
+import app.di3.SyncRepositoryFactory;
 import app.di3.TravelModule;
 import app.error.TimetableApi;
 import app.calretec.CalreTec;
@@ -82,28 +82,28 @@ public final class ScheduleComponent {
 		 */
 		private void initialize(final TravelModule travelModuleParam, final ScheduleModule scheduleModuleParam, final FavoritesModule favoritesModuleParam, final PreferencesModule preferencesModuleParam, final AppDependencies appDependenciesParam){
 			this.context = new ContextProvider(appDependenciesParam);
-			this.advertProvider = DoubleCheck.provider(AdvertProviderFactory.create(scheduleModuleParam, context));
+			this.advertProvider = DoubleCheck.provider(NetworkClientFactory.create(scheduleModuleParam, context));
 			this.timetableApi = new ApiProvider(appDependenciesParam);
 			this.databaseRepository = new DatabaseRepositoryProvider(appDependenciesParam);
 			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
 			// Takes the same three inputs as trainCategoryRepository2 but is built from
 			// ScheduleModule, so the two are separate objects.
-			this.trainCategoryRepository = DoubleCheck.provider(TrainCategoryRepositoryFactory.create(scheduleModuleParam, timetableApi, databaseRepository, preferencesStore));
+			this.trainCategoryRepository = DoubleCheck.provider(SyncRepositoryFactory.create(scheduleModuleParam, timetableApi, databaseRepository, preferencesStore));
 			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
 			this.stationDictionaryRepository = new StationDictionaryRepositoryProvider(appDependenciesParam);
 			// calreTec is not wrapped. The travel schedule repository and the favorites
 			// interactor each get whatever appDependencies.calreTec() returns when they
 			// call get().
 			this.calreTec = new CalreTecProvider(appDependenciesParam);
-			this.travelScheduleRepository = DoubleCheck.provider(TravelScheduleRepositoryFactory.create(scheduleModuleParam, advertProvider, trainCategoryRepository, appSettingsRepository, stationDictionaryRepository, calreTec));
+			this.travelScheduleRepository = DoubleCheck.provider(PassengerInfoFactory.create(scheduleModuleParam, advertProvider, trainCategoryRepository, appSettingsRepository, stationDictionaryRepository, calreTec));
 			this.deviceInfo = new DeviceInfoProvider(appDependenciesParam);
 			// This repository backs favoritesInteractor only. The presenter's own favorites
 			// repository comes from appDependencies, so the two can be different objects.
-			this.favoritesRepository = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModuleParam, timetableApi, databaseRepository, preferencesStore, deviceInfo));
-			this.favoritesInteractor = DoubleCheck.provider(FavoritesInteractorProvider.create(favoritesModuleParam, favoritesRepository, calreTec));
-			this.trainCategoryRepository2 = DoubleCheck.provider(TrainCategoryRepository2Factory.create(travelModuleParam, timetableApi, databaseRepository, preferencesStore));
-			this.placeholderUseCase = DoubleCheck.provider(PlaceholderUseCaseFactory.create(travelModuleParam, trainCategoryRepository2));
-			this.nfcStatusChecker = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, context, appSettingsRepository));
+			this.favoritesRepository = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModuleParam, timetableApi, databaseRepository, preferencesStore, deviceInfo));
+			this.favoritesInteractor = DoubleCheck.provider(PresenterProvider.create(favoritesModuleParam, favoritesRepository, calreTec));
+			this.trainCategoryRepository2 = DoubleCheck.provider(DbRepositoryFactory.create(travelModuleParam, timetableApi, databaseRepository, preferencesStore));
+			this.placeholderUseCase = DoubleCheck.provider(ServiceFactory.create(travelModuleParam, trainCategoryRepository2));
+			this.nfcStatusChecker = DoubleCheck.provider(ContextRepositoryFactory.create(preferencesModuleParam, context, appSettingsRepository));
 		}
 
 		/**

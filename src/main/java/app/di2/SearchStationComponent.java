@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.checkout.StationSearchResults;
-import app.di3.StationSearchResultsFactory;
+import app.di3.ServiceFactory2;
 import app.di3.StationsModule;
 import app.stations.SearchStationPresenterInjector;
 import dagger.internal.DoubleCheck;
@@ -35,7 +35,7 @@ public final class SearchStationComponent {
 		 * StationSearchResults is built from the module alone and takes no other binding.
 		 */
 		private void initialize(final StationsModule stationsModuleParam, final AppDependencies appDependenciesParam){
-			this.stationSearchResults = DoubleCheck.provider(StationSearchResultsFactory.create(stationsModuleParam));
+			this.stationSearchResults = DoubleCheck.provider(ServiceFactory2.create(stationsModuleParam));
 		}
 
 		private SearchStationPresenter injectSearchStationPresenter(SearchStationPresenter instance) {

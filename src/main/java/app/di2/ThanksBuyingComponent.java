@@ -8,20 +8,20 @@ import app.checkout.PaymentInteractor;
 import app.checkout.SettingsInteractor;
 import app.checkout.TicketLoader;
 import app.checkout.TicketActivationInteractor;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.TicketRepositoryProvider;
-import app.di3.OrderRepositoryProvider;
+import app.di3.ContextRepositoryFactory;
+import app.di3.CourseProvider;
+import app.di3.ExamProvider;
 import app.di3.FavoritesModule;
-import app.di3.TicketActivationInteractorProvider;
-import app.di3.PaymentRepositoryProvider;
+import app.di3.ListPresenterProvider;
+import app.di3.ModelProvider;
 import app.di3.MyTicketsModule;
 import app.di3.PaymentModule;
-import app.di3.FavoritesInteractorProvider;
+import app.di3.PresenterProvider;
 import app.di3.PreferencesModule;
-import app.di3.PaymentInteractorProvider;
-import app.di3.FavoritesRepositoryProvider;
+import app.di3.ScheduleProvider;
+import app.di3.ScheduleServiceProvider;
 import app.di3.TicketActivateModule;
-import app.di3.TicketLoaderFactory;
+import app.di3.UseCaseFactory2;
 import app.error.TimetableApi;
 import app.calretec.CalreTec;
 import app.repository.AppSettingsRepository;
@@ -146,29 +146,29 @@ public final class ThanksBuyingComponent {
             this.databaseRepositoryProvider = new DatabaseRepositoryProvider(dependencies);
             this.preferencesStoreProvider = new PreferencesStoreProvider(dependencies);
             this.deviceInfoProvider = new DeviceInfoProvider(dependencies);
-            this.favoritesRepositoryProvider = DoubleCheck.provider(FavoritesRepositoryProvider.create(favoritesModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
+            this.favoritesRepositoryProvider = DoubleCheck.provider(ScheduleServiceProvider.create(favoritesModule, this.timetableApiProvider, this.databaseRepositoryProvider, this.preferencesStoreProvider, this.deviceInfoProvider));
             this.calreTecProvider = new CalreTecProvider(dependencies);
-            this.favoritesInteractorProvider = DoubleCheck.provider(FavoritesInteractorProvider.create(favoritesModule, this.favoritesRepositoryProvider, this.calreTecProvider));
+            this.favoritesInteractorProvider = DoubleCheck.provider(PresenterProvider.create(favoritesModule, this.favoritesRepositoryProvider, this.calreTecProvider));
             // myTicketsModule serves both this repository and ticketLoaderProvider below. ticketActivateModule
             // likewise serves both ticketRepositoryProvider and ticketActivationInteractorProvider.
-            this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryProvider.create(myTicketsModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
+            this.orderRepositoryProvider = DoubleCheck.provider(ExamProvider.create(myTicketsModule, this.timetableApiProvider, this.preferencesStoreProvider, this.databaseRepositoryProvider));
             this.stationDictionaryRepositoryProvider = new StationDictionaryRepositoryProvider(dependencies);
-            this.ticketRepositoryProvider = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModule, this.timetableApiProvider, this.preferencesStoreProvider));
+            this.ticketRepositoryProvider = DoubleCheck.provider(CourseProvider.create(ticketActivateModule, this.timetableApiProvider, this.preferencesStoreProvider));
             this.createdOrdersStoreProvider = new CreatedOrdersStoreProvider(dependencies);
             this.ticketAnalyticsReporterProvider = new TicketAnalyticsReporterProvider(dependencies);
             // All five providers passed here must already be assigned: order, station dictionary,
             // ticket repository, created orders and analytics reporter.
-            this.ticketLoaderProvider = DoubleCheck.provider(TicketLoaderFactory.create(myTicketsModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
-            this.ticketActivationInteractorProvider = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModule, this.ticketRepositoryProvider));
-            this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryProvider.create(paymentModule, this.timetableApiProvider));
+            this.ticketLoaderProvider = DoubleCheck.provider(UseCaseFactory2.create(myTicketsModule, this.orderRepositoryProvider, this.stationDictionaryRepositoryProvider, this.ticketRepositoryProvider, this.createdOrdersStoreProvider, this.ticketAnalyticsReporterProvider));
+            this.ticketActivationInteractorProvider = DoubleCheck.provider(ListPresenterProvider.create(ticketActivateModule, this.ticketRepositoryProvider));
+            this.paymentRepositoryProvider = DoubleCheck.provider(ModelProvider.create(paymentModule, this.timetableApiProvider));
             // Shares createdOrdersStoreProvider with ticketLoaderProvider. paymentRepositoryProvider
             // must be assigned on the line above.
-            this.paymentUseCaseProvider = DoubleCheck.provider(PaymentInteractorProvider.create(paymentModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
+            this.paymentUseCaseProvider = DoubleCheck.provider(ScheduleProvider.create(paymentModule, this.paymentRepositoryProvider, this.createdOrdersStoreProvider));
             this.contextProvider = new ContextProvider(dependencies);
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
             // contextProvider and appSettingsRepositoryProvider are assigned just above.
             // preferencesModule is used only here.
-            this.nfcStatusCheckerProvider = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModule, this.contextProvider, this.appSettingsRepositoryProvider));
+            this.nfcStatusCheckerProvider = DoubleCheck.provider(ContextRepositoryFactory.create(preferencesModule, this.contextProvider, this.appSettingsRepositoryProvider));
         }
 
         /**

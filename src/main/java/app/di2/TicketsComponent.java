@@ -7,16 +7,16 @@ import app.checkout.SettingsInteractor;
 import app.checkout.SettingsUseCase;
 import app.checkout.TicketActivationInteractor;
 import app.checkout.TicketLoader;
-import app.di3.NfcStatusCheckerFactory;
-import app.di3.TicketRepositoryProvider;
-import app.di3.OrderRepositoryProvider;
-import app.di3.TicketActivationInteractorProvider;
-import app.di3.SettingsUseCaseFactory;
+import app.di3.ContextRepositoryFactory;
+import app.di3.CourseProvider;
+import app.di3.ExamProvider;
+import app.di3.ListPresenterProvider;
+import app.di3.LocalStoreFactory;
 import app.di3.MyTicketsModule;
 import app.di3.PreferencesModule;
 import app.di3.SettingsModule;
 import app.di3.TicketActivateModule;
-import app.di3.TicketLoaderFactory;
+import app.di3.UseCaseFactory2;
 import app.error.TimetableApi;
 import app.order.model.MyTicketsPresenterInjector;
 import app.repository.AppSettingsRepository;
@@ -82,22 +82,22 @@ public final class TicketsComponent {
 			// field must be set before any line that passes it on. appSettingsRepository comes
 			// first because settingsUseCase and nfcStatusChecker both take it.
 			this.appSettingsRepository = new AppSettingsRepositoryProvider(appDependenciesParam);
-			this.settingsUseCase = DoubleCheck.provider(SettingsUseCaseFactory.create(settingsModuleParam, appSettingsRepository));
+			this.settingsUseCase = DoubleCheck.provider(LocalStoreFactory.create(settingsModuleParam, appSettingsRepository));
 			// Plain providers like this one cache nothing. Each get() asks appDependencies again.
 			this.timetableApi = new TimetableApiProvider(appDependenciesParam);
 			this.preferencesStore = new PreferencesStoreProvider(appDependenciesParam);
 			this.databaseRepository = new DatabaseRepositoryProvider(appDependenciesParam);
-			this.orderRepository = DoubleCheck.provider(OrderRepositoryProvider.create(myTicketsModuleParam, timetableApi, preferencesStore, databaseRepository));
+			this.orderRepository = DoubleCheck.provider(ExamProvider.create(myTicketsModuleParam, timetableApi, preferencesStore, databaseRepository));
 			this.stationDictionaryRepository = new StationDictionaryRepositoryProvider(appDependenciesParam);
 			// ticketLoader and ticketActivateUseCase both receive this one wrapped provider, so
 			// within a component they share a single TicketRepository.
-			this.ticketRepository = DoubleCheck.provider(TicketRepositoryProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
+			this.ticketRepository = DoubleCheck.provider(CourseProvider.create(ticketActivateModuleParam, timetableApi, preferencesStore));
 			this.createdOrdersStore = new TicketStoreProvider(appDependenciesParam) ;
 			this.ticketAnalyticsReporter = new TicketAnalyticsReporterProvider(appDependenciesParam) ;
-			this.ticketLoader = DoubleCheck.provider(TicketLoaderFactory.create(myTicketsModuleParam, orderRepository, stationDictionaryRepository, ticketRepository, createdOrdersStore, ticketAnalyticsReporter));
-			this.ticketActivateUseCase = DoubleCheck.provider(TicketActivationInteractorProvider.create(ticketActivateModuleParam, ticketRepository));
+			this.ticketLoader = DoubleCheck.provider(UseCaseFactory2.create(myTicketsModuleParam, orderRepository, stationDictionaryRepository, ticketRepository, createdOrdersStore, ticketAnalyticsReporter));
+			this.ticketActivateUseCase = DoubleCheck.provider(ListPresenterProvider.create(ticketActivateModuleParam, ticketRepository));
 			this.context = new ContextProvider(appDependenciesParam);
-			this.nfcStatusChecker = DoubleCheck.provider(NfcStatusCheckerFactory.create(preferencesModuleParam, context, appSettingsRepository));
+			this.nfcStatusChecker = DoubleCheck.provider(ContextRepositoryFactory.create(preferencesModuleParam, context, appSettingsRepository));
 		}
 
 		/**

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.checkout.SettingsUseCase;
-import app.di3.SettingsUseCaseFactory;
+import app.di3.LocalStoreFactory;
 import app.di3.SettingsModule;
 import app.nfc.tutorial.TicketTutorialPresenterInjector;
 import app.repository.AppSettingsRepository;
@@ -64,12 +64,12 @@ public final class TutorialComponent {
         }
 
         /**
-         * appSettingsRepositoryProvider must be assigned first, because SettingsUseCaseFactory.create
+         * appSettingsRepositoryProvider must be assigned first, because LocalStoreFactory.create
          * receives the field's current value.
          */
         private void initialize(SettingsModule settingsModule, AppDependencies dependencies) {
             this.appSettingsRepositoryProvider = new AppSettingsRepositoryProvider(dependencies);
-            this.settingsUseCaseProvider = DoubleCheck.provider(SettingsUseCaseFactory.create(settingsModule, this.appSettingsRepositoryProvider));
+            this.settingsUseCaseProvider = DoubleCheck.provider(LocalStoreFactory.create(settingsModule, this.appSettingsRepositoryProvider));
         }
 
         private LatenessTutorialPresenter injectLatenessMembers(LatenessTutorialPresenter instance) {

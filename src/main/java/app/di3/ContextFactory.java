@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the Context that GoogleAnalyticPerformerFactory and KeyPairManagerFactory take as input.
+ * Provides the Context that StorageFactory and ServiceStoreFactory take as input.
  */
 public final class ContextFactory implements Factory<Context> {
   private final AndroidContextHolder module;

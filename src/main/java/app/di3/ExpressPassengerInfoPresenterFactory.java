@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies ExpressPassengerInfoPresenter from ExpressPassengerInfoModule. Its BaseDrawerScreen
- * input is the one BaseDrawerScreenFactory supplies from the express router module.
+ * input is the one ConfigFactory supplies from the express router module.
  */
 public final class ExpressPassengerInfoPresenterFactory implements
     Factory<ExpressPassengerInfoPresenter> {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PushRepository from PushModule. PushManagerFactory consumes this type, so both
+ * Supplies PushRepository from PushModule. RepositoryBindingFactory consumes this type, so both
  * factories share PushModule.
  */
 public final class PushRepositoryFactory implements Factory<PushRepository> {

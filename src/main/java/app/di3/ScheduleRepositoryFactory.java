@@ -1,52 +1,47 @@
 package app.di3;
 
 import app.error.TimetableApi;
-import app.repository.ScheduleRepository;
-import app.repository.TrainCategoryRepository2;
+import app.repository.CreatedOrdersStore;
+import app.storage.PreferencesStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.welleria.android.timetable.data.source.db.DatabaseRepository;
 import javax.inject.Provider;
 
 /**
- * ScheduleRepository needs the API, the local database and TrainCategoryRepository2; ScheduleLoaderFactory
- * wraps that type in ScheduleLoader.
+ * Supplies CreatedOrdersStore from AppModule.provideSessionRepository. Preferences come before the
+ * API here, unlike most factories.
  */
-public final class ScheduleRepositoryFactory implements Factory<ScheduleRepository> {
-  private final DetailScheduleModule module;
+public final class ScheduleRepositoryFactory implements Factory<CreatedOrdersStore> {
+  private final AppModule module;
 
-  private final Provider<TimetableApi> timetableApiProvider;
+  private final Provider<PreferencesStore> preferencesStore;
 
-  private final Provider<DatabaseRepository> repositoryProvider;
+  private final Provider<TimetableApi> timetableApi;
 
-  private final Provider<TrainCategoryRepository2> trainCategoryRepository2Provider;
-
-  public ScheduleRepositoryFactory(DetailScheduleModule module, Provider<TimetableApi> timetableApiProvider,
-      Provider<DatabaseRepository> repositoryProvider,
-      Provider<TrainCategoryRepository2> trainCategoryRepository2Provider) {
+  public ScheduleRepositoryFactory(
+      AppModule module, Provider<PreferencesStore> preferencesStore,
+      Provider<TimetableApi> timetableApi) {
     this.module = module;
-    this.timetableApiProvider = timetableApiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.trainCategoryRepository2Provider = trainCategoryRepository2Provider;
+    this.preferencesStore = preferencesStore;
+    this.timetableApi = timetableApi;
   }
 
-  public static ScheduleRepositoryFactory create(DetailScheduleModule module,
-      Provider<TimetableApi> timetableApiProvider, Provider<DatabaseRepository> repositoryProvider,
-      Provider<TrainCategoryRepository2> trainCategoryRepository2Provider) {
-    return new ScheduleRepositoryFactory(module, timetableApiProvider, repositoryProvider, trainCategoryRepository2Provider);
+  public static ScheduleRepositoryFactory create(
+      AppModule module, Provider<PreferencesStore> preferencesStore,
+      Provider<TimetableApi> timetableApi) {
+    return new ScheduleRepositoryFactory(module, preferencesStore, timetableApi);
   }
 
-  /**
-   * Argument order is api, local repository, schedule; all three types differ, so a swap would not
-   * compile.
-   */
-  public static ScheduleRepository provideScheduleRepository(DetailScheduleModule module, TimetableApi api,
-      DatabaseRepository databaseRepository, TrainCategoryRepository2 trainCategoryRepository2) {
-    return Preconditions.checkNotNullFromProvides(module.provideDetailScheduleRepository(api, databaseRepository, trainCategoryRepository2));
+  public static CreatedOrdersStore provideCreatedOrdersStore(
+      AppModule instance, PreferencesStore preferencesStore, TimetableApi timetableApi) {
+    // This order mirrors provideSessionRepository's parameters. The types differ, so a swap fails
+    // to compile.
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(preferencesStore, timetableApi));
   }
 
   @Override
-  public ScheduleRepository get() {
-    return provideScheduleRepository(module, timetableApiProvider.get(), repositoryProvider.get(), trainCategoryRepository2Provider.get());
+  public CreatedOrdersStore get() {
+    // Both dependencies are resolved per call; nothing is cached.
+    return provideCreatedOrdersStore(module, preferencesStore.get(), timetableApi.get());
   }
 }

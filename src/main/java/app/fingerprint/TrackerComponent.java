@@ -1,7 +1,7 @@
 package app.fingerprint;
 
-import app.tracker.init.TrackerSettings;
-import app.tracker.init.TrackerOptions;
+import app.tracker.init.FavoritesDao;
+import app.tracker.init.Router;
 import app.tracker.init.TrackerProvider;
 import tracker.Tracker;
 
@@ -9,10 +9,10 @@ import tracker.Tracker;
 public final class TrackerComponent implements TrackerProvider, Tracker {
     private final ScheduleStationJoinDao fingerprintComponent;
     private final AnalyticsEvent analyticsComponent;
-    private final TrackerSettings config;
-    private final TrackerOptions options;
+    private final FavoritesDao config;
+    private final Router options;
 
-    public TrackerComponent(ScheduleStationJoinDao fingerprintComponent, AnalyticsEvent analyticsComponent, TrackerSettings config, TrackerOptions options) {
+    public TrackerComponent(ScheduleStationJoinDao fingerprintComponent, AnalyticsEvent analyticsComponent, FavoritesDao config, Router options) {
         this.fingerprintComponent = fingerprintComponent;
         this.analyticsComponent = analyticsComponent;
         this.config = config;

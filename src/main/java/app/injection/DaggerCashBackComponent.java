@@ -44,12 +44,12 @@ import app.cashback.pushsettings.PushSettingsPresenterFactory;
 import app.di4.AboutCardSubcomponent;
 import app.di4.AgreementSubcomponent;
 import app.di4.AnalyticsModule;
-import app.di4.SecureRepositoryFactory;
+import app.di4.ApiClientFactory;
 import app.di4.AppContextFactory;
 import app.di4.ApplicationProviderFactory;
-import app.di4.YandexMetricaTrackerFactory;
-import app.di4.ProtectedRepositoryFactory;
-import app.di4.CashbackPushConfigFactory;
+import app.di4.ApplicationServiceFactory;
+import app.di4.AuthClientFactory;
+import app.di4.CacheFactory;
 import app.di4.CardRegistrationSubcomponent;
 import app.di4.CashBackDetailFaqSubcomponent;
 import app.di4.FaqSubcomponent;
@@ -60,16 +60,16 @@ import app.di4.ServicesSubcomponent;
 import app.di4.HistorySubcomponent;
 import app.di4.ReceiptSubcomponent;
 import app.di4.CiceroneModule;
-import app.di4.NavigatorHolderFactory;
+import app.di4.ConfigFactory;
 import app.di4.DatabaseRepositoryFactory;
-import app.di4.DeviceKeyFactory;
+import app.di4.DeviceIdFactory;
 import app.di4.DeviceInfoFactory;
-import app.di4.CashBackServiceFactory;
+import app.di4.FeatureGatewayFactory;
 import app.di4.InputPhoneSubcomponent;
 import app.di4.LegalDocumentsSubcomponent;
-import app.di4.FirebaseTrackerFactory;
+import app.di4.LocalStoreFactory;
 import app.di4.BonusesSubcomponent;
-import app.di4.SharedPrefsFactory;
+import app.di4.NetworkClientFactory;
 import app.di4.NetworkModule;
 import app.di4.PartnerInfoSubcomponent;
 import app.di4.SettingsSubcomponent;
@@ -79,20 +79,20 @@ import app.di4.PartnersPagerSubcomponent;
 import app.di4.OtherPartnersMapSubcomponent;
 import app.di4.PartnersMapSubcomponent;
 import app.di4.PartnersSubcomponent;
-import app.di4.GoogleAnalyticsTrackerFactory;
+import app.di4.PreferencesStoreFactory;
 import app.di4.ProfileMenuSubcomponent;
 import app.di4.ProfileSubcomponent;
 import app.di4.PushSettingsSubcomponent;
-import app.di4.LocalAnalyticsTrackerFactory;
-import app.di4.ResourceHelperFactory;
+import app.di4.RemoteConfigFactory;
+import app.di4.SecurityManagerFactory;
 import app.di4.SecurityModule;
-import app.di4.OkHttpClientFactory;
-import app.di4.AnalyticsFactory;
-import app.di4.RouterFactory;
-import app.di4.HttpLoggingInterceptorFactory;
-import app.di4.CryptoUtilsFactory;
+import app.di4.ServiceGatewayFactory;
+import app.di4.SessionRepositoryFactory;
+import app.di4.SettingsFactory;
+import app.di4.SyncFactory;
+import app.di4.TokenProviderFactory;
 import app.di4.PromoSubcomponent;
-import app.di4.CashbackHeadersInterceptorFactory;
+import app.di4.UserStoreFactory;
 import app.di4.WebPageSubcomponent;
 import app.cashback2.CashBackRepository;
 import app.domain.CashBackRepositoryFactory;
@@ -393,42 +393,42 @@ public final class DaggerCashBackComponent {
                 , final AnalyticsModule analyticsModule
         ) {
             // This line runs first because every later provider may depend on it. The inner
-            // assignment stores the memoized CashbackPushConfigFactory provider in appDatabaseFactory before
-            // CashbackHeadersInterceptorFactory.create receives it. PushSettingsSubcomponentImpl later reads that
+            // assignment stores the memoized CacheFactory provider in appDatabaseFactory before
+            // UserStoreFactory.create receives it. PushSettingsSubcomponentImpl later reads that
             // same field, so the push settings interactor and accountFactory share one instance.
-            this.accountFactory = DoubleCheck.provider(CashbackHeadersInterceptorFactory.create(networkModule, this.appDatabaseFactory = DoubleCheck.provider(CashbackPushConfigFactory.create(cashBackModule))));
-            this.injectorFactory = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(networkModule));
-            // OkHttpClientFactory takes accountFactory and injectorFactory, so the two lines
+            this.accountFactory = DoubleCheck.provider(UserStoreFactory.create(networkModule, this.appDatabaseFactory = DoubleCheck.provider(CacheFactory.create(cashBackModule))));
+            this.injectorFactory = DoubleCheck.provider(SyncFactory.create(networkModule));
+            // ServiceGatewayFactory takes accountFactory and injectorFactory, so the two lines
             // above must stay before it.
-            this.injectorManager = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, accountFactory, injectorFactory));
+            this.injectorManager = DoubleCheck.provider(ServiceGatewayFactory.create(networkModule, accountFactory, injectorFactory));
             this.contextProvider = DoubleCheck
                     .provider(AppContextFactory.create(cashBackModule));
             // This provider is not wrapped in DoubleCheck, so nothing here caches its result and
-            // each get() goes back to ResourceHelperFactory. It must still be assigned before
+            // each get() goes back to SecurityManagerFactory. It must still be assigned before
             // okHttpProvider, which takes it as an input.
-            this.applicationProvider = ResourceHelperFactory.create(cashBackModule, contextProvider);
+            this.applicationProvider = SecurityManagerFactory.create(cashBackModule, contextProvider);
             // okHttpProvider depends on injectorManager and applicationProvider, which must
             // already be set. The auth, push settings, card API, transaction and partners
             // repositories all take it later.
             this.okHttpProvider = DoubleCheck
-                    .provider(CashBackServiceFactory.create(cashBackModule, injectorManager, applicationProvider));
+                    .provider(FeatureGatewayFactory.create(cashBackModule, injectorManager, applicationProvider));
             this.networkProvider = DoubleCheck
                     .provider(AuthRepositoryFactory.create(okHttpProvider));
             // deviceProvider has to exist before deviceInfoProvider, cryptoProvider,
             // purchaseProvider and resourceProvider, which all take it.
-            this.deviceProvider = DoubleCheck.provider(SharedPrefsFactory.create(cashBackModule, contextProvider));
+            this.deviceProvider = DoubleCheck.provider(NetworkClientFactory.create(cashBackModule, contextProvider));
             this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(cashBackModule, contextProvider, deviceProvider));
             // tokenProvider is a Provider<String>. DoubleCheck computes the string once from
             // deviceInfoProvider and returns that same value for the life of this component.
-            this.tokenProvider = DoubleCheck.provider(DeviceKeyFactory.create(securityModule, deviceInfoProvider));
+            this.tokenProvider = DoubleCheck.provider(DeviceIdFactory.create(securityModule, deviceInfoProvider));
             this.sessionProvider = DoubleCheck
-                    .provider(CryptoUtilsFactory.create(securityModule));
+                    .provider(TokenProviderFactory.create(securityModule));
             // cryptoProvider takes tokenProvider, deviceProvider and sessionProvider, so all three
             // must be assigned before this line.
             this.cryptoProvider = DoubleCheck
-                    .provider(ProtectedRepositoryFactory.create(securityModule, tokenProvider, deviceProvider, sessionProvider));
+                    .provider(AuthClientFactory.create(securityModule, tokenProvider, deviceProvider, sessionProvider));
             this.cardFactory = DoubleCheck
-                    .provider(SecureRepositoryFactory.create(securityModule, cryptoProvider));
+                    .provider(ApiClientFactory.create(securityModule, cryptoProvider));
             // purchaseProvider needs both deviceProvider and cardFactory. It is one of the most
             // widely shared singletons, read by the interactors, repositories and several
             // subcomponents.
@@ -445,11 +445,11 @@ public final class DaggerCashBackComponent {
             this.schedulerProvider = DoubleCheck
                     .provider(PermissionsHelperFactory.create());
             this.routerProvider = DoubleCheck
-                    .provider(NavigatorHolderFactory.create(ciceroneModule));
+                    .provider(ConfigFactory.create(ciceroneModule));
             // presenterProvider holds the PartnersRouter. Nearly every subcomponent passes it to
             // its presenter, so it must be assigned before any subcomponent is created.
             this.presenterProvider = DoubleCheck
-                    .provider(RouterFactory.create(ciceroneModule));
+                    .provider(SettingsFactory.create(ciceroneModule));
             this.fragmentPresenterProvider = CashBackFragmentPresenterFactory.create(interactorProvider, schedulerProvider, routerProvider, presenterProvider);
             // Each get() returns a new, lightweight factory object. The factory reads component
             // fields only when create() builds a subcomponent.
@@ -596,16 +596,16 @@ public final class DaggerCashBackComponent {
             this.cardApiProvider = DoubleCheck
                     .provider(CashBackCardApiFactory.create(okHttpProvider));
             this.googleAnalyticsProvider = DoubleCheck
-                    .provider(GoogleAnalyticsTrackerFactory.create(analyticsModule, contextProvider));
+                    .provider(PreferencesStoreFactory.create(analyticsModule, contextProvider));
             this.appProvider = DoubleCheck.provider(ApplicationProviderFactory.create(cashBackModule));
             this.yandexMetricaProvider = DoubleCheck
-                    .provider(YandexMetricaTrackerFactory.create(analyticsModule, appProvider));
+                    .provider(ApplicationServiceFactory.create(analyticsModule, appProvider));
             this.firebaseProvider = DoubleCheck
-                    .provider(FirebaseTrackerFactory.create(analyticsModule, contextProvider));
+                    .provider(LocalStoreFactory.create(analyticsModule, contextProvider));
             this.localAnalyticsProvider = DoubleCheck
-                    .provider(LocalAnalyticsTrackerFactory.create(analyticsModule));
+                    .provider(RemoteConfigFactory.create(analyticsModule));
             this.analyticsProvider = DoubleCheck
-                    .provider(AnalyticsFactory.create(analyticsModule, googleAnalyticsProvider, yandexMetricaProvider, firebaseProvider, localAnalyticsProvider, deviceInfoProvider));
+                    .provider(SessionRepositoryFactory.create(analyticsModule, googleAnalyticsProvider, yandexMetricaProvider, firebaseProvider, localAnalyticsProvider, deviceInfoProvider));
             this.cashBackRepositoryProvider = CashBackRepositoryFactory.create(purchaseProvider, cardApiProvider, sessionProvider);
             this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(cashBackModule, contextProvider));
             this.transactionRepositoryProvider = DoubleCheck

@@ -29,7 +29,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         }
         Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
-                PayMetric.LC_FAIL_BIO_AUTH,
+                NewsDao.LC_FAIL_BIO_AUTH,
                 Screen.PAY_VIEW,
                 MetricChannel.LC,
                 null, null, null, null,
@@ -52,7 +52,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         }
         Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
-                PayMetric.LC_FAIL_BIO_AUTH,
+                NewsDao.LC_FAIL_BIO_AUTH,
                 Screen.PAY_VIEW,
                 MetricChannel.LC,
                 null, null, null, null,
@@ -73,7 +73,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         }
         Navigator.NavigateDefaults.navigate$default(
                 stateHolder.metricUtil,
-                PayMetric.LC_GOOD_BIO_AUTH,
+                NewsDao.LC_GOOD_BIO_AUTH,
                 Screen.PAY_VIEW,
                 MetricChannel.LC,
                 null, null, null, null,

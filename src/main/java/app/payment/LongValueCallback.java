@@ -14,10 +14,10 @@ public final class LongValueCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // obj must be a Number and owner a LongCallbackHolder. Otherwise a ClassCastException is
+        // obj must be a Number and owner a TrainCategoryDao. Otherwise a ClassCastException is
         // thrown before the callback runs.
         long longValue = ((Number) obj).longValue();
-        ((LongCallbackHolder) this.owner).callback.invoke(longValue);
+        ((TrainCategoryDao) this.owner).callback.invoke(longValue);
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MetricUtilProvider implements Factory<Navigator> {
-  public final MetricModule module;
+  public final ScheduleStationDao_Impl module;
 
   public final Provider<SdkStore> dataContractProvider;
 
-  public MetricUtilProvider(MetricModule module, Provider<SdkStore> dataContractProvider) {
+  public MetricUtilProvider(ScheduleStationDao_Impl module, Provider<SdkStore> dataContractProvider) {
     this.module = module;
     this.dataContractProvider = dataContractProvider;
   }

@@ -48,19 +48,19 @@ internal class SPayRepositoryImpl(
         merchantToken: String,
         body: PaymentTokenWithOrderIdRequestBody
     ): ContentResponse<PaymentTokenResponseBody> {
-        metricUtil.navigate(PayMetric.RQ_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ)
+        metricUtil.navigate(NewsDao.RQ_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ)
         Logger.rlog("Кэшированные данные отсутствуют. Обращение в сеть.")
         return try {
             val response = sPayDataSource.requestPaymentTokenByOrderId(merchantToken, body)
             if (isValidResponse(response)) {
-                metricUtil.navigate(PayMetric.RQ_GOOD_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
-                val data: PaymentTokenResponseBody = response.parseResponse(metricUtil, PayMetric.RS_GOOD_PAYMENT_TOKEN, PayMetric.RS_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW)
+                metricUtil.navigate(NewsDao.RQ_GOOD_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
+                val data: PaymentTokenResponseBody = response.parseResponse(metricUtil, NewsDao.RS_GOOD_PAYMENT_TOKEN, NewsDao.RS_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW)
                 ContentResponse.Success(data)
             } else {
                 // parseError returns null when the error body cannot be read. The failure then
                 // falls back to ErrorEntity.Unknown, and the metric is sent with a null errorCode.
                 val error = parseError(response.errorBody())
-                metricUtil.navigate(PayMetric.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
+                metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
             }
@@ -75,17 +75,17 @@ internal class SPayRepositoryImpl(
         merchantToken: String,
         body: PaymentTokenWithPurchaseRequestBody
     ): ContentResponse<PaymentTokenResponseBody> {
-        metricUtil.navigate(PayMetric.RQ_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ)
+        metricUtil.navigate(NewsDao.RQ_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ)
         Logger.rlog("Кэшированные данные отсутствуют. Обращение в сеть.")
         return try {
             val response = sPayDataSource.requestPaymentTokenByPurchase(merchantToken, body)
             if (isValidResponse(response)) {
-                metricUtil.navigate(PayMetric.RQ_GOOD_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
-                val data: PaymentTokenResponseBody = response.parseResponse(metricUtil, PayMetric.RS_GOOD_PAYMENT_TOKEN, PayMetric.RS_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW)
+                metricUtil.navigate(NewsDao.RQ_GOOD_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
+                val data: PaymentTokenResponseBody = response.parseResponse(metricUtil, NewsDao.RS_GOOD_PAYMENT_TOKEN, NewsDao.RS_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW)
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
-                metricUtil.navigate(PayMetric.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
+                metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_TOKEN, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
             }
@@ -127,17 +127,17 @@ internal class SPayRepositoryImpl(
         merchantToken: String,
         body: PaymentOrderRequestBody
     ): ContentResponse<PaymentOrderResponseBody> {
-        metricUtil.navigate(PayMetric.RQ_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ)
+        metricUtil.navigate(NewsDao.RQ_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ)
         Logger.rlog("Кэшированные данные отсутствуют. Обращение в сеть.")
         return try {
             val response = sPayDataSource.createPaymentOrder(merchantToken, body)
             if (isValidResponse(response)) {
-                metricUtil.navigate(PayMetric.RQ_GOOD_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
-                val data: PaymentOrderResponseBody = response.parseResponse(metricUtil, PayMetric.RS_GOOD_PAYMENT_ORDER, PayMetric.RS_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW)
+                metricUtil.navigate(NewsDao.RQ_GOOD_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ_GOOD)
+                val data: PaymentOrderResponseBody = response.parseResponse(metricUtil, NewsDao.RS_GOOD_PAYMENT_ORDER, NewsDao.RS_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW)
                 ContentResponse.Success(data)
             } else {
                 val error = parseError(response.errorBody())
-                metricUtil.navigate(PayMetric.RQ_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
+                metricUtil.navigate(NewsDao.RQ_FAIL_PAYMENT_ORDER, Screen.PAY_VIEW, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
             }
@@ -364,23 +364,23 @@ internal class SPayRepositoryImpl(
             Logger.rlog("Используем кэшированные данные")
             return cached
         }
-        // A null priorityCardOnly is treated as false. That selects PAY_VIEW and the PayMetric
+        // A null priorityCardOnly is treated as false. That selects PAY_VIEW and the NewsDao
         // metric set. True selects AUTH_VIEW and the AuthMetric set.
         val onAuth = body.priorityCardOnly ?: false
         val screen = if (onAuth) Screen.AUTH_VIEW else Screen.PAY_VIEW
         // Unlike the purchase variant, the request metric here is sent only after a cache miss.
         if (onAuth) metricUtil.navigate(AuthMetric.RQ_LIST_CARDS,  screen, MetricChannel.RQ)
-        else metricUtil.navigate(PayMetric.RQ_LIST_CARDS,  screen, MetricChannel.RQ)
+        else metricUtil.navigate(NewsDao.RQ_LIST_CARDS,  screen, MetricChannel.RQ)
         Logger.rlog("Кэшированные данные отсутствуют. Обращение в сеть.")
         return try {
             val response = sPayDataSource.requestCardsByOrderId(merchantToken, body)
             if (isValidResponse(response)) {
                 if (onAuth) metricUtil.navigate(AuthMetric.RQ_GOOD_LIST_CARDS,  screen, MetricChannel.RQ_GOOD)
-                else metricUtil.navigate(PayMetric.RQ_GOOD_LIST_CARDS,  screen, MetricChannel.RQ_GOOD)
+                else metricUtil.navigate(NewsDao.RQ_GOOD_LIST_CARDS,  screen, MetricChannel.RQ_GOOD)
                 val data: ListOfCardsResponseBody = response.parseResponse(
                     metricUtil = metricUtil,
-                    successAction = if (onAuth) AuthMetric.RS_GOOD_LIST_CARDS else PayMetric.RS_GOOD_LIST_CARDS,
-                    failAction = if (onAuth) AuthMetric.RS_FAIL_LIST_CARDS else PayMetric.RS_FAIL_LIST_CARDS,
+                    successAction = if (onAuth) AuthMetric.RS_GOOD_LIST_CARDS else NewsDao.RS_GOOD_LIST_CARDS,
+                    failAction = if (onAuth) AuthMetric.RS_FAIL_LIST_CARDS else NewsDao.RS_FAIL_LIST_CARDS,
                     view = screen
                 )
                 // This replaces any cached list, including the one-card list that caused the
@@ -390,7 +390,7 @@ internal class SPayRepositoryImpl(
             } else {
                 val error = parseError(response.errorBody())
                 if (onAuth) metricUtil.navigate(AuthMetric.RQ_FAIL_LIST_CARDS,  screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
-                else metricUtil.navigate(PayMetric.RQ_FAIL_LIST_CARDS,  screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
+                else metricUtil.navigate(NewsDao.RQ_FAIL_LIST_CARDS,  screen, MetricChannel.RQ_FAIL, httpCode = response.code(), errorCode = error?.errorCode)
                 val failure = error?.let { apiResponseErrorHandler.handle(it) } ?: ErrorEntity.Unknown
                 ContentResponse.Failure(failure)
             }

@@ -23,7 +23,7 @@ public final class SPayRepositoryProvider implements Factory<SPayRepository> {
    * Takes concrete factory types but stores them as Provider interfaces, so get reads them only
    * through Provider.get().
    */
-  public SPayRepositoryProvider(PresenterModule dataSourceProvider, ApiServiceFactory dataSourceHolderProvider, Provider<SdkStore> dataContractProvider, Provider<Navigator> metricUtilProvider, ErrorHandlerProvider networkErrorHandlerProvider, ErrorMapperFactory apiResponseErrorHandlerProvider) {
+  public SPayRepositoryProvider(PresenterModule dataSourceProvider, ApiServiceFactory dataSourceHolderProvider, Provider<SdkStore> dataContractProvider, Provider<Navigator> metricUtilProvider, ErrorHandlerProvider networkErrorHandlerProvider, ApiErrorHandler apiResponseErrorHandlerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.dataSourceHolderProvider = dataSourceHolderProvider;
     this.dataContractProvider = dataContractProvider;

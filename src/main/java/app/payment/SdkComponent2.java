@@ -43,13 +43,13 @@ public final class SdkComponent2 implements SdkComponent {
 
   public Provider<ImageLoader> imageLoaderProvider;
 
-  public SdkApiFactory sdkApiFactory;
+  public AuthApi sdkApiFactory;
 
-  public IpServiceApiFactory ipServiceApiFactory;
+  public OtpApi ipServiceApiFactory;
 
   public ErrorHandlerProvider errorHandlerProvider;
 
-  public ErrorMapperFactory errorMapperFactory;
+  public ApiErrorHandler errorMapperFactory;
 
   public Provider<AuthHandler> authHandlerProvider;
 
@@ -71,7 +71,7 @@ public final class SdkComponent2 implements SdkComponent {
    * initialize has to run inside the constructor, because every provider field stays null until it
    * has run.
    */
-  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, MetricModule metricModule, EmptyMarkerA emptyMarkerA, ContextModule contextModule, AppContextModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
+  public SdkComponent2(ErrorModule errorModule, ApiModule apiModule, ReservedHolder reservedHolder, SecureHttpClientFactory secureHttpClientFactory, ScheduleStationDao_Impl metricModule, EmptyMarkerA emptyMarkerA, ContextModule contextModule, AppContextModule cacheModule, ConfigModule configModule, FingerprintSdkFactory fingerprintSdkFactory, EmptyMarkerB emptyMarkerB, Context context, List<Integer> tenantSlugList) {
     this.configModule = configModule;
     this.secureHttpClientFactory = secureHttpClientFactory;
     this.emptyMarkerA = emptyMarkerA;
@@ -87,7 +87,7 @@ public final class SdkComponent2 implements SdkComponent {
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final MetricModule metricModule,final EmptyMarkerA networkRetry,final ContextModule contextModule,final AppContextModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
+  public final void initialize(final ErrorModule errorModule,final ApiModule apiModule,final ReservedHolder reservedHolder,final SecureHttpClientFactory secureHttpClientFactory,final ScheduleStationDao_Impl metricModule,final EmptyMarkerA networkRetry,final ContextModule contextModule,final AppContextModule cacheModule,final FingerprintSdkFactory fingerprintSdkFactory,final EmptyMarkerB coroutineUtil,final Context contextParam,final List<Integer> tenantSlugList){
     // Must be assigned first. The api service, config holder, image loader, auth handler and
     // fingerprint providers all capture it.
     this.contextFactory = InstanceFactory.create(contextParam);
@@ -96,13 +96,13 @@ public final class SdkComponent2 implements SdkComponent {
 
     this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(apiModule, this.contextFactory, generic_ids));
 
-    this.hexIdGeneratorProvider = DoubleCheck.provider(new HexIdGeneratorFactory(secureHttpClientFactory));
+    this.hexIdGeneratorProvider = DoubleCheck.provider(new ModuleProvider(secureHttpClientFactory));
 
-    // The navigator, providerFactory and RequestInterceptorFactory capture this provider when they are
+    // The navigator, providerFactory and NavigatorFactory capture this provider when they are
     // constructed, so it must be assigned before them.
     this.sdkStoreProvider = DoubleCheck.provider(new SessionModule(reservedHolder));
 
-    this.configHolderProvider = DoubleCheck.provider(new SecureSharedPreferencesFactory(cacheModule,this.contextFactory));
+    this.configHolderProvider = DoubleCheck.provider(new ContextFactory2(cacheModule,this.contextFactory));
 
     this.navigatorProvider = DoubleCheck.provider(new MetricUtilProvider(metricModule,this.sdkStoreProvider));
 
@@ -118,9 +118,9 @@ public final class SdkComponent2 implements SdkComponent {
 
     DynatraceInterceptorFactory dynatraceInterceptorFactory = new DynatraceInterceptorFactory(networkRetry,this.providerFactory);
 
-    RequestInterceptorFactory requestInterceptorFactory = new RequestInterceptorFactory(secureHttpClientFactory,dynatraceInterceptorFactory,this.hexIdGeneratorProvider,this.sdkStoreProvider,this.paymentScreenCallbackProvider,this.navigatorProvider);
+    NavigatorFactory requestInterceptorFactory = new NavigatorFactory(secureHttpClientFactory,dynatraceInterceptorFactory,this.hexIdGeneratorProvider,this.sdkStoreProvider,this.paymentScreenCallbackProvider,this.navigatorProvider);
 
-    LoggingInterceptorFactory loggingInterceptorFactory = new LoggingInterceptorFactory(secureHttpClientFactory);
+    ResponseMapper loggingInterceptorFactory = new ResponseMapper(secureHttpClientFactory);
 
     PaymentServiceFactory paymentServiceFactory = new PaymentServiceFactory(secureHttpClientFactory,this.apiServiceProvider,requestInterceptorFactory,loggingInterceptorFactory);
 
@@ -132,15 +132,15 @@ public final class SdkComponent2 implements SdkComponent {
 
     RetrofitFactory retrofitFactory = new RetrofitFactory(secureHttpClientFactory,this.httpClientProvider);
 
-    this.sdkApiFactory = new SdkApiFactory(secureHttpClientFactory,retrofitFactory);
+    this.sdkApiFactory = new AuthApi(secureHttpClientFactory,retrofitFactory);
 
-    this.ipServiceApiFactory = new IpServiceApiFactory(secureHttpClientFactory, retrofitFactory);
+    this.ipServiceApiFactory = new OtpApi(secureHttpClientFactory, retrofitFactory);
 
     this.errorHandlerProvider = new ErrorHandlerProvider(networkRetry);
 
-    this.errorMapperFactory = new ErrorMapperFactory(networkRetry);
+    this.errorMapperFactory = new ApiErrorHandler(networkRetry);
 
-    this.authHandlerProvider = DoubleCheck.provider(new AuthHandlerFactory(errorModule,this.contextFactory, this.featureHandlersProvider));
+    this.authHandlerProvider = DoubleCheck.provider(new FeaturesApiProvider(errorModule,this.contextFactory, this.featureHandlersProvider));
 
     this.fingerprintFactory =new FingerprintFactory(fingerprintSdkFactory,new FingerprintSdkProvider(fingerprintSdkFactory, this.contextFactory,this.httpClientProvider),new SystemPropertiesProvider(fingerprintSdkFactory));
 

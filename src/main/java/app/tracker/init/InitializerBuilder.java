@@ -4,12 +4,12 @@ import android.content.Context;
 
 public final class InitializerBuilder {
 
-  private final TrackerSettings settings;
-  private final TrackerOptions dependencies;
+  private final FavoritesDao settings;
+  private final Router dependencies;
   private final Context context;
   private InitializationListener listener;
 
-  public InitializerBuilder(Context context, TrackerSettings settings, TrackerOptions dependencies) {
+  public InitializerBuilder(Context context, FavoritesDao settings, Router dependencies) {
     this.context = context;
     this.settings = settings;
     this.dependencies = dependencies;

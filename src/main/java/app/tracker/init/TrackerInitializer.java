@@ -11,15 +11,15 @@ import app.fingerprint.TrackerComponent;
 
 final class TrackerInitializer extends BaseInitializer implements ComponentProvider {
 
-  private final TrackerSettings config;
-  private final TrackerOptions options;
+  private final FavoritesDao config;
+  private final Router options;
 
   /**
    * Defers createComponent until the first get(), then always returns that same component.
    */
   private final DoubleCheck<TrackerComponent> trackerProvider = (DoubleCheck) DoubleCheck.lazy(this::createComponent);
 
-  TrackerInitializer(Context context, TrackerSettings config, TrackerOptions options) {
+  TrackerInitializer(Context context, FavoritesDao config, Router options) {
     super(context);
     this.config = config;
     this.options = options;

@@ -1,0 +1,5 @@
+package app.tracker.init;
+
+/** The tracker's options, handed to the InitializerBuilder. */
+public interface Router {
+}

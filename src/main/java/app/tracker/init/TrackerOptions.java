@@ -1,5 +1,0 @@
-package app.tracker.init;
-
-/** The tracker's options, handed to the InitializerBuilder. */
-public interface TrackerOptions {
-}

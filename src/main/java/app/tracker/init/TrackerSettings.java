@@ -1,5 +1,0 @@
-package app.tracker.init;
-
-/** The tracker's settings, handed to the InitializerBuilder. */
-public interface TrackerSettings {
-}

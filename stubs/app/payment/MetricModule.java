@@ -1,9 +1,0 @@
-// Stand-in for the SberPay SDK's app.payment.MetricModule (not served): the SDK's copied internals need it to compile.
-package app.payment;
-
-/**
- * Dagger module of the SDK's metric sender (MetricUtilProvider); declares no members, only the
- * type itself is used.
- */
-public final class MetricModule {
-}
