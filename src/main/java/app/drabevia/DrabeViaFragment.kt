@@ -13,12 +13,12 @@ import io.welleria.android.timetable.presentation.base.TrustSberWebView
 import io.welleria.android.timetable.presentation.express.payment.DrabeViaPresenter
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class DrabeViaFragment : BasePaymentFragment<DrabeViaPresenter>(), DrabeViaView {
 
     @Inject
-    lateinit var presenterProvider: a_2<DrabeViaPresenter>
+    lateinit var presenterProvider: Provider<DrabeViaPresenter>
 
     /**
      * The tag keys this presenter in Moxy's store, so a recreated fragment gets the same instance

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as l_2
+import coil.request.Options
 
 /**
  * Create keys for objects for cache storage
@@ -10,5 +10,5 @@ interface CacheKeyFactory<in T : Any> {
      * Equal keys make two inputs share one cache entry, so a key must change whenever the cached
      * result would differ.
      */
-    fun getKey(data: T, options: l_2): String
+    fun getKey(data: T, options: Options): String
 }

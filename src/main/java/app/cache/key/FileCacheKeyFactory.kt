@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as l_2
+import coil.request.Options
 import java.io.File
 
 /**
@@ -10,7 +10,7 @@ import java.io.File
 class FileCacheKeyFactory(
     private val addLastModifiedToFileCacheKey: Boolean
 ) : CacheKeyFactory<File> {
-    override fun getKey(data: File, options: l_2): String =
+    override fun getKey(data: File, options: Options): String =
         if (addLastModifiedToFileCacheKey) { "${data.path}:${data.lastModified()}" }
         else { data.path }
 }

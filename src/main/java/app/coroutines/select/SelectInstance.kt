@@ -1,6 +1,6 @@
 package app.coroutines.select
 
-import kotlin.coroutines.CoroutineContext as g_2
+import kotlin.coroutines.CoroutineContext
 
 internal interface SelectInstance<in R> {
 
@@ -11,5 +11,5 @@ internal interface SelectInstance<in R> {
 
     fun selectInRegistrationPhase(internalResult: Any?)
 
-    val context: g_2
+    val context: CoroutineContext
 }
