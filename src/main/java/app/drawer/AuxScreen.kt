@@ -1,13 +1,13 @@
 package app.drawer
 
 import androidx.fragment.app.Fragment
-import benefits.BenefitsListFragment as AuxFragment
+import benefits.BenefitsListFragment
 
 class AuxScreen : DrawerAppScreen() {
 
     /**
-     * Each call returns a new AuxFragment built without any arguments.
+     * Each call returns a new BenefitsListFragment built without any arguments.
      */
-    override fun createFragment(): Fragment = AuxFragment()
+    override fun createFragment(): Fragment = BenefitsListFragment()
 
 }
