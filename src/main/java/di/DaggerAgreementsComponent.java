@@ -95,11 +95,11 @@ public final class DaggerAgreementsComponent {
         }
 
         private AgreementsPresenter injectAgreementsPresenter(AgreementsPresenter presenter) {
-            AgreementsPresenterInjector.injectRepository(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
+            AgreementsPresenterInjector.injectRouter(presenter, Preconditions.checkNotNullFromComponent(appDependencies.router()));
             // The user authorizer comes from the provider graph built in initialize; the router
             // and the stations use case come straight from appDependencies.
-            AgreementsPresenterInjector.injectRouter(presenter, userAuthorizerProvider.get());
-            AgreementsPresenterInjector.injectAnalytics(presenter, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
+            AgreementsPresenterInjector.injectAgreementsUseCase(presenter, userAuthorizerProvider.get());
+            AgreementsPresenterInjector.injectStationsUseCase(presenter, Preconditions.checkNotNullFromComponent(appDependencies.stationsUseCase()));
             return presenter;
         }
 

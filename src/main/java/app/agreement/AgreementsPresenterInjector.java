@@ -12,15 +12,15 @@ import io.welleria.android.timetable.presentation.agreements.AgreementsPresenter
  * repeated call replaces the earlier value.
  */
 public final class AgreementsPresenterInjector {
-    public static void injectRouter(AgreementsPresenter instance, UserAuthorizer injectedAgreementsInteractor) {
-        instance.agreementsUseCase = injectedAgreementsInteractor;
+    public static void injectAgreementsUseCase(AgreementsPresenter instance, UserAuthorizer agreementsUseCase) {
+        instance.agreementsUseCase = agreementsUseCase;
     }
 
-    public static void injectRepository(AgreementsPresenter instance, DrawerScreenController injectedRouter) {
-        instance.router = injectedRouter;
+    public static void injectRouter(AgreementsPresenter instance, DrawerScreenController router) {
+        instance.router = router;
     }
 
-    public static void injectAnalytics(AgreementsPresenter instance, StationsInteractor injectedAnalytics) {
-        instance.stationsUseCase = injectedAnalytics;
+    public static void injectStationsUseCase(AgreementsPresenter instance, StationsInteractor stationsUseCase) {
+        instance.stationsUseCase = stationsUseCase;
     }
 }

@@ -20,7 +20,7 @@ import io.welleria.android.timetable.presentation.buyticket.BuyTicketPresenter;
  */
 public final class BuyTicketPresenterInjector {
 
-    public static void injectDateProvider(BuyTicketPresenter instance, StationsInteractor stationsUseCase) {
+    public static void injectStationsUseCase(BuyTicketPresenter instance, StationsInteractor stationsUseCase) {
         instance.stationsUseCase = stationsUseCase;
     }
 
@@ -32,7 +32,7 @@ public final class BuyTicketPresenterInjector {
         instance.buyTicketUseCase = buyTicketUseCase;
     }
 
-    public static void injectPaymentService(BuyTicketPresenter instance, BenefitsUseCase benefitUseCase) {
+    public static void injectBenefitUseCase(BuyTicketPresenter instance, BenefitsUseCase benefitUseCase) {
         instance.benefitUseCase = benefitUseCase;
     }
 

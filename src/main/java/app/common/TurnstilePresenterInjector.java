@@ -9,7 +9,7 @@ public final class TurnstilePresenterInjector {
      * Overwrites the router field of an existing presenter, and a repeated call replaces the
      * earlier value.
      */
-    public static void injectRepository(TurnstileActivatePresenter instance, DrawerScreenController injectedRouter) {
-        instance.router = injectedRouter;
+    public static void injectRouter(TurnstileActivatePresenter instance, DrawerScreenController router) {
+        instance.router = router;
     }
 }

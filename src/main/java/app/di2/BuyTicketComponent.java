@@ -176,10 +176,10 @@ public final class BuyTicketComponent {
      * accessors are called again on every injection, not at build time.
      */
     private BuyTicketPresenter injectPresenter(BuyTicketPresenter instance) {
-      BuyTicketPresenterInjector.injectDateProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
+      BuyTicketPresenterInjector.injectStationsUseCase(instance, Preconditions.checkNotNullFromComponent(dependencies.dateProvider()));
       BuyTicketPresenterInjector.injectPlaceholderUseCase(instance, placeholderUseCaseProvider.get());
       BuyTicketPresenterInjector.injectBuyTicketInteractor(instance, ticketInteractorProvider.get());
-      BuyTicketPresenterInjector.injectPaymentService(instance, Preconditions.checkNotNullFromComponent(dependencies.paymentService()));
+      BuyTicketPresenterInjector.injectBenefitUseCase(instance, Preconditions.checkNotNullFromComponent(dependencies.paymentService()));
       // A new SettingsInteractor is made for each injection rather than taken from a provider.
       BuyTicketPresenterInjector.injectSettingsInteractor(instance, createScheduleInteractor());
       BuyTicketPresenterInjector.injectPersonalDataInteractor(instance, personalDataInteractorProvider.get());

@@ -106,7 +106,7 @@ public final class PushComponent {
     }
 
     private TurnstileActivatePresenter injectTurnstilePresenter(TurnstileActivatePresenter instance) {
-      TurnstilePresenterInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
+      TurnstilePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.router()));
       return instance;
     }
 
