@@ -17,33 +17,33 @@ import javax.inject.Provider;
  * Every get() builds a new DrabeViaPresenter, and nothing is cached here.
  */
 public final class DrabeViaPresenterFactory implements Factory<DrabeViaPresenter> {
-  private final Provider<ExpressUseCase> routerProvider;
-  private final Provider<BenefitsUseCase> interactorProvider;
-  private final Provider<BaseDrawerScreen> ticketRepositoryProvider;
-  private final Provider<PaymentInteractor> gatewayProvider;
-  private final Provider<DrawerScreenController> userRepositoryProvider;
+  private final Provider<ExpressUseCase> expressUseCaseProvider;
+  private final Provider<BenefitsUseCase> benefitUseCaseProvider;
+  private final Provider<BaseDrawerScreen> expressRouterProvider;
+  private final Provider<PaymentInteractor> paymentUseCaseProvider;
+  private final Provider<DrawerScreenController> routerProvider;
   private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
   /**
    * Providers are stored as given and not called until get(), so creating the factory obtains no
    * dependencies.
    */
-  public DrabeViaPresenterFactory(Provider<ExpressUseCase> routerProvider, Provider<BenefitsUseCase> interactorProvider, Provider<BaseDrawerScreen> ticketRepositoryProvider, Provider<PaymentInteractor> gatewayProvider, Provider<DrawerScreenController> userRepositoryProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
+  public DrabeViaPresenterFactory(Provider<ExpressUseCase> expressUseCaseProvider, Provider<BenefitsUseCase> benefitUseCaseProvider, Provider<BaseDrawerScreen> expressRouterProvider, Provider<PaymentInteractor> paymentUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
+    this.expressUseCaseProvider = expressUseCaseProvider;
+    this.benefitUseCaseProvider = benefitUseCaseProvider;
+    this.expressRouterProvider = expressRouterProvider;
+    this.paymentUseCaseProvider = paymentUseCaseProvider;
     this.routerProvider = routerProvider;
-    this.interactorProvider = interactorProvider;
-    this.ticketRepositoryProvider = ticketRepositoryProvider;
-    this.gatewayProvider = gatewayProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static DrabeViaPresenterFactory create(Provider<ExpressUseCase> routerProvider, Provider<BenefitsUseCase> interactorProvider, Provider<BaseDrawerScreen> ticketRepositoryProvider, Provider<PaymentInteractor> gatewayProvider, Provider<DrawerScreenController> userRepositoryProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
+  public static DrabeViaPresenterFactory create(Provider<ExpressUseCase> expressUseCaseProvider, Provider<BenefitsUseCase> benefitUseCaseProvider, Provider<BaseDrawerScreen> expressRouterProvider, Provider<PaymentInteractor> paymentUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<TicketAnalyticsReporter> analyticsProvider) {
     return new DrabeViaPresenterFactory(
+    expressUseCaseProvider, 
+    benefitUseCaseProvider, 
+    expressRouterProvider, 
+    paymentUseCaseProvider, 
     routerProvider, 
-    interactorProvider, 
-    ticketRepositoryProvider, 
-    gatewayProvider, 
-    userRepositoryProvider, 
     analyticsProvider);
   }
 
@@ -51,14 +51,14 @@ public final class DrabeViaPresenterFactory implements Factory<DrabeViaPresenter
    * Argument order must match the DrabeViaPresenter constructor, because all six
    * dependencies are passed by position.
    */
-  public static DrabeViaPresenter newInstance(ExpressUseCase router, BenefitsUseCase interactor, BaseDrawerScreen ticketRepository, PaymentInteractor gateway, DrawerScreenController userRepository, TicketAnalyticsReporter analytics) {
-    return new DrabeViaPresenter(router, interactor, ticketRepository, gateway, userRepository, analytics);
+  public static DrabeViaPresenter newInstance(ExpressUseCase expressUseCase, BenefitsUseCase benefitUseCase, BaseDrawerScreen expressRouter, PaymentInteractor paymentUseCase, DrawerScreenController router, TicketAnalyticsReporter analytics) {
+    return new DrabeViaPresenter(expressUseCase, benefitUseCase, expressRouter, paymentUseCase, router, analytics);
   }
 
   @Override
   public DrabeViaPresenter get() {
     // Each provider is asked once per call, left to right. A failure in any of them stops
     // construction.
-    return newInstance(routerProvider.get(), interactorProvider.get(), ticketRepositoryProvider.get(), gatewayProvider.get(), userRepositoryProvider.get(), analyticsProvider.get());
+    return newInstance(expressUseCaseProvider.get(), benefitUseCaseProvider.get(), expressRouterProvider.get(), paymentUseCaseProvider.get(), routerProvider.get(), analyticsProvider.get());
   }
 }

@@ -21,42 +21,42 @@ import javax.inject.Provider;
  * Creates a new ExpressBookingSuccessPresenter on every get(). This factory keeps no instance.
  */
 public final class ExpressBookingSuccessPresenter_Factory implements Factory<ExpressBookingSuccessPresenter> {
-    private final Provider<ExpressUseCase> dataSourceProvider;
-    private final Provider<BaseDrawerScreen> useCaseProvider;
-    private final Provider<OrderPaymentUseCase> resultProvider;
-    private final Provider<DrawerScreenController> navigatorProvider;
-    private final Provider<ResourceProvider> routerProvider;
-    private final Provider<FavoritesInteractor> bookingRepositoryProvider;
-    private final Provider<BenefitsUseCase> settingsProvider;
-    private final Provider<SettingsInteractor> resourcesProvider;
-    private final Provider<UserAuthorizer> tracker;
-    private final Provider<CashbackManager> analyticsProvider;
-    private final Provider<TicketAnalyticsReporter> preferencesProvider;
+    private final Provider<ExpressUseCase> expressUseCaseProvider;
+    private final Provider<BaseDrawerScreen> expressRouterProvider;
+    private final Provider<OrderPaymentUseCase> paymentMethodsUseCaseProvider;
+    private final Provider<DrawerScreenController> routerProvider;
+    private final Provider<ResourceProvider> rmProvider;
+    private final Provider<FavoritesInteractor> favoritesUseCaseProvider;
+    private final Provider<BenefitsUseCase> benefitUseCaseProvider;
+    private final Provider<SettingsInteractor> settingsUseCaseProvider;
+    private final Provider<UserAuthorizer> agreementsUseCaseProvider;
+    private final Provider<CashbackManager> cashBackProviderProvider;
+    private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
     /**
      * Parameter order differs from field declaration order. The analytics reporter comes seventh
      * and BenefitsUseCase last, matching newInstance. Every parameter has a distinct type, so a
      * misordered call fails to compile instead of wiring the wrong value.
      */
-    public ExpressBookingSuccessPresenter_Factory(Provider<ExpressUseCase> dataSourceProvider, Provider<BaseDrawerScreen> useCaseProvider, Provider<OrderPaymentUseCase> resultProvider, Provider<DrawerScreenController> navigatorProvider, Provider<ResourceProvider> routerProvider, Provider<FavoritesInteractor> bookingRepositoryProvider, Provider<TicketAnalyticsReporter> preferencesProvider, Provider<CashbackManager> analyticsProvider, Provider<UserAuthorizer> tracker, Provider<SettingsInteractor> resourcesProvider, Provider<BenefitsUseCase> settingsProvider) {
-        this.dataSourceProvider = dataSourceProvider;
-        this.useCaseProvider = useCaseProvider;
-        this.resultProvider = resultProvider;
-        this.navigatorProvider = navigatorProvider;
+    public ExpressBookingSuccessPresenter_Factory(Provider<ExpressUseCase> expressUseCaseProvider, Provider<BaseDrawerScreen> expressRouterProvider, Provider<OrderPaymentUseCase> paymentMethodsUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<ResourceProvider> rmProvider, Provider<FavoritesInteractor> favoritesUseCaseProvider, Provider<TicketAnalyticsReporter> analyticsProvider, Provider<CashbackManager> cashBackProviderProvider, Provider<UserAuthorizer> agreementsUseCaseProvider, Provider<SettingsInteractor> settingsUseCaseProvider, Provider<BenefitsUseCase> benefitUseCaseProvider) {
+        this.expressUseCaseProvider = expressUseCaseProvider;
+        this.expressRouterProvider = expressRouterProvider;
+        this.paymentMethodsUseCaseProvider = paymentMethodsUseCaseProvider;
         this.routerProvider = routerProvider;
-        this.bookingRepositoryProvider = bookingRepositoryProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.rmProvider = rmProvider;
+        this.favoritesUseCaseProvider = favoritesUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
-        this.tracker = tracker;
-        this.resourcesProvider = resourcesProvider;
-        this.settingsProvider = settingsProvider;
+        this.cashBackProviderProvider = cashBackProviderProvider;
+        this.agreementsUseCaseProvider = agreementsUseCaseProvider;
+        this.settingsUseCaseProvider = settingsUseCaseProvider;
+        this.benefitUseCaseProvider = benefitUseCaseProvider;
     }
 
     /**
      * Uses the same parameter order as the constructor and newInstance.
      */
-    public static ExpressBookingSuccessPresenter_Factory create(Provider<ExpressUseCase> dataSourceProvider, Provider<BaseDrawerScreen> useCaseProvider, Provider<OrderPaymentUseCase> resultProvider, Provider<DrawerScreenController> navigatorProvider, Provider<ResourceProvider> routerProvider, Provider<FavoritesInteractor> bookingRepositoryProvider, Provider<TicketAnalyticsReporter> preferencesProvider, Provider<CashbackManager> analyticsProvider, Provider<UserAuthorizer> tracker, Provider<SettingsInteractor> resourcesProvider, Provider<BenefitsUseCase> settingsProvider) {
-        return new ExpressBookingSuccessPresenter_Factory(dataSourceProvider, useCaseProvider, resultProvider, navigatorProvider, routerProvider, bookingRepositoryProvider, preferencesProvider, analyticsProvider, tracker, resourcesProvider, settingsProvider);
+    public static ExpressBookingSuccessPresenter_Factory create(Provider<ExpressUseCase> expressUseCaseProvider, Provider<BaseDrawerScreen> expressRouterProvider, Provider<OrderPaymentUseCase> paymentMethodsUseCaseProvider, Provider<DrawerScreenController> routerProvider, Provider<ResourceProvider> rmProvider, Provider<FavoritesInteractor> favoritesUseCaseProvider, Provider<TicketAnalyticsReporter> analyticsProvider, Provider<CashbackManager> cashBackProviderProvider, Provider<UserAuthorizer> agreementsUseCaseProvider, Provider<SettingsInteractor> settingsUseCaseProvider, Provider<BenefitsUseCase> benefitUseCaseProvider) {
+        return new ExpressBookingSuccessPresenter_Factory(expressUseCaseProvider, expressRouterProvider, paymentMethodsUseCaseProvider, routerProvider, rmProvider, favoritesUseCaseProvider, analyticsProvider, cashBackProviderProvider, agreementsUseCaseProvider, settingsUseCaseProvider, benefitUseCaseProvider);
     }
 
     /**
@@ -72,6 +72,6 @@ public final class ExpressBookingSuccessPresenter_Factory implements Factory<Exp
      */
     @Override
     public ExpressBookingSuccessPresenter get() {
-        return newInstance(this.dataSourceProvider.get(), this.useCaseProvider.get(), this.resultProvider.get(), this.navigatorProvider.get(), this.routerProvider.get(), this.bookingRepositoryProvider.get(), this.preferencesProvider.get(), this.analyticsProvider.get(), this.tracker.get(), this.resourcesProvider.get(), this.settingsProvider.get());
+        return newInstance(this.expressUseCaseProvider.get(), this.expressRouterProvider.get(), this.paymentMethodsUseCaseProvider.get(), this.routerProvider.get(), this.rmProvider.get(), this.favoritesUseCaseProvider.get(), this.analyticsProvider.get(), this.cashBackProviderProvider.get(), this.agreementsUseCaseProvider.get(), this.settingsUseCaseProvider.get(), this.benefitUseCaseProvider.get());
     }
 }
