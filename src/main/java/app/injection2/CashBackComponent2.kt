@@ -22,7 +22,7 @@ interface CashBackComponent2 {
 
     fun inject(fragment: CashBackFragment)
 
-    fun inject(fragment: CashBackActivity)
+    fun inject(activity: CashBackActivity)
 
-    fun inject(fragment: CashbackManager)
+    fun inject(manager: CashbackManager)
 }
