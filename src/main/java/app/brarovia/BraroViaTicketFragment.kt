@@ -60,7 +60,7 @@ open class BraroViaTicketFragment : BaseFragment() {
     @Suppress("DEPRECATION")
     override fun onPostCreate() {
         val args = requireArguments()
-        showTicketData = if (Build.VERSION.SDK_INT >= 33) {
+        showTicketData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("SHOW_TICKET_KEY", ShowTicketData::class.java)
         } else {
             args.getSerializable("SHOW_TICKET_KEY") as? ShowTicketData

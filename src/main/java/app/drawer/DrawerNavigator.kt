@@ -36,7 +36,7 @@ class DrawerNavigator(
 				// elsewhere report null.
 				fragment?.arguments?.let { arguments ->
 					// the typed lookup is only available from API 33 on
-					drawerScreen = if (Build.VERSION.SDK_INT >= 33) {
+					drawerScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 						arguments.getSerializable(EXTRA_DRAWER_SCREEN, DrawerAppScreen::class.java)
 					} else {
 						arguments.getSerializable(EXTRA_DRAWER_SCREEN) as? DrawerAppScreen
