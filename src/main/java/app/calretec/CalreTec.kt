@@ -54,7 +54,7 @@ class CalreTec(private val context: Context) {
     companion object
 
     private fun requestUpdate() {
-        // The previous syncDisposable gets f() before it is overwritten, so at most one sync is
+        // The previous syncDisposable gets dispose() before it is overwritten, so at most one sync is
         // held at a time.
         syncDisposable.dispose()
         syncDisposable = favoritesUseCase()

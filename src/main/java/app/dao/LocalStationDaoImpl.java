@@ -28,7 +28,7 @@ public final class LocalStationDaoImpl implements LocalStationDao {
   
   /**
    * The insert and delete statements are built once here and kept for the life of the DAO. Their
-   * SQL text comes from each e() override.
+   * SQL text comes from each createQuery() override.
    */
   public LocalStationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;

@@ -32,7 +32,7 @@ class DrawerNavigator(
 
 				var drawerScreen: DrawerAppScreen? = null
 
-				// Reads back the screen that k() stored in the arguments; fragments built
+				// Reads back the screen that createFragment() stored in the arguments; fragments built
 				// elsewhere report null.
 				fragment?.arguments?.let { arguments ->
 					// the typed lookup is only available from API 33 on
