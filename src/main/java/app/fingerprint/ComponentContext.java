@@ -31,8 +31,7 @@ public class ComponentContext extends ContextWrapper implements ComponentLocator
         RootComponent root = RootComponents.builder()
                 .context(this)
                 .build();
-        SettingsProvider settingsProvider = new SettingsProvider(root);
-        return settingsProvider;
+        return new SettingsProvider(root);
     }
 
     @Override
