@@ -26,17 +26,17 @@ public final class ExpressPassengersListPresenterFactory implements Factory<Expr
 
     private final Provider<ExpressUseCase> expressUseCaseProvider;
 
-    private final Provider<ExpressPassengerStore> tariffProvider;
+    private final Provider<ExpressPassengerStore> expressPassengerStoreProvider;
 
-    private final Provider<PersonalDataInteractor> bookingProvider;
+    private final Provider<PersonalDataInteractor> personalDataInteractorProvider;
 
-    private final Provider<BenefitsUseCase> discountProvider;
+    private final Provider<BenefitsUseCase> benefitsUseCaseProvider;
 
-    private final Provider<SettingsInteractor> phoneProvider;
+    private final Provider<SettingsInteractor> settingsInteractorProvider;
 
-    private final Provider<BaseDrawerScreen> repositoryProvider;
+    private final Provider<BaseDrawerScreen> baseDrawerScreenProvider;
 
-    private final Provider<TicketAnalyticsReporter> schedulerProvider;
+    private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
     private final Provider<ResourceProvider> resourcesProvider;
 
@@ -44,34 +44,34 @@ public final class ExpressPassengersListPresenterFactory implements Factory<Expr
      * Parameter position, not name, decides which dependency each provider supplies. Keep this
      * order identical in create(), newInstance() and get().
      */
-    public ExpressPassengersListPresenterFactory(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> tariffProvider, Provider<PersonalDataInteractor> bookingProvider, Provider<BenefitsUseCase> discountProvider, Provider<SettingsInteractor> phoneProvider, Provider<BaseDrawerScreen> repositoryProvider, Provider<TicketAnalyticsReporter> schedulerProvider, Provider<ResourceProvider> resourcesProvider) {
+    public ExpressPassengersListPresenterFactory(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> expressPassengerStoreProvider, Provider<PersonalDataInteractor> personalDataInteractorProvider, Provider<BenefitsUseCase> benefitsUseCaseProvider, Provider<SettingsInteractor> settingsInteractorProvider, Provider<BaseDrawerScreen> baseDrawerScreenProvider, Provider<TicketAnalyticsReporter> analyticsProvider, Provider<ResourceProvider> resourcesProvider) {
         this.expressUseCaseProvider = expressUseCaseProvider;
-        this.tariffProvider = tariffProvider;
-        this.bookingProvider = bookingProvider;
-        this.discountProvider = discountProvider;
-        this.phoneProvider = phoneProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.expressPassengerStoreProvider = expressPassengerStoreProvider;
+        this.personalDataInteractorProvider = personalDataInteractorProvider;
+        this.benefitsUseCaseProvider = benefitsUseCaseProvider;
+        this.settingsInteractorProvider = settingsInteractorProvider;
+        this.baseDrawerScreenProvider = baseDrawerScreenProvider;
+        this.analyticsProvider = analyticsProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static ExpressPassengersListPresenterFactory create(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> tariffProvider, Provider<PersonalDataInteractor> bookingProvider, Provider<BenefitsUseCase> discountProvider, Provider<SettingsInteractor> phoneProvider, Provider<BaseDrawerScreen> repositoryProvider, Provider<TicketAnalyticsReporter> schedulerProvider, Provider<ResourceProvider> resourcesProvider) {
+    public static ExpressPassengersListPresenterFactory create(Provider<ExpressUseCase> expressUseCaseProvider, Provider<ExpressPassengerStore> expressPassengerStoreProvider, Provider<PersonalDataInteractor> personalDataInteractorProvider, Provider<BenefitsUseCase> benefitsUseCaseProvider, Provider<SettingsInteractor> settingsInteractorProvider, Provider<BaseDrawerScreen> baseDrawerScreenProvider, Provider<TicketAnalyticsReporter> analyticsProvider, Provider<ResourceProvider> resourcesProvider) {
 
-        return new ExpressPassengersListPresenterFactory(expressUseCaseProvider, tariffProvider, bookingProvider, discountProvider, phoneProvider, repositoryProvider, schedulerProvider, resourcesProvider);
+        return new ExpressPassengersListPresenterFactory(expressUseCaseProvider, expressPassengerStoreProvider, personalDataInteractorProvider, benefitsUseCaseProvider, settingsInteractorProvider, baseDrawerScreenProvider, analyticsProvider, resourcesProvider);
     }
 
     /**
      * Arguments pass straight through in the presenter constructor's order. All eight types are
      * distinct, so a reordering that mismatches types fails to compile.
      */
-    public static ExpressPassengersListPresenter newInstance(ExpressUseCase expressUseCase, ExpressPassengerStore tariffUseCase, PersonalDataInteractor personalDataUseCase, BenefitsUseCase benefitsUseCase, SettingsInteractor phoneUseCase, BaseDrawerScreen baseDrawerScreen, TicketAnalyticsReporter ticketAnalyticsReporter, ResourceProvider resourceProvider) {
-        return new ExpressPassengersListPresenter(expressUseCase, tariffUseCase, personalDataUseCase, benefitsUseCase, phoneUseCase, baseDrawerScreen, ticketAnalyticsReporter, resourceProvider);
+    public static ExpressPassengersListPresenter newInstance(ExpressUseCase expressUseCase, ExpressPassengerStore expressPassengerStore, PersonalDataInteractor personalDataUseCase, BenefitsUseCase benefitsUseCase, SettingsInteractor settingsInteractor, BaseDrawerScreen baseDrawerScreen, TicketAnalyticsReporter ticketAnalyticsReporter, ResourceProvider resourceProvider) {
+        return new ExpressPassengersListPresenter(expressUseCase, expressPassengerStore, personalDataUseCase, benefitsUseCase, settingsInteractor, baseDrawerScreen, ticketAnalyticsReporter, resourceProvider);
     }
 
     @Override
     public ExpressPassengersListPresenter get() {
         // Java evaluates arguments left to right, so any side effects of the providers' get()
         // happen in this order.
-        return newInstance(expressUseCaseProvider.get(), tariffProvider.get(), bookingProvider.get(), discountProvider.get(), phoneProvider.get(), repositoryProvider.get(), schedulerProvider.get(), resourcesProvider.get());
+        return newInstance(expressUseCaseProvider.get(), expressPassengerStoreProvider.get(), personalDataInteractorProvider.get(), benefitsUseCaseProvider.get(), settingsInteractorProvider.get(), baseDrawerScreenProvider.get(), analyticsProvider.get(), resourcesProvider.get());
     }
 }

@@ -28,27 +28,27 @@ public final class ExpressPlacesPresenterFactory implements Factory<ExpressPlace
      * newInstance and get must all list them in the same order, or a presenter gets the wrong
      * argument in a slot of matching type.
      */
-    private final Provider<SettingsUseCase> placesProvider;
-    private final Provider<BenefitsUseCase> cityProvider;
-    private final Provider<ExpressUseCase> schedulerProvider;
-    private final Provider<ExpressPassengerStore> favouritesProvider;
-    private final Provider<SeatLayoutMapper> navigatorProvider;
-    private final Provider<BaseDrawerScreen> resourcesProvider;
+    private final Provider<SettingsUseCase> settingsUseCaseProvider;
+    private final Provider<BenefitsUseCase> benefitsUseCaseProvider;
+    private final Provider<ExpressUseCase> expressUseCaseProvider;
+    private final Provider<ExpressPassengerStore> expressPassengerStoreProvider;
+    private final Provider<SeatLayoutMapper> seatLayoutMapperProvider;
+    private final Provider<BaseDrawerScreen> baseDrawerScreenProvider;
     private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
-    public ExpressPlacesPresenterFactory(Provider<SettingsUseCase> placesProvider,
-                                         Provider<BenefitsUseCase> cityProvider,
-                                         Provider<ExpressUseCase> schedulerProvider,
-                                         Provider<ExpressPassengerStore> favouritesProvider,
-                                         Provider<SeatLayoutMapper> navigatorProvider,
-                                         Provider<BaseDrawerScreen> resourcesProvider,
+    public ExpressPlacesPresenterFactory(Provider<SettingsUseCase> settingsUseCaseProvider,
+                                         Provider<BenefitsUseCase> benefitsUseCaseProvider,
+                                         Provider<ExpressUseCase> expressUseCaseProvider,
+                                         Provider<ExpressPassengerStore> expressPassengerStoreProvider,
+                                         Provider<SeatLayoutMapper> seatLayoutMapperProvider,
+                                         Provider<BaseDrawerScreen> baseDrawerScreenProvider,
                                          Provider<TicketAnalyticsReporter> analyticsProvider) {
-        this.placesProvider = placesProvider;
-        this.cityProvider = cityProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.favouritesProvider = favouritesProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.resourcesProvider = resourcesProvider;
+        this.settingsUseCaseProvider = settingsUseCaseProvider;
+        this.benefitsUseCaseProvider = benefitsUseCaseProvider;
+        this.expressUseCaseProvider = expressUseCaseProvider;
+        this.expressPassengerStoreProvider = expressPassengerStoreProvider;
+        this.seatLayoutMapperProvider = seatLayoutMapperProvider;
+        this.baseDrawerScreenProvider = baseDrawerScreenProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -56,20 +56,20 @@ public final class ExpressPlacesPresenterFactory implements Factory<ExpressPlace
      * Static entry point equivalent to the constructor. It takes the same providers in the same
      * order.
      */
-    public static ExpressPlacesPresenterFactory create(Provider<SettingsUseCase> placesProvider,
-                                                       Provider<BenefitsUseCase> cityProvider,
-                                                       Provider<ExpressUseCase> schedulerProvider,
-                                                       Provider<ExpressPassengerStore> favouritesProvider,
-                                                       Provider<SeatLayoutMapper> navigatorProvider,
-                                                       Provider<BaseDrawerScreen> resourcesProvider,
+    public static ExpressPlacesPresenterFactory create(Provider<SettingsUseCase> settingsUseCaseProvider,
+                                                       Provider<BenefitsUseCase> benefitsUseCaseProvider,
+                                                       Provider<ExpressUseCase> expressUseCaseProvider,
+                                                       Provider<ExpressPassengerStore> expressPassengerStoreProvider,
+                                                       Provider<SeatLayoutMapper> seatLayoutMapperProvider,
+                                                       Provider<BaseDrawerScreen> baseDrawerScreenProvider,
                                                        Provider<TicketAnalyticsReporter> analyticsProvider) {
         return new ExpressPlacesPresenterFactory(
-                placesProvider,
-                cityProvider,
-                schedulerProvider,
-                favouritesProvider,
-                navigatorProvider,
-                resourcesProvider,
+                settingsUseCaseProvider,
+                benefitsUseCaseProvider,
+                expressUseCaseProvider,
+                expressPassengerStoreProvider,
+                seatLayoutMapperProvider,
+                baseDrawerScreenProvider,
                 analyticsProvider);
     }
 
@@ -77,21 +77,21 @@ public final class ExpressPlacesPresenterFactory implements Factory<ExpressPlace
      * Builds the presenter from ready instances, bypassing the providers. Arguments reach the
      * presenter constructor in exactly the order listed.
      */
-    public static ExpressPlacesPresenter newInstance(SettingsUseCase placesProvider,
-                                                     BenefitsUseCase cityProvider,
-                                                     ExpressUseCase schedulerProvider,
-                                                     ExpressPassengerStore favouritesProvider,
-                                                     SeatLayoutMapper navigatorProvider,
-                                                     BaseDrawerScreen resourcesProvider,
-                                                     TicketAnalyticsReporter analyticsProvider) {
+    public static ExpressPlacesPresenter newInstance(SettingsUseCase settingsUseCase,
+                                                     BenefitsUseCase benefitsUseCase,
+                                                     ExpressUseCase expressUseCase,
+                                                     ExpressPassengerStore expressPassengerStore,
+                                                     SeatLayoutMapper seatLayoutMapper,
+                                                     BaseDrawerScreen baseDrawerScreen,
+                                                     TicketAnalyticsReporter analytics) {
         return new ExpressPlacesPresenter(
-                placesProvider,
-                cityProvider,
-                schedulerProvider,
-                favouritesProvider,
-                navigatorProvider,
-                resourcesProvider,
-                analyticsProvider);
+                settingsUseCase,
+                benefitsUseCase,
+                expressUseCase,
+                expressPassengerStore,
+                seatLayoutMapper,
+                baseDrawerScreen,
+                analytics);
     }
 
     /**
@@ -101,12 +101,12 @@ public final class ExpressPlacesPresenterFactory implements Factory<ExpressPlace
     @Override
     public ExpressPlacesPresenter get() {
         return newInstance(
-                placesProvider.get(),
-                cityProvider.get(),
-                schedulerProvider.get(),
-                favouritesProvider.get(),
-                navigatorProvider.get(),
-                resourcesProvider.get(),
+                settingsUseCaseProvider.get(),
+                benefitsUseCaseProvider.get(),
+                expressUseCaseProvider.get(),
+                expressPassengerStoreProvider.get(),
+                seatLayoutMapperProvider.get(),
+                baseDrawerScreenProvider.get(),
                 analyticsProvider.get());
     }
 }
