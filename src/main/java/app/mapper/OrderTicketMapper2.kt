@@ -7,7 +7,7 @@ import app.model2.DefaultSearchParams
 import app.model2.OneWaySearchParams
 import app.model2.Ticket2
 import app.model2.TicketRecord
-import app.model2.RoundTripSearchParams as TourOperatorSearchParams
+import app.model2.RoundTripSearchParams
 import app.share.formatWithPattern
 import org.threeten.bp.Duration
 
@@ -144,7 +144,7 @@ class OrderTicketMapper2 : EntityMapper<OrderTicketEntity, OrderTicket>() {
      * Gives one new record per ticket in the same order. An empty list gives an empty list.
      */
     fun toSummaries(list: List<OrderTicket>): List<Ticket2> =
-        list.map { src -> TourOperatorSearchParams().also { copyFields(src, it) } }
+        list.map { src -> RoundTripSearchParams().also { copyFields(src, it) } }
 
     fun toCard(src: OrderTicket): OneWaySearchParams =
         OneWaySearchParams().also { copyFields(src, it) }

@@ -5,7 +5,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.promisesBody
 import okio.Buffer
-import okio.BufferedSource as BufferedSource
+import okio.BufferedSource
 import okio.GzipSource
 
 /**

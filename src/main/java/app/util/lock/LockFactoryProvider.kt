@@ -1,15 +1,15 @@
 package app.util.lock
 
-import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues as CacheMap
-import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues as SynchronizedMap
-import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as FunctionCache
-import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as ValueSupplier
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
 
 interface LockFactoryProvider {
 
-    fun <K, V> createCacheMap(): CacheMap<K, V>
+    fun <K, V> createCacheMap(): CacheWithNullableValues<K, V>
 
-    fun <K, V> createFunctionCache(function: (K) -> V): FunctionCache<K, V>
+    fun <K, V> createFunctionCache(function: (K) -> V): MemoizedFunctionToNotNull<K, V>
 
     /**
      * The initializer may return null, and so may the result.
@@ -29,9 +29,9 @@ interface LockFactoryProvider {
      */
     fun <T> createSafeLazy(initializer: () -> T, fallback: (Boolean) -> T?, consumer: (T) -> Unit): ConditionalSupplier<T>
 
-    fun <T> createValue(initializer: () -> T): ValueSupplier<T>
+    fun <T> createValue(initializer: () -> T): NotNullLazyValue<T>
 
     fun <K, V> createMemoizedFunction(function: (K) -> V): PredicateFunction<K, V?>
 
-    fun <K, V> createMap(): SynchronizedMap<K, V>
+    fun <K, V> createMap(): CacheWithNotNullValues<K, V>
 }
