@@ -37,7 +37,7 @@ class LoggingInterceptor(
 
             if (requestBody != null) {
                 if (requestBody.contentType() != null) {
-                    errorMessage = requestBody.contentType().toString()
+                    requestContentType = requestBody.contentType().toString()
                 }
                 // OkHttp reports -1 here when the length is unknown.
                 requestBodyLength = requestBody.contentLength()

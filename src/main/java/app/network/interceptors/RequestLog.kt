@@ -10,7 +10,7 @@ class RequestLog {
     var method: String? = null
     var code = 0
     var statusMessage: String? = null
-    var errorMessage: String? = null
+    var requestContentType: String? = null
     var url: String? = null
     var requestBody: String? = null
     var responseBodyError: String? = null
