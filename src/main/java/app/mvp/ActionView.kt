@@ -10,13 +10,13 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ActionView : BaseMvpView {
 
-    fun showLoading()
+    fun setScheduleAsStartPoint()
 
-    fun hideLoading()
+    fun setFavoritesAsStartPoint()
 
-    fun showError()
+    fun setBuyTicketAsStartPoint()
 
-    fun showEmpty()
+    fun setBmsAsStartPoint()
 
-    fun showContent()
+    fun setMyTicketsAsStartPoint()
 }

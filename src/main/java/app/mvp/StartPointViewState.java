@@ -7,12 +7,13 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 /**
  * All five commands use AddToEndSingleStrategy, which removes any earlier command of the same
  * class before appending. Each class is distinct, so the queue holds at most one of each, ordered
- * by last call. For example, showLoading, hideLoading, showLoading leaves hideLoading then
- * showLoading, replayed in that order to a newly attached view.
+ * by last call. For example, setScheduleAsStartPoint, setFavoritesAsStartPoint,
+ * setScheduleAsStartPoint leaves setFavoritesAsStartPoint then setScheduleAsStartPoint, replayed in
+ * that order to a newly attached view.
  */
 public class StartPointViewState extends MvpViewState<ActionView> implements ActionView {
     @Override
-    public void showLoading() {
+    public void setScheduleAsStartPoint() {
 
         StartPointViewState.SetScheduleAsStartPointCommand scheduleAsStartPointCommand = new StartPointViewState.SetScheduleAsStartPointCommand();
         // The command is queued before the view check, so it is kept for later views even when
@@ -24,14 +25,14 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         }
 
         for (ActionView actionView : this.views) {
-            actionView.showLoading();
+            actionView.setScheduleAsStartPoint();
         }
 
         this.viewCommands.afterApply(scheduleAsStartPointCommand);
     }
 
     @Override
-    public void hideLoading() {
+    public void setFavoritesAsStartPoint() {
 
         StartPointViewState.SetFavoritesAsStartPointCommand favoritesAsStartPointCommand = new StartPointViewState.SetFavoritesAsStartPointCommand();
         this.viewCommands.beforeApply(favoritesAsStartPointCommand);
@@ -41,14 +42,14 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         }
 
         for (ActionView actionView : this.views) {
-            actionView.hideLoading();
+            actionView.setFavoritesAsStartPoint();
         }
 
         this.viewCommands.afterApply(favoritesAsStartPointCommand);
     }
 
     @Override
-    public void showError() {
+    public void setBuyTicketAsStartPoint() {
 
         StartPointViewState.SetBuyTicketAsStartPointCommand buyTicketAsStartPointCommand = new StartPointViewState.SetBuyTicketAsStartPointCommand();
         this.viewCommands.beforeApply(buyTicketAsStartPointCommand);
@@ -58,14 +59,14 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         }
 
         for (ActionView actionView : this.views) {
-            actionView.showError();
+            actionView.setBuyTicketAsStartPoint();
         }
 
         this.viewCommands.afterApply(buyTicketAsStartPointCommand);
     }
 
     @Override
-    public void showEmpty() {
+    public void setBmsAsStartPoint() {
 
         StartPointViewState.SetBmsAsStartPointCommand bmsAsStartPointCommand = new StartPointViewState.SetBmsAsStartPointCommand();
         this.viewCommands.beforeApply(bmsAsStartPointCommand);
@@ -75,14 +76,14 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         }
 
         for (ActionView actionView : this.views) {
-            actionView.showEmpty();
+            actionView.setBmsAsStartPoint();
         }
 
         this.viewCommands.afterApply(bmsAsStartPointCommand);
     }
 
     @Override
-    public void showContent() {
+    public void setMyTicketsAsStartPoint() {
 
         StartPointViewState.SetMyTicketsAsStartPointCommand myTicketsAsStartPointCommand = new StartPointViewState.SetMyTicketsAsStartPointCommand();
         this.viewCommands.beforeApply(myTicketsAsStartPointCommand);
@@ -92,14 +93,15 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         }
 
         for (ActionView actionView : this.views) {
-            actionView.showContent();
+            actionView.setMyTicketsAsStartPoint();
         }
 
         this.viewCommands.afterApply(myTicketsAsStartPointCommand);
     }
 
     /**
-     * Replays showLoading. AddToEndSingleStrategy matches on this class, not on the tag string.
+     * Replays setScheduleAsStartPoint. AddToEndSingleStrategy matches on this class, not on the tag
+     * string.
      */
     public class SetScheduleAsStartPointCommand extends ViewCommand<ActionView> {
         SetScheduleAsStartPointCommand() {
@@ -109,7 +111,7 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         @Override
         public void apply(ActionView mvpView) {
 
-            mvpView.showLoading();
+            mvpView.setScheduleAsStartPoint();
         }
     }
 
@@ -121,7 +123,7 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         @Override
         public void apply(ActionView mvpView) {
 
-            mvpView.hideLoading();
+            mvpView.setFavoritesAsStartPoint();
         }
     }
 
@@ -133,7 +135,7 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         @Override
         public void apply(ActionView mvpView) {
 
-            mvpView.showContent();
+            mvpView.setMyTicketsAsStartPoint();
         }
     }
 
@@ -145,13 +147,13 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         @Override
         public void apply(ActionView mvpView) {
 
-            mvpView.showEmpty();
+            mvpView.setBmsAsStartPoint();
         }
     }
 
     /**
-     * Replays showError. showError and showContent use separate classes, so both can stay queued,
-     * and the one called later replays last.
+     * Replays setBuyTicketAsStartPoint. setBuyTicketAsStartPoint and setMyTicketsAsStartPoint use
+     * separate classes, so both can stay queued, and the one called later replays last.
      */
     public class SetBuyTicketAsStartPointCommand extends ViewCommand<ActionView> {
         SetBuyTicketAsStartPointCommand() {
@@ -161,7 +163,7 @@ public class StartPointViewState extends MvpViewState<ActionView> implements Act
         @Override
         public void apply(ActionView mvpView) {
 
-            mvpView.showError();
+            mvpView.setBuyTicketAsStartPoint();
         }
     }
 }

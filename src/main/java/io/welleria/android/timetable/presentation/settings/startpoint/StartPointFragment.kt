@@ -46,25 +46,25 @@ class StartPointFragment : BaseFragment(), ActionView {
         super.onDestroyView()
     }
 
-    override fun showEmpty() {
-        // Each show/hide callback checks exactly one option. If the listener from setupViews is
+    override fun setBmsAsStartPoint() {
+        // Each start-point callback checks exactly one option. If the listener from setupViews is
         // already attached, checking fires it too and saves the same item again.
         bms_item.isChecked = true
     }
 
-    override fun showContent() {
+    override fun setMyTicketsAsStartPoint() {
         my_tickets_item.isChecked = true
     }
 
-    override fun showError() {
+    override fun setBuyTicketAsStartPoint() {
         buy_ticket_item.isChecked = true
     }
 
-    override fun showLoading() {
+    override fun setScheduleAsStartPoint() {
         schedule_item.isChecked = true
     }
 
-    override fun hideLoading() {
+    override fun setFavoritesAsStartPoint() {
         favorites_item.isChecked = true
     }
 }

@@ -33,14 +33,14 @@ class StartPointPresenter : BasePresenter<ActionView>() {
             "Current screen start point: ${context.getString(currentStartScreen.title)}"
         )
 
-        // SCHEDULE and any item not listed fall through to showLoading, which checks the schedule
-        // option.
+        // SCHEDULE and any item not listed fall through to setScheduleAsStartPoint, which checks the
+        // schedule option.
         when(currentStartScreen) {
-            DrawerItem.BUY_TICKET -> viewState.showError()
-            DrawerItem.MY_TICKETS -> viewState.showContent()
-            DrawerItem.CASH_BACK -> viewState.showEmpty()
-            DrawerItem.FAVORITES -> viewState.hideLoading()
-            else -> viewState.showLoading()
+            DrawerItem.BUY_TICKET -> viewState.setBuyTicketAsStartPoint()
+            DrawerItem.MY_TICKETS -> viewState.setMyTicketsAsStartPoint()
+            DrawerItem.CASH_BACK -> viewState.setBmsAsStartPoint()
+            DrawerItem.FAVORITES -> viewState.setFavoritesAsStartPoint()
+            else -> viewState.setScheduleAsStartPoint()
         }
     }
 
