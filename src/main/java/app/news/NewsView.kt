@@ -12,14 +12,14 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface NewsView : BaseMvpView {
-    fun showLoading(show: Boolean)
+    fun setPageLoaderVisibility(show: Boolean)
     /**
      * Skipped commands are not replayed to a reattached view.
      */
     @StateStrategyType(value = SkipStrategy::class)
-    fun showError(errorText: String)
+    fun navigateTwitter(url: String)
     fun showNews(newsList: List<NewsModel>)
-    fun showEmptyState(show: Boolean)
+    fun setLoading(show: Boolean)
     @StateStrategyType(value = SkipStrategy::class)
     fun showMessage(message: Int)
 }

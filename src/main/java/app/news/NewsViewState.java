@@ -17,20 +17,20 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
 
     @Override
-    public void showLoading(boolean visible) {
+    public void setPageLoaderVisibility(boolean visible) {
         NewsViewState.SetPageLoaderVisibilityCommand command = new NewsViewState.SetPageLoaderVisibilityCommand(visible);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (NewsView view : views) {
-            view.showLoading(visible);
+            view.setPageLoaderVisibility(visible);
         }
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(String url) {
+    public void navigateTwitter(String url) {
         // Dispatched under the "navigateTwitter" tag with SkipStrategy. The url reaches only views
         // attached now.
         NewsViewState.NavigateTwitterCommand command = new NewsViewState.NavigateTwitterCommand(url);
@@ -39,7 +39,7 @@ public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
             return;
         }
         for (NewsView view : views) {
-            view.showError(url);
+            view.navigateTwitter(url);
         }
         viewCommands.afterApply(command);
     }
@@ -58,16 +58,16 @@ public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
     }
 
     @Override
-    public void showEmptyState(boolean isEmptyNews) {
-        // Stored under the "setLoading" tag. The latest empty-state flag replaces the previous one
+    public void setLoading(boolean loading) {
+        // Stored under the "setLoading" tag. The latest loading flag replaces the previous one
         // and is replayed on attach.
-        NewsViewState.SetLoadingCommand command = new NewsViewState.SetLoadingCommand(isEmptyNews);
+        NewsViewState.SetLoadingCommand command = new NewsViewState.SetLoadingCommand(loading);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (NewsView view : views) {
-            view.showEmptyState(isEmptyNews);
+            view.setLoading(loading);
         }
         viewCommands.afterApply(command);
     }
@@ -114,7 +114,7 @@ public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            mvpView.showLoading(this.visible);
+            mvpView.setPageLoaderVisibility(this.visible);
         }
     }
 
@@ -129,7 +129,7 @@ public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            mvpView.showError(this.url);
+            mvpView.navigateTwitter(this.url);
         }
     }
 
@@ -161,7 +161,7 @@ public class NewsViewState extends MvpViewState<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            mvpView.showEmptyState(this.loading);
+            mvpView.setLoading(this.loading);
         }
     }
 }

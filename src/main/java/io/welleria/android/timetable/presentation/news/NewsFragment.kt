@@ -70,7 +70,7 @@ class NewsFragment : BaseFragment(), NewsView {
         return NewsPagingListener(layoutManager, this)
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setPageLoaderVisibility(isLoading: Boolean) {
         adapter.showLoader = isLoading
     }
 
@@ -78,7 +78,7 @@ class NewsFragment : BaseFragment(), NewsView {
      * The argument is a link, not an error text. The presenter uses it to open an item's external
      * url.
      */
-    override fun showError(url: String) {
+    override fun navigateTwitter(url: String) {
         openUrl(url)
     }
 
@@ -90,7 +90,7 @@ class NewsFragment : BaseFragment(), NewsView {
      * Drives the swipe spinner. The presenter sets it to true while the first page loads or
      * refreshes.
      */
-    override fun showEmptyState(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         with(requireView().findViewById<SwipeRefreshLayout>(R.id.newsFragmentSwipe)) {
             isRefreshing = show
         }

@@ -52,15 +52,15 @@ class NewsPresenter : BasePresenter<NewsView>() {
        * instead.
        */
       override fun showLoading(first: Boolean) {
-        viewState.showEmptyState(first)
+        viewState.setLoading(first)
       }
 
       override fun showRefreshing(first: Boolean) {
-        viewState.showEmptyState(first)
+        viewState.setLoading(first)
       }
 
       override fun showLoadingMore(first: Boolean) {
-        viewState.showLoading(first)
+        viewState.setPageLoaderVisibility(first)
       }
 
       override fun showEmpty(first: Boolean) {
@@ -106,7 +106,7 @@ class NewsPresenter : BasePresenter<NewsView>() {
         router.navigateTo(NewsDetailScreen(news))
       }
       NewsType.NEWS_TWITTER -> {
-        news.url?.let { viewState.showError(it) }
+        news.url?.let { viewState.navigateTwitter(it) }
       }
     }
   }
