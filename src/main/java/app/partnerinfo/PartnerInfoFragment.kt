@@ -230,8 +230,8 @@ class PartnerInfoFragment : BaseFragment(), PartnerInfoView {
         }
     }
 
-    override fun setBaseContentState(state: Int) {
-        showSnackbar(requireView().findViewById<LinearLayout>(ViewIds.baseContent), state)
+    override fun showMsg(messageId: Int) {
+        showSnackbar(requireView().findViewById<LinearLayout>(ViewIds.baseContent), messageId)
     }
 
     /**

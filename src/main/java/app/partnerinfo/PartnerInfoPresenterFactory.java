@@ -17,25 +17,25 @@ import javax.inject.Provider;
  */
 public final class PartnerInfoPresenterFactory implements Factory<PartnerInfoPresenter> {
     private final Provider<PartnersInteractor> interactorProvider;
-    private final Provider<PartnerDetailMapper> repositoryProvider;
-    private final Provider<Router> analyticsProvider;
+    private final Provider<PartnerDetailMapper> partnerMapperProvider;
+    private final Provider<Router> routerProvider;
 
-    public PartnerInfoPresenterFactory(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> repositoryProvider, Provider<Router> analyticsProvider) {
+    public PartnerInfoPresenterFactory(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> partnerMapperProvider, Provider<Router> routerProvider) {
         this.interactorProvider = interactorProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.partnerMapperProvider = partnerMapperProvider;
+        this.routerProvider = routerProvider;
     }
 
-    public static PartnerInfoPresenterFactory create(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> repositoryProvider, Provider<Router> analyticsProvider) {
-        return new PartnerInfoPresenterFactory(interactorProvider, repositoryProvider, analyticsProvider);
+    public static PartnerInfoPresenterFactory create(Provider<PartnersInteractor> interactorProvider, Provider<PartnerDetailMapper> partnerMapperProvider, Provider<Router> routerProvider) {
+        return new PartnerInfoPresenterFactory(interactorProvider, partnerMapperProvider, routerProvider);
     }
 
-    public static PartnerInfoPresenter newInstance(PartnersInteractor interactor, PartnerDetailMapper repository, Router analytics) {
-        return new PartnerInfoPresenter(interactor, repository, analytics);
+    public static PartnerInfoPresenter newInstance(PartnersInteractor interactor, PartnerDetailMapper partnerMapper, Router router) {
+        return new PartnerInfoPresenter(interactor, partnerMapper, router);
     }
 
     @Override
     public PartnerInfoPresenter get() {
-        return newInstance(interactorProvider.get(), repositoryProvider.get(), analyticsProvider.get());
+        return newInstance(interactorProvider.get(), partnerMapperProvider.get(), routerProvider.get());
     }
 }

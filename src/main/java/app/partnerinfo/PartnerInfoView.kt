@@ -18,7 +18,7 @@ interface PartnerInfoView: MvpView {
      * replayed on re-attach.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun setBaseContentState(state: Int)
+    fun showMsg(messageId: Int)
 
     fun showPartner(partner: PartnerInfoViewData)
 

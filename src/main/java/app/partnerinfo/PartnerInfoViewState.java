@@ -10,12 +10,12 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class PartnerInfoViewState extends MvpViewState<PartnerInfoView>
         implements PartnerInfoView {
     @Override
-    public void setBaseContentState(int messageId) {
+    public void showMsg(int messageId) {
         final ShowMsgCommand showMsgCommand = new ShowMsgCommand(messageId);
         viewCommands.beforeApply(showMsgCommand);
         if (hasNotView()) return;
         for (PartnerInfoView view : views) {
-            view.setBaseContentState(messageId);
+            view.showMsg(messageId);
         }
         viewCommands.afterApply(showMsgCommand);
     }
@@ -41,7 +41,7 @@ public class PartnerInfoViewState extends MvpViewState<PartnerInfoView>
 
         @Override
         public void apply(PartnerInfoView view) {
-            view.setBaseContentState(messageId);
+            view.showMsg(messageId);
         }
     }
 

@@ -42,7 +42,7 @@ class PartnerInfoPresenter(
                     partnerUrl = partner.certificatesLink ?: ""
                     viewState.showPartner(partner)
                 }, { e ->
-                    viewState.setBaseContentState(ApiResult.statusOf(e).messageId)
+                    viewState.showMsg(ApiResult.statusOf(e).messageId)
                 })
         }
     }
