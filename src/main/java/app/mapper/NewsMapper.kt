@@ -7,7 +7,7 @@ import io.welleria.android.timetable.domain.model.NewsModel
 class NewsMapper : EntityMapper<NewsEntity, NewsModel>() {
     override fun map(entity: NewsEntity): NewsModel {
         return with(entity) {
-            // The raw source string is converted through NewsType.fromSource; every other field is
+            // The raw source string is converted through NewsType.fromTypeName; every other field is
             // copied unchanged by name.
             NewsModel(
                 id = id,

@@ -28,7 +28,7 @@ class PassengerMapper {
 
     /**
      * Null text columns become empty strings. sex and documentValidTill are passed through
-     * unchanged. docType is resolved through DocumentType.fromValue.
+     * unchanged. docType is resolved through DocumentType.findByName.
      */
     fun toModel(entity: PassengerEntity): ExpressPersonalData {
         return ExpressPersonalData(

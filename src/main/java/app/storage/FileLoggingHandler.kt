@@ -52,7 +52,7 @@ class FileLoggingHandler(
         handlerThread.start()
         handler = Handler(handlerThread.looper)
         Timber.tag(FILE_LOGGING_HANDLER_TAG).d("Init file logging handler")
-        // Looper runs posts in order, so this runs before any entry posted later by m().
+        // Looper runs posts in order, so this runs before any entry posted later by log().
         // writeLogEntry relies on that to find logFile assigned.
         handler.post { initLogFile() }
     }
