@@ -103,7 +103,7 @@ class BenefitOrderRequestMapper {
 
         // Only the first ticket is sent, so personalData must hold at least one entry or the
         // indexing throws.
-        val benefitOrder = BenefitOrderRequest(
+        return BenefitOrderRequest(
             benefit = toBenefitRequest(benefit),
             beneficiaryOrderId = beneficiaryOrderId,
             ticket = personalDataRequest[0],
@@ -111,7 +111,5 @@ class BenefitOrderRequestMapper {
             vendorId = creatingOrderModel.vendorId,
             needInsurance = creatingOrderModel.needInsurance
         )
-
-        return benefitOrder
     }
 }

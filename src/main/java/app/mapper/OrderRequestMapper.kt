@@ -91,13 +91,11 @@ class OrderRequestMapper {
 
         // Every passenger's ticket goes into the order; an empty personalData list yields an order
         // with no tickets.
-        val order = OrderRequest(
+        return OrderRequest(
             tickets = ticketRequest,
             vendorType = creatingOrderModel.vendorType,
             vendorId = creatingOrderModel.vendorId,
             needInsurance = creatingOrderModel.needInsurance
         )
-
-        return order
     }
 }

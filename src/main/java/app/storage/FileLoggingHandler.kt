@@ -102,7 +102,7 @@ class FileLoggingHandler(
                 return ""
             }
         }
-        val sb = buildString {
+        return buildString {
             appendLine("    [")
             appendLine("        deviceId: ${deviceInfo.deviceId}, ")
             appendLine("        App version: ${deviceInfo.versionName}, ")
@@ -125,8 +125,6 @@ class FileLoggingHandler(
             appendLine("        Email: ${personalDataRepository.getPersonalData().email}")
             append("    ]")
         }
-
-        return sb
     }
 
     private fun initSecureLogFile() {
@@ -301,10 +299,9 @@ class FileLoggingHandler(
                 }
             }
 
-            val loggingMasterKeyEncryptedAesKey = encryptedAesKey
             // The stored key is RSA-decrypted again for every entry, and the raw key is never
             // cached.
-            val loggingMasterKeyDecryptedAesKey = appEncryptor.decryptRsa(data = loggingMasterKeyEncryptedAesKey, key = privateKey)
+            val loggingMasterKeyDecryptedAesKey = appEncryptor.decryptRsa(data = encryptedAesKey, key = privateKey)
             return appEncryptor.encryptAes(key = loggingMasterKeyDecryptedAesKey, data = rawLogText).removeNewlines()
         } catch (throwable: Throwable) {
             Log.e(FILE_LOGGING_HANDLER_TAG, "Failed encrypt log file", throwable)

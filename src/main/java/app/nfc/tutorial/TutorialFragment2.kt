@@ -70,8 +70,7 @@ class TutorialFragment2: BaseFragment() {
                 // would not show.
                 clipToPadding = false
                 clipChildren = false
-                val offset = widthOffset
-                setPadding(offset, 0, offset, 0)
+                setPadding(widthOffset, 0, widthOffset, 0)
             }
         }
 
