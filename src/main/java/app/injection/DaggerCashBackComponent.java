@@ -295,27 +295,27 @@ public final class DaggerCashBackComponent {
          * before initialize() creates the anonymous providers that pass it to every top-level
          * subcomponent factory.
          */
-        private final ComponentImpl activityInjectorFactory = this;
-        private Provider<CashbackHeadersInterceptor> accountFactory;
-        private Provider<CashbackPushConfig> appDatabaseFactory;
-        private Provider<HttpLoggingInterceptor> injectorFactory;
-        private Provider<OkHttpClient> injectorManager;
+        private final ComponentImpl componentImpl = this;
+        private Provider<CashbackHeadersInterceptor> cashbackHeadersInterceptorProvider;
+        private Provider<CashbackPushConfig> cashbackPushConfigProvider;
+        private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
         private Provider<Context> contextProvider;
-        private Provider<ResourceHelper> applicationProvider;
-        private Provider<CashBackService> okHttpProvider;
-        private Provider<AuthRepository> networkProvider;
-        private Provider<SharedPrefs> deviceProvider;
+        private Provider<ResourceHelper> resourceHelperProvider;
+        private Provider<CashBackService> cashBackServiceProvider;
+        private Provider<AuthRepository> authRepositoryProvider;
+        private Provider<SharedPrefs> sharedPrefsProvider;
         private Provider<DeviceInfo> deviceInfoProvider;
-        private Provider<String> tokenProvider;
-        private Provider<CryptoUtils> sessionProvider;
-        private Provider<ProtectedRepository> cryptoProvider;
-        private Provider<SecureRepository> cardFactory;
-        private Provider<CashBackStorage> purchaseProvider;
-        private Provider<PushSettingsRepository> resourceProvider;
+        private Provider<String> deviceKeyProvider;
+        private Provider<CryptoUtils> cryptoUtilsProvider;
+        private Provider<ProtectedRepository> protectedRepositoryProvider;
+        private Provider<SecureRepository> secureRepositoryProvider;
+        private Provider<CashBackStorage> cashBackStorageProvider;
+        private Provider<PushSettingsRepository> pushSettingsRepositoryProvider;
         private Provider<CashbackRegistrationInteractor> interactorProvider;
-        private Provider<PermissionsHelper> schedulerProvider;
-        private Provider<NavigatorHolder> routerProvider;
-        private Provider<Router> presenterProvider;
+        private Provider<PermissionsHelper> permissionsHelperProvider;
+        private Provider<NavigatorHolder> navigatorHolderProvider;
+        private Provider<Router> routerProvider;
         private Provider<CashBackFragmentPresenter> fragmentPresenterProvider;
         private Provider<CashBackInfoSubcomponent.Factory> cashBackInfoSubcomponentFactoryProvider;
         private Provider<AboutCardSubcomponent.Factory> aboutCardSubcomponentFactoryProvider;
@@ -366,8 +366,8 @@ public final class DaggerCashBackComponent {
          * interactorProvider. The inputs come from memoized providers, so they are shared even
          * though the interactor is not.
          */
-        private CashbackRegistrationInteractor profilePresenterProvider() {
-            return new CashbackRegistrationInteractor(networkProvider.get(), purchaseProvider.get(), resourceProvider.get());
+        private CashbackRegistrationInteractor cashbackRegistrationInteractor() {
+            return new CashbackRegistrationInteractor(authRepositoryProvider.get(), cashBackStorageProvider.get(), pushSettingsRepositoryProvider.get());
         }
 
         /**
@@ -393,208 +393,208 @@ public final class DaggerCashBackComponent {
                 , final AnalyticsModule analyticsModule
         ) {
             // This line runs first because every later provider may depend on it. The inner
-            // assignment stores the memoized CacheFactory provider in appDatabaseFactory before
+            // assignment stores the memoized CacheFactory provider in cashbackPushConfigProvider before
             // UserStoreFactory.create receives it. PushSettingsSubcomponentImpl later reads that
-            // same field, so the push settings interactor and accountFactory share one instance.
-            this.accountFactory = DoubleCheck.provider(UserStoreFactory.create(networkModule, this.appDatabaseFactory = DoubleCheck.provider(CacheFactory.create(cashBackModule))));
-            this.injectorFactory = DoubleCheck.provider(SyncFactory.create(networkModule));
-            // ServiceGatewayFactory takes accountFactory and injectorFactory, so the two lines
+            // same field, so the push settings interactor and the headers interceptor share one instance.
+            this.cashbackHeadersInterceptorProvider = DoubleCheck.provider(UserStoreFactory.create(networkModule, this.cashbackPushConfigProvider = DoubleCheck.provider(CacheFactory.create(cashBackModule))));
+            this.httpLoggingInterceptorProvider = DoubleCheck.provider(SyncFactory.create(networkModule));
+            // ServiceGatewayFactory takes cashbackHeadersInterceptorProvider and httpLoggingInterceptorProvider, so the two lines
             // above must stay before it.
-            this.injectorManager = DoubleCheck.provider(ServiceGatewayFactory.create(networkModule, accountFactory, injectorFactory));
+            this.okHttpClientProvider = DoubleCheck.provider(ServiceGatewayFactory.create(networkModule, cashbackHeadersInterceptorProvider, httpLoggingInterceptorProvider));
             this.contextProvider = DoubleCheck
                     .provider(AppContextFactory.create(cashBackModule));
             // This provider is not wrapped in DoubleCheck, so nothing here caches its result and
             // each get() goes back to SecurityManagerFactory. It must still be assigned before
-            // okHttpProvider, which takes it as an input.
-            this.applicationProvider = SecurityManagerFactory.create(cashBackModule, contextProvider);
-            // okHttpProvider depends on injectorManager and applicationProvider, which must
+            // cashBackServiceProvider, which takes it as an input.
+            this.resourceHelperProvider = SecurityManagerFactory.create(cashBackModule, contextProvider);
+            // cashBackServiceProvider depends on okHttpClientProvider and resourceHelperProvider, which must
             // already be set. The auth, push settings, card API, transaction and partners
             // repositories all take it later.
-            this.okHttpProvider = DoubleCheck
-                    .provider(FeatureGatewayFactory.create(cashBackModule, injectorManager, applicationProvider));
-            this.networkProvider = DoubleCheck
-                    .provider(AuthRepositoryFactory.create(okHttpProvider));
-            // deviceProvider has to exist before deviceInfoProvider, cryptoProvider,
-            // purchaseProvider and resourceProvider, which all take it.
-            this.deviceProvider = DoubleCheck.provider(NetworkClientFactory.create(cashBackModule, contextProvider));
-            this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(cashBackModule, contextProvider, deviceProvider));
-            // tokenProvider is a Provider<String>. DoubleCheck computes the string once from
+            this.cashBackServiceProvider = DoubleCheck
+                    .provider(FeatureGatewayFactory.create(cashBackModule, okHttpClientProvider, resourceHelperProvider));
+            this.authRepositoryProvider = DoubleCheck
+                    .provider(AuthRepositoryFactory.create(cashBackServiceProvider));
+            // sharedPrefsProvider has to exist before deviceInfoProvider, protectedRepositoryProvider,
+            // cashBackStorageProvider and pushSettingsRepositoryProvider, which all take it.
+            this.sharedPrefsProvider = DoubleCheck.provider(NetworkClientFactory.create(cashBackModule, contextProvider));
+            this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(cashBackModule, contextProvider, sharedPrefsProvider));
+            // deviceKeyProvider is a Provider<String>. DoubleCheck computes the string once from
             // deviceInfoProvider and returns that same value for the life of this component.
-            this.tokenProvider = DoubleCheck.provider(DeviceIdFactory.create(securityModule, deviceInfoProvider));
-            this.sessionProvider = DoubleCheck
+            this.deviceKeyProvider = DoubleCheck.provider(DeviceIdFactory.create(securityModule, deviceInfoProvider));
+            this.cryptoUtilsProvider = DoubleCheck
                     .provider(TokenProviderFactory.create(securityModule));
-            // cryptoProvider takes tokenProvider, deviceProvider and sessionProvider, so all three
+            // protectedRepositoryProvider takes deviceKeyProvider, sharedPrefsProvider and cryptoUtilsProvider, so all three
             // must be assigned before this line.
-            this.cryptoProvider = DoubleCheck
-                    .provider(AuthClientFactory.create(securityModule, tokenProvider, deviceProvider, sessionProvider));
-            this.cardFactory = DoubleCheck
-                    .provider(ApiClientFactory.create(securityModule, cryptoProvider));
-            // purchaseProvider needs both deviceProvider and cardFactory. It is one of the most
+            this.protectedRepositoryProvider = DoubleCheck
+                    .provider(AuthClientFactory.create(securityModule, deviceKeyProvider, sharedPrefsProvider, cryptoUtilsProvider));
+            this.secureRepositoryProvider = DoubleCheck
+                    .provider(ApiClientFactory.create(securityModule, protectedRepositoryProvider));
+            // cashBackStorageProvider needs both sharedPrefsProvider and secureRepositoryProvider. It is one of the most
             // widely shared singletons, read by the interactors, repositories and several
             // subcomponents.
-            this.purchaseProvider = DoubleCheck
-                    .provider(CashBackStorageFactory.create(deviceProvider, cardFactory));
-            this.resourceProvider = DoubleCheck.provider(PushSettingsRepositoryFactory.create(deviceProvider, okHttpProvider));
+            this.cashBackStorageProvider = DoubleCheck
+                    .provider(CashBackStorageFactory.create(sharedPrefsProvider, secureRepositoryProvider));
+            this.pushSettingsRepositoryProvider = DoubleCheck.provider(PushSettingsRepositoryFactory.create(sharedPrefsProvider, cashBackServiceProvider));
             // interactorProvider is unscoped, so each get() may yield a separate
             // CashbackRegistrationInteractor. The three inputs it wraps are the memoized
-            // networkProvider, purchaseProvider and resourceProvider.
-            this.interactorProvider = CashbackRegistrationInteractorFactory.create(networkProvider
-                    , purchaseProvider, resourceProvider);
-            // The scheduler comes from a static method, so no SchedulerModule instance is held.
-            // DoubleCheck keeps one Scheduler per component.
-            this.schedulerProvider = DoubleCheck
+            // authRepositoryProvider, cashBackStorageProvider and pushSettingsRepositoryProvider.
+            this.interactorProvider = CashbackRegistrationInteractorFactory.create(authRepositoryProvider
+                    , cashBackStorageProvider, pushSettingsRepositoryProvider);
+            // The permissions helper comes from a static method, so no module instance is held.
+            // DoubleCheck keeps one PermissionsHelper per component.
+            this.permissionsHelperProvider = DoubleCheck
                     .provider(PermissionsHelperFactory.create());
-            this.routerProvider = DoubleCheck
+            this.navigatorHolderProvider = DoubleCheck
                     .provider(ConfigFactory.create(ciceroneModule));
-            // presenterProvider holds the PartnersRouter. Nearly every subcomponent passes it to
+            // routerProvider holds the Router. Nearly every subcomponent passes it to
             // its presenter, so it must be assigned before any subcomponent is created.
-            this.presenterProvider = DoubleCheck
+            this.routerProvider = DoubleCheck
                     .provider(SettingsFactory.create(ciceroneModule));
-            this.fragmentPresenterProvider = CashBackFragmentPresenterFactory.create(interactorProvider, schedulerProvider, routerProvider, presenterProvider);
+            this.fragmentPresenterProvider = CashBackFragmentPresenterFactory.create(interactorProvider, permissionsHelperProvider, navigatorHolderProvider, routerProvider);
             // Each get() returns a new, lightweight factory object. The factory reads component
             // fields only when create() builds a subcomponent.
             this.cashBackInfoSubcomponentFactoryProvider = new Provider<CashBackInfoSubcomponent.Factory>() {
                 @Override
                 public CashBackInfoSubcomponent.Factory get() {
-                    return new CashBackInfoSubcomponentFactory(activityInjectorFactory);
+                    return new CashBackInfoSubcomponentFactory(componentImpl);
                 }
             };
             this.aboutCardSubcomponentFactoryProvider = new Provider<AboutCardSubcomponent.Factory>() {
                 @Override
                 public AboutCardSubcomponent.Factory get() {
-                    return new AboutCardSubcomponentFactory(activityInjectorFactory);
+                    return new AboutCardSubcomponentFactory(componentImpl);
                 }
             };
             this.legalDocumentsSubcomponentFactoryProvider = new Provider<LegalDocumentsSubcomponent.Factory>() {
                 @Override
                 public LegalDocumentsSubcomponent.Factory get() {
-                    return new LegalDocumentsSubcomponentFactory(activityInjectorFactory);
+                    return new LegalDocumentsSubcomponentFactory(componentImpl);
                 }
             };
             this.profileSubcomponentFactoryProvider = new Provider<ProfileSubcomponent.Factory>() {
                 @Override
                 public ProfileSubcomponent.Factory get() {
-                    return new ProfileSubcomponentFactory(activityInjectorFactory);
+                    return new ProfileSubcomponentFactory(componentImpl);
                 }
             };
             this.profileMenuSubcomponentFactoryProvider = new Provider<ProfileMenuSubcomponent.Factory>() {
                 @Override
                 public ProfileMenuSubcomponent.Factory get() {
-                    return new ProfileMenuSubcomponentFactory(activityInjectorFactory);
+                    return new ProfileMenuSubcomponentFactory(componentImpl);
                 }
             };
             this.cashBackSubscribeSubcomponentFactoryProvider = new Provider<SubscribeSubcomponent.Factory>() {
                 @Override
                 public SubscribeSubcomponent.Factory get() {
-                    return new CashBackSubscribeSubcomponentFactory(activityInjectorFactory);
+                    return new CashBackSubscribeSubcomponentFactory(componentImpl);
                 }
             };
             this.cashBackSupportSubcomponentFactoryProvider = new Provider<ServicesSubcomponent.Factory>() {
                 @Override
                 public ServicesSubcomponent.Factory get() {
-                    return new CashBackSupportSubcomponentFactory(activityInjectorFactory);
+                    return new CashBackSupportSubcomponentFactory(componentImpl);
                 }
             };
             this.cashBackTransactionSubcomponentFactoryProvider = new Provider<HistorySubcomponent.Factory>() {
                 @Override
                 public HistorySubcomponent.Factory get() {
-                    return new CashBackTransactionSubcomponentFactory(activityInjectorFactory);
+                    return new CashBackTransactionSubcomponentFactory(componentImpl);
                 }
             };
             this.cashBackFaqSubcomponentFactoryProvider = new Provider<FaqSubcomponent.Factory>() {
                 @Override
                 public FaqSubcomponent.Factory get() {
-                    return new CashBackFaqSubcomponentFactory(activityInjectorFactory);
+                    return new CashBackFaqSubcomponentFactory(componentImpl);
                 }
             };
             this.legalInjectorFactoryProvider = new Provider<CashBackDetailFaqSubcomponent.Factory>() {
                 @Override
                 public CashBackDetailFaqSubcomponent.Factory get() {
-                    return new LegalInjectorFactory(activityInjectorFactory);
+                    return new LegalInjectorFactory(componentImpl);
                 }
             };
             this.mainBonusesSubcomponentFactoryProvider = new Provider<BonusesSubcomponent.Factory>() {
                 @Override
                 public BonusesSubcomponent.Factory get() {
-                    return new MainBonusesSubcomponentFactory(activityInjectorFactory);
+                    return new MainBonusesSubcomponentFactory(componentImpl);
                 }
             };
             this.unAuthSubcomponentFactoryProvider = new Provider<PromoSubcomponent.Factory>() {
                 @Override
                 public PromoSubcomponent.Factory get() {
-                    return new UnAuthSubcomponentFactory(activityInjectorFactory);
+                    return new UnAuthSubcomponentFactory(componentImpl);
                 }
             };
             this.inputPhoneSubcomponentFactoryProvider = new Provider<InputPhoneSubcomponent.Factory>() {
                 @Override
                 public InputPhoneSubcomponent.Factory get() {
-                    return new InputPhoneSubcomponentFactory(activityInjectorFactory);
+                    return new InputPhoneSubcomponentFactory(componentImpl);
                 }
             };
             this.checkSmsCodeSubcomponentFactoryProvider = new Provider<ReceiptSubcomponent.Factory>() {
                 @Override
                 public ReceiptSubcomponent.Factory get() {
-                    return new CheckSmsCodeSubcomponentFactory(activityInjectorFactory);
+                    return new CheckSmsCodeSubcomponentFactory(componentImpl);
                 }
             };
             this.cardRegistrationSubcomponentFactoryProvider = new Provider<CardRegistrationSubcomponent.Factory>() {
                 @Override
                 public CardRegistrationSubcomponent.Factory get() {
-                    return new CardRegistrationSubcomponentFactory(activityInjectorFactory);
+                    return new CardRegistrationSubcomponentFactory(componentImpl);
                 }
             };
             this.partnersSubcomponentFactoryProvider = new Provider<PartnersSubcomponent.Factory>() {
                 @Override
                 public PartnersSubcomponent.Factory get() {
-                    return new PartnersSubcomponentFactory(activityInjectorFactory);
+                    return new PartnersSubcomponentFactory(componentImpl);
                 }
             };
             this.partnerInfoSubcomponentFactoryProvider = new Provider<PartnerInfoSubcomponent.Factory>() {
                 @Override
                 public PartnerInfoSubcomponent.Factory get() {
-                    return new PartnerInfoSubcomponentFactory(activityInjectorFactory);
+                    return new PartnerInfoSubcomponentFactory(componentImpl);
                 }
             };
             this.partnersMapHostSubcomponentFactoryProvider = new Provider<PartnersPagerSubcomponent.Factory>() {
                 @Override
                 public PartnersPagerSubcomponent.Factory get() {
-                    return new PartnersMapHostSubcomponentFactory(activityInjectorFactory);
+                    return new PartnersMapHostSubcomponentFactory(componentImpl);
                 }
             };
             this.partnerOffersSubcomponentFactoryProvider = new Provider<PartnerOffersSubcomponent.Factory>() {
                 @Override
                 public PartnerOffersSubcomponent.Factory get() {
-                    return new PartnerOffersSubcomponentFactory(activityInjectorFactory);
+                    return new PartnerOffersSubcomponentFactory(componentImpl);
                 }
             };
             this.partnerOfferInfoSubcomponentFactoryProvider = new Provider<SettingsSubcomponent.Factory>() {
                 @Override
                 public SettingsSubcomponent.Factory get() {
-                    return new PartnerOfferInfoSubcomponentFactory(activityInjectorFactory);
+                    return new PartnerOfferInfoSubcomponentFactory(componentImpl);
                 }
             };
             this.agreementSubcomponentFactoryProvider = new Provider<AgreementSubcomponent.Factory>() {
                 @Override
                 public AgreementSubcomponent.Factory get() {
-                    return new AgreementSubcomponentFactory(activityInjectorFactory);
+                    return new AgreementSubcomponentFactory(componentImpl);
                 }
             };
             this.webViewSubcomponentFactoryProvider = new Provider<WebPageSubcomponent.Factory>() {
                 @Override
                 public WebPageSubcomponent.Factory get() {
-                    return new WebViewSubcomponentFactory(activityInjectorFactory);
+                    return new WebViewSubcomponentFactory(componentImpl);
                 }
             };
             this.pushSettingsSubcomponentFactoryProvider = new Provider<PushSettingsSubcomponent.Factory>() {
                 @Override
                 public PushSettingsSubcomponent.Factory get() {
-                    return new PushSettingsSubcomponentFactory(activityInjectorFactory);
+                    return new PushSettingsSubcomponentFactory(componentImpl);
                 }
             };
             this.activityPresenterProvider = CashBackActivityPresenterFactory
-                    .create(schedulerProvider, routerProvider, presenterProvider);
+                    .create(permissionsHelperProvider, navigatorHolderProvider, routerProvider);
             this.cardApiProvider = DoubleCheck
-                    .provider(CashBackCardApiFactory.create(okHttpProvider));
+                    .provider(CashBackCardApiFactory.create(cashBackServiceProvider));
             this.googleAnalyticsProvider = DoubleCheck
                     .provider(PreferencesStoreFactory.create(analyticsModule, contextProvider));
             this.appProvider = DoubleCheck.provider(ApplicationProviderFactory.create(cashBackModule));
@@ -606,11 +606,11 @@ public final class DaggerCashBackComponent {
                     .provider(RemoteConfigFactory.create(analyticsModule));
             this.analyticsProvider = DoubleCheck
                     .provider(SessionRepositoryFactory.create(analyticsModule, googleAnalyticsProvider, yandexMetricaProvider, firebaseProvider, localAnalyticsProvider, deviceInfoProvider));
-            this.cashBackRepositoryProvider = CashBackRepositoryFactory.create(purchaseProvider, cardApiProvider, sessionProvider);
+            this.cashBackRepositoryProvider = CashBackRepositoryFactory.create(cashBackStorageProvider, cardApiProvider, cryptoUtilsProvider);
             this.databaseRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(cashBackModule, contextProvider));
             this.transactionRepositoryProvider = DoubleCheck
                     .provider(CashBackTransactionRepositoryFactory
-                            .create(okHttpProvider, databaseRepositoryProvider));
+                            .create(cashBackServiceProvider, databaseRepositoryProvider));
         }
 
         // Raw casts: the map holds providers of differently typed injector factories.
@@ -679,7 +679,7 @@ public final class DaggerCashBackComponent {
 
         @Override
         public void inject(CashbackManager manager) {
-            injectBase(manager);
+            injectCashbackManager(manager);
         }
 
         /**
@@ -687,21 +687,21 @@ public final class DaggerCashBackComponent {
          * second inject call replaces them with a new repository and a new interactor, while the
          * settings repository stays the same singleton.
          */
-        private CashbackManager injectBase(CashbackManager manager) {
+        private CashbackManager injectCashbackManager(CashbackManager manager) {
             // The registration interactor goes into registerUserCase and the repository into
             // bonusesUseCase, matching CashbackManager's fields.
-            CashbackManagerMembersInjector.injectRegisterUserCase(manager, profilePresenterProvider());
-            CashbackManagerMembersInjector.injectBonusesUseCase(manager, transactionPresenterProvider());
-            CashbackManagerMembersInjector.injectSettingsRepository(manager, resourceProvider.get());
+            CashbackManagerMembersInjector.injectRegisterUserCase(manager, cashbackRegistrationInteractor());
+            CashbackManagerMembersInjector.injectBonusesUseCase(manager, cashBackRepository());
+            CashbackManagerMembersInjector.injectSettingsRepository(manager, pushSettingsRepositoryProvider.get());
             return manager;
         }
 
         /**
-         * This builds a new CashBackRepository on every call. The storage, card API and session
+         * This builds a new CashBackRepository on every call. The storage, card API and crypto
          * objects passed in are the component's memoized singletons.
          */
-        private CashBackRepository transactionPresenterProvider() {
-            return new CashBackRepository(purchaseProvider.get(), cardApiProvider.get(), sessionProvider.get());
+        private CashBackRepository cashBackRepository() {
+            return new CashBackRepository(cashBackStorageProvider.get(), cardApiProvider.get(), cryptoUtilsProvider.get());
         }
     }
 
@@ -741,7 +741,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(CashBackInfoFragment fragment) {
             this.presenterProvider = CashBackInfoPresenterFactory
-                    .create(component.presenterProvider, component.analyticsProvider, component.applicationProvider);
+                    .create(component.routerProvider, component.analyticsProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -790,7 +790,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(AboutCardFragment fragment) {
             this.presenterProvider = AboutCardPresenterFactory
-                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.presenterProvider);
+                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.routerProvider);
         }
 
         @Override
@@ -838,7 +838,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(LegalDocumentsFragment fragment) {
             this.presenterProvider = LegalDocumentsPresenterFactory
-                    .create(component.presenterProvider, component.analyticsProvider);
+                    .create(component.routerProvider, component.analyticsProvider);
         }
 
         @Override
@@ -886,7 +886,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(ProfileFragment fragment) {
             this.presenterProvider = ProfilePresenterFactory
-                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.analyticsProvider, component.presenterProvider);
+                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.analyticsProvider, component.routerProvider);
 
         }
 
@@ -935,7 +935,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(ProfileMenuFragment fragment) {
             this.presenterProvider = ProfileMenuPresenterFactory
-                    .create(component.presenterProvider, component.analyticsProvider);
+                    .create(component.routerProvider, component.analyticsProvider);
         }
 
         @Override
@@ -985,8 +985,8 @@ public final class DaggerCashBackComponent {
          * and storage.
          */
         private void initialize(SubscribeFragment fragment) {
-            this.transactionsInteractorProvider = CashbackTransactionsInteractorFactory.create(component.transactionRepositoryProvider, component.purchaseProvider);
-            this.presenterProvider = CashBackSubscribePresenterFactory.create(transactionsInteractorProvider, component.applicationProvider);
+            this.transactionsInteractorProvider = CashbackTransactionsInteractorFactory.create(component.transactionRepositoryProvider, component.cashBackStorageProvider);
+            this.presenterProvider = CashBackSubscribePresenterFactory.create(transactionsInteractorProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1030,11 +1030,11 @@ public final class DaggerCashBackComponent {
         }
 
         /**
-         * The support presenter takes the unscoped repository and applicationProvider.
+         * The support presenter takes the unscoped repository and resourceHelperProvider.
          */
         private void initialize(CashBackSupportFragment fragment) {
             this.presenterProvider = CashBackSupportPresenterFactory
-                    .create(component.cashBackRepositoryProvider, component.applicationProvider);
+                    .create(component.cashBackRepositoryProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1085,9 +1085,9 @@ public final class DaggerCashBackComponent {
          * The registration interactor and router come from the root.
          */
         private void initialize(CashBackTransactionFragment fragment) {
-            this.transactionsInteractorProvider = CashbackTransactionsInteractorFactory.create(component.transactionRepositoryProvider, component.purchaseProvider);
+            this.transactionsInteractorProvider = CashbackTransactionsInteractorFactory.create(component.transactionRepositoryProvider, component.cashBackStorageProvider);
             this.presenterProvider = CashBackTransactionPresenterFactory
-                    .create(transactionsInteractorProvider, component.interactorProvider, component.presenterProvider);
+                    .create(transactionsInteractorProvider, component.interactorProvider, component.routerProvider);
         }
 
         @Override
@@ -1131,11 +1131,11 @@ public final class DaggerCashBackComponent {
         }
 
         /**
-         * The FAQ presenter needs only the router and applicationProvider.
+         * The FAQ presenter needs only the router and resourceHelperProvider.
          */
         private void initialize(FaqFragment2 fragment) {
             this.presenterProvider = CashBackFaqPresenterFactory
-                    .create(component.presenterProvider, component.applicationProvider);
+                    .create(component.routerProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1231,7 +1231,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(BonusesFragment fragment) {
             this.presenterProvider = MainBonusesPresenterFactory
-                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.presenterProvider, component.analyticsProvider, component.applicationProvider);
+                    .create(component.cashBackRepositoryProvider, component.interactorProvider, component.routerProvider, component.analyticsProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1275,11 +1275,11 @@ public final class DaggerCashBackComponent {
         }
 
         /**
-         * The unauth presenter takes analytics, the router and applicationProvider.
+         * The unauth presenter takes analytics, the router and resourceHelperProvider.
          */
         private void initialize(UnAuthFragment fragment) {
             this.presenterProvider = UnAuthPresenterFactory
-                    .create(component.analyticsProvider, component.presenterProvider, component.applicationProvider);
+                    .create(component.analyticsProvider, component.routerProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1324,12 +1324,12 @@ public final class DaggerCashBackComponent {
         }
 
         /**
-         * This presenter also takes the shared Scheduler, and it is the only screen here besides
+         * This presenter also takes the shared PermissionsHelper, and it is the only screen here besides
          * the map screens that does.
          */
         private void initialize(InputPhoneFragment fragment) {
             this.presenterProvider = InputPhonePresenterFactory
-                    .create(component.interactorProvider, component.schedulerProvider, component.presenterProvider);
+                    .create(component.interactorProvider, component.permissionsHelperProvider, component.routerProvider);
         }
 
         @Override
@@ -1378,7 +1378,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(CheckSmsCodeFragment fragment) {
             this.presenterProvider = CheckSmsCodePresenterFactory
-                    .create(component.presenterProvider, component.interactorProvider, component.analyticsProvider);
+                    .create(component.routerProvider, component.interactorProvider, component.analyticsProvider);
         }
 
         @Override
@@ -1427,7 +1427,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(CardRegistrationFragment fragment) {
             this.presenterProvider = CardRegistrationPresenterFactory
-                    .create(component.interactorProvider, component.presenterProvider);
+                    .create(component.interactorProvider, component.routerProvider);
         }
 
         @Override
@@ -1480,12 +1480,12 @@ public final class DaggerCashBackComponent {
             // PartnerInfo, PartnerOffers and the map host build separate pairs from the same
             // factories, so they never share a PartnersInteractor with this one.
             this.partnersRepositoryProvider = DoubleCheck
-                    .provider(PartnersRepositoryFactory.create(component.okHttpProvider, component.databaseRepositoryProvider));
+                    .provider(PartnersRepositoryFactory.create(component.cashBackServiceProvider, component.databaseRepositoryProvider));
             this.partnersInteractorProvider = DoubleCheck
                     .provider(PartnersInteractorFactory
-                            .create(partnersRepositoryProvider, component.purchaseProvider, component.resourceProvider));
+                            .create(partnersRepositoryProvider, component.cashBackStorageProvider, component.pushSettingsRepositoryProvider));
             this.presenterProvider = PartnersPresenterFactory
-                    .create(partnersInteractorProvider, component.presenterProvider);
+                    .create(partnersInteractorProvider, component.routerProvider);
             // Both child factories receive this subcomponent as well as the root. Their presenters
             // read partnersImpl.partnersInteractorProvider, so a list fragment and a map fragment
             // injected under the same PartnersFragment share one memoized interactor.
@@ -1615,9 +1615,9 @@ public final class DaggerCashBackComponent {
          * The summary mapper is unscoped, so it is not shared with other list subcomponents.
          */
         private void initialize(PartnersListFragment fragment) {
-            this.partnerSummaryMapperProvider = PartnerSummaryMapperFactory.create(component.applicationProvider);
+            this.partnerSummaryMapperProvider = PartnerSummaryMapperFactory.create(component.resourceHelperProvider);
             this.presenterProvider = PartnersListPresenterFactory
-                    .create(partnersImpl.partnersInteractorProvider, partnerSummaryMapperProvider, component.presenterProvider);
+                    .create(partnersImpl.partnersInteractorProvider, partnerSummaryMapperProvider, component.routerProvider);
         }
 
         @Override
@@ -1677,9 +1677,9 @@ public final class DaggerCashBackComponent {
          * from the enclosing PartnersSubcomponentImpl.
          */
         private void initialize(PartnersMapFragment fragment) {
-            this.partnerCardMapperProvider = PartnerCardMapperFactory.create(component.applicationProvider);
+            this.partnerCardMapperProvider = PartnerCardMapperFactory.create(component.resourceHelperProvider);
             this.presenterProvider = PartnersMapPresenterFactory
-                    .create(partnersImpl.partnersInteractorProvider, partnerCardMapperProvider, component.schedulerProvider, component.presenterProvider, component.applicationProvider);
+                    .create(partnersImpl.partnersInteractorProvider, partnerCardMapperProvider, component.permissionsHelperProvider, component.routerProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1742,10 +1742,10 @@ public final class DaggerCashBackComponent {
                 }
             };
             this.partnersRepositoryProvider = DoubleCheck
-                    .provider(PartnersRepositoryFactory.create(component.okHttpProvider, component.databaseRepositoryProvider));
+                    .provider(PartnersRepositoryFactory.create(component.cashBackServiceProvider, component.databaseRepositoryProvider));
             this.partnersInteractorProvider = DoubleCheck
                     .provider(PartnersInteractorFactory
-                            .create(partnersRepositoryProvider, component.purchaseProvider, component.resourceProvider));
+                            .create(partnersRepositoryProvider, component.cashBackStorageProvider, component.pushSettingsRepositoryProvider));
 
         }
 
@@ -1852,9 +1852,9 @@ public final class DaggerCashBackComponent {
          * subcomponent.
          */
         private void initialize(PartnersMapFragment fragment) {
-            this.partnerCardMapperProvider = PartnerCardMapperFactory.create(component.applicationProvider);
+            this.partnerCardMapperProvider = PartnerCardMapperFactory.create(component.resourceHelperProvider);
             this.presenterProvider = PartnersMapPresenterFactory
-                    .create(hostImpl.partnersInteractorProvider, partnerCardMapperProvider, component.schedulerProvider, component.presenterProvider, component.applicationProvider);
+                    .create(hostImpl.partnersInteractorProvider, partnerCardMapperProvider, component.permissionsHelperProvider, component.routerProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -1907,14 +1907,14 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(PartnerInfoFragment fragment) {
             this.partnersRepositoryProvider = DoubleCheck
-                    .provider(PartnersRepositoryFactory.create(component.okHttpProvider, component.databaseRepositoryProvider));
+                    .provider(PartnersRepositoryFactory.create(component.cashBackServiceProvider, component.databaseRepositoryProvider));
             this.partnersInteractorProvider = DoubleCheck
                     .provider(PartnersInteractorFactory
-                            .create(partnersRepositoryProvider, component.purchaseProvider, component.resourceProvider));
-            // The detail mapper is unscoped and takes applicationProvider.
-            this.partnerDetailMapperProvider = PartnerDetailMapperFactory.create(component.applicationProvider);
+                            .create(partnersRepositoryProvider, component.cashBackStorageProvider, component.pushSettingsRepositoryProvider));
+            // The detail mapper is unscoped and takes resourceHelperProvider.
+            this.partnerDetailMapperProvider = PartnerDetailMapperFactory.create(component.resourceHelperProvider);
             this.presenterProvider = PartnerInfoPresenterFactory
-                    .create(partnersInteractorProvider, partnerDetailMapperProvider, component.presenterProvider);
+                    .create(partnersInteractorProvider, partnerDetailMapperProvider, component.routerProvider);
         }
 
         @Override
@@ -1966,12 +1966,12 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(PartnerOffersFragment fragment) {
             this.partnersRepositoryProvider = DoubleCheck
-                    .provider(PartnersRepositoryFactory.create(component.okHttpProvider, component.databaseRepositoryProvider));
+                    .provider(PartnersRepositoryFactory.create(component.cashBackServiceProvider, component.databaseRepositoryProvider));
             this.partnersInteractorProvider = DoubleCheck
                     .provider(PartnersInteractorFactory
-                            .create(partnersRepositoryProvider, component.purchaseProvider, component.resourceProvider));
+                            .create(partnersRepositoryProvider, component.cashBackStorageProvider, component.pushSettingsRepositoryProvider));
             this.presenterProvider = PartnerOffersPresenterFactory
-                    .create(partnersInteractorProvider, component.presenterProvider);
+                    .create(partnersInteractorProvider, component.routerProvider);
         }
 
         @Override
@@ -2004,7 +2004,7 @@ public final class DaggerCashBackComponent {
     }
 
     /**
-     * This subcomponent needs only the PartnersRouter held in presenterProvider.
+     * This subcomponent needs only the Router held in routerProvider.
      */
     private static final class PartnerOfferInfoSubcomponentImpl
             implements SettingsSubcomponent {
@@ -2020,7 +2020,7 @@ public final class DaggerCashBackComponent {
 
         private void initialize(PartnerOfferInfoFragment fragment) {
             this.presenterProvider = PartnerOfferInfoPresenterFactory
-                    .create(component.presenterProvider);
+                    .create(component.routerProvider);
         }
 
         @Override
@@ -2065,11 +2065,11 @@ public final class DaggerCashBackComponent {
         }
 
         /**
-         * The agreement presenter takes deviceInfoProvider and applicationProvider.
+         * The agreement presenter takes deviceInfoProvider and resourceHelperProvider.
          */
         private void initialize(AgreementFragment2 fragment) {
             this.presenterProvider = AgreementPresenterFactory
-                    .create(component.deviceInfoProvider, component.applicationProvider);
+                    .create(component.deviceInfoProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -2118,7 +2118,7 @@ public final class DaggerCashBackComponent {
          */
         private void initialize(WebPageFragment fragment) {
             this.presenterProvider = WebViewPresenterFactory
-                    .create(component.deviceInfoProvider, component.applicationProvider);
+                    .create(component.deviceInfoProvider, component.resourceHelperProvider);
         }
 
         @Override
@@ -2169,13 +2169,13 @@ public final class DaggerCashBackComponent {
         /**
          * The inner assignment stores the memoized interactor in the field and passes that same
          * provider to the presenter factory. Both therefore share one interactor per subcomponent.
-         * It reuses the component's resourceProvider and appDatabaseFactory singletons.
+         * It reuses the component's pushSettingsRepositoryProvider and cashbackPushConfigProvider singletons.
          */
         private void initialize(PushSettingsFragment2 fragment) {
             this.presenterProvider = PushSettingsPresenterFactory
                     .create(this.pushSettingsInteractorProvider = DoubleCheck
                             .provider(CashbackPushSettingsInteractorFactory
-                                    .create(component.resourceProvider, component.appDatabaseFactory)), component.analyticsProvider);
+                                    .create(component.pushSettingsRepositoryProvider, component.cashbackPushConfigProvider)), component.analyticsProvider);
         }
 
         @Override
