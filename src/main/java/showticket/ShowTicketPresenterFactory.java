@@ -28,94 +28,94 @@ import app.share.ResourceProvider;
  * cached between calls.
  */
 public final class ShowTicketPresenterFactory implements Factory<ShowTicketPresenter> {
-  private final Provider<PlaceholderUseCase> ticketProvider;
+  private final Provider<PlaceholderUseCase> placeholderUseCaseProvider;
 
   /**
    * Two fields hold TicketActivationInteractor. They feed the second and twelfth presenter
    * arguments, so swapping them still compiles but changes which instance goes where.
    */
-  private final Provider<TicketActivationInteractor> timetableProvider;
+  private final Provider<TicketActivationInteractor> ticketActivateUseCaseProvider;
 
-  private final Provider<FavoritesInteractor> scheduleProvider;
+  private final Provider<FavoritesInteractor> favoritesUseCaseProvider;
 
-  private final Provider<SettingsInteractor> tariffProvider;
+  private final Provider<SettingsInteractor> settingsUseCaseProvider;
 
-  private final Provider<DrawerScreenController> nfcProvider;
+  private final Provider<DrawerScreenController> routerProvider;
 
-  private final Provider<TicketAnalyticsReporter> barcodeProvider;
+  private final Provider<TicketAnalyticsReporter> analyticsProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<NfcStatusChecker> routeProvider;
+  private final Provider<NfcStatusChecker> nfcHelperProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final Provider<Repository> activationProvider;
+  private final Provider<Repository> permissionsHelperProvider;
 
-  private final Provider<TicketLoader> clockProvider;
+  private final Provider<TicketLoader> myTicketsUseCaseProvider;
 
-  private final Provider<TicketActivationInteractor> secondTimetableProvider;
+  private final Provider<TicketActivationInteractor> ticketsUseCaseProvider;
 
-  private final Provider<BenefitsUseCase> stationProvider;
+  private final Provider<BenefitsUseCase> benefitUseCaseProvider;
 
-  private final Provider<ResourceProvider> errorProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  public ShowTicketPresenterFactory(Provider<PlaceholderUseCase> ticketProvider,
-      Provider<TicketActivationInteractor> timetableProvider,
-      Provider<FavoritesInteractor> scheduleProvider,
-      Provider<SettingsInteractor> tariffProvider,
-      Provider<DrawerScreenController> nfcProvider,
-      Provider<TicketAnalyticsReporter> barcodeProvider,
+  public ShowTicketPresenterFactory(Provider<PlaceholderUseCase> placeholderUseCaseProvider,
+      Provider<TicketActivationInteractor> ticketActivateUseCaseProvider,
+      Provider<FavoritesInteractor> favoritesUseCaseProvider,
+      Provider<SettingsInteractor> settingsUseCaseProvider,
+      Provider<DrawerScreenController> routerProvider,
+      Provider<TicketAnalyticsReporter> analyticsProvider,
       Provider<Resources> resourcesProvider,
-      Provider<NfcStatusChecker> routeProvider,
+      Provider<NfcStatusChecker> nfcHelperProvider,
       Provider<DeviceInfo> deviceInfoProvider,
-      Provider<Repository> activationProvider,
-      Provider<TicketLoader> clockProvider,
-      Provider<TicketActivationInteractor> secondTimetableProvider,
-      Provider<BenefitsUseCase> stationProvider,
-      Provider<ResourceProvider> errorProvider) {
-    this.ticketProvider = ticketProvider;
-    this.timetableProvider = timetableProvider;
-    this.scheduleProvider = scheduleProvider;
-    this.tariffProvider = tariffProvider;
-    this.nfcProvider = nfcProvider;
-    this.barcodeProvider = barcodeProvider;
+      Provider<Repository> permissionsHelperProvider,
+      Provider<TicketLoader> myTicketsUseCaseProvider,
+      Provider<TicketActivationInteractor> ticketsUseCaseProvider,
+      Provider<BenefitsUseCase> benefitUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
+    this.placeholderUseCaseProvider = placeholderUseCaseProvider;
+    this.ticketActivateUseCaseProvider = ticketActivateUseCaseProvider;
+    this.favoritesUseCaseProvider = favoritesUseCaseProvider;
+    this.settingsUseCaseProvider = settingsUseCaseProvider;
+    this.routerProvider = routerProvider;
+    this.analyticsProvider = analyticsProvider;
     this.resourcesProvider = resourcesProvider;
-    this.routeProvider = routeProvider;
+    this.nfcHelperProvider = nfcHelperProvider;
     this.deviceInfoProvider = deviceInfoProvider;
-    this.activationProvider = activationProvider;
-    this.clockProvider = clockProvider;
-    this.secondTimetableProvider = secondTimetableProvider;
-    this.stationProvider = stationProvider;
-    this.errorProvider = errorProvider;
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    this.myTicketsUseCaseProvider = myTicketsUseCaseProvider;
+    this.ticketsUseCaseProvider = ticketsUseCaseProvider;
+    this.benefitUseCaseProvider = benefitUseCaseProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
   }
 
   @Override
   public ShowTicketPresenter get() {
     // Calls get() on every held dependency each time, in the presenter's argument order, then
     // constructs a fresh presenter.
-    return newShowTicketPresenter(ticketProvider.get(), timetableProvider.get(), scheduleProvider.get(), tariffProvider.get(), nfcProvider.get(), barcodeProvider.get(), resourcesProvider.get(), routeProvider.get(), deviceInfoProvider.get(), activationProvider.get(), clockProvider.get(), secondTimetableProvider.get(), stationProvider.get(), errorProvider.get());
+    return newShowTicketPresenter(placeholderUseCaseProvider.get(), ticketActivateUseCaseProvider.get(), favoritesUseCaseProvider.get(), settingsUseCaseProvider.get(), routerProvider.get(), analyticsProvider.get(), resourcesProvider.get(), nfcHelperProvider.get(), deviceInfoProvider.get(), permissionsHelperProvider.get(), myTicketsUseCaseProvider.get(), ticketsUseCaseProvider.get(), benefitUseCaseProvider.get(), resourceProviderProvider.get());
   }
 
   /**
    * Same as calling the constructor. The parameter order is the fourteen-slot order that get()
    * forwards.
    */
-  public static ShowTicketPresenterFactory create(Provider<PlaceholderUseCase> ticketProvider,
-      Provider<TicketActivationInteractor> timetableProvider,
-      Provider<FavoritesInteractor> scheduleProvider,
-      Provider<SettingsInteractor> tariffProvider,
-      Provider<DrawerScreenController> nfcProvider,
-      Provider<TicketAnalyticsReporter> barcodeProvider,
+  public static ShowTicketPresenterFactory create(Provider<PlaceholderUseCase> placeholderUseCaseProvider,
+      Provider<TicketActivationInteractor> ticketActivateUseCaseProvider,
+      Provider<FavoritesInteractor> favoritesUseCaseProvider,
+      Provider<SettingsInteractor> settingsUseCaseProvider,
+      Provider<DrawerScreenController> routerProvider,
+      Provider<TicketAnalyticsReporter> analyticsProvider,
       Provider<Resources> resourcesProvider,
-      Provider<NfcStatusChecker> routeProvider,
+      Provider<NfcStatusChecker> nfcHelperProvider,
       Provider<DeviceInfo> deviceInfoProvider,
-      Provider<Repository> activationProvider,
-      Provider<TicketLoader> clockProvider,
-      Provider<TicketActivationInteractor> secondTimetableProvider,
-      Provider<BenefitsUseCase> stationProvider,
-      Provider<ResourceProvider> errorProvider) {
-    return new ShowTicketPresenterFactory(ticketProvider, timetableProvider, scheduleProvider, tariffProvider, nfcProvider, barcodeProvider, resourcesProvider, routeProvider, deviceInfoProvider, activationProvider, clockProvider, secondTimetableProvider, stationProvider, errorProvider);
+      Provider<Repository> permissionsHelperProvider,
+      Provider<TicketLoader> myTicketsUseCaseProvider,
+      Provider<TicketActivationInteractor> ticketsUseCaseProvider,
+      Provider<BenefitsUseCase> benefitUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider) {
+    return new ShowTicketPresenterFactory(placeholderUseCaseProvider, ticketActivateUseCaseProvider, favoritesUseCaseProvider, settingsUseCaseProvider, routerProvider, analyticsProvider, resourcesProvider, nfcHelperProvider, deviceInfoProvider, permissionsHelperProvider, myTicketsUseCaseProvider, ticketsUseCaseProvider, benefitUseCaseProvider, resourceProviderProvider);
   }
 
   /**
@@ -123,14 +123,14 @@ public final class ShowTicketPresenterFactory implements Factory<ShowTicketPrese
    * order must match the ShowTicketPresenter constructor, and the two TicketActivationInteractor
    * slots are not type-checked against each other.
    */
-  public static ShowTicketPresenter newShowTicketPresenter(PlaceholderUseCase ticketUseCase,
-      TicketActivationInteractor timetableInteractor, FavoritesInteractor scheduleInteractor,
-      SettingsInteractor tariffInteractor,
+  public static ShowTicketPresenter newShowTicketPresenter(PlaceholderUseCase placeholderUseCase,
+      TicketActivationInteractor ticketActivateUseCase, FavoritesInteractor favoritesUseCase,
+      SettingsInteractor settingsUseCase,
       DrawerScreenController drawerScreenController,
-      TicketAnalyticsReporter barcodeUseCase, Resources resources,
-      NfcStatusChecker routeUseCase, DeviceInfo deviceInfo, Repository activationUseCase,
-      TicketLoader clockUseCase, TicketActivationInteractor secondTimetableInteractor,
-      BenefitsUseCase stationUseCase, ResourceProvider errorHandler) {
-    return new ShowTicketPresenter(ticketUseCase, timetableInteractor, scheduleInteractor, tariffInteractor, drawerScreenController, barcodeUseCase, resources, routeUseCase, deviceInfo, activationUseCase, clockUseCase, secondTimetableInteractor, stationUseCase, errorHandler);
+      TicketAnalyticsReporter analytics, Resources resources,
+      NfcStatusChecker nfcHelper, DeviceInfo deviceInfo, Repository permissionsHelper,
+      TicketLoader myTicketsUseCase, TicketActivationInteractor ticketsUseCase,
+      BenefitsUseCase benefitUseCase, ResourceProvider resourceProvider) {
+    return new ShowTicketPresenter(placeholderUseCase, ticketActivateUseCase, favoritesUseCase, settingsUseCase, drawerScreenController, analytics, resources, nfcHelper, deviceInfo, permissionsHelper, myTicketsUseCase, ticketsUseCase, benefitUseCase, resourceProvider);
   }
 }
