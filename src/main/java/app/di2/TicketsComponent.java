@@ -121,7 +121,7 @@ public final class TicketsComponent {
 			TicketPagePresenterInjector.injectTicketActivateUseCase(instance, ticketActivateUseCase.get());
 			TicketPagePresenterInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appDependencies.router()));
 			TicketPagePresenterInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appDependencies.analyticsReporter()));
-			TicketPagePresenterInjector.injectTicketsRepository(instance, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
+			TicketPagePresenterInjector.injectPermissionsHelper(instance, Preconditions.checkNotNullFromComponent(appDependencies.permissionsHelper()));
 			TicketPagePresenterInjector.injectSettingsInteractor(instance, createTicketHelper());
 			TicketPagePresenterInjector.injectNfcStatusChecker(instance, nfcStatusChecker.get());
 			return instance;

@@ -27,18 +27,18 @@ public final class TicketPagePresenterInjector {
     }
 
     public static void injectAnalytics(TicketPagePresenter instance, TicketAnalyticsReporter analytics) {
-        instance.dataProvider = analytics;
+        instance.analytics = analytics;
     }
 
-    public static void injectTicketsRepository(TicketPagePresenter instance, Repository ticketsRepository) {
-        instance.ticketsRepository = ticketsRepository;
+    public static void injectPermissionsHelper(TicketPagePresenter instance, Repository permissionsHelper) {
+        instance.permissionsHelper = permissionsHelper;
     }
 
     public static void injectSettingsInteractor(TicketPagePresenter instance, SettingsInteractor settingsUseCase) {
         instance.settingsUseCase = settingsUseCase;
     }
 
-    public static void injectNfcStatusChecker(TicketPagePresenter instance, NfcStatusChecker stationsProvider) {
-        instance.stationsProvider = stationsProvider;
+    public static void injectNfcStatusChecker(TicketPagePresenter instance, NfcStatusChecker nfcStatusChecker) {
+        instance.nfcStatusChecker = nfcStatusChecker;
     }
 }

@@ -37,10 +37,10 @@ class TicketPagePresenter : BasePresenter<TalvoVoTicketsView>() {
     lateinit var ticketsUseCase: TicketLoader
     lateinit var ticketActivateUseCase: TicketActivationInteractor
     lateinit var router: DrawerScreenController
-    lateinit var dataProvider: TicketAnalyticsReporter
-    lateinit var ticketsRepository: Repository
+    lateinit var analytics: TicketAnalyticsReporter
+    lateinit var permissionsHelper: Repository
     lateinit var settingsUseCase: SettingsInteractor
-    lateinit var stationsProvider: NfcStatusChecker
+    lateinit var nfcStatusChecker: NfcStatusChecker
     private var loading = false
     private lateinit var ticketType: TicketsTab
     private lateinit var periodicRunnable: PeriodicRefresher
