@@ -36,10 +36,10 @@ class LocalDatePickerDialog(
         dialog.window?.setBackgroundDrawable(ColorDrawable(color))
     }
 
-    fun setMaxDate(localDateTime: LocalDate) {
+    fun setMaxDate(localDate: LocalDate) {
         // DatePicker.maxDate takes milliseconds since the epoch, so the chain below must yield
         // that value.
-        dialog.datePicker.maxDate = localDateTime
+        dialog.datePicker.maxDate = localDate
             .atStartOfDay()
             .atZone(ZoneId.systemDefault()).toInstant()
             .toEpochMilli()
