@@ -138,7 +138,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
             }
     }
 
-    override fun hideDialog() {
+    override fun hideInsurance() {
         insurance_content.hide()
         trip_price.hide()
     }
@@ -151,10 +151,10 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         arrange.setEnabled(enabled)
     }
 
-    override fun setPaymentEnabled(enabled: Boolean) {
+    override fun setInsurance(selected: Boolean) {
         // Changing isChecked fires the switch's checked-change listener, so this also calls
         // presenter.onInsuranceToggled().
-        activation_switch.isChecked = enabled
+        activation_switch.isChecked = selected
     }
 
     override fun showScheduleLoading() {
@@ -173,7 +173,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment<PaymentMethodsPresente
         time_station_tv.setText(R.string.error_load_stations_time)
     }
 
-    override fun showPaymentMethods(isBenefit:Boolean) {
+    override fun setBenefitMode(isBenefit:Boolean) {
         // In this mode the card and wallet options are hidden and only arrange is offered.
         bank_card_pay.hide()
         google_pay.hide()

@@ -21,5 +21,5 @@ interface PaymentMethodsView : payment.methods.PaymentMethodsView {
   fun hideStationTime()
   fun showStationTimes(times: List<StationTime>)
   fun showStationsError()
-  fun showPaymentMethods(isBenefit:Boolean)
+  fun setBenefitMode(isBenefit:Boolean)
 }

@@ -88,9 +88,9 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   @Override
-  public void setPaymentContentState(int i) {
+  public void showError(int i) {
     // The int is wrapped in ShowErrorCommand, which uses SkipStrategy. A view attached later never
-    // receives this content state.
+    // receives this error.
     ShowErrorCommand command = new ShowErrorCommand(i);
     viewCommands.beforeApply(command);
 
@@ -99,15 +99,15 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     }
 
     for (PaymentMethodsView v : views) {
-      v.setPaymentContentState(i);
+      v.showError(i);
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setPaymentEnabled(boolean b) {
-    // Recorded under the tag setInsurance, so a later call replaces the earlier enabled value in
+  public void setInsurance(boolean b) {
+    // Recorded under the tag setInsurance, so a later call replaces the earlier insurance value in
     // the queue.
     SetInsuranceCommand command = new SetInsuranceCommand(b);
     viewCommands.beforeApply(command);
@@ -115,7 +115,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     if (hasNotView()) return;
 
     for (PaymentMethodsView v : views) {
-      v.setPaymentEnabled(b);
+      v.setInsurance(b);
     }
 
     viewCommands.afterApply(command);
@@ -166,8 +166,8 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   @Override
-  public void showPaymentInProgress() {
-    // Recorded as EnableContentCommand with tag enableContent. hidePaymentInProgress uses the
+  public void enableContent() {
+    // Recorded as EnableContentCommand with tag enableContent. disableContent uses the
     // separate tag disableContent, so both can stay queued. Replay order then leaves the view in
     // whichever state was requested last.
     EnableContentCommand command = new EnableContentCommand();
@@ -176,21 +176,21 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
     if (hasNotView()) return;
 
     for (PaymentMethodsView v : views) {
-      v.showPaymentInProgress();
+      v.enableContent();
     }
 
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void hideDialog() {
+  public void hideInsurance() {
     HideInsuranceCommand command = new HideInsuranceCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (PaymentMethodsView v : views) {
-      v.hideDialog();
+      v.hideInsurance();
     }
 
     viewCommands.afterApply(command);
@@ -297,14 +297,14 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   @Override
-  public void hidePaymentInProgress() {
+  public void disableContent() {
     DisableContentCommand command = new DisableContentCommand();
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (PaymentMethodsView v : views) {
-      v.hidePaymentInProgress();
+      v.disableContent();
     }
 
     viewCommands.afterApply(command);
@@ -384,14 +384,14 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   @Override
-  public void showPaymentMethods(boolean benefitMode) {
+  public void setBenefitMode(boolean benefitMode) {
     SetBenefitModeCommand command = new SetBenefitModeCommand(benefitMode);
     viewCommands.beforeApply(command);
 
     if (hasNotView()) return;
 
     for (PaymentMethodsView v : views) {
-      v.showPaymentMethods(benefitMode);
+      v.setBenefitMode(benefitMode);
     }
 
     viewCommands.afterApply(command);
@@ -488,7 +488,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.showPaymentInProgress();
+      view.enableContent();
     }
   }
 
@@ -516,7 +516,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.hidePaymentInProgress();
+      view.disableContent();
     }
   }
 
@@ -541,7 +541,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.showPaymentMethods(benefitMode);
+      view.setBenefitMode(benefitMode);
     }
   }
 
@@ -561,7 +561,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
   }
 
   /**
-   * Despite the insurance naming, apply forwards the value to setPaymentEnabled.
+   * apply forwards the value to setInsurance.
    */
   public class SetInsuranceCommand extends ViewCommand<PaymentMethodsView> {
 
@@ -574,7 +574,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.setPaymentEnabled(insurance);
+      view.setInsurance(insurance);
     }
   }
 
@@ -756,12 +756,12 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.hideDialog();
+      view.hideInsurance();
     }
   }
 
   /**
-   * Carries the argument of setPaymentContentState, not a separate error call. SkipStrategy means
+   * Carries the message id passed to showError. SkipStrategy means
    * it is never replayed.
    */
   public class ShowErrorCommand extends ViewCommand<PaymentMethodsView> {
@@ -775,7 +775,7 @@ public class PaymentMethodsViewState extends MvpViewState<PaymentMethodsView>
 
     @Override
     public void apply(PaymentMethodsView view) {
-      view.setPaymentContentState(errorCode);
+      view.showError(errorCode);
     }
   }
 }

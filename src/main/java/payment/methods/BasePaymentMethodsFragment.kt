@@ -99,8 +99,8 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
         requireView().findViewById<ImageView>(ViewIds.SAMSUNG_PAY_IMAGE_VIEW).isEnabled = enabled
     }
 
-    override fun setPaymentContentState(state: Int) = showSnackbar(
-        requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_CONTENT_STATE), state
+    override fun showError(messageResId: Int) = showSnackbar(
+        requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_CONTENT_STATE), messageResId
     )
 
     override fun setTotalPrice(totalPrice: String) {
@@ -157,7 +157,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).goToUpdatePage()
         }
 
-        showPaymentInProgress()
+        enableContent()
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
             ).activateSamsungPay()
         }
 
-        showPaymentInProgress()
+        enableContent()
     }
 
     /**
@@ -267,16 +267,16 @@ abstract class BasePaymentMethodsFragment<T : BasePaymentMethodsPresenter<*>> :
      * Hides the buttons and also disables them, so no second payment can start while one runs.
      * Called while an order is created (the ViewState's disableContent).
      */
-    override fun hidePaymentInProgress() {
+    override fun disableContent() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).hide()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).show()
         setPaymentButtonsEnabled(false)
     }
 
     /**
-     * Exact reverse of hidePaymentInProgress: the buttons back once a payment ends unpaid.
+     * Exact reverse of disableContent: the buttons back once a payment ends unpaid.
      */
-    override fun showPaymentInProgress() {
+    override fun enableContent() {
         requireView().findViewById<LinearLayout>(ViewIds.PAYMENT_BUTTONS).show()
         requireView().findViewById<ProgressBar>(ViewIds.PAYMENT_PROGRESS).hide()
         setPaymentButtonsEnabled(true)

@@ -22,7 +22,7 @@ interface PaymentMethodsView : BaseMvpView {
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun resolvePaymentTask(paymentData: Task<PaymentData>, requestCode: Int)
-    fun setPaymentEnabled(enabled: Boolean)
+    fun setInsurance(selected: Boolean)
     fun setBankCardVisible(visible: Boolean)
     fun setSberPayVisible(visible: Boolean)
     fun setGooglePayVisible(visible: Boolean)
@@ -34,16 +34,16 @@ interface PaymentMethodsView : BaseMvpView {
      * replayed.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun setPaymentContentState(state: Int)
+    fun showError(messageResId: Int)
 
     fun showUpdateSamsungPayDialog()
     fun showActivateSamsungPayDialog()
     fun dismissDialog()
-    fun hideDialog()
+    fun hideInsurance()
     fun setTotalPrice(totalPrice: String)
     fun setupPayment(creatingOrderModel: CreatingOrderModel, insuranceEnabled: Boolean)
-    fun showPaymentInProgress()
-    fun hidePaymentInProgress()
+    fun enableContent()
+    fun disableContent()
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun goToSamsungPayUpdate()
     @StateStrategyType(OneExecutionStateStrategy::class)

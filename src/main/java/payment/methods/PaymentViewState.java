@@ -70,7 +70,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   /**
-   * Applies showPaymentInProgress. It is a separate class from DisableContentCommand, so both can
+   * Applies enableContent. It is a separate class from DisableContentCommand, so both can
    * be queued at once. Replay follows call order, so the later of the two decides the final state.
    */
   public class EnableContentCommand extends ViewCommand<PaymentMethodsView> {
@@ -80,12 +80,12 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
     @Override
     public void apply(PaymentMethodsView mvpView) {
-      mvpView.showPaymentInProgress();
+      mvpView.enableContent();
     }
   }
 
   /**
-   * Applies hidePaymentInProgress. See EnableContentCommand for how the pair is ordered on replay.
+   * Applies disableContent. See EnableContentCommand for how the pair is ordered on replay.
    */
   public class DisableContentCommand extends ViewCommand<PaymentMethodsView> {
     DisableContentCommand() {
@@ -94,7 +94,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
     @Override
     public void apply(PaymentMethodsView mvpView) {
-      mvpView.hidePaymentInProgress();
+      mvpView.disableContent();
     }
   }
 
@@ -116,7 +116,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   /**
-   * The insurance value is passed to setPaymentEnabled.
+   * The insurance value is passed to setInsurance.
    */
   public class SetInsuranceCommand extends ViewCommand<PaymentMethodsView> {
     public final boolean insurance;
@@ -128,7 +128,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
     @Override
     public void apply(PaymentMethodsView mvpView) {
-      mvpView.setPaymentEnabled(insurance);
+      mvpView.setInsurance(insurance);
     }
   }
 
@@ -308,7 +308,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   /**
-   * Applies hideDialog, which is a different view method from dismissDialog.
+   * Applies hideInsurance, which is a different view method from dismissDialog.
    */
   public class HideInsuranceCommand extends ViewCommand<PaymentMethodsView> {
     HideInsuranceCommand() {
@@ -317,7 +317,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
     @Override
     public void apply(PaymentMethodsView mvpView) {
-      mvpView.hideDialog();
+      mvpView.hideInsurance();
     }
   }
 
@@ -335,7 +335,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
 
     @Override
     public void apply(PaymentMethodsView mvpView) {
-      mvpView.setPaymentContentState(errorCode);
+      mvpView.showError(errorCode);
     }
   }
 
@@ -420,14 +420,14 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   @Override
-  public void showPaymentInProgress() {
+  public void enableContent() {
     PaymentViewState.EnableContentCommand command = new PaymentViewState.EnableContentCommand();
     viewCommands.beforeApply(command);
     if (hasNotView()) {
       return;
     }
     for (PaymentMethodsView view : views) {
-      view.showPaymentInProgress();
+      view.enableContent();
     }
     viewCommands.afterApply(command);
   }
@@ -447,27 +447,27 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   @Override
-  public void hidePaymentInProgress() {
+  public void disableContent() {
     PaymentViewState.DisableContentCommand command = new PaymentViewState.DisableContentCommand();
     viewCommands.beforeApply(command);
     if (hasNotView()) {
       return;
     }
     for (PaymentMethodsView view : views) {
-      view.hidePaymentInProgress();
+      view.disableContent();
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void hideDialog() {
+  public void hideInsurance() {
     PaymentViewState.HideInsuranceCommand command = new PaymentViewState.HideInsuranceCommand();
     viewCommands.beforeApply(command);
     if (hasNotView()) {
       return;
     }
     for (PaymentMethodsView view : views) {
-      view.hideDialog();
+      view.hideInsurance();
     }
     viewCommands.afterApply(command);
   }
@@ -512,7 +512,7 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
   }
 
   @Override
-  public void setPaymentContentState(int errorCode) {
+  public void showError(int errorCode) {
     // SkipStrategy stores nothing in beforeApply, so returning here drops the error code entirely.
     PaymentViewState.ShowErrorCommand command = new PaymentViewState.ShowErrorCommand(errorCode);
     viewCommands.beforeApply(command);
@@ -520,20 +520,20 @@ public class PaymentViewState extends MvpViewState<PaymentMethodsView> implement
       return;
     }
     for (PaymentMethodsView view : views) {
-      view.setPaymentContentState(errorCode);
+      view.showError(errorCode);
     }
     viewCommands.afterApply(command);
   }
 
   @Override
-  public void setPaymentEnabled(boolean insurance) {
+  public void setInsurance(boolean insurance) {
     PaymentViewState.SetInsuranceCommand command = new PaymentViewState.SetInsuranceCommand(insurance);
     viewCommands.beforeApply(command);
     if (hasNotView()) {
       return;
     }
     for (PaymentMethodsView view : views) {
-      view.setPaymentEnabled(insurance);
+      view.setInsurance(insurance);
     }
     viewCommands.afterApply(command);
   }

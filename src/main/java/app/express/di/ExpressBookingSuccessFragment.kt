@@ -85,12 +85,12 @@ class ExpressBookingSuccessFragment : BasePaymentMethodsFragment<ExpressBookingS
 		}
 	}
 
-	override fun setPaymentEnabled(enabled: Boolean)
+	override fun setInsurance(selected: Boolean)
 	{
 		// no-op
 	}
 
-	override fun hideDialog()
+	override fun hideInsurance()
 	{
 		// no-op
 	}

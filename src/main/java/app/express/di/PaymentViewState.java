@@ -98,8 +98,8 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Despite the tag, this drives showPaymentInProgress, and DisableContentCommand drives
-	 * hidePaymentInProgress. Both are separate commands and can be queued together, so replay
+	 * This drives enableContent, and DisableContentCommand drives
+	 * disableContent. Both are separate commands and can be queued together, so replay
 	 * order decides the final state. For example, show then hide replays as show, hide and ends
 	 * hidden. A later show removes the older show and appends itself, giving hide, show.
 	 */
@@ -111,7 +111,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.showPaymentInProgress();
+			mvpView.enableContent();
 		}
 	}
 
@@ -123,7 +123,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.hidePaymentInProgress();
+			mvpView.disableContent();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Forwards to setPaymentEnabled; the insurance field carries that enabled flag.
+	 * Forwards to setInsurance; the insurance field carries the insurance flag.
 	 */
 	public class SetInsuranceCommand extends ViewCommand<ExpressBookingSuccessView> {
 
@@ -162,7 +162,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.setPaymentEnabled(insurance);
+			mvpView.setInsurance(insurance);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Calls dismissDialog. HideInsuranceCommand calls hideDialog instead, and each keeps its own
+	 * Calls dismissDialog. HideInsuranceCommand calls hideInsurance instead, and each keeps its own
 	 * latest entry.
 	 */
 	public class HideAlertCommand extends ViewCommand<ExpressBookingSuccessView> {
@@ -377,7 +377,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.hideDialog();
+			mvpView.hideInsurance();
 		}
 	}
 
@@ -399,7 +399,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 
 		@Override
 		public void apply(@NonNull ExpressBookingSuccessView mvpView) {
-			mvpView.setPaymentContentState(errorCode);
+			mvpView.showError(errorCode);
 		}
 	}
 
@@ -445,7 +445,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	 * view.
 	 */
 	@Override
-	public void setPaymentContentState(final int errorCode) {
+	public void showError(final int errorCode) {
 		ShowErrorCommand command = new ShowErrorCommand(errorCode);
 
 		viewCommands.beforeApply(command);
@@ -453,22 +453,22 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.setPaymentContentState(errorCode);
+			view.showError(errorCode);
 		}
 
 		viewCommands.afterApply(command);
 	}
 
 	@Override
-	public void setPaymentEnabled(final boolean enabled) {
-		SetInsuranceCommand command = new SetInsuranceCommand(enabled);
+	public void setInsurance(final boolean selected) {
+		SetInsuranceCommand command = new SetInsuranceCommand(selected);
 
 		viewCommands.beforeApply(command);
 
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.setPaymentEnabled(enabled);
+			view.setInsurance(selected);
 		}
 
 		viewCommands.afterApply(command);
@@ -528,7 +528,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	@Override
-	public void showPaymentInProgress() {
+	public void enableContent() {
 		EnableContentCommand command = new EnableContentCommand();
 
 		viewCommands.beforeApply(command);
@@ -536,14 +536,14 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.showPaymentInProgress();
+			view.enableContent();
 		}
 
 		viewCommands.afterApply(command);
 	}
 
 	@Override
-	public void hideDialog() {
+	public void hideInsurance() {
 		HideInsuranceCommand command = new HideInsuranceCommand();
 
 		viewCommands.beforeApply(command);
@@ -551,7 +551,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.hideDialog();
+			view.hideInsurance();
 		}
 
 		viewCommands.afterApply(command);
@@ -697,7 +697,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	@Override
-	public void hidePaymentInProgress() {
+	public void disableContent() {
 		DisableContentCommand command = new DisableContentCommand();
 
 		viewCommands.beforeApply(command);
@@ -705,7 +705,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 		if (hasNotView()) return;
 
 		for (ExpressBookingSuccessView view : views) {
-			view.hidePaymentInProgress();
+			view.disableContent();
 		}
 
 		viewCommands.afterApply(command);
@@ -742,7 +742,7 @@ public class PaymentViewState extends MvpViewState<ExpressBookingSuccessView> im
 	}
 
 	/**
-	 * Kept separately from setPaymentEnabled, so a reattached view gets the latest value of both
+	 * Kept separately from setInsurance, so a reattached view gets the latest value of both
 	 * flags.
 	 */
 	@Override

@@ -109,7 +109,7 @@ class PaymentMethodsPresenter(
                 settingsUseCase.isOfflineModeEnabled
             )
 
-            viewState.showPaymentMethods(benefitUseCase.isDataLoaded())
+            viewState.setBenefitMode(benefitUseCase.isDataLoaded())
         } else
             super.onFirstViewAttach()
 
@@ -196,7 +196,7 @@ class PaymentMethodsPresenter(
                 b.failure?.let { error ->
                     Timber.tag("PaymentMethods")
                         .e(error.throwable, "Failed loading current schedule")
-                    viewState.setPaymentContentState(error.getErrorCode())
+                    viewState.showError(error.getErrorCode())
                     viewState.showStationsError()
                 }
             }

@@ -113,7 +113,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             // Payment method id passed through unchanged to proceedToPayment.
             val paymentMethod = 13L
             proceedToPayment(ticketData, paymentMethod)
-            viewState.showPaymentInProgress()
+            viewState.enableContent()
         }
     }
 
@@ -128,7 +128,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
         checkGooglePayAvailability()
         checkSamsungPayStatus()
         viewState.setTotalPrice(priceFormat.format(creatingOrderModel.totalCost))
-        viewState.hideDialog()
+        viewState.hideInsurance()
     }
 
     fun attachPaymentClients(
@@ -157,7 +157,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     fun onInsuranceToggled(selected: Boolean) {
         // Runs before the free-order return, so the payment button follows the toggle even for a
         // zero total.
-        viewState.setPaymentEnabled(selected)
+        viewState.setInsurance(selected)
         if (creatingOrderModel.totalCost <= BigDecimal.ZERO) return
         insuranceSelected = selected
         // Example: a total of 1000 and an insurance price of 150 shows 1150 when selected and 1000
@@ -177,7 +177,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
             val ticketData = priceCalculator.fromOrder(order).toShowTicketData(TicketsTab.ACTIVE)
             val paymentMethod = 1L
             proceedToPayment(ticketData, paymentMethod)
-            viewState.showPaymentInProgress()
+            viewState.enableContent()
         }
     }
 
@@ -320,9 +320,9 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 Timber.tag("PaymentMethods").w("Samsung pay result RESULT_USER_CANCELED. Order: %s", order?.id)
             } else {
                 Timber.tag("PaymentMethods").w("Samsung pay result UNKNOWN_ERROR. Order: %s", order?.id)
-                viewState.setPaymentContentState(R.string.commonError)
+                viewState.showError(R.string.commonError)
             }
-            viewState.showPaymentInProgress()
+            viewState.enableContent()
 
             // With no error bundle the reason is logged as "NONE".
             val errorReason = errorData?.getInt("errorReason")?.toString() ?: "NONE"
@@ -467,8 +467,8 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
      */
     private fun finishWithError(errorCode: Int = R.string.commonError) {
         order?.let { analytics.reportPaymentFailed(it.id.toString()) }
-        viewState.setPaymentContentState(errorCode)
-        viewState.showPaymentInProgress()
+        viewState.showError(errorCode)
+        viewState.enableContent()
     }
 
     private fun handleServerError(failure: Result.Failure) {
@@ -488,9 +488,9 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
     private fun createOrder(onCreated: (order: Order) -> Unit) {
         Timber.tag("PaymentMethods").d("On create order")
 
-        // hidePaymentInProgress is called as soon as the request is subscribed.
+        // disableContent is called as soon as the request is subscribed.
         fetchOrder()
-            .doOnSubscribe { viewState.hidePaymentInProgress() }
+            .doOnSubscribe { viewState.disableContent() }
             .subscribe(
                 { result ->
                     when {
@@ -516,7 +516,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
 
     private fun fetchGooglePayInfo(order: Order) {
         val amount = order.paymentTotal
-        // A null payment total skips the request entirely and only calls showPaymentInProgress.
+        // A null payment total skips the request entirely and only calls enableContent.
         if (amount != null) {
             Timber.tag("PaymentMethods").d("Get Google Pay info")
             paymentMethodsUseCase.getGooglePayInfo(order.id, amount)
@@ -549,7 +549,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
         } else {
-            viewState.showPaymentInProgress()
+            viewState.enableContent()
         }
     }
 
@@ -583,7 +583,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
         } else {
-            viewState.showPaymentInProgress()
+            viewState.enableContent()
         }
     }
 
@@ -615,12 +615,12 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 .doFinally { onOrderReady(order) }
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
-        } ?: viewState.showPaymentInProgress()
+        } ?: viewState.enableContent()
     }
 
     private fun createSamsungPayPayment(paymentCredential: String) {
         // Uses the order kept by fetchOrder. If creation failed or was cleared, only
-        // showPaymentInProgress runs.
+        // enableContent runs.
         order?.let { order ->
             Timber.tag("PaymentMethods").d("Create Samsung Pay payment")
             paymentMethodsUseCase.payWithSamsungPay(order.id, paymentCredential)
@@ -645,7 +645,7 @@ abstract class BasePaymentMethodsPresenter<T : BasePaymentMethodsView>(
                 .doFinally { onOrderReady(order) }
                 .subscribe()
                 .also(this@BasePaymentMethodsPresenter::addDisposable)
-        } ?: viewState.showPaymentInProgress()
+        } ?: viewState.enableContent()
     }
 
     /**
