@@ -1,7 +1,7 @@
 // Stand-in for the SberPay SDK's app.payment.NewsDao (not served): the SDK's copied internals need it to compile.
 package app.payment
 
-/** Metric events of the SDK's pay screen and its gateway calls. */
+/** Metric events of the SDK's pay screen and its gateway calls (the code names this set NewsDao). */
 enum class NewsDao(override val eventName: String) : Labeled {
     LC_FAIL_BIO_AUTH("LCFailBioAuth"),
     LC_GOOD_BIO_AUTH("LCGoodBioAuth"),
